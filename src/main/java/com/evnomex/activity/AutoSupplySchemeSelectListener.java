@@ -1,0 +1,56 @@
+package com.evnomex.activity;
+
+import android.content.DialogInterface;
+
+import com.evnomex.game.CityData;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.ItemDef;
+import com.evnomex.network.MessageSender;
+import com.evnomex.proto.EnhanceRequestBuilder;
+import com.evnomex.proto.EnhanceRequestFactory;
+import com.evnomex.proto.MessageBuilder;
+import com.evnomex.proto.MessageBuilderFactory;
+import com.evnomex.proto.RequestType;
+import com.evnomex_8849.hszg.R;
+
+/**
+ * Sends the chosen auto supply scheme. supplyType 4 targets getCityInfo's entry with the AL_
+ * request type; other types target getFriendInfo's entry.
+ */
+class AutoSupplySchemeSelectListener implements DialogInterface.OnClickListener {
+    final private AutoSupplyActivity activity;
+    AutoSupplySchemeSelectListener(AutoSupplyActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @SuppressWarnings("boxing")
+    @Override
+    public void onClick(DialogInterface dlg, int which) {
+        if (4 == activity.supplyType) {
+            ItemDef landinfo = GameManager.getInstance().getCityInfo();
+            EnhanceRequestBuilder requestBuilder = EnhanceRequestFactory.newBuilder();
+            MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
+            messageBuilder.setType(RequestType.AL_SELECT_AUTO_BUY_FOOD_SCHEME);
+            requestBuilder.setHeader(messageBuilder);
+            // selectedSchemeId is sent as it stands; this handler does not check it against -1.
+            requestBuilder.setSchemeId(activity.selectedSchemeId);
+            // The owner is landinfo.id in this branch and cityData.seed in the other.
+            requestBuilder.setOwnerId(landinfo.id);
+            MessageSender.sendPacket(requestBuilder.build());
+            activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
+        } else {
+            CityData cityData = GameManager.getInstance().getFriendInfo();
+            EnhanceRequestBuilder requestBuilder = EnhanceRequestFactory.newBuilder();
+            MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
+            messageBuilder.setType(RequestType.SELECT_AUTO_BUY_FOOD_SCHEME);
+            requestBuilder.setHeader(messageBuilder);
+            requestBuilder.setSchemeId(activity.selectedSchemeId);
+            requestBuilder.setOwnerId(cityData.seed);
+            MessageSender.sendPacket(requestBuilder.build());
+            // In both branches the wait dialog is shown after sendPacket.
+            activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.evnomex.activity;
+
+import android.view.View;
+
+import com.evnomex.engine.ActivityHolder;
+
+/**
+ * 战斗结果关闭点击事件触发类
+ */
+class BattleResultCloseListener implements View.OnClickListener {
+
+	final BattleNewResultActivity activity;
+
+	BattleResultCloseListener(BattleNewResultActivity activity) {
+		super();
+
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.setResult(0, null);
+		activity.finish();
+
+		// The current holder must be a MainActivity. Message 14 carries the battle result type
+		// number.
+		MainActivity main = (MainActivity)ActivityHolder.current;
+		main.sendMessage(14, activity.battleReport.getResultType().getNumber(), 0, null, null);
+	}
+
+}

@@ -1,0 +1,64 @@
+package com.evnomex.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.evnomex.data.ConfigManager;
+import com.evnomex.config.model.TechQueueConfig;
+import com.evnomex.game.GameManager;
+import com.evnomex.network.MessageSender;
+import com.evnomex_8849.hszg.R;
+
+/**
+ * 建筑升级点击事件触发类
+ */
+public class BuildingUpgradeClickListener implements View.OnClickListener {
+
+	final BuildingUpgradeActivity activity;
+
+	public BuildingUpgradeClickListener(BuildingUpgradeActivity activity) {
+		super();
+
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// When the upgrade is unaffordable, the screen only refreshes and no request is sent.
+		if( !activity.canAffordUpgrade() ) {
+
+			activity.refresh();
+		}
+		else {
+
+			// The queue counts as full once its length reaches the limit. Players with extraQueue
+			// get vipMaxQueue; others get maxQueue.
+			int leng = GameManager.getInstance().getShopInfo().getCount();// 获取队列长度
+			boolean vipState = GameManager.getInstance().getPlayerInfo().extraQueue;
+			TechQueueConfig config = ConfigManager.getInstance().getQueueConfig(false);
+
+			if (vipState) {
+				if (leng >= config.vipMaxQueue) {
+					Toast toast = Toast.makeText(activity, activity.getString(R.string.UpqueueisfullTip),
+							Toast.LENGTH_SHORT);
+					toast.show();
+					return;
+				}
+			}
+			else {
+				if (leng >= config.maxQueue) {
+					Toast toast = Toast.makeText(activity, activity.getString(R.string.UpqueueisfullTip),
+							Toast.LENGTH_SHORT);
+					toast.show();
+					return;
+				}
+			}
+
+			// This is reached only when the upgrade is affordable and the queue has room.
+			MessageSender.sendUpgrade(activity.buildingId, activity.gameContext.getFriendInfo().seed, 1, 0, 0, 0, activity.building.timestamp);
+			activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
+		}
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.evnomex.activity;
+
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.evnomex.game.InventoryItem;
+import com.evnomex.gameview.DelayedTextAction;
+import com.evnomex_8849.hszg.R;
+
+/**
+ * Copies the typed cavalry amount into the seek bar and the donation army, then recomputes
+ * contribution points.
+ */
+class CavalryDonateWatcher extends DelayedTextAction {
+	final UnionArmyDonateActivity activity;
+	CavalryDonateWatcher(UnionArmyDonateActivity context, EditText box, int timeout) {
+		super(box, timeout);
+		activity = context;
+	}
+	@Override
+	public void apply() {
+		EditText amountText = (EditText)activity.findViewById(R.id.et_cavalryselsum);
+		int amount = 0;
+		if (amountText.getText().toString().length() > 0)
+			amount = Integer.parseInt(amountText.getText().toString());
+		SeekBar sb = (SeekBar)activity.findViewById(R.id.sb_cavalry);
+		// Raised before setProgress so the progress callback can tell the change came from the
+		// text box.
+		activity.pending = true;
+		sb.setProgress(amount);
+		InventoryItem item = activity.selectedArmy.getArmyItem(1);
+		// The first edit creates the entry with id 1. Later edits reuse it instead of adding a
+		// duplicate.
+		if (item == null) {
+			item = new InventoryItem();
+			item.id = 1;
+			activity.selectedArmy.addArmyItem(item);
+		}
+		item.amount = amount;
+		activity.updateContribPoints();
+	}
+}

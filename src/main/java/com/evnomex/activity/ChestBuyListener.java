@@ -1,0 +1,76 @@
+package com.evnomex.activity;
+
+import android.content.DialogInterface;
+
+import com.evnomex.component.ResourceGenerator;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.ResourceCost;
+import com.evnomex.network.MessageSender;
+import com.evnomex.proto.ActionRequestBuilder;
+import com.evnomex.proto.ActionRequests;
+import com.evnomex.proto.ChestRequestBuilder;
+import com.evnomex.proto.CurrencyType;
+import com.evnomex.proto.Goods;
+import com.evnomex.proto.ItemCategory;
+import com.evnomex.proto.MessageBuilder;
+import com.evnomex.proto.MessageBuilderFactory;
+import com.evnomex.proto.RequestType;
+import com.evnomex_8849.hszg.R;
+
+/**
+ * Confirming the purchase checks the local balance first, then sends a BUY request for the chest.
+ */
+class ChestBuyListener implements DialogInterface.OnClickListener {
+	final TreasureChestActivity activity;
+
+	ChestBuyListener(TreasureChestActivity context) {
+		activity = context;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getComponent("generateres");
+		ResourceCost cost = new ResourceCost();
+		// The balance comes from the "generateres" component's current cost totals.
+		generator.fillCost(cost);
+		
+		// A price of 0 means the chest is not sold for that currency. A coin price is checked
+		// first, so a coin-priced chest never reaches the gem check.
+		if (activity.chest.coinPrice != 0 && cost.coin < activity.chest.coinPrice) {
+			activity.showOperationDialog(activity.getString(R.string.BuyCommodityTip6));
+			return;
+		}
+		else if (activity.chest.gemPrice != 0 && cost.gem < activity.chest.gemPrice) {
+			activity.showGemTip(activity.getString(R.string.BuyCommodityTip7));
+			return;
+		}
+		
+		// 0 selects coin and 1 selects gem. Coin wins when both prices are set, and 0 is also sent
+		// when neither is set.
+		int currencyType = 0;
+		if (activity.chest.coinPrice != 0)
+			currencyType = 0;
+		else if (activity.chest.gemPrice != 0)
+			currencyType = 1;
+		ChestRequestBuilder builder = Goods.newBuilder();
+		builder.setId(activity.chest.id);
+		builder.setCommodityNo(activity.chest.commodityNo);
+		builder.setCategory(ItemCategory.TM_TRESURE_CHEST);
+		builder.setCurrency(CurrencyType.forNumber(currencyType));
+		builder.setCfgId(activity.chest.cfgId);
+		builder.setCount(activity.chest.count);
+		ActionRequestBuilder request = ActionRequests.newBuilder();
+		request.setChestRequest(builder);
+		request.setCityId(activity.game.getFriendInfo().seed);
+	
+		// The header carries the request type. Without it the packet is not marked as a BUY.
+		MessageBuilder embededBuilder = MessageBuilderFactory.newBuilder();
+		embededBuilder.setRequestType(RequestType.BUY);
+		request.setHeader(embededBuilder);
+		
+		MessageSender.sendPacket(request.build());
+		
+		activity.showNetWaitDialog(activity.getString(R.string.Requesting));
+	}
+	
+}

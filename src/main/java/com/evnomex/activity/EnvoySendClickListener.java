@@ -1,0 +1,109 @@
+package com.evnomex.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.evnomex.game.CityData;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.InventoryItem;
+import com.evnomex.game.PlayerInfo;
+import com.evnomex.game.TextUtil;
+import com.evnomex.network.MessageSender;
+import com.evnomex.proto.ArmyEntryBuilder;
+import com.evnomex.proto.Amount;
+import com.evnomex.proto.AttackReq;
+import com.evnomex.proto.AttackReqBuilder;
+import com.evnomex.proto.BuildItem;
+import com.evnomex.proto.BuildItemBuilder;
+import com.evnomex.proto.ForceInfoBuilder;
+import com.evnomex.proto.MessageBuilder;
+import com.evnomex.proto.MessageBuilderFactory;
+import com.evnomex.proto.RequestType;
+import com.evnomex.proto.TerrainType;
+import com.evnomex.proto.Troop;
+import com.evnomex.proto.UnitType;
+import com.evnomex_8849.hszg.R;
+
+//遣使按钮
+class EnvoySendClickListener implements View.OnClickListener {
+    final EnvoyActivity activity;
+
+    EnvoySendClickListener(EnvoyActivity a) {
+       activity = a;
+    }
+	
+    /**
+     * Sends a SEND_ENVOY request with one troop entry per selectedUnits item. Nothing is sent
+     * unless at least one amount is positive.
+     */
+    @Override
+    public void onClick(View v) {
+        // 要把选中的部队发送给服务器
+	ForceInfoBuilder forces = Amount.newBuilder();
+	boolean selected = false;
+	// Zero amounts are still added as troops. The flag only records whether any amount is
+	// positive, so amounts 0,0,5,0 send four troops.
+	for (int i = 0; i < activity.selectedUnits.size(); i++) {
+            ArmyEntryBuilder force = Troop.newBuilder(); // 创建一个部队
+            InventoryItem ii = activity.selectedUnits.get(i);
+            if (ii.amount > 0) {
+                selected = true;
+            }
+            force.setCount(ii.amount);
+            force.setType(UnitType.forNumber(ii.id));
+            forces.addTroop(force);
+	}
+        // An empty selectedUnits or all-zero amounts show a toast and return before any game data
+        // is read or a packet is sent.
+        if (!selected) {
+            Toast.makeText(activity, 
+                activity.getString(R.string.plsChooseCorps),
+                Toast.LENGTH_SHORT).show();
+            return;
+        }
+	// 必须有选中
+	CityData cd = GameManager.getInstance().getFriendInfo();
+	PlayerInfo playerInfo = GameManager.getInstance().getStringData();
+        MessageBuilder header = MessageBuilderFactory.newBuilder(); 
+        header.setRequestType(RequestType.SEND_ENVOY);
+	AttackReqBuilder attackReq = AttackReq.newBuilder();
+        attackReq.setHeader(header);
+	attackReq.setPlayerId(GameManager.getInstance().getStringData().playerId);
+	attackReq.setForces(forces);
+	// setSeed is called again below, and that later call decides the seed that is sent.
+	attackReq.setSeed(cd.seed);
+	attackReq.setName(cd.name);
+	// 起始点
+	BuildItemBuilder source = BuildItem.newBuilder();
+	// The casts truncate toward zero if the stored position is fractional, so 12.7 becomes 12.
+	source.setX((int)cd.storage.x);
+	source.setY((int)cd.storage.y);
+	attackReq.setSource(source);
+	
+	attackReq.setPlayerId(playerInfo.playerId);
+	attackReq.setTargetId(activity.tileInfo.id);
+	attackReq.setTargetType(activity.tileInfo.type);
+	// 目标点
+	BuildItemBuilder target = BuildItem.newBuilder();
+	target.setX((int)activity.tileInfo.pos.x);
+	target.setY((int)activity.tileInfo.pos.y);
+	attackReq.setTarget(target);
+	attackReq.setTerrain(TerrainType.forNumber(activity.tileInfo.terrain));
+		
+	// 生成地块的随机数种子
+	int terrain = activity.tileInfo.terrain;
+	// Terrains 7 and 8 use the tile's own seed. Every other terrain takes its seed from
+	// TextUtil.getSeed(terrain).
+	if(terrain != 7 && terrain != 8){
+		attackReq.setSeed(TextUtil.getSeed(terrain));
+	}
+	else {
+		attackReq.setSeed(activity.tileInfo.seed);
+	}
+		
+        // The wait dialog is shown only after the packet has been handed to the sender.
+        MessageSender.sendPacket(attackReq.build(), 28);
+	activity.showNetWaitDialog(
+            activity.getString(R.string.dataRequesting));		
+    }
+}

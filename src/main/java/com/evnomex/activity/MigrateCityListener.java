@@ -1,0 +1,75 @@
+package com.evnomex.activity;
+
+import android.view.View;
+
+import com.evnomex.Game;
+import com.evnomex.game.GameManager;
+import com.evnomex.network.MessageSender;
+import com.evnomex.proto.BuildItem;
+import com.evnomex.proto.BuildItemBuilder;
+import com.evnomex.battle.WorldMapScreen;
+import com.evnomex_8849.hszg.R;
+
+import engine.math.CityMarker;
+
+/**
+ * Click handler that confirms moving the capital from sourceCity to the storage tile of
+ * targetUnion.
+ */
+class MigrateCityListener implements View.OnClickListener
+{
+   final MainActivity activity;
+
+   MigrateCityListener(MainActivity activity)
+   {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onClick(View v)
+   {
+      // A locked shop state blocks the move outright, so no dialog is dismissed and nothing is
+      // sent.
+      if(GameManager.getInstance().getShopInfo().isLocked())
+      {
+         activity.showTip(R.string.tsCannotMigrateCity);
+      }
+      else
+      {
+         // The dialog is closed and the field cleared before the cost check, so a refused move
+         // still leaves no dialog open.
+         if(activity.migrateDialog != null)
+         {
+            activity.migrateDialog.dismiss();
+            activity.migrateDialog = null;
+         }
+         // A cost equal to the amount is enough; only a strictly larger cost is refused.
+         if(activity.cityCost > activity.migrateInfo.amount)
+         {
+            activity.showTip(activity.getString(R.string.accountLackTip));
+         }
+         else
+         {
+            // Both the old and new tiles are queued only when the world map is the current scene;
+            // the request below is sent either way.
+            if(Game.getInstance().getCurrentScene() instanceof WorldMapScreen)
+            {
+               CityMarker marker1 = new CityMarker(
+                  activity.sourceCity.position.x, activity.sourceCity.position.y);
+               WorldMapScreen map = (WorldMapScreen)Game.getInstance().getCurrentScene();
+               map.pendingTiles.add(marker1);
+               CityMarker marker2 = new CityMarker(
+                  activity.targetUnion.storage.x, activity.targetUnion.storage.y);
+               map.pendingTiles.add(marker2);
+            }
+            BuildItemBuilder builder = BuildItem.newBuilder();
+            // The cast truncates toward zero, so 12.7 becomes 12.
+            builder.setX((int)(activity.targetUnion.storage.x));
+            builder.setY((int)(activity.targetUnion.storage.y));
+            builder.setFlag(false);
+            MessageSender.sendMoveCapital(activity.sourceCity.cityId,builder.build());
+            activity.showAlert(activity.getString(R.string.dataRequesting));
+         }
+      }
+   }
+}

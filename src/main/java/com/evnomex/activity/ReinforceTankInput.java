@@ -1,0 +1,39 @@
+package com.evnomex.activity;
+
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.evnomex.game.InventoryItem;
+import com.evnomex.gameview.DelayedTextAction;
+import com.evnomex_8849.hszg.R;
+
+class ReinforceTankInput extends DelayedTextAction {
+	final UnionReinforceActivity activity;
+	ReinforceTankInput(final UnionReinforceActivity activity, EditText view, int timespan)
+	{
+		super(view, timespan);
+		this.activity = activity;
+	}
+	@Override
+	public void applyValue() {
+		int boxcount = 0;
+		EditText et = (EditText)activity.findViewById(R.id.et_tankselsum);
+		if(et.getText().toString().length()>0)
+		{
+			boxcount = Integer.parseInt(et.getText().toString());
+		}
+
+		SeekBar sb = (SeekBar)activity.findViewById(R.id.sb_tank);
+		activity.submitted = true;
+		sb.setProgress(boxcount);
+
+		InventoryItem troop = activity.troopList.findByType(3);
+		if(null==troop)
+		{
+			troop = new InventoryItem();
+			troop.id = 3;
+			activity.troopList.add(troop);
+		}
+		troop.amount = boxcount;
+	}
+}

@@ -1,0 +1,43 @@
+package com.evnomex.activity;
+
+import android.view.View;
+
+import com.evnomex.game.ApplyEntry;
+import com.evnomex.network.MessageSender;
+import com.evnomex_8849.hszg.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 全部拒绝点击响应事件
+ *
+ */
+public class RequestFriendsRejectAllListener implements View.OnClickListener
+{
+	final RequestFriendsActivity activity;
+	public RequestFriendsRejectAllListener(RequestFriendsActivity activity) 
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) 
+	{
+		List<Long> playerIds = new ArrayList<Long>();
+		List<ApplyEntry> applyEntrys = activity.gameData.getApplyInfo().applyEntries;
+		// An empty list sends nothing and shows no waiting indicator.
+		if(applyEntrys.size()>0)
+		{
+			for(int i = 0; i < applyEntrys.size(); i++)
+			{
+				ApplyEntry applyEntry = applyEntrys.get(i);
+				playerIds.add(new Long(applyEntry.playerId));
+			}
+			// All ids go in one request with false, which marks rejection.
+			MessageSender.sendReplyMakeFriend(playerIds, false);
+			activity.showWaiting(activity.getString(R.string.dataRequesting));
+		}		
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.evnomex.activity;
+
+import android.view.View;
+
+import com.evnomex.game.ChestInfo;
+import com.evnomex.game.GameManager;
+import com.evnomex.network.MessageSender;
+import com.evnomex_8849.hszg.R;
+
+import java.util.ArrayList;
+
+/**
+ * Selects the tab with request type code 61444. The steps match the other tab listeners, and only
+ * the code, data object and goods list differ.
+ */
+public class ShoppingMallTab4ClickListener implements View.OnClickListener {
+	final ShoppingMallActivity activity;
+	
+	public ShoppingMallTab4ClickListener(final ShoppingMallActivity pParent) {
+		activity = pParent;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		int tag = v.getId();
+		// The view id serves as the tab index. Clicking the selected tab again returns early, so
+		// no second request goes out.
+		if(tag == activity.selectedIndex)
+			return;
+		
+		activity.selectedIndex = tag;
+		activity.clearGoodsList();
+		
+		// request type code of this tab
+		activity.currentRequestType = 61444;
+		activity.currentData = activity.propGoodsData;
+		activity.updateTabs(activity.currentRequestType);
+		
+		activity.loadedCount = 0;
+		ArrayList<ChestInfo> infoList = GameManager.getInstance().getFlagInfo().propGoods;
+		// the cached list is always dropped, so the goods are requested again
+		infoList.clear();
+		if(infoList.size() == 0) {
+			activity.addPlaceholderRows(activity.goodsListView);
+			MessageSender.sendPacket(activity.buildGoodsRequest(activity.currentRequestType, activity.propGoodsData));
+			activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
+		} else {
+			activity.fillGoodsGrid(activity.goodsListView, infoList);
+		}
+	}
+}

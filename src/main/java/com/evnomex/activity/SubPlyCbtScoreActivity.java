@@ -1,0 +1,207 @@
+package com.evnomex.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.widget.ListView;
+
+import com.evnomex.game.AppState;
+import com.evnomex.game.ApplyEntry;
+import com.evnomex.game.GameManager;
+import com.evnomex.gameview.FriendInfoDialog;
+import com.evnomex.network.MessageHandler;
+import com.evnomex.network.MessageSender;
+import com.evnomex.proto.CbtScoreEntry;
+import com.evnomex.proto.DissolveFriendshipFactory;
+import com.evnomex.proto.ListResponse;
+import com.evnomex.proto.NetResponse;
+import com.evnomex.proto.ScoreType;
+import com.evnomex_8849.hszg.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the military score table. It is requested once in onCreate, and the listener is removed in
+ * onDestroy and on back.
+ */
+public class SubPlyCbtScoreActivity extends BaseGameActivity implements
+		MessageHandler {
+
+	private ListView listView;
+	private SubPlyCbtScoreAdapter adapter;
+	ArrayList<CbtScoreEntry> scoreList;
+
+	FriendInfoDialog dataDialog;
+	ApplyEntry dialogInfo;
+
+	protected void requestScoreData() {
+		MessageSender.sendGetRankInfo(6,
+				0);
+		showNetWaitDialog(getString(R.string.gettingnetdata));
+	}
+
+	/**
+	 * The first call creates the dialog and wires its callbacks once. Later calls reuse it,
+	 * refresh its contents and show it again.
+	 */
+	protected void showScoreDialog(ApplyEntry info, boolean lock) {
+		if (null == dataDialog) {
+			dataDialog = FriendInfoDialog.createAndShow(this, info, lock);
+			dataDialog.setBlacklistCallback(new ScoreDialogListenerB(this));
+			dataDialog.setMailCallback(new ScoreDialogListenerC(this));
+			dataDialog.setFriendCallback(new SubPlyCbtScoreResultListener(this));
+			dataDialog.setOnDismissListener(new ScoreDialogDismissListener(this));
+		} else {
+			dataDialog.updateView(info, lock);
+			dataDialog.ensureShowing();
+		}
+	}
+
+	@Override
+	public boolean onMessage(Message msg) {
+		// arg1 selects the reply: 14 is the score table, and 54 and 55 are other replies. arg2
+		// carries the error code.
+		switch (msg.what) {
+		case 61441:
+			if (msg.arg2 == 0) {
+				break;
+			}
+			if (14 == msg.arg1) {
+				return checkSendFailure();
+			}
+			break;
+
+		case 61442:
+			if (14 == msg.arg1) {
+				ListResponse res = (ListResponse) msg.obj;
+				return handleScoreTable(res, msg.arg2);
+			}
+
+			if (54 == msg.arg1) {
+				return onStatusResponse((NetResponse) msg.obj, msg.arg2);
+			}
+			if (55 == msg.arg1) {
+				return handleIdListResponse((DissolveFriendshipFactory) msg.obj,
+						msg.arg2);
+			}
+			break;
+		case 61446:
+			if (14 == msg.arg1) {
+				return checkNetTimeout();
+			}
+			break;
+		}
+
+		return false;
+	}
+
+	protected boolean onStatusResponse(NetResponse resp, int errCode) {
+		if (null != resp && 0 == errCode) {
+			resp.getInfo().getId();
+		}
+		return true;
+	}
+
+	protected boolean handleIdListResponse(DissolveFriendshipFactory resp,
+			int errCode) {
+		// Removes each listed id from the building info. An empty list changes nothing.
+		if (null != resp && 0 == errCode) {
+			List<Long> idList = resp.getIdsList();
+			for (int i = 0; i < idList.size(); i++) {
+				long id = idList.get(i);
+				GameManager.getInstance().getBuildingInfo().remove(id);
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Replies of another type leave the list unchanged and return false. On error the code is
+	 * shown and the list is kept.
+	 */
+	protected boolean handleScoreTable(ListResponse response, int errCode) {
+		boolean result = false;
+
+		dismissNetDialog();
+
+		if (null != response && 0 == errCode) {
+			if (response.getType() == ScoreType.PT_PLAYER_MILITARY_SCORES_TABLE) {
+				scoreList.clear();
+
+				int size = response.getScoresCount();
+				for (int i = 0; i < size; ++i) {
+					CbtScoreEntry info = response.getScores(i);
+					scoreList.add(info);
+				}
+
+				CbtScoreEntry ownerInfo = response.getOwnerScore();
+				// The owner's row is added only when it ranks below the listed rows. With 20 rows,
+				// rank 35 gives 21 rows, while rank 12 is already listed.
+				if (ownerInfo.getRank() > size) {
+					scoreList.add(ownerInfo);
+				}
+
+				adapter.notifyDataSetChanged();
+
+				result = true;
+			}
+		} else {
+			showErrorByCode(errCode);
+		}
+
+		return result;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		switch (resultCode) {
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		if (!AppState.ready) {
+			finish();
+			return;
+		}
+
+		setContentView(R.layout.layout_subplycbtscore);
+
+		// Created before the request goes out, because handleScoreTable clears and fills it.
+		scoreList = new ArrayList<CbtScoreEntry>();
+		dialogInfo = new ApplyEntry();
+
+		listView = (ListView) findViewById(R.id.lv_content);
+		listView.setOnItemClickListener(new SubPlyCbtScoreItemClickListener(
+				this));
+
+		adapter = new SubPlyCbtScoreAdapter(this, getLayoutInflater());
+		listView.setAdapter(adapter);
+
+		// Registered before the request, so the reply has a listener.
+		MessageSender.addListener(this);
+		requestScoreData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		MessageSender.removeListener(this);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// 当立按后退需结束当前界面
+			setResult(RESULT_CANCELED, null);
+
+			MessageSender.removeListener(this);
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

@@ -1,0 +1,48 @@
+package com.evnomex.activity;
+
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.evnomex.game.InventoryItem;
+import com.evnomex.gameview.DelayedTextAction;
+import com.evnomex_8849.hszg.R;
+
+/**
+ * After the DelayedTextAction delay, applies the typed tank count to the seek bar and to armyList
+ * entry id 3.
+ */
+class TankCountInputListener extends DelayedTextAction {
+    final private AttackActivity activity;
+
+    TankCountInputListener(AttackActivity activity, EditText editable, int maxAmount) {
+        super(editable, maxAmount);
+        this.activity = activity;
+    }
+
+    @SuppressWarnings("boxing")
+    @Override
+    public void onDelayedAction() {
+        EditText notice = (EditText) activity.findViewById(R.id.et_tankselsum);
+
+        int selected = 0;
+        // Empty text counts as 0, and parseInt throws on non-numeric text.
+        if (notice.getText().toString().length() > 0 ) {
+            selected = Integer.parseInt(notice.getText().toString());
+        }
+
+        SeekBar bar = (SeekBar) activity.findViewById(R.id.sb_tank);
+        // keeps the seek bar listener from rewriting the text
+        activity.pending = true;
+        // The flag is set first because setProgress triggers AttackSeekBarListener, which skips
+        // its text write and then clears the flag.
+        bar.setProgress(selected);
+
+        InventoryItem ev = activity.armyList.findById(3);
+        if (ev == null) {
+            ev = new InventoryItem();
+            ev.id = 3;
+            activity.armyList.add(ev);
+        }
+        ev.amount = selected;
+    }
+}

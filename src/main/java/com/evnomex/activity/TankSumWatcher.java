@@ -1,0 +1,47 @@
+package com.evnomex.activity;
+
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.evnomex.gameview.DelayedTextAction;
+import com.evnomex.game.InventoryItem;
+import com.evnomex_8849.hszg.R;
+
+// 投入战车的数量文本内容改变事件
+class TankSumWatcher extends DelayedTextAction
+{
+    final UnionWithdrawActivity activity;
+
+    TankSumWatcher(UnionWithdrawActivity res, EditText et, int delay)
+    {
+        super(et, delay);
+        activity = res;
+    }
+
+    @Override
+    public void onInputChanged()
+    {
+        // 更改相应的seekbar的位置
+        EditText et = (EditText) activity.findViewById(R.id.et_tankselsum);
+        // Empty text counts as 0; any other text must parse as an int.
+        int count = 0;
+        if (et.getText().toString().length() > 0)
+            count = Integer.parseInt(et.getText().toString());
+
+        SeekBar sb = (SeekBar) activity.findViewById(R.id.sb_tank);
+        // Setting dismissed stops the seekbar listener from writing the number back into the field
+        // being edited.
+        activity.dismissed = true;
+        sb.setProgress(count);
+
+        // Tanks are unit type 3; an entry is created on first use so the count is kept.
+        InventoryItem selectedItem = activity.armyList.findByType(3);
+        if (selectedItem == null)
+        {
+            selectedItem = new InventoryItem();
+            selectedItem.type = 3;
+            activity.armyList.add(selectedItem);
+        }
+        selectedItem.count = count;
+    }
+}

@@ -1,0 +1,49 @@
+package com.evnomex.activity;
+
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.evnomex.game.InventoryItem;
+import com.evnomex.gameview.DelayedTextAction;
+import com.evnomex_8849.hszg.R;
+
+/**
+ * Once typing settles, copies the tank count (id 3) into sb_tank and armyCounts. Empty text counts
+ * as 0.
+ */
+class UnionAttackTankCountWatcher extends DelayedTextAction {
+    final UnionAttackActivity activity;
+
+    UnionAttackTankCountWatcher(UnionAttackActivity activity, EditText et, int delayMilisecond) {
+        super(et, delayMilisecond);
+        this.activity = activity;
+    }
+
+    @Override
+    public void execute() {
+        EditText et = (EditText) activity.findViewById(R.id.et_tankselsum);
+
+        int sum = 0;
+
+        if (et.getText().toString().length() > 0) {
+            sum = Integer.parseInt(et.getText().toString());
+        }
+
+        SeekBar sb = (SeekBar) activity.findViewById(R.id.sb_tank);
+        // Set before setProgress so UnionAttackSeekListener leaves this field alone; the listener
+        // clears it.
+        activity.marching = true;
+        sb.setProgress(sum);
+
+        InventoryItem item = activity.armyCounts.findItem(3);
+
+        if (null == item) {
+            item = new InventoryItem();
+            item.id = 3;
+            activity.armyCounts.addItem(item);
+        }
+
+        // The typed value overrides the amount the seek listener stored from the progress.
+        item.amount = sum;
+    }
+}

@@ -1,0 +1,437 @@
+package com.evnomex.game;
+
+import android.graphics.Typeface;
+
+import com.evnomex.data.BlacklistStore;
+import com.evnomex.data.MailBox;
+import com.evnomex.data.MessageList;
+import com.evnomex.data.WorldData;
+import com.evnomex.network.MessageSender;
+import com.evnomex.proto.CitySyncInfo;
+import com.evnomex.proto.CitySyncInfoBuilder;
+import com.evnomex.proto.MessageBuilder;
+import com.evnomex.proto.MessageBuilderFactory;
+import com.evnomex.proto.RequestType;
+import com.evnomex.util.TimerManager;
+
+import core.math.Vector2;
+
+/**
+ * Process-wide holder of game state. Almost every member is created lazily, so a field stays null
+ * until its getter first runs.
+ */
+public class GameManager 
+{
+
+	private TechList mapData;
+	private PlayerInfo stringData;
+	private CityInfo itemData;
+	private GoodsManager resourceData;
+
+	public BuildingInfo buildingInfo;
+	public GuideHandler guideHandler;
+	public QueueList queueList;
+
+	public Typeface typeface;
+
+	public BuildQueue queueInfo;
+	public TaskManager taskInfo;
+	
+	private  CityData friendInfo;
+	public EventManager chatInfo;
+	public ItemManager tradeInfo;
+	public ResourceStore marchInfo;
+	
+	
+	private SpeedupManager shopInfo;
+	private Vector2 screenSize    = new Vector2(0.0F, 0.0F);
+	private Vector2 mapOffset     = new Vector2(0.0F, 0.0F);
+	private MailBox titleInfo;
+	private MailBox descInfo;
+	private MailBox costInfo;
+	private MailBox timeInfo;
+	public 	MessageList nameData;
+	public 	MessageList descData;
+	public	MessageList extraData;
+	public 	BlacklistStore  soldierData;
+	public	 WorldData worldData;
+	
+	private TimerManager statsInfo;
+	
+	public ResearchList researchInfo;
+	
+    public GoodsListManager flagInfo;
+
+    public ItemDef cityInfo;
+
+    public ArmyManager cityNameInfo;
+
+    public  HelpClickListener6 heroInfo;
+
+    public UnitManager armyInfo;
+
+    public ArmyStorage armyStorage;
+
+    public SpeedInfo speedInfo;
+	
+	private static GameManager instance = null;
+	
+	private GameManager()
+	{
+		
+	}
+	
+	/**
+	 * Builds the instance on the first call. After reset() the next call builds a fresh one with
+	 * every field null again.
+	 */
+	public static GameManager getInstance() 
+	{
+	  if (instance == null) 
+	  {
+		  instance = new GameManager();
+	  }
+	  return instance;
+    }
+	
+	public ItemDef getCityInfo(){
+		if(cityInfo == null){
+			cityInfo = new ItemDef();
+		}
+		return cityInfo;
+	}
+	
+	public ArmyManager getCityNameInfo(){
+		if(cityNameInfo == null){
+			cityNameInfo = new ArmyManager();
+		}
+		return cityNameInfo;
+	}
+	
+    public HelpClickListener6 getHeroInfo(){
+        if(heroInfo == null){
+            heroInfo = new HelpClickListener6();
+        }
+        return heroInfo;
+    }
+
+    public UnitManager getArmyInfo(){
+        if(armyInfo == null){
+            armyInfo = new UnitManager();
+        }
+        return armyInfo;
+    }
+    
+    public ResourceStore getMarchInfo(){
+    	if(marchInfo == null){
+    		marchInfo = new ResourceStore();
+    	}
+    	return marchInfo;
+    }
+
+    /**
+     * Returns the armyStorage field, not tradeInfo. Likewise getChatInfo, getQueueInfo,
+     * getTaskInfo and getResearchInfo return tradeInfo, chatInfo, queueInfo and taskInfo.
+     */
+    public ArmyStorage getTradeInfo(){
+        if(armyStorage == null){
+            armyStorage = new ArmyStorage();
+        }
+        return armyStorage;
+    }
+ 
+    public ItemManager getChatInfo(){
+    	if(tradeInfo == null){
+    		tradeInfo = new ItemManager();
+    	}
+    	return tradeInfo;
+    }
+    
+    public EventManager getQueueInfo(){
+    	if(chatInfo == null){
+    		chatInfo = new EventManager();
+    	}
+    	return chatInfo;
+    }
+    
+    public BuildQueue getTaskInfo(){
+    	if(queueInfo == null){
+    		queueInfo = new BuildQueue();
+    	}
+    	return queueInfo;    	
+    }
+    
+    public TaskManager getResearchInfo(){
+    	if(taskInfo == null){
+    		taskInfo = new TaskManager();
+    	}
+    	return taskInfo;    	
+    	
+    }
+    
+     public ResearchList getResearchInfoList()
+     {
+    	 if(researchInfo == null)
+    	 {
+    		 researchInfo = new ResearchList();
+    	 }    	
+    	 return researchInfo;    	 
+     }	
+	
+    /**
+     * Reads the city seed through getInstance(), so it targets the current singleton even when
+     * called on an instance that reset() has dropped.
+     */
+    public void sendSyncRequest(){
+        CityData cityInfo = GameManager.getInstance().getFriendInfo();
+        CitySyncInfoBuilder syncInfo = CitySyncInfo.newBuilder();
+        MessageBuilder message = MessageBuilderFactory.newBuilder();
+        message.setType(RequestType.SYNC_STH);
+        syncInfo.setSeed(cityInfo.seed);
+        syncInfo.setMessage(message);
+        syncInfo.setFlagF(true);
+        syncInfo.setFlagE(true);
+        syncInfo.setFlagB(true);
+        syncInfo.setFlagA(true);
+        syncInfo.setFlagD(true);
+        MessageSender.sendPacket(syncInfo.build(), 82);
+    }
+    
+	/**
+	 * Updates the stored vector in place, so references already returned by getScreenSize() see
+	 * the new size.
+	 */
+	public void setScreenSize(int width, int height)
+	{
+		screenSize.set(width, height);
+	}
+	
+	public void setTypeface(Typeface typeface) {
+		this.typeface = typeface;
+	}
+
+	/**
+	 * Cancels every timer held by statsInfo, then drops the singleton. Code that cached the old
+	 * instance, such as a guider's gameManager field, keeps using that old one.
+	 */
+	public void reset() 
+	{
+		statsInfo.cancelAll();
+		instance = null;
+	}
+
+	public void setMapOffset(int x, int y)
+	{
+		mapOffset.set(x, y);
+	}
+	public Typeface getTypeface() {
+		return typeface;
+	}
+	
+	/**
+	 * Returns the shared vector itself, so changing it changes the manager's value.
+	 */
+	public Vector2 getScreenSize()
+	{
+		return screenSize;
+	}
+	
+	public Vector2 getMapOffset()
+	{
+		return mapOffset;
+	}
+	
+	/**
+	 * Loaded once from LocalStore slot 0 for the current player id, then cached without rereading.
+	 * Reads stringData directly, so getStringData() must have run first.
+	 */
+	public MailBox getTitleInfo(){
+		if(titleInfo == null)
+        {
+			titleInfo = new MailBox();
+			String title = LocalStore.readMailBox(stringData.id, 0);
+			titleInfo.setValue(title);
+        }
+		return titleInfo;
+	}
+	
+	/**
+	 * Same rule as getTitleInfo with slot 1. getCostInfo and getTimeInfo use slots 2 and 3.
+	 */
+	public MailBox getDescInfo(){
+		if(descInfo == null)
+        {
+			descInfo = new MailBox();
+			String desp = LocalStore.readMailBox(stringData.id, 1);
+			descInfo.setValue(desp);
+        }
+		return descInfo;
+	}
+	
+	public MailBox getCostInfo(){
+		if(costInfo == null)
+        {
+			costInfo = new MailBox();
+			String cost = LocalStore.readMailBox(stringData.id, 2);
+			costInfo.setValue(cost);
+        }
+		return costInfo;
+	}
+	
+	public MailBox getTimeInfo(){
+		if(timeInfo == null)
+        {
+			timeInfo = new MailBox();
+			String time = LocalStore.readMailBox(stringData.id, 3);
+			timeInfo.setValue(time);
+        }
+		return timeInfo;
+	}
+
+	
+	/**
+	 * Read once per manager instance from LocalStore by player id. The other list getters below
+	 * follow the same rule and also need stringData already set.
+	 */
+	public MessageList getNameData(){
+		if(nameData == null)
+        {
+			nameData = new MessageList();
+			String items = LocalStore.readNameData(stringData.id);
+			nameData.setValue(items);
+        }
+		return nameData;
+	}
+	
+	public MessageList getDescData(){
+        if(descData == null)
+        {
+            descData = new MessageList();
+            String items = LocalStore.readDescData(stringData.id);
+            descData.setValue(items);
+        }
+        return descData;
+    }
+
+	public MessageList getExtraData(){
+        if(extraData == null)
+        {
+            extraData = new MessageList();
+            String items = LocalStore.readExtraData(stringData.id);
+            extraData.setValue(items);
+        }
+        return extraData;
+    }
+	
+	public BlacklistStore getSoldierData(){
+        if(soldierData == null)
+        {
+            soldierData = new BlacklistStore();
+            String items = LocalStore.readSoldierData(stringData.id);
+            soldierData.setValue(items);
+        }
+        return soldierData;
+    }
+		
+
+	public WorldData getWorldData(){
+        if(worldData == null)
+        {
+            worldData = new WorldData();
+            String items = LocalStore.readWorldData(stringData.id);
+            worldData.setValue(items);
+        }
+        return worldData;
+    }
+
+    /**
+     * Created on demand. reset() uses the field directly, not this getter.
+     */
+    public TimerManager getStatsInfo(){
+        if(statsInfo == null){
+            statsInfo = new TimerManager();
+        }
+        return statsInfo;
+    }
+    
+   public SpeedupManager getShopInfo()
+   {
+	   if(shopInfo == null)
+		   shopInfo = new SpeedupManager();
+	    return shopInfo;
+   }
+	
+    public CityData getFriendInfo()
+    {
+    	if(  	friendInfo  == null)
+    		friendInfo  = new CityData();
+    	return friendInfo;
+    }
+    
+	public TechList getMapData()
+	{
+		if(mapData == null)
+			mapData = new TechList();
+		return mapData;
+	}
+
+	public PlayerInfo getStringData()
+	{
+		if(stringData == null)
+			stringData = new PlayerInfo();
+		return stringData;
+	}
+
+	public CityInfo getItemData()
+	{
+		if(itemData == null)
+			itemData = new CityInfo();
+		return itemData;
+	}
+
+	public GoodsManager getResourceData()
+	{
+		if(resourceData == null)
+			resourceData = new GoodsManager();
+		return resourceData;
+	}
+
+	public BuildingInfo getBuildingInfo()
+	{
+		if(buildingInfo == null)
+			buildingInfo = new BuildingInfo();
+		return buildingInfo;
+	}
+
+	public GuideHandler getStateInfo()
+	{
+		if(  	guideHandler  == null)
+			guideHandler  = new GuideHandler();
+		return guideHandler;
+	}
+
+	public QueueList getQueueList()
+	{
+		if(queueList == null)
+		{
+			queueList = new QueueList();
+		}
+		return queueList;
+	}
+
+	public SpeedInfo getSpeedInfo(){
+        if(speedInfo == null){
+            speedInfo = new SpeedInfo();
+        }
+        return speedInfo;
+    }
+	
+	public GoodsListManager getFlagInfo(){
+        if(flagInfo == null){
+            flagInfo = new GoodsListManager();
+        }
+        return flagInfo;
+    }
+
+    
+}

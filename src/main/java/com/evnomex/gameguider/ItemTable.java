@@ -1,0 +1,40 @@
+package com.evnomex.gameguider;
+
+import com.evnomex.data.table.CsvRow;
+import com.evnomex.data.table.CsvTable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ItemTable extends CsvTable {
+	public Map<String, ItemEntry> entries = new HashMap<String, ItemEntry>();
+	/**
+	 * Returns null for an unknown key.
+	 */
+	public ItemEntry find(String key) {
+		return entries.containsKey(key)?entries.get(key):null;
+	}
+
+	@Override
+	protected void clearEntries() {
+		entries.clear();
+	}
+	@Override
+	protected void readRow(int i, String[] fields) {
+		// Row 0 is the header and is skipped. Column 0 is the key and column 1 a trimmed integer.
+		// A later duplicate key overwrites the earlier entry.
+		if ( i > 0 )
+		{
+			ItemEntry entry = new ItemEntry();
+			entry.name = fields[0];
+			entry.value = Integer.parseInt(fields[1].trim());
+			
+			this.entries.put(entry.name,entry);
+		}
+	}
+
+	@Override
+	protected void readRowWithContext(int i, String[] fields, CsvRow header) {				
+	}
+
+}
