@@ -3,10 +3,10 @@ package com.evnomex;
 import android.content.Context;
 import android.util.Log;
 
-import com.evnomex.data.config.DeviceSender;
 import com.evnomex.device.DeviceCollector;
 import com.evnomex.device.DeviceProperties;
 import com.evnomex.game.ChatState;
+import com.evnomex.network.MessageSender;
 import com.evnomex.proto.DeviceInfoRequest;
 import com.evnomex.proto.DeviceInfoRequestBuilder;
 
@@ -18,7 +18,7 @@ public class DeviceHolder {
 	
 	public static DeviceHolder instance = null;
 	private  DeviceInfo deviceInfo = null;
-	private DeviceSender sender = null;
+	private MessageSender sender = null;
 	
 	public static DeviceHolder getInstance(){
 		if(instance == null){

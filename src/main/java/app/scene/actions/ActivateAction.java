@@ -39,7 +39,7 @@ public class ActivateAction extends Action
         // repeats.
         if (time > duration && !done)
         {
-            actor.setActive(true);
+            actor.remove();
             done = true;
             finish();
         }

@@ -21,7 +21,7 @@ public class PlaySoundAction extends Action
     protected boolean done;
 
     /**
-     * Plays sound once, on the first act after more than duration seconds.
+     * Sets the actor's text to sound once, on the first act after more than duration seconds.
      */
     public static PlaySoundAction create(String sound, float duration)
     {
@@ -36,10 +36,10 @@ public class PlaySoundAction extends Action
     {
         time += delta;
 
-        // done stops the sound from playing again on later ticks.
+        // done stops the text from being set again on later ticks.
         if (time > duration && !done)
         {
-            actor.playSound(sound);
+            actor.setText(sound);
             done = true;
             finish();
         }
@@ -48,7 +48,7 @@ public class PlaySoundAction extends Action
     @Override
     public void setActor(Actor actor)
     {
-        // Rebinding clears the clock and done, so the sound can play again for the new actor.
+        // Rebinding clears the clock and done, so the text can be set again on the new actor.
         this.actor = actor;
         time = 0;
         done = false;

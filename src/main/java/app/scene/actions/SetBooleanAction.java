@@ -41,7 +41,7 @@ public class SetBooleanAction extends Action
         // done stops the value from being set again on later ticks.
         if (time > duration && !done)
         {
-            actor.setValue(value);
+            actor.setEnabled(value);
             done = true;
             finish();
         }

@@ -1,6 +1,6 @@
 package app.scene.text;
 
-import app.ActivityHolder;
+import common.ActivityHolder;
 import app.graphics.Font;
 import app.graphics.TextMeasurer;
 

@@ -21,7 +21,7 @@ public class ArmyItemClickListener implements View.OnClickListener
 	{
 		// The tag holds the id plus one; tag 1 gives id 0.
 		long id = ((Long)v.getTag()).longValue() - 1;
-		ActionRequest rej = (ActionRequest)activity.unionActionMap.getAction(id);
+		ActionRequest rej = activity.unionActionMap.get(id);
 		// A missing action or state 178 opens the owner on screen 104. Otherwise recall is offered
 		// only while elapsed milliseconds stay below duration.
 		if(rej != null && rej.state != 178)

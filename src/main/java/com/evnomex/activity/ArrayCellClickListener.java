@@ -32,7 +32,7 @@ public class ArrayCellClickListener implements View.OnClickListener {
 		for(int i = 0; i < activity.arrays.size(); i++) {
 			BattleArrayEntry entry = activity.arrays.get(i);
 
-			if(entry.id == id) {
+			if(entry.arrayId == id) {
 				if(entry.level > 0) {
 					if(!entry.selected) {
 						entry.selected = true;

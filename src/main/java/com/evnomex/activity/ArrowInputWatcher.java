@@ -20,7 +20,7 @@ class ArrowInputWatcher extends DelayedTextAction {
     }
 
     @Override
-    public void onInputChanged(){
+    public void applyValue(){
     	EditText et = (EditText)activity.findViewById(R.id.et_arrowmanselsum);
     	int count;
     	// Empty text counts as 0. Non-digit text or values beyond int range make parseInt throw.
@@ -35,11 +35,11 @@ class ArrowInputWatcher extends DelayedTextAction {
     	activity.isDispatching = true;
     	sb_arrow.setProgress(count);
     	
-    	InventoryItem item = activity.selectedUnits.findById(2);
+    	InventoryItem item = activity.selectedUnits.getItemById(2);
     	if(item == null) {
     		item = new InventoryItem();
     		item.id = 2;
-    		activity.selectedUnits.add(item);
+    		activity.selectedUnits.addItem(item);
     	}
     	item.amount = count;
     }

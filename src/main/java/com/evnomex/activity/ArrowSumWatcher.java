@@ -19,7 +19,7 @@ class ArrowSumWatcher extends DelayedTextAction
     }
 
     @Override
-    public void onInputChanged()
+    public void applyValue()
     {
         // 更改相应的seekbar的位置
         EditText et = (EditText) activity.findViewById(R.id.et_arrowmanselsum);
@@ -35,13 +35,13 @@ class ArrowSumWatcher extends DelayedTextAction
         sb.setProgress(count);
 
         // Archers are unit type 2; an entry is created on first use so the count is kept.
-        InventoryItem selectedItem = activity.armyList.findByType(2);
+        InventoryItem selectedItem = activity.armyList.getItemById(2);
         if (selectedItem == null)
         {
             selectedItem = new InventoryItem();
-            selectedItem.type = 2;
-            activity.armyList.add(selectedItem);
+            selectedItem.id = 2;
+            activity.armyList.addItem(selectedItem);
         }
-        selectedItem.count = count;
+        selectedItem.amount = count;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import common.ActivityHolder;
-import common.map.CityMarker;
+import engine.math.CityMarker;
 
 import com.evnomex.Game;
 import com.evnomex.battle.WorldMapScreen;
@@ -136,8 +136,8 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 		m.setName(cityData.name);
 		BuildItemBuilder tile = BuildItem.newBuilder();
 		// Positions are truncated to int, e.g. 12.7 becomes 12.
-		tile.setX((int) cityData.storage.posX);
-		tile.setY((int) cityData.storage.posY);
+		tile.setX((int) cityData.storage.x);
+		tile.setY((int) cityData.storage.y);
 		m.setTile(tile);
 		m.setPlayerId(player.id);
 		m.setAttackType(attackType);
@@ -263,7 +263,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 			GameManager.getInstance().getShopInfo().addItem(info);
 
 			setResult(RESULT_CANCELED, null);
-			ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getTask("generateres");
+			ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
 
 			AttackLoot lootInfo = new AttackLoot();
 			// Each loot value is scaled by 1000, e.g. 2.5 copper gives 2500. Types other than
@@ -285,14 +285,14 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 				}
 			}
 
-			rg.addLoot(lootInfo);
+			rg.setProduction(lootInfo);
 
 			// Unregistered before finish so later replies no longer reach this closing screen.
-			MessageSender.unregisterListener(this);
+			MessageSender.removeListener(this);
 			MainActivity mainactivity;
 			mainactivity = ((MainActivity) ActivityHolder.activity);
 			if (null != mainactivity) {
-				mainactivity.postEvent(8, 169, 0, null, null);
+				mainactivity.postMessage(8, 169, 0, null, null);
 			}
 			// The target tile is queued and event 53251 posted only when the world map is the
 			// current screen.
@@ -302,7 +302,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 				WorldMapScreen so = (WorldMapScreen) Game.getInstance().getCurrentScreen();
 				so.pendingTiles.add(pt);
 				if (null != mainactivity) {
-					mainactivity.postEvent(53251, 213, 0, null, null);
+					mainactivity.postMessage(53251, 213, 0, null, null);
 				}
 			}
 
@@ -457,7 +457,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 		initLevelViews();
 
 		// Registered before sending so the stats reply reaches handleMessage.
-		MessageSender.registerListener(this);
+		MessageSender.addListener(this);
 		PlayerInfo player = GameManager.getInstance().getStringData();
 		MessageSender.sendGetActorByName(player.playerName, player.id);
 	}
@@ -469,7 +469,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 			setResult(RESULT_CANCELED, null);
 		}
 		// Runs for every key, not only back, so any key press stops this screen receiving replies.
-		MessageSender.unregisterListener(this);
+		MessageSender.removeListener(this);
 		return super.onKeyDown(keyCode, msg);
 	}
 }

@@ -31,9 +31,9 @@ class AttackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ForceInfoBuilder forceBuilder = Amount.newBuilder();
         boolean validData = false;
-        for (int i = 0; i < activity.armyList.size(); ++i) {
+        for (int i = 0; i < activity.armyList.getItemCount(); ++i) {
             ArmyEntryBuilder am = Troop.newBuilder();
-            InventoryItem ev = activity.armyList.getAt(i);
+            InventoryItem ev = activity.armyList.getItemAt(i);
             // A single positive entry is enough; an empty list or all zeros falls through to the
             // toast.
             if (ev.amount > 0) {

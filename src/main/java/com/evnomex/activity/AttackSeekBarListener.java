@@ -23,38 +23,38 @@ public class AttackSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // input listeners.
         if (seekBar.getId() == R.id.sb_ftman) {
             notice = (EditText) activity.findViewById(R.id.et_footmanselsum);
-            InventoryItem ev = activity.armyList.findById(0);
+            InventoryItem ev = activity.armyList.getItemById(0);
             if (ev == null) {
                 ev = new InventoryItem();
                 ev.id = 0;
-                activity.armyList.add(ev);
+                activity.armyList.addItem(ev);
             }
             ev.amount = progress;
         } else if (seekBar.getId() == R.id.sb_cavalry) {
             notice = (EditText) activity.findViewById(R.id.et_cavalryselsum);
-            InventoryItem ev = activity.armyList.findById(1);
+            InventoryItem ev = activity.armyList.getItemById(1);
             if (ev == null) {
                 ev = new InventoryItem();
                 ev.id = 1;
-                activity.armyList.add(ev);
+                activity.armyList.addItem(ev);
             }
             ev.amount = progress;
         } else if (seekBar.getId() == R.id.sb_arrow) {
             notice = (EditText) activity.findViewById(R.id.et_arrowmanselsum);
-            InventoryItem ev = activity.armyList.findById(2);
+            InventoryItem ev = activity.armyList.getItemById(2);
             if (ev == null) {
                 ev = new InventoryItem();
                 ev.id = 2;
-                activity.armyList.add(ev);
+                activity.armyList.addItem(ev);
             }
             ev.amount = progress;
         } else if (seekBar.getId() == R.id.sb_tank) {
             notice = (EditText) activity.findViewById(R.id.et_tankselsum);
-            InventoryItem ev = activity.armyList.findById(3);
+            InventoryItem ev = activity.armyList.getItemById(3);
             if (ev == null) {
                 ev = new InventoryItem();
                 ev.id = 3;
-                activity.armyList.add(ev);
+                activity.armyList.addItem(ev);
             }
             ev.amount = progress;
         }

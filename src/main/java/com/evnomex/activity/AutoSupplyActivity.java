@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.util.TimeFormatter;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.model.GovernScheme;
+import com.evnomex.data.config.GovernScheme;
 import com.evnomex.timer.TimerManager;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.CityData;
@@ -183,9 +183,9 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 			goldCount = (int) (markStore.gold);
 
 		} else {
-			ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getTask("generateres");
+			ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
 			ResourceCost resources = new ResourceCost();
-			rg.readResources(resources);
+			rg.fillResources(resources);
 			goldCount = (int) resources.gold;
 		}
 		TextView goldTextView = (TextView) findViewById(R.id.tv_ownGold);
@@ -207,9 +207,9 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		builder.setIcon(R.drawable.icon);
 		builder.setTitle(R.string.tips);
 		builder.setMessage(message);
-		builder.setPositiveButton(R.string.chargeTitle, new ChargeDialogOkListener(this));
+		builder.setPositiveButton(R.string.chargeTitle, new ChargeConfirmListener(this));
 
-		builder.setNegativeButton(R.string.cancel, new ChargeDialogCancelListener(this));
+		builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
 		builder.show();
 	}
 
@@ -255,15 +255,15 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	 */
 	public boolean onSupplyConfirmed(NetResponse response) {
 		dismissNetDialog();
-		if (null == response || ResultCode.OK != response.g()) {
-			showErrorByCode(response.g().getNumber());
+		if (null == response || ResultCode.OK != response.getResult()) {
+			showErrorByCode(response.getResult().getNumber());
 			return false;
 		}
 
-		ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getTask("generateres");
+		ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost resCost = new ResourceCost();
 		resCost.gold = goldAmount;
-		rg.spend(resCost);
+		rg.consume(resCost);
 
 		ConfigManager configManager = ConfigManager.getInstance();
 		GovernScheme scheme = configManager.getSupplySchemes(false).getById(selectedSchemeId);
@@ -274,7 +274,7 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		newEvent.type = 212;
 
 		GameManager.getInstance().getShopInfo().setSupplyEvent(newEvent);
-		MessageSender.unregisterListener(this);
+		MessageSender.removeListener(this);
 		actionLog.cancel("autosupply");
 
 		setResult(RESULT_OK);
@@ -288,7 +288,7 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		builder.setIcon(R.drawable.icon);
 		builder.setTitle(R.string.tips);
 		builder.setMessage(message);
-		builder.setPositiveButton(R.string.ok, new DialogOkListener(this));
+		builder.setPositiveButton(R.string.ok, new AutoSupplySchemeSelectListener(this));
 
 		builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
 		builder.show();
@@ -296,8 +296,8 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 
 	public boolean onUseGoldToggled(NetResponse response) {
 		dismissNetDialog();
-		if (null == response || ResultCode.OK != response.g()) {
-			showErrorByCode(response.g().getNumber());
+		if (null == response || ResultCode.OK != response.getResult()) {
+			showErrorByCode(response.getResult().getNumber());
 		} else {
 			CityData friendResPack = GameManager.getInstance().getFriendInfo();
 			// The flag flips only after an OK result. The checkbox is then reset from the stored
@@ -315,15 +315,15 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	 */
 	public boolean onUnionSupplyResult(NetResponse reply) {
 		dismissNetDialog();
-		if (null == reply || ResultCode.OK != reply.g()) {
-			showErrorByCode(reply.g().getNumber());
+		if (null == reply || ResultCode.OK != reply.getResult()) {
+			showErrorByCode(reply.getResult().getNumber());
 			return false;
 		}
 
 		ResourceStore store = GameManager.getInstance().getMarchInfo();
 
 		ResourceCost storeCost = new ResourceCost();
-		storeCost.setGold(goldAmount);
+		storeCost.gold = goldAmount;
 		store.spend(storeCost);
 
 		ConfigManager configManager = ConfigManager.getInstance();
@@ -335,7 +335,7 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		newEvent.type = 212;
 
 		GameManager.getInstance().getTaskInfo().setSupplyEvent(newEvent);
-		MessageSender.unregisterListener(this);
+		MessageSender.removeListener(this);
 		actionLog.cancel("autosupply");
 
 		setResult(RESULT_OK);
@@ -346,8 +346,8 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	public boolean onUnionGoldToggled(NetResponse reply) {
 		dismissNetDialog();
 		ItemDef unionResPack = GameManager.getInstance().getCityInfo();
-		if (null == reply || ResultCode.OK != reply.g()) {
-			showErrorByCode(reply.g().getNumber());
+		if (null == reply || ResultCode.OK != reply.getResult()) {
+			showErrorByCode(reply.getResult().getNumber());
 		} else {
 			unionResPack.useGold = !unionResPack.useGold;
 		}
@@ -356,7 +356,7 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	}
 
 	@Override
-	public void requestUiRefresh() {
+	public void requestRefresh() {
 		// Only posts message 4 to supplyHandler; the views are updated there.
 		Message ms = supplyHandler.obtainMessage();
 		ms.what = 4;
@@ -375,14 +375,14 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		setContentView(R.layout.layout_autosupply);
 
 		Button helpBtn = (Button) findViewById(R.id.btn_help);
-		helpBtn.setOnClickListener(new HelpClickListener4Supply(this));
+		helpBtn.setOnClickListener(new HelpClickListener4(this));
 		Button closeBtn = (Button) findViewById(R.id.btn_close);
-		closeBtn.setOnClickListener(new CloseClickListener3Supply(this));
+		closeBtn.setOnClickListener(new CloseClickListener3(this));
 
 		supplyType = getIntent().getIntExtra("type", 5);
 		initView();
 
-		MessageSender.registerListener(this);
+		MessageSender.addListener(this);
 		CountdownTask countdown = new CountdownTask(this);
 		// Scheduled after initView so the views exist. The first tick comes after 1 s, then every
 		// 1 s.
@@ -395,7 +395,7 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		// 返回键
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back unregisters, cancels the countdown and returns RESULT_CANCELED before closing.
-			MessageSender.unregisterListener(this);
+			MessageSender.removeListener(this);
 			actionLog.cancel("autosupply");
 			setResult(RESULT_CANCELED, null);
 			finish();

@@ -1,6 +1,8 @@
 package com.evnomex.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.CheckBox;
 
 import com.evnomex.game.CityData;
 import com.evnomex.game.GameManager;
@@ -16,12 +18,24 @@ import com.evnomex_8849.hszg.R;
 /**
  * Sends the chosen auto supply scheme. supplyType 4 targets getCityInfo's entry with the AL_
  * request type; other types target getFriendInfo's entry.
+ * As a scheme check box's listener it picks that scheme (the box's id is the scheme id).
  */
-class AutoSupplySchemeSelectListener implements DialogInterface.OnClickListener {
+class AutoSupplySchemeSelectListener implements DialogInterface.OnClickListener, View.OnClickListener {
     final private AutoSupplyActivity activity;
     AutoSupplySchemeSelectListener(AutoSupplyActivity activity) {
         super();
         this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Checking a box picks its scheme and unchecks the others; unchecking it leaves none.
+        activity.selectedSchemeId = ((CheckBox) v).isChecked() ? v.getId() : -1;
+        for (int i = 0; i < activity.schemeCheckBoxes.size(); i++) {
+            if (activity.schemeCheckBoxes.get(i) != v) {
+                activity.schemeCheckBoxes.get(i).setChecked(false);
+            }
+        }
     }
 
     @SuppressWarnings("boxing")

@@ -2,7 +2,7 @@ package com.evnomex.activity;
 
 import android.view.View;
 
-import com.evnomex.core.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.GovernScheme;
 import com.evnomex.game.GameManager;
@@ -30,10 +30,10 @@ public class AutoSupplySetListener implements View.OnClickListener {
             // Both sources are cast to int before the comparison with the cost.
             totalGold = (int)stock.gold;
         } else {
-            ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getModule(
+            ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get(
                     "generateres");
             ResourceCost now = new ResourceCost();
-            generator.readResources(now);
+            generator.fillResources(now);
             totalGold = (int)now.gold;
         }
 

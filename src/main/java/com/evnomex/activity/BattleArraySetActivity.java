@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * 设置阵法
  */
-public class BattleArraySetActivity extends BaseGameActivity implements MessageHandler {
+public class BattleArraySetActivity extends BaseActivity implements MessageHandler {
 
 	/**
 	 * Five entries in display order with ids 1 to 5, filled once by buildArrayList.
@@ -119,16 +119,16 @@ public class BattleArraySetActivity extends BaseGameActivity implements MessageH
 		
 		// 帮助按钮监听器
 		Button btn = (Button) findViewById(R.id.btn_help);
-		btn.setOnClickListener(new BattleArraySetHelpClickListener(this));
+		btn.setOnClickListener(new HelpClickListener4(this));
 
 		// 关闭按钮监听器
 		btn = (Button) findViewById(R.id.btn_close);
-		btn.setOnClickListener(new BattleArraySetCloseClickListener(this));
+		btn.setOnClickListener(new CloseClickListener3(this));
 		
 		// Must run before refreshView, which builds one row per entry in arrays.
 		buildArrayList();
 		refreshView();
-		MessageSender.register(this);
+		MessageSender.addListener(this);
 	}
 
 	public void refreshView() {
@@ -301,7 +301,7 @@ public class BattleArraySetActivity extends BaseGameActivity implements MessageH
 	}
 
 	@Override
-	public boolean handleGameMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 		boolean handled = false;
 		// arg1 95 is the personal request and 2046 the union request. Code 61441 is treated as a
 		// send failure only when arg2 is non-zero.
@@ -353,7 +353,7 @@ public class BattleArraySetActivity extends BaseGameActivity implements MessageH
 			// Game state is updated only after the server returns OK, so a failed request leaves
 			// the stored array unchanged.
 			GameManager.getInstance().getFriendInfo().arrayId = selectedArray;
-			MessageSender.unregister(this);
+			MessageSender.removeListener(this);
 			setResult(Activity.RESULT_CANCELED, null);
 			this.finish();
 			result = true;
@@ -373,7 +373,7 @@ public class BattleArraySetActivity extends BaseGameActivity implements MessageH
 		if (resp!= null && ResultCode.OK == resp.getResult()) {
 			// The union variant writes to city info instead of friend info.
 			GameManager.getInstance().getCityInfo().arrayId = selectedArray;
-			MessageSender.unregister(this);
+			MessageSender.removeListener(this);
 			this.setResult(Activity.RESULT_CANCELED, null);
 			this.finish();
 			result = true;
@@ -388,7 +388,7 @@ public class BattleArraySetActivity extends BaseGameActivity implements MessageH
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			MessageSender.unregister(this);
+			MessageSender.removeListener(this);
 			this.setResult(Activity.RESULT_CANCELED, null);
 			this.finish();
 		}

@@ -7,10 +7,10 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.evnomex.battle.BattleScreen;
+import com.evnomex.battle.BattleScene;
 import com.evnomex.game.AppState;
 
-import engine.ActivityHolder;
+import common.ActivityHolder;
 
 /**
  * Handles one tick per message. remainingSeconds is a one-element array, so the creator shares the
@@ -56,11 +56,11 @@ class BattleCountdownHandler extends Handler
 				intent.setClass(this.activity, MainActivity.class);
 				this.activity.startActivityForResult(intent, 0);
 
-				// The current scene must be a BattleScreen here, or the cast throws.
-				BattleScreen battleScreen = (BattleScreen)this.activity.engine.getCurrentScene();
+				// The current scene must be a BattleScene here, or the cast throws.
+				BattleScene battleScreen = (BattleScene)this.activity.gameController.getCurrentScreen();
 					
-				battleScreen.triggerAction(215);
-				ActivityHolder.manager.post(battleScreen);
+				battleScreen.postEvent(215);
+				ActivityHolder.activity.post(battleScreen);
 			}
 		}
 		else

@@ -20,7 +20,7 @@ import com.evnomex_8849.hszg.R;
  * Shows a one-line summary of the battle report in the mail passed as "mailID", with buttons to
  * open the report or close.
  */
-public class BattleLookupActivity extends BaseGameActivity {
+public class BattleLookupActivity extends BaseActivity {
 
 	/**
 	 * Set once the layout is in place and cleared in onDestroy, so it is non-null only while this
@@ -45,7 +45,7 @@ public class BattleLookupActivity extends BaseGameActivity {
 		setContentView(R.layout.layout_battlelookup);
 		instance = this;
 		// Stays true until onDestroy resets it.
-		AppState.battleLookupOpen = true;
+		AppState.battleLookupShown = true;
 		Intent intent = getIntent();
 		mailId = intent.getLongExtra("mailID", 0);
 		
@@ -104,13 +104,13 @@ public class BattleLookupActivity extends BaseGameActivity {
 		btn.setOnClickListener(new BattleReportClickListener(this));
 		
 		btn = (Button) findViewById(R.id.btn_btllookupclose);
-		btn.setOnClickListener(new BattleLookupCloseClickListener(this));
+		btn.setOnClickListener(new CloseClickListener3(this));
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		AppState.battleLookupOpen = false;
+		AppState.battleLookupShown = false;
 		instance = null;
 	}
 

@@ -25,7 +25,7 @@ import java.util.List;
  * While platformLogin.instance.loginInProgress is set, it shows only a kill count read from the
  * bundled battle.data asset.
  */
-public class BattleNewResultActivity extends BaseGameActivity {
+public class BattleNewResultActivity extends BaseActivity {
 	private long reportId = 0;
 	com.evnomex.proto.PlayerProfile battleReport = null;
 	private boolean isForward = false;
@@ -289,7 +289,7 @@ public class BattleNewResultActivity extends BaseGameActivity {
 		super.onCreate(savedInstanceState);
 		// Closes at once when the game state is not initialized, before any layout or game data is
 		// touched.
-		if (!com.evnomex.game.AppState.initialized) {
+		if (!com.evnomex.game.AppState.ready) {
 			finish();
 			return;
 		}
@@ -300,7 +300,7 @@ public class BattleNewResultActivity extends BaseGameActivity {
 		bgLayout = (LinearLayout) findViewById(R.id.ll_bg);
 		resultLayout = (LinearLayout)findViewById(R.id.ll_battleresult);
 		Button closebtn = (Button)findViewById(R.id.btn_close);
-		closebtn.setOnClickListener(new BattleNewResultCloseListener(this));
+		closebtn.setOnClickListener(new CloseClickListener3(this));
 		Button replaybtn = (Button)findViewById(R.id.btn_replay);
 		replaybtn.setOnClickListener(new BattleResultCloseListener(this));
 		
@@ -347,7 +347,7 @@ public class BattleNewResultActivity extends BaseGameActivity {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				setResult(RESULT_CANCELED, null);
 				finish();
-				((MainActivity) ActivityHolder.activity).postEvent(6, 0, 0, null, null);
+				((MainActivity) ActivityHolder.activity).postMessage(6, 0, 0, null, null);
 			}
 		return super.onKeyDown(keyCode, event);
 	}

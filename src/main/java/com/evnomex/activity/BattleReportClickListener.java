@@ -3,23 +3,40 @@ package com.evnomex.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.evnomex.game.AttackRequest;
+import com.evnomex.network.MessageSender;
 import com.evnomex.proto.MessageType;
+import com.evnomex_8849.hszg.R;
 
 /**
  * 战斗战报点击事件触发
+ * On the military action list (MiliActionActivity) the same listener serves the explore rows.
  */
-class BattleReportClickListener implements View.OnClickListener {
+public class BattleReportClickListener implements View.OnClickListener {
 
 	final BattleLookupActivity activity;
+
+	final MiliActionActivity miliActivity;
 
 	BattleReportClickListener(BattleLookupActivity activity) {
 		super();
 
 		this.activity = activity;
+		this.miliActivity = null;
+	}
+
+	public BattleReportClickListener(MiliActionActivity activity)
+	{
+		this.activity = null;
+		this.miliActivity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
+		if (miliActivity != null) {
+			onMiliActionClick(v);
+			return;
+		}
 		// Screen id 102 opens a battle report and 104 an alliance battle report; any other battle
 		// type ignores the click.
 		if (MessageType.BATTLE_REPORT == activity.battleType) {
@@ -59,4 +76,24 @@ class BattleReportClickListener implements View.OnClickListener {
 		}
 	}
 
+	private void onMiliActionClick(View v)
+	{
+		// Tags hold the action id plus one, so tag 5 looks up action 4.
+		long id = ((Long)v.getTag()).longValue() - 1;
+		AttackRequest rej = miliActivity.personalActionMap.get(id);
+		// Missing actions are ignored, and so are states other than 162 and 179.
+		if(rej != null)
+		{
+			if(162 == rej.state)
+			{
+				miliActivity.pendingMiliId = id;
+				miliActivity.showRecallDialog();
+			}
+			else if(179 == rej.state)
+			{
+				MessageSender.sendTypedRequest(rej.id, 42);
+				miliActivity.showNetWaitDialog(miliActivity.getString(R.string.commitingdata));
+			}
+		}
+	}
 }

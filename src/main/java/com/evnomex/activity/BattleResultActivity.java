@@ -13,7 +13,7 @@ import com.evnomex_8849.hszg.R;
  * Fills the fixed troop, resource and prestige fields of the layout for report reportId from the
  * title mail store.
  */
-public class BattleResultActivity extends BaseGameActivity {
+public class BattleResultActivity extends BaseActivity {
 	private int reportId = 0;
 
 	protected void updateResultViews() {
@@ -199,7 +199,7 @@ public class BattleResultActivity extends BaseGameActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!com.evnomex.game.AppState.initialized) {
+		if (!com.evnomex.game.AppState.ready) {
 			finish();
 			return;
 		}
@@ -208,10 +208,10 @@ public class BattleResultActivity extends BaseGameActivity {
 		// one stored with another type. The id is widened to long for the lookup.
 		reportId = getIntent().getIntExtra("reportid", -1);
 		Button button = (Button) findViewById(R.id.btn_help);
-		button.setOnClickListener(new BattleResultHelpListener(this));
+		button.setOnClickListener(new HelpClickListener4(this));
 
 		button = (Button) findViewById(R.id.btn_close);
-		button.setOnClickListener(new BattleResultCloseListener2(this));
+		button.setOnClickListener(new CloseClickListener3(this));
 
 		updateResultViews();
 	}

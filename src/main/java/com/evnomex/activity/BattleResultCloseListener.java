@@ -2,7 +2,7 @@ package com.evnomex.activity;
 
 import android.view.View;
 
-import com.evnomex.engine.ActivityHolder;
+import common.ActivityHolder;
 
 /**
  * 战斗结果关闭点击事件触发类
@@ -24,8 +24,8 @@ class BattleResultCloseListener implements View.OnClickListener {
 
 		// The current holder must be a MainActivity. Message 14 carries the battle result type
 		// number.
-		MainActivity main = (MainActivity)ActivityHolder.current;
-		main.sendMessage(14, activity.battleReport.getResultType().getNumber(), 0, null, null);
+		MainActivity main = (MainActivity)ActivityHolder.activity;
+		main.postMessage(14, activity.battleReport.getResultType().getNumber(), 0, null, null);
 	}
 
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.evnomex_8849.hszg.R;
 
-public class BattleTipActivity extends BaseGameActivity {
+public class BattleTipActivity extends BaseActivity {
 	int alertType = 0;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!com.evnomex.game.AppState.initialized) {
+		if (!com.evnomex.game.AppState.ready) {
 			finish();
 			return;
 		}
@@ -37,7 +37,7 @@ public class BattleTipActivity extends BaseGameActivity {
 		button.setOnClickListener(new BattleTipHelpListener(this));
 
 		button = (Button) findViewById(R.id.btn_btllookupclose);
-		button.setOnClickListener(new BattleTipCloseListener(this));
+		button.setOnClickListener(new CloseClickListener3(this));
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class CavalryCountInputListener extends DelayedTextAction {
 
     @SuppressWarnings("boxing")
     @Override
-    public void onDelayedAction() {
+    public void applyValue() {
         EditText notice = (EditText) activity.findViewById(R.id.et_cavalryselsum);
 
         int selected = 0;
@@ -37,11 +37,11 @@ class CavalryCountInputListener extends DelayedTextAction {
         // its text write and then clears the flag.
         bar.setProgress(selected);
 
-        InventoryItem ev = activity.armyList.findById(1);
+        InventoryItem ev = activity.armyList.getItemById(1);
         if (ev == null) {
             ev = new InventoryItem();
             ev.id = 1;
-            activity.armyList.add(ev);
+            activity.armyList.addItem(ev);
         }
         ev.amount = selected;
     }

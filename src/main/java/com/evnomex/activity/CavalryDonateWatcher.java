@@ -18,7 +18,7 @@ class CavalryDonateWatcher extends DelayedTextAction {
 		activity = context;
 	}
 	@Override
-	public void apply() {
+	public void applyValue() {
 		EditText amountText = (EditText)activity.findViewById(R.id.et_cavalryselsum);
 		int amount = 0;
 		if (amountText.getText().toString().length() > 0)
@@ -26,15 +26,15 @@ class CavalryDonateWatcher extends DelayedTextAction {
 		SeekBar sb = (SeekBar)activity.findViewById(R.id.sb_cavalry);
 		// Raised before setProgress so the progress callback can tell the change came from the
 		// text box.
-		activity.pending = true;
+		activity.submitting = true;
 		sb.setProgress(amount);
-		InventoryItem item = activity.selectedArmy.getArmyItem(1);
+		InventoryItem item = activity.selectedArmy.getItemById(1);
 		// The first edit creates the entry with id 1. Later edits reuse it instead of adding a
 		// duplicate.
 		if (item == null) {
 			item = new InventoryItem();
 			item.id = 1;
-			activity.selectedArmy.addArmyItem(item);
+			activity.selectedArmy.addItem(item);
 		}
 		item.amount = amount;
 		activity.updateContribPoints();

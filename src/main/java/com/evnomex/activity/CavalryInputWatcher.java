@@ -20,7 +20,7 @@ class CavalryInputWatcher extends DelayedTextAction {
     }
 
     @Override
-    public void onInputChanged(){
+    public void applyValue(){
     	EditText et = (EditText)activity.findViewById(R.id.et_cavalryselsum);
     	int count;
     	// Empty text counts as 0. Non-digit text or values beyond int range make parseInt throw.
@@ -33,12 +33,12 @@ class CavalryInputWatcher extends DelayedTextAction {
     	activity.isDispatching = true;
     	sb_cavalry.setProgress(count);
     	
-    	InventoryItem item = activity.selectedUnits.findById(1);
+    	InventoryItem item = activity.selectedUnits.getItemById(1);
     	// The entry is created on first input, so each id appears at most once.
     	if(item == null) {
     		item = new InventoryItem();
     		item.id = 1;
-    		activity.selectedUnits.add(item);
+    		activity.selectedUnits.addItem(item);
     	}
     	item.amount = count;
     }

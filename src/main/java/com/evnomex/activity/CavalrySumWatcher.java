@@ -19,7 +19,7 @@ class CavalrySumWatcher extends DelayedTextAction
     }
 
     @Override
-    public void onInputChanged()
+    public void applyValue()
     {
         // 更改相应的seekbar的位置
         EditText et = (EditText) activity.findViewById(R.id.et_cavalryselsum);
@@ -35,13 +35,13 @@ class CavalrySumWatcher extends DelayedTextAction
         sb.setProgress(count);
 
         // Cavalry is unit type 1; an entry is created on first use so the count is kept.
-        InventoryItem selectedItem = activity.armyList.findByType(1);
+        InventoryItem selectedItem = activity.armyList.getItemById(1);
         if (selectedItem == null)
         {
             selectedItem = new InventoryItem();
-            selectedItem.type = 1;
-            activity.armyList.add(selectedItem);
+            selectedItem.id = 1;
+            activity.armyList.addItem(selectedItem);
         }
-        selectedItem.count = count;
+        selectedItem.amount = count;
     }
 }

@@ -10,7 +10,7 @@ import com.evnomex_8849.hszg.R;
 import engine.math.CityMarker;
 
 /**
- * Confirms the selected union and requests player info for its id.
+ * Confirms the recall dialog of the selected tile and requests player info for its id.
  */
 class ConfirmActionListener implements View.OnClickListener
 {
@@ -24,21 +24,21 @@ class ConfirmActionListener implements View.OnClickListener
    @Override
    public void onClick(View v)
    {
-      if(activity.confirmDialog != null)
+      if(activity.recallDialog != null)
       {
-         activity.confirmDialog.dismiss();
-         activity.confirmDialog = null;
+         activity.recallDialog.dismiss();
+         activity.recallDialog = null;
       }
       // The tile is queued only when the world map is showing; the info request is sent in any
       // scene.
-      if(Game.getInstance().getCurrentScene() instanceof WorldMapScreen)
+      if(Game.getInstance().getCurrentScreen() instanceof WorldMapScreen)
       {
-         CityMarker marker = new CityMarker(activity.selectedUnion.storage.x,
-            activity.selectedUnion.storage.y);
-         WorldMapScreen map = (WorldMapScreen)Game.getInstance().getCurrentScene();
+         CityMarker marker = new CityMarker(activity.selectedTile.storage.x,
+            activity.selectedTile.storage.y);
+         WorldMapScreen map = (WorldMapScreen)Game.getInstance().getCurrentScreen();
          map.pendingTiles.add(marker);
       }
-      MessageSender.sendGetPlayerInfo(activity.selectedUnion.id);
+      MessageSender.sendGetPlayerInfo(activity.selectedTile.id);
       activity.showAlert(activity.getString(R.string.dataRequesting));
       activity.showAlert(activity.getString(R.string.dataRequesting));
    }

@@ -3,7 +3,7 @@ package com.evnomex.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.evnomex.filter.SensitiveWordFilter;
+import com.evnomex.util.SensitiveWordFilter;
 import com.evnomex.game.ChatState;
 import com.evnomex.network.MessageSender;
 import com.evnomex_8849.hszg.R;
@@ -47,7 +47,7 @@ class CreateRoleClickListener implements
 					// selectedIndex is a gallery position; choices maps it to the value that is
 					// sent.
 					int currentIndex = activity.choices.get(activity.selectedIndex);
-					String cityDescs = ChatState.cityDesc;
+					int cityDescs = ChatState.accountId;
 					MessageSender.sendCreateActor(playerName, cityName, cityDescs, currentIndex);
 					activity.showNetWaitDialog(activity.getString(R.string.createactor));										
 				}

@@ -29,7 +29,7 @@ import com.evnomex_8849.hszg.R;
 /*
  * 侦测界面
  */
-public class DetectActivity extends BaseGameActivity implements MessageHandler{
+public class DetectActivity extends BaseActivity implements MessageHandler{
 	/**
 	 * Tile passed in the intent as a Serializable extra. Its state picks the image, the title and
 	 * which panels show. Its storage x/y, cast to int, are the coordinates sent in the detect
@@ -279,7 +279,7 @@ public class DetectActivity extends BaseGameActivity implements MessageHandler{
 	public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        if (!AppState.initialized)
+        if (!AppState.ready)
         {
             finish();
             return;
@@ -303,7 +303,7 @@ public class DetectActivity extends BaseGameActivity implements MessageHandler{
         close.setOnClickListener(new OnClickListener(){  
             public void onClick(View v) { 
             	setResult(RESULT_CANCELED, null);
-                MessageSender.unregister(DetectActivity.this);
+                MessageSender.removeListener(DetectActivity.this);
             	finish();
             }
         } );
@@ -344,7 +344,7 @@ public class DetectActivity extends BaseGameActivity implements MessageHandler{
         
         // Registers before sending so the detect response can reach handleMessage.
         // onCityInfoResult dismisses the wait dialog.
-        MessageSender.register(this);
+        MessageSender.addListener(this);
 
         //发送侦测请求并显示等待框
         MessageSender.sendDetect((int)tileInfo.storage.x, (int)tileInfo.storage.y);
@@ -358,7 +358,7 @@ public class DetectActivity extends BaseGameActivity implements MessageHandler{
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             setResult(RESULT_CANCELED, null);
-            MessageSender.unregister(this);
+            MessageSender.removeListener(this);
         }
 
         return super.onKeyDown(keyCode, event);

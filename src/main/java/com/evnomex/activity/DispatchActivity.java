@@ -10,8 +10,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import core.ActivityHolder;
-import core.geom.CityMarker;
+import common.ActivityHolder;
+import engine.math.CityMarker;
 
 import com.evnomex.game.ActionType;
 import com.evnomex.game.AppState;
@@ -20,7 +20,7 @@ import com.evnomex.game.AttackRequest;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.Inventory;
 import com.evnomex.game.InventoryItem;
-import com.evnomex.module.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.proto.ArmyReport;
 import com.evnomex.proto.ResourceEntry2;
 import com.evnomex.proto.ResourceType;
@@ -34,7 +34,7 @@ public class DispatchActivity extends BaseActivity implements com.evnomex.networ
 
 	com.evnomex.game.Inventory selectedUnits = new Inventory();
 	private int targetId = 0;
-	core.geom.CityMarker targetPos = new core.geom.CityMarker();
+	CityMarker targetPos = new CityMarker();
 	String targetName = "";
 	int targetType = 0;
     private int footmanCount = 0;
@@ -158,8 +158,8 @@ public class DispatchActivity extends BaseActivity implements com.evnomex.networ
 			attackdata.fromCityId = cityData.seed;
 			attackdata.fromName = cityData.name;
 			attackdata.fromPos.set(cityData.storage);
-			attackdata.troops.addAll(selectedUnits);
-			attackdata.troops.addAll(selectedUnits);
+			attackdata.troops.copyFrom(selectedUnits);
+			attackdata.troops.copyFrom(selectedUnits);
 			attackdata.status = 0;
 			attackdata.targetPos.set(targetPos);
 			attackdata.targetType = targetType;
@@ -188,9 +188,9 @@ public class DispatchActivity extends BaseActivity implements com.evnomex.networ
 				}
 			}
 			GameManager.getInstance().getShopInfo().addAction(attackdata);
-			com.evnomex.module.ResourceGenerator statsInfo = (ResourceGenerator) GameManager
+			ResourceGenerator statsInfo = (ResourceGenerator) GameManager
 					.getInstance().getStatsInfo()
-					.getModule("generateres");
+					.get("generateres");
 			AttackLoot loot = new AttackLoot();
 			// Report amounts are scaled by 1000, e.g. 2.5 becomes 2500. Types other than these six
 			// are ignored.
@@ -210,15 +210,15 @@ public class DispatchActivity extends BaseActivity implements com.evnomex.networ
 					loot.wood = (float) (entry.getAmount()*1000.0);
 				}
 			}
-			statsInfo.addResources(loot);
+			statsInfo.setProduction(loot);
 			setResult(RESULT_OK, (new Intent()));
 			// Unregistered before finishing so later network messages no longer reach this screen.
 			com.evnomex.network.MessageSender.removeListener(this);
 			finish();
-			// ActivityHolder.current must be a MainActivity or null here, or the cast throws.
-			MainActivity mainAct = (MainActivity) ActivityHolder.current;
+			// ActivityHolder.activity must be a MainActivity or null here, or the cast throws.
+			MainActivity mainAct = (MainActivity) ActivityHolder.activity;
 			if (null != mainAct) {
-				mainAct.performViewOp(8, 169, 0, null, null);
+				mainAct.postMessage(8, 169, 0, null, null);
 			}
 			finish();
 			Toast.makeText(DispatchActivity.this,
@@ -242,7 +242,7 @@ public class DispatchActivity extends BaseActivity implements com.evnomex.networ
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
@@ -257,10 +257,10 @@ public class DispatchActivity extends BaseActivity implements com.evnomex.networ
         targetType = intent.getIntExtra("targettype", -1);
 
         Button mHelpButton = (Button) findViewById(R.id.btn_help);
-        mHelpButton.setOnClickListener(new DispatchHelpListener(this));
+        mHelpButton.setOnClickListener(new HelpClickListener4(this));
 
         Button mCloseButton = (Button) findViewById(R.id.btn_close);
-        mCloseButton.setOnClickListener(new DispatchCloseListener(this));
+        mCloseButton.setOnClickListener(new CloseClickListener3(this));
         Button mLeftOKButton = (Button) findViewById(R.id.btn_selectok);
         DispatchMarchClickListener attackVerifyListener = new DispatchMarchClickListener(
             this);

@@ -44,9 +44,9 @@ class DispatchMarchClickListener implements View.OnClickListener {
 		// Every selected unit is added, including zero amounts. The request is sent only if at
 		// least one amount is above zero. For example, amounts 0,0,5 send all three entries, while
 		// 0,0,0 only show a toast.
-		for(int i = 0;i < activity.selectedUnits.size();i++){
+		for(int i = 0;i < activity.selectedUnits.getItemCount();i++){
 			ArmyEntryBuilder troopBuilder = Troop.newBuilder();
-			InventoryItem item = activity.selectedUnits.getAt(i);
+			InventoryItem item = activity.selectedUnits.getItemAt(i);
 			if(item.amount > 0){
 				isNotNull = true;
 			}

@@ -25,14 +25,14 @@ import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ArmyReport;
 import com.evnomex.proto.ResourceType;
-import com.evnomex.service.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
 /**
  * Screen that sends units from the friend city's queue to the tile passed in the intent. It
  * listens for network replies from onCreate until a successful send or the back key removes it.
  */
-public class EnvoyActivity extends BaseGameActivity implements MessageHandler{
+public class EnvoyActivity extends BaseActivity implements MessageHandler{
 	
 	UnionInfo tileInfo=null;
 	Inventory selectedUnits=new Inventory();
@@ -180,7 +180,7 @@ public class EnvoyActivity extends BaseGameActivity implements MessageHandler{
 			}//	if( inventory!=null )
 			GameManager.getInstance().getShopInfo().addRequest(request);
 			
-			ResourceGenerator generator=(ResourceGenerator)GameManager.getInstance().getStatsInfo().getService("generateres");
+			ResourceGenerator generator=(ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 			AttackLoot loot=new AttackLoot();
 			// Each entry amount is multiplied by 1000 through a double before narrowing to float,
 			// so 3 becomes 3000. Types not listed are ignored.
@@ -199,13 +199,13 @@ public class EnvoyActivity extends BaseGameActivity implements MessageHandler{
 				else if( ResourceType.WOOD==entry.getType() )
 					loot.wood=(float)((double)entry.getAmount()*1000);
 			}
-			generator.generate(loot);
+			generator.setProduction(loot);
 			setResult(RESULT_CANCELED,null);
 			// The listener is removed before finish so this closing screen receives no further
 			// replies.
 			MessageSender.removeListener(this);
-			MainActivity mainActivity=(MainActivity)ActivityHolder.currentActivity;
-			if( mainActivity!=null)	mainActivity.sendUiMessage(8, 169,0,null,null);
+			MainActivity mainActivity=(MainActivity)ActivityHolder.activity;
+			if( mainActivity!=null)	mainActivity.postMessage(8, 169,0,null,null);
 			finish();
 			
 			Toast.makeText(this, getString(R.string.tEnvoySuccess), Toast.LENGTH_LONG).show();				
@@ -219,7 +219,7 @@ public class EnvoyActivity extends BaseGameActivity implements MessageHandler{
 		
 		// When the app is not loaded, the screen closes without a layout and never registers as a
 		// listener.
-		if( !AppState.loaded ) finish(); 
+		if( !AppState.ready ) finish(); 
 		else {
 			setContentView(R.layout.layout_envoy);
 	        
@@ -228,10 +228,10 @@ public class EnvoyActivity extends BaseGameActivity implements MessageHandler{
 	        tileInfo = (UnionInfo)this.getIntent().getSerializableExtra("tileinfo");
 	                
 	        Button btn=(Button)findViewById(R.id.btn_help);
-	        btn.setOnClickListener(new EnvoyHelpClickListener(this));
+	        btn.setOnClickListener(new HelpClickListener4(this));
 	        
 	        btn=(Button)findViewById(R.id.btn_close);
-	        btn.setOnClickListener(new EnvoyCloseClickListener(this));
+	        btn.setOnClickListener(new CloseClickListener3(this));
 
 	        btn=(Button)findViewById(R.id.btn_selectok);
 	        btn.setOnClickListener(new EnvoySendClickListener(this));

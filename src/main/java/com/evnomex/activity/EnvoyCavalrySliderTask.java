@@ -20,7 +20,7 @@ class EnvoyCavalrySliderTask extends DelayedTextAction {
 	
     // 重写以便根据内容来改变滑动条
     @Override
-    public void run() {
+    public void applyValue() {
         // Runs after the DelayedTextAction delay. Parses the cavalry field, moves its slider and
         // stores the value under unit id 1. An empty field counts as 0.
         final EditText et  = (EditText)activity.findViewById(R.id.et_cavalryselsum);
@@ -33,11 +33,11 @@ class EnvoyCavalrySliderTask extends DelayedTextAction {
         // unchanged progress fires no callback, so the flag waits for the next touch to clear it.
         activity.finished = true;
         sb.setProgress(value);
-        InventoryItem ii = activity.selectedUnits.findById(1);
+        InventoryItem ii = activity.selectedUnits.getItemById(1);
         if (ii == null) {
             ii = new InventoryItem();
             ii.id = 1;
-            activity.selectedUnits.add(ii);
+            activity.selectedUnits.addItem(ii);
         }
         ii.amount = value;
     }

@@ -21,7 +21,7 @@ class EnvoyFootmanSliderTask extends DelayedTextAction {
 	
     // 重写以便根据内容来改变滑动条
     @Override
-    public void run() {
+    public void applyValue() {
         // Runs after the DelayedTextAction delay. Parses the footman field, moves its slider and
         // stores the value under unit id 0. An empty field counts as 0.
         final EditText et  = (EditText)activity.findViewById(R.id.et_footmanselsum);
@@ -35,11 +35,11 @@ class EnvoyFootmanSliderTask extends DelayedTextAction {
         // the next touch.
         activity.finished = true;
         sb.setProgress(value);
-        InventoryItem ii = activity.selectedUnits.findById(0);
+        InventoryItem ii = activity.selectedUnits.getItemById(0);
         if(ii == null){
             ii = new InventoryItem();
             ii.id = 0;
-            activity.selectedUnits.add(ii);
+            activity.selectedUnits.addItem(ii);
         }
         ii.amount = value;
     }

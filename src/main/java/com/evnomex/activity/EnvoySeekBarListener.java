@@ -23,41 +23,41 @@ public class EnvoySeekBarListener implements SeekBar.OnSeekBarChangeListener {
         final EditText et;
         if(seekBar.getId() == R.id.sb_ftman){
             et  = (EditText)activity.findViewById(R.id.et_footmanselsum);
-            InventoryItem ii = activity.selectedUnits.findById(0);
+            InventoryItem ii = activity.selectedUnits.getItemById(0);
             if(ii == null){
                 ii = new InventoryItem();
                 ii.id = 0;
-                activity.selectedUnits.add(ii);
+                activity.selectedUnits.addItem(ii);
             }
             ii.amount = progress;
         }
         else if(seekBar.getId() == R.id.sb_cavalry){
             et  = (EditText)activity.findViewById(R.id.et_cavalryselsum);
-            InventoryItem ii = activity.selectedUnits.findById(1);
+            InventoryItem ii = activity.selectedUnits.getItemById(1);
             if(ii == null){
                 ii = new InventoryItem();
                 ii.id = 1;
-                activity.selectedUnits.add(ii);
+                activity.selectedUnits.addItem(ii);
             }
             ii.amount = progress;
         }
         else if(seekBar.getId() == R.id.sb_arrow){
             et  = (EditText)activity.findViewById(R.id.et_arrowmanselsum);
-            InventoryItem ii = activity.selectedUnits.findById(2);
+            InventoryItem ii = activity.selectedUnits.getItemById(2);
             if(ii == null){
                 ii = new InventoryItem();
                 ii.id = 2;
-                activity.selectedUnits.add(ii);
+                activity.selectedUnits.addItem(ii);
             }
             ii.amount = progress;
         }
         else if(seekBar.getId() == R.id.sb_tank){
             et  = (EditText)activity.findViewById(R.id.et_tankselsum);
-            InventoryItem ii = activity.selectedUnits.findById(3);
+            InventoryItem ii = activity.selectedUnits.getItemById(3);
             if(ii == null){
                 ii = new InventoryItem();
                 ii.id = 3;
-                activity.selectedUnits.add(ii);
+                activity.selectedUnits.addItem(ii);
             }
             ii.amount = progress;
         }

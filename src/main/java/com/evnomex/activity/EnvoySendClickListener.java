@@ -43,9 +43,9 @@ class EnvoySendClickListener implements View.OnClickListener {
 	boolean selected = false;
 	// Zero amounts are still added as troops. The flag only records whether any amount is
 	// positive, so amounts 0,0,5,0 send four troops.
-	for (int i = 0; i < activity.selectedUnits.size(); i++) {
+	for (int i = 0; i < activity.selectedUnits.getItemCount(); i++) {
             ArmyEntryBuilder force = Troop.newBuilder(); // 创建一个部队
-            InventoryItem ii = activity.selectedUnits.get(i);
+            InventoryItem ii = activity.selectedUnits.getItemAt(i);
             if (ii.amount > 0) {
                 selected = true;
             }

@@ -21,7 +21,7 @@ class ExploreFootmanSliderTask extends DelayedTextAction {
 	
     // 重写以便根据内容来改变滑动条
     @Override
-    public void run() {
+    public void applyValue() {
         // Runs after the DelayedTextAction delay. Parses the footman field, moves its slider and
         // stores the value under unit id 0. An empty field counts as 0.
         final EditText et  = (EditText)activity.findViewById(R.id.et_footmanselsum);
@@ -34,11 +34,11 @@ class ExploreFootmanSliderTask extends DelayedTextAction {
         // unchanged progress fires no callback, so the flag waits for the next touch to clear it.
         activity.finished = true;
         sb.setProgress(value);
-        InventoryItem ii = activity.selectedUnits.findById(0);
+        InventoryItem ii = activity.selectedUnits.getItemById(0);
         if(ii == null){
             ii = new InventoryItem();
             ii.id = 0;
-            activity.selectedUnits.add(ii);
+            activity.selectedUnits.addItem(ii);
         }
         ii.amount = value;
     }

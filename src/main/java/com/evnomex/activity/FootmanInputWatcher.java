@@ -20,7 +20,7 @@ class FootmanInputWatcher extends DelayedTextAction {
     }
 
     @Override
-    public void onInputChanged(){
+    public void applyValue(){
     	EditText et = (EditText)activity.findViewById(R.id.et_footmanselsum);
     	int count;
     	// Empty text counts as 0. Non-digit text or values beyond int range make parseInt throw.
@@ -34,11 +34,11 @@ class FootmanInputWatcher extends DelayedTextAction {
     	activity.isDispatching = true;
     	sb_footman.setProgress(count);
     	
-    	InventoryItem item = activity.selectedUnits.findById(0);
+    	InventoryItem item = activity.selectedUnits.getItemById(0);
     	if(item == null) {
     		item = new InventoryItem();
     		item.id = 0;
-    		activity.selectedUnits.add(item);
+    		activity.selectedUnits.addItem(item);
     	}
     	item.amount = count;
     }

@@ -19,7 +19,7 @@ class FootmanSumWatcher extends DelayedTextAction
     }
 
     @Override
-    public void onInputChanged()
+    public void applyValue()
     {
         // Empty text counts as 0; any other text must parse as an int.
         EditText et = (EditText) activity.findViewById(R.id.et_footmanselsum);
@@ -34,13 +34,13 @@ class FootmanSumWatcher extends DelayedTextAction
         sb.setProgress(count);
 
         // Footmen are unit type 0; an entry is created on first use so the count is kept.
-        InventoryItem selectedItem = activity.armyList.findByType(0);
+        InventoryItem selectedItem = activity.armyList.getItemById(0);
         if (selectedItem == null)
         {
             selectedItem = new InventoryItem();
-            selectedItem.type = 0;
-            activity.armyList.add(selectedItem);
+            selectedItem.id = 0;
+            activity.armyList.addItem(selectedItem);
         }
-        selectedItem.count = count;
+        selectedItem.amount = count;
     }
 }

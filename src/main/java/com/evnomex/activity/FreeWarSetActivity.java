@@ -19,19 +19,19 @@ import app.util.TimeFormatter;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.config.model.FreeWarConfig;
-import com.evnomex.config.model.GovernScheme;
+import com.evnomex.data.config.GovernScheme;
 import com.evnomex.game.AppState;
 import com.evnomex.game.FreeWarInfo;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.RefreshListener;
-import com.evnomex.data.RefreshTimerTask;
+import com.evnomex.game.CountdownTask;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.NetResponse;
 import com.evnomex.proto.ResultCode;
-import com.evnomex.task.ResourceGenerator;
-import com.evnomex.task.TimerManager;
+import com.evnomex.timer.ResourceGenerator;
+import com.evnomex.timer.TimerManager;
 import com.evnomex_8849.hszg.R;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Chooses and buys a free-war scheme, cancels an active one, and shows the remaining time, which a
  * one-second timer refreshes.
  */
-public class FreeWarSetActivity extends BaseGameActivity
+public class FreeWarSetActivity extends BaseActivity
 	implements RefreshListener, MessageHandler
 {
 	ArrayList<CheckBox> checkBoxes = new ArrayList<CheckBox>();
@@ -85,7 +85,7 @@ public class FreeWarSetActivity extends BaseGameActivity
 			
 			if (remainingSeconds/86400 < 1) {
 				//only refresh the remaining time within 24 hours.
-				String timeText = TimeFormatter.formatTime(remainingSeconds);
+				String timeText = TimeFormatter.format(remainingSeconds);
 				
 				freeWarTimeView.setText(timeText);
 			}
@@ -126,10 +126,10 @@ public class FreeWarSetActivity extends BaseGameActivity
 			if (remainingSeconds/86400 > 1) {
 				// Whole days, rounded up. For example, 200000 s gives 2 days plus a 27200
 				// remainder, which shows 3. Exactly 172800 s shows 2. Because the test is "> 1",
-				// anything under two days (172800 s) goes to formatTime.
+				// anything under two days (172800 s) goes to format.
 				timeText = (int)(remainingSeconds%86400 > 0 ? (double)(remainingSeconds/86400 + 1) : (double)remainingSeconds/86400) + getString(R.string.Day);
 			} else {
-				timeText = TimeFormatter.formatTime(remainingSeconds);
+				timeText = TimeFormatter.format(remainingSeconds);
 			}
 			
 			param = timeText;
@@ -162,9 +162,9 @@ public class FreeWarSetActivity extends BaseGameActivity
 		confirmButton.setOnClickListener(new ConfirmClickListener(this));
 		
 		// The gold shown comes from the "generateres" resource generator task.
-		ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getTask("generateres");
+		ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost res = new ResourceCost();
-		gen.fill(res);
+		gen.fillResources(res);
 		
 		//load my current money.
 		TextView myMoney = (TextView)findViewById(R.id.OwnGoldCnt);
@@ -202,7 +202,7 @@ public class FreeWarSetActivity extends BaseGameActivity
 		builder.setPositiveButton(R.string.ok,
 				new CancelConfirmListener(this));
 		builder.setNegativeButton(R.string.cancel,
-				new CancelDismissListener(this));
+				new DialogCancelListener(this));
 		builder.show();
 	}
 	
@@ -215,7 +215,7 @@ public class FreeWarSetActivity extends BaseGameActivity
 		builder.setPositiveButton(R.string.ok,
 				new GenericConfirmListener(this));
 		builder.setNegativeButton(R.string.cancel,
-				new GenericCancelListener(this));
+				new DialogCancelListener(this));
 		builder.show();
 	}
 	
@@ -264,11 +264,11 @@ public class FreeWarSetActivity extends BaseGameActivity
 			GovernScheme scheme = ConfigManager.getInstance().getSchemeList(false).get(selectedIndex);
 			
 			//set the gold consumption to the resources generator.
-			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getTask("generateres");
+			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 			// Charge the chosen scheme's gold through the resource generator.
 			ResourceCost cost = new ResourceCost();
 			cost.gold = scheme.goldCost;
-			gen.spend(cost);
+			gen.consume(cost);
 			
 			FreeWarInfo info = new FreeWarInfo();
 			info.playerId = GameManager.getInstance().getStringData().playerId;
@@ -284,10 +284,10 @@ public class FreeWarSetActivity extends BaseGameActivity
 			finish();
 			
 			// The main activity may not exist, so its status is refreshed only when one is held.
-			MainActivity mp = (MainActivity)ActivityHolder.mainActivity;
+			MainActivity mp = (MainActivity)ActivityHolder.activity;
 			if (mp != null) {
 				Log.e("FreeWarSet", "fresh status mark 1 ------");
-				mp.refreshStatus(8, 208, 0, null, null);
+				mp.postMessage(8, 208, 0, null, null);
 			}
 			
 			returnValue = true;
@@ -306,17 +306,17 @@ public class FreeWarSetActivity extends BaseGameActivity
 			// The cancel cost comes from free-war config entry 1.
 			FreeWarConfig config = ConfigManager.getInstance().getFreeWarList(false).get(1);
 
-			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getTask("generateres");
+			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 			ResourceCost cost = new ResourceCost();
 			cost.gold = config.goldCost;
-			gen.spend(cost);
+			gen.consume(cost);
 			
 			GameManager.getInstance().getShopInfo().clearFreeWarInfo();
 			GameManager.getInstance().getStringData().freeWarActive = false;
 			
-			MainActivity mp = (MainActivity)ActivityHolder.mainActivity;
+			MainActivity mp = (MainActivity)ActivityHolder.activity;
 			if (mp != null) {
-				mp.refreshStatus(8, 208, 0, null, null);
+				mp.postMessage(8, 208, 0, null, null);
 			}
 			
 			returnValue = true;
@@ -339,15 +339,15 @@ public class FreeWarSetActivity extends BaseGameActivity
 		setContentView(R.layout.layout_freewarset);
 		
 		Button btn = (Button) findViewById(R.id.btn_help);
-		btn.setOnClickListener(new FreeWarSetHelpClickListener(this));
+		btn.setOnClickListener(new HelpClickListener4(this));
 		btn = (Button) findViewById(R.id.btn_close);
-		btn.setOnClickListener(new FreeWarSetCloseClickListener(this));
+		btn.setOnClickListener(new CloseClickListener3(this));
 		
 		initView();
 		
 		MessageSender.addListener(this);
 		
-		RefreshTimerTask task = new RefreshTimerTask(this);
+		CountdownTask task = new CountdownTask(this);
 		// First tick after one second, then one every second. It is cancelled on success or on
 		// back.
 		scheduler.schedule("freewarset", task, 1000L, 1000L);
@@ -380,7 +380,7 @@ public class FreeWarSetActivity extends BaseGameActivity
 	
 	//called by the timer; the time view is updated on the handler's thread
 	@Override
-	public void onRefresh() {
+	public void requestRefresh() {
 		Message msg = handler.obtainMessage();
 		msg.what = 4;
 		handler.sendMessage(msg);

@@ -58,12 +58,12 @@ import com.evnomex.proto.NetResponse;
 import com.evnomex.proto.PacketBuilder;
 import com.evnomex.proto.PacketFactory;
 import com.evnomex.proto.VarDataType;
-import com.evnomex.task.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
 import java.util.ArrayList;
 
-public class MiliActionActivity extends BaseGameActivity implements
+public class MiliActionActivity extends BaseActivity implements
 		RefreshListener, MessageHandler {
 
 	protected Dialog recallDialog;
@@ -142,7 +142,7 @@ public class MiliActionActivity extends BaseGameActivity implements
 			} else if (packet.getItem().getUid() != 0) {
 				int specialItemId = packet.getItem()
 						.getItemId();
-				ItemConfig config2 = ConfigManager.getInstance().getItemTable(false).findById(specialItemId);
+				ItemConfig config2 = ConfigManager.getInstance().getItemTable(false).getItemById(specialItemId);
 				if (config2 != null) {
 					text = String.format(text, config2.name);
 				}
@@ -225,7 +225,7 @@ public class MiliActionActivity extends BaseGameActivity implements
 			// Registered on every refresh under the name militaryaction, the same name onKeyDown
 			// removes.
 			GameManager.getInstance().getStatsInfo()
-					.addTimer("militaryaction", new CountdownTask(this), 1000, 1000);
+					.schedule("militaryaction", new CountdownTask(this), 1000, 1000);
 		}
 
 	}
@@ -285,7 +285,7 @@ public class MiliActionActivity extends BaseGameActivity implements
 						.setOnClickListener(new DispatchClickListener(this));
 			} else if (ActionType.MILIACTION_EXPLORE == request.type) {
 				actionTypeView.setText(getString(R.string.explore));
-				selectButton.setOnClickListener(new MiliActionItemClickListener2(this));
+				selectButton.setOnClickListener(new BattleReportClickListener(this));
 			} else if (ActionType.MILIACTION_MISSION == request.type) {
 				actionTypeView.setText(getString(R.string.mission));
 				selectButton
@@ -445,10 +445,10 @@ public class MiliActionActivity extends BaseGameActivity implements
 		alertDialog.setMessage(text);
 		alertDialog
 				.setPositiveButton(R.string.chargeTitle,
-						new AlertPositiveListener(this));
+						new ChargeConfirmListener(this));
 
 		alertDialog.setNegativeButton(R.string.cancel,
-				new AlertNegativeListener(this));
+				new DialogCancelListener(this));
 
 		alertDialog.show();
 	}
@@ -503,7 +503,7 @@ public class MiliActionActivity extends BaseGameActivity implements
 					|| 43 == msg.arg1
 					|| 33 == msg.arg1
 					|| 2028 == msg.arg1) {
-				return checkReadTimeout();
+				return checkNetTimeout();
 			}
 
 			break;
@@ -1416,13 +1416,13 @@ public class MiliActionActivity extends BaseGameActivity implements
 			// player account gold set
 
 			ResourceGenerator factor = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo().getTimer("generateres");
+					.getInstance().getStatsInfo().get("generateres");
 
 			ResourceCost gold = new ResourceCost();
 
 			// Fills the cost object with the generator's current totals; only the gold field is
 			// used, cast to int.
-			factor.fill(gold);
+			factor.fillResources(gold);
 
 			surplusGold = (int)gold.gold;
 
@@ -1439,7 +1439,7 @@ public class MiliActionActivity extends BaseGameActivity implements
 			btn.setOnClickListener(new CancelTaskClickListener(this));
 
 			btn = (Button) view.findViewById(R.id.btn_recallCancel);
-			btn.setOnClickListener(new RecallCancelClickListener(this));
+			btn.setOnClickListener(new RecallCloseClickListener(this));
 
 			recallDialog.setOnDismissListener(new RecallDismissListener(this));
 
@@ -1611,7 +1611,7 @@ public class MiliActionActivity extends BaseGameActivity implements
 			}
 
 			GameManager.getInstance().getStatsInfo()
-					.addTimer("militaryaction", new CountdownTask(this), 1000, 1000);
+					.schedule("militaryaction", new CountdownTask(this), 1000, 1000);
 		}
 	}
 
@@ -1786,7 +1786,7 @@ public class MiliActionActivity extends BaseGameActivity implements
 			btn.setOnClickListener(new RecallClickListener(this));
 
 			btn = (Button) view.findViewById(R.id.btn_recallCancel);
-			btn.setOnClickListener(new UnionRecallCancelClickListener(this));
+			btn.setOnClickListener(new UnionRecallCloseClickListener(this));
 
 			unionRecallDialog
 					.setOnDismissListener(new UnionRecallDismissListener(this));
@@ -2053,19 +2053,19 @@ public class MiliActionActivity extends BaseGameActivity implements
 
 		// Without initialised app state the screen closes at once and nothing is set up, including
 		// the message listener.
-		if (AppState.initialized == true) {
+		if (AppState.ready == true) {
 			setContentView(R.layout.layout_miliaction);
 
 			Button button = (Button) findViewById(R.id.btn_help);
 
-			button.setOnClickListener(new HelpButtonClickListener(this));
+			button.setOnClickListener(new HelpClickListener4(this));
 
 			button = (Button) findViewById(R.id.btn_close);
-			button.setOnClickListener(new CloseButtonClickListener(this));
+			button.setOnClickListener(new CloseClickListener3(this));
 
 			button = (Button) findViewById(R.id.btn_selectok);
 
-			button.setOnClickListener(new SelectOkClickListener(this));
+			button.setOnClickListener(new CloseClickListener3(this));
 
 			// Order matters. refreshPersonalList clears the shared list view, so it runs before
 			// refreshUnionList appends the separator and union rows. Each update pass follows the
@@ -2095,7 +2095,7 @@ public class MiliActionActivity extends BaseGameActivity implements
 
 			// The timer and listener are removed only on the back key; both were added by onCreate
 			// and the refresh methods.
-			GameManager.getInstance().getStatsInfo().removeTimer("militaryaction");
+			GameManager.getInstance().getStatsInfo().cancel("militaryaction");
 			
 			MessageSender.removeListener(this);
 		}

@@ -43,7 +43,7 @@ class RecallClickListener implements View.OnClickListener
          MessageSender.sendPacket(builder2.build(), 2028);
          // The dialog closes only after the packet is handed to the sender.
          activity.unionRecallDialog.dismiss();
-         activity.showWaitDialog(activity.getString(R.string.dataRequesting));
+         activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
       }
    }
 }

@@ -26,12 +26,12 @@ class ReinforceArrowInput extends DelayedTextAction {
 		activity.submitted = true;
 		sb.setProgress(boxcount);
 
-		InventoryItem troop = activity.troopList.findByType(2);
+		InventoryItem troop = activity.troopList.getItemById(2);
 		if(null==troop)
 		{
 			troop = new InventoryItem();
 			troop.id = 2;
-			activity.troopList.add(troop);
+			activity.troopList.addItem(troop);
 		}
 		troop.amount = boxcount;
 	}

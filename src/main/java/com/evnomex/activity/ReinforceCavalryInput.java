@@ -28,12 +28,12 @@ class ReinforceCavalryInput extends DelayedTextAction {
 		activity.submitted = true;
 		sb.setProgress(boxcount);
 
-		InventoryItem troop = activity.troopList.findByType(1);
+		InventoryItem troop = activity.troopList.getItemById(1);
 		if(null==troop)
 		{
 			troop = new InventoryItem();
 			troop.id = 1;
-			activity.troopList.add(troop);
+			activity.troopList.addItem(troop);
 		}
 		troop.amount = boxcount;
 	}

@@ -42,10 +42,10 @@ class ReinforceClickListener implements View.OnClickListener {
 		boolean validTroop = false;
 		ArmyEntryBuilder brother;
 		InventoryItem troop;
-		for(int i=0;i<activity.troopList.size();++i)
+		for(int i=0;i<activity.troopList.getItemCount();++i)
 		{
 			brother = Troop.newBuilder();
-			troop = activity.troopList.getAt(i);
+			troop = activity.troopList.getItemAt(i);
 			if(troop.amount>0)
 			{
 				validTroop = true;

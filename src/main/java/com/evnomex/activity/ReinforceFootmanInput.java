@@ -26,12 +26,12 @@ class ReinforceFootmanInput extends DelayedTextAction {
 		activity.submitted = true;
 		sb.setProgress(boxcount);
 
-		InventoryItem troop = activity.troopList.findByType(0);
+		InventoryItem troop = activity.troopList.getItemById(0);
 		if(null==troop)
 		{
 			troop = new InventoryItem();
 			troop.id = 0;
-			activity.troopList.add(troop);
+			activity.troopList.addItem(troop);
 		}
 		troop.amount = boxcount;
 	}

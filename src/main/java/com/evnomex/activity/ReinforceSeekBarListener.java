@@ -22,48 +22,48 @@ public class ReinforceSeekBarListener implements SeekBar.OnSeekBarChangeListener
 		if(seekBar.getId()==R.id.sb_ftman)
 		{
 			et = (EditText)activity.findViewById(R.id.et_footmanselsum);
-    		InventoryItem troop = activity.troopList.findByType(0);
+    		InventoryItem troop = activity.troopList.getItemById(0);
     		if(null==troop)
     		{
     			troop = new InventoryItem();
     			troop.id = 0;
-    			activity.troopList.add(troop);
+    			activity.troopList.addItem(troop);
     		}
     		troop.amount = progress;
 		}
 		else if(seekBar.getId()==R.id.sb_cavalry)
 		{
 			et = (EditText)activity.findViewById(R.id.et_cavalryselsum);
-    		InventoryItem troop = activity.troopList.findByType(1);
+    		InventoryItem troop = activity.troopList.getItemById(1);
     		if(null==troop)
     		{
     			troop = new InventoryItem();
     			troop.id = 1;
-    			activity.troopList.add(troop);
+    			activity.troopList.addItem(troop);
     		}
     		troop.amount = progress;
 		}
 		else if(seekBar.getId()==R.id.sb_arrow)
 		{			                
 			et = (EditText)activity.findViewById(R.id.et_arrowmanselsum);
-			InventoryItem troop = activity.troopList.findByType(2);
+			InventoryItem troop = activity.troopList.getItemById(2);
     		if(null==troop)
     		{
     			troop = new InventoryItem();
     			troop.id = 2;
-    			activity.troopList.add(troop);
+    			activity.troopList.addItem(troop);
     		}
     		troop.amount = progress;
 		}
 		else if(seekBar.getId()==R.id.sb_tank)
 		{
 			et = (EditText)activity.findViewById(R.id.et_tankselsum);
-    		InventoryItem troop = activity.troopList.findByType(3);
+    		InventoryItem troop = activity.troopList.getItemById(3);
     		if(null==troop)
     		{
     			troop = new InventoryItem();
     			troop.id = 3;
-    			activity.troopList.add(troop);
+    			activity.troopList.addItem(troop);
     		}
     		troop.amount = progress;
 		}

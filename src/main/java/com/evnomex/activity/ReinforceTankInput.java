@@ -27,12 +27,12 @@ class ReinforceTankInput extends DelayedTextAction {
 		activity.submitted = true;
 		sb.setProgress(boxcount);
 
-		InventoryItem troop = activity.troopList.findByType(3);
+		InventoryItem troop = activity.troopList.getItemById(3);
 		if(null==troop)
 		{
 			troop = new InventoryItem();
 			troop.id = 3;
-			activity.troopList.add(troop);
+			activity.troopList.addItem(troop);
 		}
 		troop.amount = boxcount;
 	}

@@ -26,6 +26,7 @@ import com.evnomex.proto.JobListResp;
 import com.evnomex.proto.NetResponse;
 import com.evnomex.proto.TaskType;
 import com.evnomex_8849.hszg.R;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,35 +161,7 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 	protected boolean onRoleReply(HeroReply reply, int result) {
 		boolean ret = false;
 		if (reply != null && result == 0 ){
-			HeroInfo player = reply.getHero();
-			PlayerInfo stringData = GameManager.getInstance().getStringData();
-			// heroId is taken from getTimestamp and cityId from getExperience. sendJoin and
-			// sendGetCityInfo then use these fields.
-			stringData.heroId = player.getTimestamp();
-			stringData.name = player.getName();
-			stringData.rank = player.getRank();
-			stringData.nickname = player.getName();
-			stringData.description  = player.getDescription();
-			stringData.cityId = player.getExperience();
-			stringData.attack = player.getAttack();
-			stringData.cooldown = player.getCooldown();
-			stringData.enabled = player.isEnabled();		
-			
-			// cityLoadCount is only compared with 0. Setting it nonzero keeps sprite loading to
-			// the first successful reply.
-			if(cityLoadCount == 0){
-				ImageRegistry.getInstance().setListener(new CityInfoCallback(this));
-				ImageRegistry.getInstance().loadControlSprites();
-				ImageRegistry.getInstance().loadCitySprites(stringData.rank);
-				cityLoadCount = 10;
-			}
-			
-			MessageSender.sendJoin(stringData.heroId);
-			showNetWaitDialog(getString(R.string.updatecityinfo));
-			
-			// Platform session state is cleared only after a successful role reply.
-			platformLogin.instance.sessionInfo = null;	
-			platformLogin.instance.loginInProgress = false;
+			enterWorld(reply.getHero());
 			ret = true;
 		}
 		else{
@@ -197,6 +170,41 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 		}
 
 		return ret;
+	}
+
+	/**
+	 * Keeps the actor (created here, or the account's one that platformLogin found) and starts
+	 * the enter-world chain with JOIN.
+	 */
+	protected void enterWorld(HeroInfo player) {
+		PlayerInfo stringData = GameManager.getInstance().getStringData();
+		// heroId is taken from getTimestamp and cityId from getExperience. sendJoin and
+		// sendGetCityInfo then use these fields.
+		stringData.heroId = player.getTimestamp();
+		stringData.name = player.getName();
+		stringData.rank = player.getRank();
+		stringData.nickname = player.getName();
+		stringData.description  = player.getDescription();
+		stringData.cityId = player.getExperience();
+		stringData.attack = player.getAttack();
+		stringData.cooldown = player.getCooldown();
+		stringData.enabled = player.isEnabled();		
+		
+		// cityLoadCount is only compared with 0. Setting it nonzero keeps sprite loading to
+		// the first successful reply.
+		if(cityLoadCount == 0){
+			ImageRegistry.getInstance().setListener(new CityInfoCallback(this));
+			ImageRegistry.getInstance().loadControlSprites();
+			ImageRegistry.getInstance().loadCitySprites(stringData.rank);
+			cityLoadCount = 10;
+		}
+		
+		MessageSender.sendJoin(stringData.heroId);
+		showNetWaitDialog(getString(R.string.updatecityinfo));
+		
+		// Platform session state is cleared only after a successful role reply.
+		platformLogin.instance.sessionInfo = null;	
+		platformLogin.instance.loginInProgress = false;
 	}
 
 	/**
@@ -341,6 +349,22 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 
 		// The listener is registered last, after all views are bound.
 		MessageSender.addListener(this);
+
+		// platformLogin hands over the account's actor when it has one.
+		byte[] actor = getIntent().getByteArrayExtra("actor");
+		if (actor != null) {
+			try {
+				enterWorld(HeroInfo.newBuilder().mergeFrom(actor).build());
+			} catch (InvalidProtocolBufferException e) {
+				showErrorByCode(1);
+			}
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		MessageSender.removeListener(this);
+		super.onDestroy();
 	}
 	
 	@Override

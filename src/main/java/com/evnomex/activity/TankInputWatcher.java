@@ -20,7 +20,7 @@ class TankInputWatcher extends DelayedTextAction {
     }
 
     @Override
-    public void onInputChanged(){
+    public void applyValue(){
     	EditText et = (EditText)activity.findViewById(R.id.et_tankselsum);
     	int count;
     	// Empty text counts as 0. Non-digit text or values beyond int range make parseInt throw.
@@ -34,11 +34,11 @@ class TankInputWatcher extends DelayedTextAction {
     	activity.isDispatching = true;
     	sb_tank.setProgress(count);
     	
-    	InventoryItem item = activity.selectedUnits.findById(3);
+    	InventoryItem item = activity.selectedUnits.getItemById(3);
     	if(item == null) {
     		item = new InventoryItem();
     		item.id = 3;
-    		activity.selectedUnits.add(item);
+    		activity.selectedUnits.addItem(item);
     	}
     	item.amount = count;
     }

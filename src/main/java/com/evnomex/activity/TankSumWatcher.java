@@ -19,7 +19,7 @@ class TankSumWatcher extends DelayedTextAction
     }
 
     @Override
-    public void onInputChanged()
+    public void applyValue()
     {
         // 更改相应的seekbar的位置
         EditText et = (EditText) activity.findViewById(R.id.et_tankselsum);
@@ -35,13 +35,13 @@ class TankSumWatcher extends DelayedTextAction
         sb.setProgress(count);
 
         // Tanks are unit type 3; an entry is created on first use so the count is kept.
-        InventoryItem selectedItem = activity.armyList.findByType(3);
+        InventoryItem selectedItem = activity.armyList.getItemById(3);
         if (selectedItem == null)
         {
             selectedItem = new InventoryItem();
-            selectedItem.type = 3;
-            activity.armyList.add(selectedItem);
+            selectedItem.id = 3;
+            activity.armyList.addItem(selectedItem);
         }
-        selectedItem.count = count;
+        selectedItem.amount = count;
     }
 }

@@ -302,9 +302,9 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
 
         setContentView(R.layout.layout_transcript);
         Button btn = (Button)findViewById(R.id.btn_help);
-        btn.setOnClickListener(new TranscriptHelpClickListener(this));
+        btn.setOnClickListener(new HelpClickListener4(this));
         btn = (Button)findViewById(R.id.btn_close);
-        btn.setOnClickListener(new TranscriptCloseClickListener(this));
+        btn.setOnClickListener(new CloseClickListener3(this));
         // The listener is added before the request so the reply is not missed.
         MessageSender.addListener(this);        
         MessageSender.sendGetScenarioInfo();

@@ -10,7 +10,7 @@ import com.evnomex.proto.EnhanceRequestFactory;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.RequestType;
-import com.evnomex.resource.ResourceModule;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -24,7 +24,7 @@ class TranscriptConfirmClickListener implements View.OnClickListener{
     }
 
     public void onClick(View view) {
-        ResourceModule res = (ResourceModule)GameManager.getInstance().getModuleManager().getModule("generateres");
+        ResourceGenerator res = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
         ResourceCost cost = new ResourceCost();
         // Resources are read fresh on each click, so the check uses the current gold.
         res.fillResources(cost);

@@ -19,7 +19,7 @@ class TranscriptCorpsInputWatcher extends DelayedTextAction{
     }
 
     @Override
-    public void onInputChanged(){
+    public void applyValue(){
         EditText valueEdit = (EditText)activity.findViewById(activity.editTextIds[index]);
         int v = 0;
         // Blank input counts as 0.
@@ -36,12 +36,12 @@ class TranscriptCorpsInputWatcher extends DelayedTextAction{
         sb.setProgress(v);
         // An item is created for an unseen unit type, so every edited slot has an entry in
         // foodStock.
-        InventoryItem item = activity.foodStock.findByType(activity.indices[index]);
+        InventoryItem item = activity.foodStock.getItemById(activity.indices[index]);
         if(item == null){
             item = new InventoryItem();
-            item.type = activity.indices[index];
-            activity.foodStock.add(item);
+            item.id = activity.indices[index];
+            activity.foodStock.addItem(item);
         }
-        item.count = v;
+        item.amount = v;
     }
 }

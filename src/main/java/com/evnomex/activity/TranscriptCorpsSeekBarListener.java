@@ -22,13 +22,13 @@ public class TranscriptCorpsSeekBarListener implements SeekBar.OnSeekBarChangeLi
         for(int i=0; i < activity.indices.length; i++){
             if(seek.getId() == activity.seekBarIds[i]){
                 valueEdit = (EditText)activity.findViewById(activity.editTextIds[i]);
-                InventoryItem item = activity.foodStock.findByType(activity.indices[i]);
+                InventoryItem item = activity.foodStock.getItemById(activity.indices[i]);
                 if(item == null){
                     item = new InventoryItem();
-                    item.type = activity.indices[i];
-                    activity.foodStock.add(item);
+                    item.id = activity.indices[i];
+                    activity.foodStock.addItem(item);
                 }
-                item.count = progress;
+                item.amount = progress;
                 break;
             }
         }

@@ -33,14 +33,14 @@ class TranscriptCorpsSubmitClickListener implements View.OnClickListener{
         boolean troopIsEmpty = true;
         // Every foodStock item is added to the force, zero counts included. One positive count is
         // enough to allow sending.
-        for(int i=0; i<activity.foodStock.size(); i++){
+        for(int i=0; i<activity.foodStock.getItemCount(); i++){
             ArmyEntryBuilder builder = Troop.newBuilder();
-            InventoryItem item = activity.foodStock.get(i);
-            if(item.count > 0){
+            InventoryItem item = activity.foodStock.getItemAt(i);
+            if(item.amount > 0){
                 troopIsEmpty = false;
             }
-            builder.setCount(item.count);
-            builder.setType(UnitType.forNumber(item.type));
+            builder.setCount(item.amount);
+            builder.setType(UnitType.forNumber(item.id));
             forceBuilder.addArmy(builder);
         }
         // When all counts are zero, nothing is sent and the player is asked to choose troops.

@@ -23,7 +23,7 @@ import com.evnomex_8849.hszg.R;
  * Shows one transcript gate's cost, rewards, enemy troops, buildings, stats, tech levels and
  * formation. The gate is chosen by the "chapter" and "section" intent extras.
  */
-public class TranscriptDetectActivity extends BaseGameActivity {
+public class TranscriptDetectActivity extends BaseActivity {
 
 	private int chapter = 1;
 	private int section = 1;
@@ -156,17 +156,17 @@ public class TranscriptDetectActivity extends BaseGameActivity {
 		super.onCreate(savedInstanceState);
 		// Without initialized global state, close before inflating the layout so nothing below
 		// runs.
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
 		this.setContentView(R.layout.layout_transcriptdetect);
 
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
-		btnHelp.setOnClickListener(new TranscriptDetectHelpClickListener(this));
+		btnHelp.setOnClickListener(new HelpClickListener4(this));
 
 		Button btnClose = (Button) findViewById(R.id.btn_close);
-		btnClose.setOnClickListener(new TranscriptDetectCloseClickListener(
+		btnClose.setOnClickListener(new CloseClickListener3(
 				this));
 
 		// Both extras default to 1 when absent. They must be read before showGateDetails, which

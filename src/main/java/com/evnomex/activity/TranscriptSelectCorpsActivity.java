@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import core.ActivityHolder;
+import common.ActivityHolder;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.config.data.MapCell;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Lets the player split a gate's food limit among four corps before entering a transcript. Replies
  * are matched by network subtype 113.
  */
-public class TranscriptSelectCorpsActivity extends BaseGameActivity implements
+public class TranscriptSelectCorpsActivity extends BaseActivity implements
 		MessageHandler {
 
 	int chapter = 1;
@@ -108,8 +108,8 @@ public class TranscriptSelectCorpsActivity extends BaseGameActivity implements
 			AppState.currentTranscript = null;
 
 			// 更新主界面ui, 动态注册消息通知，刷新主界面
-			MainActivity mainAct = (MainActivity) ActivityHolder.current;
-			// The cast requires ActivityHolder.current to be a MainActivity; otherwise it throws
+			MainActivity mainAct = (MainActivity) ActivityHolder.activity;
+			// The cast requires ActivityHolder.activity to be a MainActivity; otherwise it throws
 			// ClassCastException.
 			mainAct.postMessage(9, 4107, 0, null, null);
 
@@ -168,7 +168,7 @@ public class TranscriptSelectCorpsActivity extends BaseGameActivity implements
 					curItem.id = indices[i];
 					foodStock.addItem(curItem);
 				} else
-					maxCounts[i] = num + item.count;
+					maxCounts[i] = num + item.amount;
 
 				SeekBar seekBar = (SeekBar) findViewById(seekBarIds[i]);
 				seekBar.setMax(maxCounts[i]);
@@ -291,7 +291,7 @@ public class TranscriptSelectCorpsActivity extends BaseGameActivity implements
 		for (int i = 0; i < indices.length; i++) {
 			InventoryItem item = foodStock.getItemById(indices[i]);
 			if (null != item)
-				usedFood += item.count * foodPerUnit[i];
+				usedFood += item.amount * foodPerUnit[i];
 		}
 		remainingFood = (int) (totalFood - usedFood);
 		haveFoodText.setText(getString(R.string.transcriptHaveFoodNum)
@@ -313,7 +313,7 @@ public class TranscriptSelectCorpsActivity extends BaseGameActivity implements
 				curItem.id = indices[i];
 				foodStock.addItem(curItem);
 			} else
-				maxCounts[i] = num + item.count;
+				maxCounts[i] = num + item.amount;
 
 			SeekBar seekBar = (SeekBar) findViewById(seekBarIds[i]);
 			seekBar.setMax(maxCounts[i]);
@@ -324,17 +324,17 @@ public class TranscriptSelectCorpsActivity extends BaseGameActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
 		this.setContentView(R.layout.layout_transcriptselectcorps);
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
-		btnHelp.setOnClickListener(new TranscriptSelectCorpsHelpClickListener(
+		btnHelp.setOnClickListener(new HelpClickListener4(
 				this));
 
 		Button btnClose = (Button) findViewById(R.id.btn_close);
-		btnClose.setOnClickListener(new TranscriptSelectCorpsCloseClickListener(
+		btnClose.setOnClickListener(new CloseClickListener3(
 				this));
 
 		// Must be read before initView, which looks up the gate by these values.

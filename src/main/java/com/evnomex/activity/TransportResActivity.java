@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import core.map.CityMarker;
+import engine.math.CityMarker;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.config.data.BuildingInfo;
@@ -21,7 +21,7 @@ import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
-import com.evnomex.module.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.proto.NetResponse;
 import com.evnomex_8849.hszg.R;
 
@@ -29,7 +29,7 @@ import com.evnomex_8849.hszg.R;
  * Picks amounts of five resources to send to a target city. Replies are matched by network subtype
  * 53.
  */
-public class TransportResActivity extends BaseGameActivity implements
+public class TransportResActivity extends BaseActivity implements
 		MessageHandler {
 
 	/**
@@ -56,9 +56,9 @@ public class TransportResActivity extends BaseGameActivity implements
 		TransportSeekBarListener seekBarLis = new TransportSeekBarListener(this);
 		// getModule must return a ResourceGenerator for "generateres"; the cast throws otherwise.
 		ResourceGenerator generator = (ResourceGenerator) GameManager
-				.getInstance().getStatsInfo().getModule("generateres");
+				.getInstance().getStatsInfo().get("generateres");
 		ResourceCost capacity = new ResourceCost();
-		generator.getResources(capacity);
+		generator.fillResources(capacity);
 
 		// 1.木材
 		SeekBar woodSeekBar = (SeekBar) findViewById(R.id.sb_wood);
@@ -182,8 +182,8 @@ public class TransportResActivity extends BaseGameActivity implements
 		if (typeResponse != null && errCode == 0) {
 			ResourceGenerator generator = null;
 			generator = (ResourceGenerator) GameManager.getInstance()
-					.getStatsInfo().getModule("generateres");
-			generator.deduct(resources);
+					.getStatsInfo().get("generateres");
+			generator.consume(resources);
 
 			Intent intent = new Intent();
 			intent.putExtra("transportres", resources);
@@ -207,7 +207,7 @@ public class TransportResActivity extends BaseGameActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
@@ -221,10 +221,10 @@ public class TransportResActivity extends BaseGameActivity implements
 		targetType = intent.getIntExtra("targettype", 0);
 
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
-		btnHelp.setOnClickListener(new TransportResHelpClickListener(this));
+		btnHelp.setOnClickListener(new HelpClickListener4(this));
 
 		Button btnClose = (Button) findViewById(R.id.btn_close);
-		btnClose.setOnClickListener(new TransportResCloseClickListener(this));
+		btnClose.setOnClickListener(new CloseClickListener3(this));
 
 		Button btnViewUnits = (Button) findViewById(R.id.btn_selectok);
 		btnViewUnits.setOnClickListener(new TransportSubmitListener(this));

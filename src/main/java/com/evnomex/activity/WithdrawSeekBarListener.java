@@ -33,59 +33,59 @@ public class WithdrawSeekBarListener implements SeekBar.OnSeekBarChangeListener
         {
             et = (EditText) activity.findViewById(R.id.et_footmanselsum);
             // 修改选中的部队信息
-            InventoryItem selectedItem = activity.armyList.findByType(0);
+            InventoryItem selectedItem = activity.armyList.getItemById(0);
 
             if (selectedItem == null)
             {
                 selectedItem = new InventoryItem();
-                selectedItem.type = 0;
-                activity.armyList.add(selectedItem);
+                selectedItem.id = 0;
+                activity.armyList.addItem(selectedItem);
             }
-            selectedItem.count = progress;
+            selectedItem.amount = progress;
         }
         // 骑兵
         else if (seekBar.getId() == R.id.sb_cavalry)
         {
             et = (EditText) activity.findViewById(R.id.et_cavalryselsum);
             // 修改选中的部队信息
-            InventoryItem selectedItem = activity.armyList.findByType(1);
+            InventoryItem selectedItem = activity.armyList.getItemById(1);
 
             if (selectedItem == null)
             {
                 selectedItem = new InventoryItem();
-                selectedItem.type = 1;
-                activity.armyList.add(selectedItem);
+                selectedItem.id = 1;
+                activity.armyList.addItem(selectedItem);
             }
 
-            selectedItem.count = progress;
+            selectedItem.amount = progress;
         }
         // 弓兵
         else if (seekBar.getId() == R.id.sb_arrow)
         {
             et = (EditText) activity.findViewById(R.id.et_arrowmanselsum);
             // 修改选中的部队信息
-            InventoryItem selectedItem = activity.armyList.findByType(2);
+            InventoryItem selectedItem = activity.armyList.getItemById(2);
             if (selectedItem == null)
             {
                 selectedItem = new InventoryItem();
-                selectedItem.type = 2;
-                activity.armyList.add(selectedItem);
+                selectedItem.id = 2;
+                activity.armyList.addItem(selectedItem);
             }
-            selectedItem.count = progress;
+            selectedItem.amount = progress;
         }
         // 战车
         else if (seekBar.getId() == R.id.sb_tank)
         {
             et = (EditText) activity.findViewById(R.id.et_tankselsum);
             // 修改选中的部队信息
-            InventoryItem selectedItem = activity.armyList.findByType(3);
+            InventoryItem selectedItem = activity.armyList.getItemById(3);
             if (selectedItem == null)
             {
                 selectedItem = new InventoryItem();
-                selectedItem.type = 3;
-                activity.armyList.add(selectedItem);
+                selectedItem.id = 3;
+                activity.armyList.addItem(selectedItem);
             }
-            selectedItem.count = progress;
+            selectedItem.amount = progress;
         }
 
         // When the change came from a text watcher, dismissed is set and the text is left alone so

@@ -29,7 +29,7 @@ import com.evnomex_8849.hszg.R;
  * Screen for pulling troops back from a target tile into the friend city. It listens for network
  * replies while open and returns the withdrawn troops to the caller.
  */
-public class WithdrawTroopsActivity  extends BaseGameActivity implements MessageHandler {
+public class WithdrawTroopsActivity  extends BaseActivity implements MessageHandler {
 	/**
 	 * Troops chosen for withdrawal. onWithdrawResult adds each entry back into the city queue and
 	 * hands this inventory to the caller.
@@ -160,7 +160,7 @@ public class WithdrawTroopsActivity  extends BaseGameActivity implements Message
 	{
 		super.onCreate(savedInstanceState);
 		// Leave before anything reads GameManager or the intent if the game state is not set up.
-		if (!AppState.initialized)
+		if (!AppState.ready)
 		{
 			finish();
 			return;
@@ -171,11 +171,11 @@ public class WithdrawTroopsActivity  extends BaseGameActivity implements Message
 		setContentView(R.layout.layout_withdrawtroops);
 		// 帮助
 		Button button = (Button) findViewById(R.id.btn_help);
-		button.setOnClickListener(new WithdrawHelpClickListener(this));
+		button.setOnClickListener(new HelpClickListener4(this));
 
 		// 关闭
 		button = (Button) findViewById(R.id.btn_close);
-		button.setOnClickListener(new WithdrawCloseClickListener(this));
+		button.setOnClickListener(new CloseClickListener3(this));
 
 		// 选定
 		button = (Button) findViewById(R.id.btn_selectok);

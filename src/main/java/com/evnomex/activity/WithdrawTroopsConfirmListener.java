@@ -30,9 +30,9 @@ class WithdrawTroopsConfirmListener implements View.OnClickListener {
         GameManager.getInstance().getFriendInfo();
         ForceInfoBuilder forceBuilder = Amount.newBuilder();
         boolean validData = false;
-        for (int i = 0; i < activity.withdrawTroops.size(); ++i) {
+        for (int i = 0; i < activity.withdrawTroops.getItemCount(); ++i) {
             ArmyEntryBuilder am = Troop.newBuilder();
-            InventoryItem ev = activity.withdrawTroops.getAt(i);
+            InventoryItem ev = activity.withdrawTroops.getItemAt(i);
             // One entry above zero is enough; an empty list or all zeros leaves validData false
             // and nothing is sent.
             if (ev.amount > 0) {

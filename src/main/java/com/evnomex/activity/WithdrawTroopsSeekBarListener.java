@@ -27,13 +27,13 @@ public class WithdrawTroopsSeekBarListener implements SeekBar.OnSeekBarChangeLis
         if (seekBar.getId() == R.id.sb_ftman) {
             TextView notice = (TextView) activity.findViewById(R.id.tv_footmansel);
             notice.setText(Integer.toString(progress));
-            InventoryItem ev = activity.withdrawTroops.findById(0);
+            InventoryItem ev = activity.withdrawTroops.getItemById(0);
             // A bar's first move creates its entry, so the list holds only types that have been
             // touched, in touch order.
             if (ev == null) {
                 ev = new InventoryItem();
                 ev.id = 0;
-                activity.withdrawTroops.add(ev);
+                activity.withdrawTroops.addItem(ev);
             }
             // The amount is overwritten rather than added, so it always equals the bar's current
             // position.
@@ -41,31 +41,31 @@ public class WithdrawTroopsSeekBarListener implements SeekBar.OnSeekBarChangeLis
         } else if (seekBar.getId() == R.id.sb_cavalry) {
             TextView notice = (TextView) activity.findViewById(R.id.tv_cavalryselsum);
             notice.setText(Integer.toString(progress));
-            InventoryItem ev = activity.withdrawTroops.findById(1);
+            InventoryItem ev = activity.withdrawTroops.getItemById(1);
             if (ev == null) {
                 ev = new InventoryItem();
                 ev.id = 1;
-                activity.withdrawTroops.add(ev);
+                activity.withdrawTroops.addItem(ev);
             }
             ev.amount = progress;
         } else if (seekBar.getId() == R.id.sb_arrow) {
             TextView notice = (TextView) activity.findViewById(R.id.tv_arrowmanselsum);
             notice.setText(Integer.toString(progress));
-            InventoryItem ev = activity.withdrawTroops.findById(2);
+            InventoryItem ev = activity.withdrawTroops.getItemById(2);
             if (ev == null) {
                 ev = new InventoryItem();
                 ev.id = 2;
-                activity.withdrawTroops.add(ev);
+                activity.withdrawTroops.addItem(ev);
             }
             ev.amount = progress;
         } else if (seekBar.getId() == R.id.sb_tank) {
             TextView notice = (TextView) activity.findViewById(R.id.tv_tankselsum);
             notice.setText(Integer.toString(progress));
-            InventoryItem ev = activity.withdrawTroops.findById(3);
+            InventoryItem ev = activity.withdrawTroops.getItemById(3);
             if (ev == null) {
                 ev = new InventoryItem();
                 ev.id = 3;
-                activity.withdrawTroops.add(ev);
+                activity.withdrawTroops.addItem(ev);
             }
             ev.amount = progress;
         }

@@ -252,7 +252,7 @@ public class ImageRegistry
     {
     	// Each table entry's imagePath is appended to this prefix. For example, a storage path
     	// "/data" and an imagePath "map/a.png" give the key "/data/map/a.png".
-    	String path = ChatStorage.getStoragePath() + "/";
+    	String path = ChatStorage.getCachePath() + "/";
     	ItemTable tb = ConfigManager.getInstance().getItemTable(false);
         LoadOptions options = new LoadOptions();
         options.source = null;

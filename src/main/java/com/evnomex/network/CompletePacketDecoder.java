@@ -72,7 +72,7 @@ import java.io.ByteArrayInputStream;
 public class CompletePacketDecoder extends BasePacketHandler {
 
 	@Override
-	protected void onCompletePacket(Packet packet) {
+	protected void handlePacket(Packet packet) {
 		NetManager nm = NetManager.getInstance();
 		Message msg = nm.newMessage();
 		// Every message from this decoder carries the same what value, so the receiving handler
@@ -95,15 +95,15 @@ public class CompletePacketDecoder extends BasePacketHandler {
 		// and obj as newMessage left them. This holds even for commands whose branch expects no
 		// payload.
 		if (body != null && body.length > 0) {
-			// The stream is bounded by the declared bodyLength, not by body.length. Bytes past the
-			// declared length are never parsed. If bodyLength is larger than the array,
+			// The stream is bounded by the declared length, not by body.length. Bytes past the
+			// declared length are never parsed. If length is larger than the array,
 			// ByteArrayInputStream clamps the end to the array length.
-			ByteArrayInputStream in = new ByteArrayInputStream(body, 0, packet.getHeader().bodyLength);
+			ByteArrayInputStream in = new ByteArrayInputStream(body, 0, packet.getHeader().length);
 			try {
-				int cmd = header.command;
+				int cmd = header.cmd;
 				// arg2 has not been set by this method yet, so the logged error is the value
 				// newMessage gave, not the decoded error code.
-				Log.i("packetlog", "---CompletePacket: cmd:" + cmd + "--bodylen:" + packet.getHeader().bodyLength + "--error:" + msg.arg2);
+				Log.i("packetlog", "---CompletePacket: cmd:" + cmd + "--bodylen:" + packet.getHeader().length + "--error:" + msg.arg2);
 
 				// Decode the body with the message type that belongs to the command id.
                 if (cmd == 4 || cmd == 41 || cmd == 49 || cmd == 25 || cmd == 26 || cmd == 50 || cmd == 12 || cmd == 53
@@ -640,7 +640,7 @@ public class CompletePacketDecoder extends BasePacketHandler {
                 // The socket is notified with msg.arg1, not cmd. For a command that matches no
                 // branch, arg1 is still the value from newMessage, and that value is what gets
                 // reported. Every decoded packet is attributed to the game-world socket id.
-                NetManager.getInstance().getSocketManager().getSocket("SOCKETID_GAMEWORLD").onCommandReceived(msg.arg1);
+                NetManager.getInstance().getSocketManager().findConnection("SOCKETID_GAMEWORLD").removeRequest(msg.arg1);
                 // This trace runs before sendMessage. Anything it throws lands in the catch below,
                 // and that catch returns without forwarding the message.
                 ActivityTracker.debug("command " + RequestType.valueOf(cmd).toString());
@@ -648,7 +648,7 @@ public class CompletePacketDecoder extends BasePacketHandler {
 				// A body that cannot be decoded is dropped without notifying the handler.
 				Log.i("packetlog", "CompletePacket: " + e.getMessage());
 				// Returning here skips sendMessage. It also skips onCommandReceived and the trace
-				// if the failure happened in parseFrom. A body cut short by bodyLength surfaces
+				// if the failure happened in parseFrom. A body cut short by length surfaces
 				// here as a parse exception.
 				return;
 			} finally {

@@ -51,6 +51,7 @@ import com.evnomex.proto.CommodityReqBuilder;
 import com.evnomex.proto.ConsignState;
 import com.evnomex.proto.DemiseReq;
 import com.evnomex.proto.DemiseReqBuilder;
+import com.evnomex.proto.DeviceInfoRequest;
 import com.evnomex.proto.DestPosReq;
 import com.evnomex.proto.DestPosReqBuilder;
 import com.evnomex.proto.DissolveFriendshipFactory;
@@ -562,6 +563,14 @@ public class MessageSender {
 		return sendBytes(resp.build().toByteArray(), "SOCKETID_LOGIN", 1);	
 	}
 
+	/**
+	 * The relogin request (SocketResponseListener.sendLoginSocket): the device's account data on
+	 * the login socket, as frame 1.
+	 */
+	public static boolean sendPacket(DeviceInfoRequest req) {
+		return sendBytes(req.toByteArray(), "SOCKETID_LOGIN", 1);
+	}
+
 	public static boolean sendPacket(GeneralRequest resp, int packetType) {
 		 return sendBytes(resp.toByteArray(), "SOCKETID_GAMEWORLD", packetType);
 	}
@@ -881,12 +890,12 @@ public class MessageSender {
 	private static boolean sendBytes(byte[] bytes, String socketId, int packetType) {
 		final NetManager network = NetManager.getInstance();
 		NetRequest r = new NetRequest();
-		r.packetId = packetType;
+		r.type = packetType;
 		r.socketId = socketId;
 		int packetSize = bytes.length;
 		PacketHeader packetHeader = new PacketHeader();
 		packetHeader.length = packetSize;
-		packetHeader.type = packetType;
+		packetHeader.cmd = packetType;
 		// 16-byte packet header followed by the message body
 		r.buffer = ByteBuffer.allocate(packetSize + 16);
 		// The header must serialize to exactly 16 bytes. More bytes overflow the buffer, and fewer
@@ -915,14 +924,14 @@ public class MessageSender {
 	}
 
 	/**
-	 * The request carries ChatState.actorsKey, so that key must be set before paging with index.
+	 * The request carries ChatState.accountId, so that key must be set before paging with index.
 	 */
 	public static boolean sendGetActors(int index) {
 		final GetActorsReqBuilder r = GetActorsReq.newBuilder();
 		final MessageBuilderFactory hb = MessageHeader.newBuilder();
 		hb.setType(RequestType.GET_ACTORS);
 		r.setHeader(hb);
-		r.setActorsKey(ChatState.actorsKey);
+		r.setActorsKey(ChatState.accountId);
 		r.setIndex(index);
 		return sendBytes(r.build().toByteArray(), "SOCKETID_GAMEWORLD", 39);
 	}
@@ -1037,8 +1046,8 @@ public class MessageSender {
 		final MessageBuilderFactory hb = MessageHeader.newBuilder();
 		hb.setType(RequestType.CHECK_ID);
 		builder.setHeader(hb);
-		builder.setAccountKey(ChatState.accountKey);
-		builder.setDeviceKey(ChatState.deviceKey);
+		builder.setAccountKey(ChatState.accountId);
+		builder.setDeviceKey(ChatState.loginToken);
 		return sendBytes(builder.build().toByteArray(), "SOCKETID_GAMEWORLD", 41);
 	}
 	

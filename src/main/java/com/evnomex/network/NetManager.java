@@ -135,8 +135,7 @@ public class NetManager implements RefreshListener {
 	}
 
 	/**
-	 * This does not decrement the count. The entry is removed only if its count is already zero or
-	 * less.
+	 * Gives up one reference (getRefCount); the entry is removed when none is left.
 	 */
 	public void unregisterCallback(MessageHandler callback) {
 		RefCounted<MessageHandler> tempCallback;
@@ -160,7 +159,7 @@ public class NetManager implements RefreshListener {
 	}
 
 	@Override
-	public void onTimerTick() {
+	public void requestRefresh() {
 		Log.v("NETLOG", "NetFactory::TimerCall++++++++++++++++++");
 	}
 

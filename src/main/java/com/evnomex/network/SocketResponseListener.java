@@ -287,7 +287,7 @@ public class SocketResponseListener implements MessageHandler {
 			builder.setSyncBuildings(true);
 			builder.setSyncResources(true);
 			builder.setSyncTroops(true);
-			MessageSender.sendSyncPacket(builder.build(), 82);
+			MessageSender.sendPacket(builder.build(), 82);
 		}
 		return false;
 	}
@@ -390,7 +390,7 @@ public class SocketResponseListener implements MessageHandler {
 		// Moving a request breaks the chain.
 		if (ChatState.isFlagSet(2734))
 		{
-			MessageSender.sendQueueRequest(2042, 1);
+			MessageSender.sendTypedRequest(2042, 1);
 		}
 		return false;
 	}
@@ -455,7 +455,7 @@ public class SocketResponseListener implements MessageHandler {
 			PeerInfoActivity.instance.dispatchMessage(4, 0, 0, null);
 		}
 
-		ChatState.peerageChanged = false;
+		ChatState.peerUnread = false;
 
 		return false;
 	}
@@ -571,7 +571,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 		// Next step of the 2734 sequence; see onMyUnionInfo.
 		if (ChatState.isFlagSet(2734)) {
-			MessageSender.sendQueueRequest(2042, 2);
+			MessageSender.sendTypedRequest(2042, 2);
 		}
 		return false;
 	}
@@ -603,7 +603,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 		// Next step of the 2734 sequence; see onMyUnionInfo.
 		if (ChatState.isFlagSet(2734)) {
-			MessageSender.sendQueueRequest(2042, 3);
+			MessageSender.sendTypedRequest(2042, 3);
 		}
 		return false;
 	}
@@ -646,7 +646,7 @@ public class SocketResponseListener implements MessageHandler {
 			builder.setSyncBuildings(true);
 			builder.setSyncResources(true);
 			builder.setSyncTroops(true);
-			MessageSender.sendSyncPacket(builder.build(), 82);
+			MessageSender.sendPacket(builder.build(), 82);
 			try {
 				// the charged amount is read from the digits in the mail text
 				String s = packet.getMail().getContent();
@@ -684,7 +684,7 @@ public class SocketResponseListener implements MessageHandler {
 		builder.setSyncBuildings(true);
 		builder.setSyncResources(true);
 		builder.setSyncTroops(true);
-		MessageSender.sendSyncPacket(builder.build(), 82);
+		MessageSender.sendPacket(builder.build(), 82);
 		return false;
 	}
 	private boolean onMilitaryQueue(ReinforceRequestFactory packet, int error) {
@@ -723,7 +723,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 		// Last queue step of the 2734 sequence; the 2045 reply is handled in onMilitaryListSync.
 		if (ChatState.isFlagSet(2734)) {
-			MessageSender.sendListRequest(2045);
+			MessageSender.sendTypedRequest(2045);
 		}
 		return false;
 
@@ -847,7 +847,7 @@ public class SocketResponseListener implements MessageHandler {
 			builder.setSyncBuildings(true);
 			builder.setSyncResources(true);
 			builder.setSyncTroops(true);
-			MessageSender.sendSyncPacket(builder.build(), 82);
+			MessageSender.sendPacket(builder.build(), 82);
 		}
 		return false;
 	}
@@ -891,7 +891,7 @@ public class SocketResponseListener implements MessageHandler {
 		builder.setSyncBuildings(true);
 		builder.setSyncResources(true);
 		builder.setSyncTroops(true);
-		MessageSender.sendSyncPacket(builder.build(), 82);
+		MessageSender.sendPacket(builder.build(), 82);
 		// The city sync above is always sent, but the mail is stored and acknowledged only for a
 		// nonzero type number.
 		if (packet.getType().getNumber() != 0) {
@@ -964,7 +964,7 @@ public class SocketResponseListener implements MessageHandler {
 		builder.setSyncBuildings(true);
 		builder.setSyncResources(true);
 		builder.setSyncTroops(true);
-		MessageSender.sendSyncPacket(builder.build(), 82);
+		MessageSender.sendPacket(builder.build(), 82);
 
 		InforListRespBuilder messageBuilder = InforListResp.newBuilder();
 		MessageBuilder contentBuilder = MessageBuilderFactory.create();
@@ -1015,7 +1015,7 @@ public class SocketResponseListener implements MessageHandler {
 		builder.setSyncBuildings(true);
 		builder.setSyncResources(true);
 		builder.setSyncTroops(true);
-		MessageSender.sendSyncPacket(builder.build(), 82);
+		MessageSender.sendPacket(builder.build(), 82);
 
 		InforListRespBuilder messageBuilder = InforListResp.newBuilder();
 		MessageBuilder contentBuilder = MessageBuilderFactory.create();
@@ -1231,7 +1231,7 @@ public class SocketResponseListener implements MessageHandler {
 			}
 			// The connection's timer is stopped whatever the error.
 			SocketConnection conn = NetManager.getInstance().getSocketManager()
-					.getConnection(socketId);
+					.findConnection(socketId);
 			if (conn != null) {
 				conn.stopTimer();
 			}
@@ -1484,7 +1484,7 @@ public class SocketResponseListener implements MessageHandler {
 			}
 		} else if (filteredMessage.getChannel() == ChatType.CHT_PLAYER) {
 			GameManager.getInstance().getExtraData().addMessage(filteredMessage);
-			ChatState.hasNewChat = true;
+			ChatState.unread = true;
 			if (ActivityHolder.activity != null
 					&& ActivityHolder.activity instanceof MainActivity) {
 				((MainActivity) ActivityHolder.activity).dispatchMessage(
@@ -1854,7 +1854,7 @@ public class SocketResponseListener implements MessageHandler {
 
 	protected void sendLoginSocket() {
 		DeviceInfo info = DeviceHolder.getInstance().getDeviceInfo();
-		MessageSender.sendPacket(DeviceHolder.getInstance().buildLoginRequest(info));
+		MessageSender.sendPacket(DeviceHolder.getInstance().buildRequest(info));
 	}
 
 	protected boolean onVarSyncUnit(ActionResult data, int error) {
@@ -2307,7 +2307,7 @@ public class SocketResponseListener implements MessageHandler {
 		
 		// Next step of the 2737 sequence; see onSwitchServer.
 		if (ChatState.isFlagSet(2737)) {
-			MessageSender.sendListRequest(87);
+			MessageSender.sendTypedRequest(87);
 		}
 		return false;
 	}

@@ -69,4 +69,12 @@ public enum AdvanceType implements com.google.protobuf.ProtocolMessageEnum {
     this.value = value;
   }
 
-}
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static AdvanceType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static AdvanceType valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -17,7 +17,7 @@ import java.util.List;
  * bits. Entries has none and is written once per element.
  */
 public final class AlertListResp extends GeneratedMessage implements EntryListResponseOrBuilder {
-    private AlertListResp(AlertListRespBuilder builder) {
+     AlertListResp(AlertListRespBuilder builder) {
         super(builder);
     }
 
@@ -66,7 +66,7 @@ public final class AlertListResp extends GeneratedMessage implements EntryListRe
       }
 
     protected AlertListRespBuilder createBuilder(BuilderParent parent) {
-        return new AlertListRespBuilder(parent);
+        return new AlertListRespBuilder();
     }
 
     @Override
@@ -185,4 +185,12 @@ public final class AlertListResp extends GeneratedMessage implements EntryListRe
     protected Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
-        }
+        
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public java.util.List<CityAlertInfo> getAlertsList() { return entries; }
+    public CityAlertInfo getAlerts(int index) { return entries.get(index); }
+    public int getAlertsCount() { return entries.size(); }
+    public static AlertListResp parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return AlertListRespBuilder.create().mergeFrom(data).buildParsed();
+    }
+}

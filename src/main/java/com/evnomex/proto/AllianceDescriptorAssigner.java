@@ -31,10 +31,7 @@ final class AllianceDescriptorAssigner
         // be renamed together with the accessors.
         BattleStateProto.internal_static_pb_ExtraInfo_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ExtraInfo_descriptor,
-                new String[]{"Id", "Name", "Level", "PeopleNum", "PeopleCapacity", "TerritoryId", "Territory", "Ranking",
-                        "ChieftainId", "ChieftainName", "Intro", "Poster", "Reputation", "AlTechs", "AlBattleArray",
-                        "CurCorps", "CorpsOnTraining", "ResAmount", "MaxMembers", "ConsumeRate", "DefensiveBattleArray",
-                        "AutoBuyFoodRemainTime", "IsEnabledSpendGoldAutoBuy"},
+                new String[]{"Id", "Name", "Level", "PeopleNum", "PeopleCapacity", "TerritoryId", "Territory", "Ranking", "ChieftainId", "ChieftainName", "Intro", "Poster", "Reputation", "AlTechs", "AlBattleArray", "CurCorps", "CorpsOnTraining", "ResAmount", "MaxMembers", "ConsumeRate", "DefensiveBattleArray", "AutoBuyFoodRemainTime", "IsEnabledSpendGoldAutoBuy"},
                 ExtraInfo.class, ExtraInfoBuilder.class);
         //ExtraInfo.AlTech
         BattleStateProto.internal_static_pb_AlTech_descriptor =
@@ -62,8 +59,8 @@ final class AllianceDescriptorAssigner
         // constructor throws, and the whole descriptor assignment fails with it.
         BattleStateProto.internal_static_pb_CreateUnionRequest_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_CreateUnionRequest_descriptor,
-                new String[]{"Cmd", "AllyName", "Intro", "CityId"},
-                CreateUnionRequest.class, CreateUnionRequestBuilder.class);
+                new String[]{"Header", "Name", "Description", "CityId"},
+                NamedCountMessage.class, CreateUnionRequestBuilder.class);
         //ResultMessage
         BattleStateProto.internal_static_pb_ResultMessage_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(3);
@@ -72,8 +69,8 @@ final class AllianceDescriptorAssigner
         // the other's methods.
         BattleStateProto.internal_static_pb_ResultMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ResultMessage_descriptor,
-                new String[]{"Cmd", "ErrCode", "Info"},
-                ResultMessage.class, ResultMessageBuilder.class);
+                new String[]{"Roster", "Status", "Extra"},
+                StatusMessage.class, ResultMessageBuilder.class);
         //PairListMessage
         BattleStateProto.internal_static_pb_PairListMessage_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(4);
@@ -81,7 +78,7 @@ final class AllianceDescriptorAssigner
         // PairListMessage field.
         BattleStateProto.internal_static_pb_PairListMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_PairListMessage_descriptor,
-                new String[]{"Cmd", "ErrCode", "Acceptees", "Rejectees",},
+                new String[]{"Header", "Result", "Ids", "OtherIds"},
                 PairListMessage.class, PairListMessageBuilder.class);
         //TaskPacket
         BattleStateProto.internal_static_pb_TaskPacket_descriptor =
@@ -90,7 +87,7 @@ final class AllianceDescriptorAssigner
         // 3.
         BattleStateProto.internal_static_pb_TaskPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_TaskPacket_descriptor,
-                new String[]{"Cmd", "AllyId", "AllyName", "AuditResult",},
+                new String[]{"Cmd", "AllyId", "AllyName", "AuditResult"},
                 TaskPacket.class, TaskPacketBuilder.class);
         //LongValueMessage
         BattleStateProto.internal_static_pb_LongValueMessage_descriptor =
@@ -99,7 +96,7 @@ final class AllianceDescriptorAssigner
         // getSuccessorId.
         BattleStateProto.internal_static_pb_LongValueMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_LongValueMessage_descriptor,
-                new String[]{"Cmd", "SuccessorId"},
+                new String[]{"Header", "Number"},
                 LongValueMessage.class, LongValueMessageBuilder.class);
         //PlayerIdPacket
         BattleStateProto.internal_static_pb_PlayerIdPacket_descriptor =
@@ -125,7 +122,7 @@ final class AllianceDescriptorAssigner
         // Index 9. Three names for ActionResult2, since the trailing comma adds no element.
         BattleStateProto.internal_static_pb_ActionResult2_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ActionResult2_descriptor,
-                new String[]{"Cmd", "PlayerId", "Change",},
+                new String[]{"Cmd", "PlayerId", "Change"},
                 ActionResult2.class, ActionResult2Builder.class);
         //MoneyPacket
         BattleStateProto.internal_static_pb_MoneyPacket_descriptor =
@@ -133,7 +130,7 @@ final class AllianceDescriptorAssigner
         // Index 10. Money is the field at position 1.
         BattleStateProto.internal_static_pb_MoneyPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_MoneyPacket_descriptor,
-                new String[]{"Cmd", "Money",},
+                new String[]{"Cmd", "Money"},
                 MoneyPacket.class, MoneyPacketBuilder.class);
         //UpgradeTechPacket
         BattleStateProto.internal_static_pb_UpgradeTechPacket_descriptor =
@@ -141,7 +138,7 @@ final class AllianceDescriptorAssigner
         // Index 11. Which and WhichTech are separate names, each bound to its own field position.
         BattleStateProto.internal_static_pb_UpgradeTechPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_UpgradeTechPacket_descriptor,
-                new String[]{"Cmd", "Which", "WhichTech", "BattleArray",},
+                new String[]{"Cmd", "Which", "WhichTech", "BattleArray"},
                 UpgradeTechPacket.class, UpgradeTechPacketBuilder.class);
         //ForceDataPacket
         BattleStateProto.internal_static_pb_ForceDataPacket_descriptor =
@@ -150,7 +147,7 @@ final class AllianceDescriptorAssigner
         // against its own message and builder classes.
         BattleStateProto.internal_static_pb_ForceDataPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ForceDataPacket_descriptor,
-                new String[]{"Cmd", "Force",},
+                new String[]{"Cmd", "Force"},
                 ForceDataPacket.class, ForceDataPacketBuilder.class);
         //CounterMessage
         BattleStateProto.internal_static_pb_CounterMessage_descriptor =
@@ -158,7 +155,7 @@ final class AllianceDescriptorAssigner
         // Index 13. Two names, Cmd and MemberId.
         BattleStateProto.internal_static_pb_CounterMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_CounterMessage_descriptor,
-                new String[]{"Cmd", "MemberId",},
+                new String[]{"Header", "MemberId"},
                 CounterMessage.class, CounterMessageBuilder.class);
         //GroupListMessage
         BattleStateProto.internal_static_pb_GroupListMessage_descriptor =
@@ -166,7 +163,7 @@ final class AllianceDescriptorAssigner
         // Index 14. Positions 1 and 2 are ResAmount and CityId.
         BattleStateProto.internal_static_pb_GroupListMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_GroupListMessage_descriptor,
-                new String[]{"Cmd", "ResAmount", "CityId",},
+                new String[]{"Header", "ResAmount", "Version"},
                 GroupListMessage.class, GroupListMessageBuilder.class);
         //StatusReply
         BattleStateProto.internal_static_pb_StatusReply_descriptor =
@@ -174,7 +171,7 @@ final class AllianceDescriptorAssigner
         // Index 15. ContribValue is the field at position 2.
         BattleStateProto.internal_static_pb_StatusReply_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_StatusReply_descriptor,
-                new String[]{"Cmd", "ErrCode", "ContribValue",},
+                new String[]{"Header", "Status", "Code"},
                 StatusReply.class, StatusReplyBuilder.class);
         //ItemInfoMessage
         BattleStateProto.internal_static_pb_ItemInfoMessage_descriptor =
@@ -182,7 +179,7 @@ final class AllianceDescriptorAssigner
         // Index 16. Five names, with the trailing comma ignored.
         BattleStateProto.internal_static_pb_ItemInfoMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ItemInfoMessage_descriptor,
-                new String[]{"Cmd", "ItemId", "ItemType", "CfgNo", "Amount",},
+                new String[]{"Header", "Version", "Type", "CfgNo", "Level"},
                 ItemInfoMessage.class, ItemInfoMessageBuilder.class);
         //ItemListMessage
         BattleStateProto.internal_static_pb_ItemListMessage_descriptor =
@@ -191,7 +188,7 @@ final class AllianceDescriptorAssigner
         // messages that share these names.
         BattleStateProto.internal_static_pb_ItemListMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ItemListMessage_descriptor,
-                new String[]{"Cmd", "CityId", "Force",},
+                new String[]{"Header", "Version", "Force"},
                 ItemListMessage.class, ItemListMessageBuilder.class);
         //AllianceInfo
         BattleStateProto.internal_static_pb_AllianceInfo_descriptor =
@@ -199,15 +196,15 @@ final class AllianceDescriptorAssigner
         // Index 18. Three names for AllianceInfo.
         BattleStateProto.internal_static_pb_AllianceInfo_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_AllianceInfo_descriptor,
-                new String[]{"Cmd", "AllyId", "AllyName",},
-                AllianceInfo.class, AllianceInfoBuilder.class);
+                new String[]{"Header", "Version", "Value"},
+                StringValueMessage.class, AllianceInfoBuilder.class);
         //IntListMessage
         BattleStateProto.internal_static_pb_IntListMessage_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(19);
         // Index 19. Pos is the field at position 1.
         BattleStateProto.internal_static_pb_IntListMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_IntListMessage_descriptor,
-                new String[]{"Cmd", "Pos",},
+                new String[]{"Header", "Values"},
                 IntListMessage.class, IntListMessageBuilder.class);
         //MemberListMessage
         BattleStateProto.internal_static_pb_MemberListMessage_descriptor =
@@ -215,7 +212,7 @@ final class AllianceDescriptorAssigner
         // Index 20. Members is the field at position 1.
         BattleStateProto.internal_static_pb_MemberListMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_MemberListMessage_descriptor,
-                new String[]{"Cmd", "Members",},
+                new String[]{"Cmd", "Members"},
                 MemberListMessage.class, MemberListMessageBuilder.class);
         //JoinUnionRequest
         BattleStateProto.internal_static_pb_JoinUnionRequest_descriptor =
@@ -223,23 +220,23 @@ final class AllianceDescriptorAssigner
         // Index 21. AllianceId and AllianceName are the fields at positions 1 and 2.
         BattleStateProto.internal_static_pb_JoinUnionRequest_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_JoinUnionRequest_descriptor,
-                new String[]{"Cmd", "AllianceId", "AllianceName",},
-                JoinUnionRequest.class, JoinUnionRequestBuilder.class);
+                new String[]{"Header", "Number", "Text"},
+                TextNumberMessage.class, JoinUnionRequestBuilder.class);
         //UnionInviteRequests
         BattleStateProto.internal_static_pb_UnionInviteRequests_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(22);
         // Index 22. InviteeId and InviteeName are the fields at positions 1 and 2.
         BattleStateProto.internal_static_pb_UnionInviteRequests_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_UnionInviteRequests_descriptor,
-                new String[]{"Cmd", "InviteeId", "InviteeName",},
-                UnionInviteRequests.class, UnionInviteRequestsBuilder.class);
+                new String[]{"Cmd", "InviteeId", "InviteeName"},
+                UnionInviteRequests.class, UnionInviteBuilder.class);
         //DestPosPacket
         BattleStateProto.internal_static_pb_DestPosPacket_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(23);
         // Index 23. Three names for DestPosPacket.
         BattleStateProto.internal_static_pb_DestPosPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_DestPosPacket_descriptor,
-                new String[]{"Cmd", "DestPos", "AllianceId",},
+                new String[]{"Cmd", "DestPos", "AllianceId"},
                 DestPosPacket.class, DestPosPacketBuilder.class);
         //TerraInfoPacket
         BattleStateProto.internal_static_pb_TerraInfoPacket_descriptor =
@@ -247,7 +244,7 @@ final class AllianceDescriptorAssigner
         // Index 24. Four names: Cmd, ErrCode, Terra and Info.
         BattleStateProto.internal_static_pb_TerraInfoPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_TerraInfoPacket_descriptor,
-                new String[]{"Cmd", "ErrCode", "Terra", "Info",},
+                new String[]{"Cmd", "ErrCode", "Terra", "Info"},
                 TerraInfoPacket.class, TerraInfoPacketBuilder.class);
         //ReinforceRequestFactory
         BattleStateProto.internal_static_pb_ReinforceRequestFactory_descriptor =
@@ -256,16 +253,16 @@ final class AllianceDescriptorAssigner
         // ReinforceRequestFactory.
         BattleStateProto.internal_static_pb_ReinforceRequestFactory_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ReinforceRequestFactory_descriptor,
-                new String[]{"Cmd", "DestPos", "AllianceId", "Corps", "BattleArray", "AllianceName", "LandName",},
-                ReinforceRequestFactory.class, ReinforceRequestFactoryBuilder.class);
+                new String[]{"Cmd", "DestPos", "AllianceId", "Corps", "BattleArray", "AllianceName", "LandName"},
+                ReinforceRequestFactory.class, ReinforceRequestBuilder.class);
         //UnionInfoFactory
         BattleStateProto.internal_static_pb_UnionInfoFactory_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(26);
         // Index 26. Four names, ending with TaskId at position 3.
         BattleStateProto.internal_static_pb_UnionInfoFactory_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_UnionInfoFactory_descriptor,
-                new String[]{"Cmd", "Pos", "Corps", "TaskId",},
-                UnionInfoFactory.class, UnionInfoFactoryBuilder.class);
+                new String[]{"Cmd", "Pos", "Corps", "TaskId"},
+                UnionInfoFactory.class, UnionInfoBuilder.class);
         //IntValueMessage
         BattleStateProto.internal_static_pb_IntValueMessage_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(27);
@@ -273,7 +270,7 @@ final class AllianceDescriptorAssigner
         // IntValueMessage.
         BattleStateProto.internal_static_pb_IntValueMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_IntValueMessage_descriptor,
-                new String[]{"Cmd", "Pos",},
+                new String[]{"Header", "Value"},
                 IntValueMessage.class, IntValueMessageBuilder.class);
         //NewPosterPacket
         BattleStateProto.internal_static_pb_NewPosterPacket_descriptor =
@@ -281,7 +278,7 @@ final class AllianceDescriptorAssigner
         // Index 28. NewPoster is the field at position 1.
         BattleStateProto.internal_static_pb_NewPosterPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_NewPosterPacket_descriptor,
-                new String[]{"Cmd", "NewPoster",},
+                new String[]{"Cmd", "NewPoster"},
                 NewPosterPacket.class, NewPosterPacketBuilder.class);
         //AllianceEventsRequestFactory
         BattleStateProto.internal_static_pb_AllianceEventsRequestFactory_descriptor =
@@ -289,15 +286,15 @@ final class AllianceDescriptorAssigner
         // Index 29. Xstar, PageNo and MaxCount occupy positions 1 to 3.
         BattleStateProto.internal_static_pb_AllianceEventsRequestFactory_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_AllianceEventsRequestFactory_descriptor,
-                new String[]{"Cmd", "Xstar", "PageNo", "MaxCount",},
-                AllianceEventsRequestFactory.class, AllianceEventsRequestFactoryBuilder.class);
+                new String[]{"Cmd", "Xstar", "PageNo", "MaxCount"},
+                AllianceEventsRequestFactory.class, AllianceEventsRequestBuilder.class);
         //AllianceEventsResponse
         BattleStateProto.internal_static_pb_AllianceEventsResponse_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(30);
         // Index 30. Five names, ending with TotalPages at position 4.
         BattleStateProto.internal_static_pb_AllianceEventsResponse_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_AllianceEventsResponse_descriptor,
-                new String[]{"Cmd", "ErrCode", "AllyEvents", "CurPage", "TotalPages",},
+                new String[]{"Cmd", "ErrCode", "AllyEvents", "CurPage", "TotalPages"},
                 AllianceEventsResponse.class, AllianceEventsResponseBuilder.class);
         //BattleState
         BattleStateProto.internal_static_pb_BattleState_descriptor =
@@ -307,12 +304,7 @@ final class AllianceDescriptorAssigner
         // read it.
         BattleStateProto.internal_static_pb_BattleState_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_BattleState_descriptor,
-                new String[]{"Id", "CfgNo", "Xstar", "Time", "Who", "AllyAuth", "ParamsDonate", "ParamsUpgrade",
-                        "ParamsOccupyLand", "ParamsLoseLand", "ParamsCedeLand", "ParamsDonateRes", "ParamsDonateCorps",
-                        "ParamsCopper", "ParamsAllianceGift", "ParamsBuyResFromSysShop", "ParamsBuyResFromMarket",
-                        "ParamsSpeedupTrainning", "ParamsRecallCorps", "ParamsUpgradeTech", "ParamsUpgradeBattleArray",
-                        "ParamsWelcomeNewMember", "ParamsExpel", "ParamsQuit", "ParamsPromote", "ParamsRetire",
-                        "ParamsExchange",},
+                new String[]{"Timestamp", "Level", "State", "Duration", "Name", "Mode", "Deployment", "Replay", "Score", "Reward", "Mission", "Achievement", "Stats", "Modifiers", "Loadout", "Terrain", "Weather", "Objective", "Timer", "Targeting", "Morale", "Resources", "Equipment", "Formation", "Skill", "Buff", "Cooldown"},
                 BattleState.class, BattleStateBuilder.class);
         //BattleState.Equipment
         BattleStateProto.internal_static_pb_Equipment_descriptor =
@@ -322,7 +314,7 @@ final class AllianceDescriptorAssigner
         // top-level numbering.
         BattleStateProto.internal_static_pb_Equipment_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Equipment_descriptor,
-                new String[]{"HowMany",},
+                new String[]{"HowMany"},
                 Equipment.class, EquipmentBuilder.class);
         //BattleState.Formation
         BattleStateProto.internal_static_pb_Formation_descriptor =
@@ -330,7 +322,7 @@ final class AllianceDescriptorAssigner
         // Nested index 1 of BattleState. WhichLevel is its only name.
         BattleStateProto.internal_static_pb_Formation_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Formation_descriptor,
-                new String[]{"WhichLevel",},
+                new String[]{"WhichLevel"},
                 Formation.class, FormationBuilder.class);
         //BattleState.Skill
         BattleStateProto.internal_static_pb_Skill_descriptor =
@@ -338,7 +330,7 @@ final class AllianceDescriptorAssigner
         // Nested index 2. Four names, from Loser to TerraName.
         BattleStateProto.internal_static_pb_Skill_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Skill_descriptor,
-                new String[]{"Loser", "Where", "TerraLevel", "TerraName",},
+                new String[]{"Loser", "Where", "TerraLevel", "TerraName"},
                 Skill.class, SkillBuilder.class);
         //BattleState.Buff
         BattleStateProto.internal_static_pb_Buff_descriptor =
@@ -347,7 +339,7 @@ final class AllianceDescriptorAssigner
         // to Buff.
         BattleStateProto.internal_static_pb_Buff_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Buff_descriptor,
-                new String[]{"Conqueror", "Where", "TerraLevel", "TerraName",},
+                new String[]{"Conqueror", "Where", "TerraLevel", "TerraName"},
                 Buff.class, BuffBuilder.class);
         //BattleState.Cooldown
         BattleStateProto.internal_static_pb_Cooldown_descriptor =
@@ -355,7 +347,7 @@ final class AllianceDescriptorAssigner
         // Nested index 4. Three names for Cooldown.
         BattleStateProto.internal_static_pb_Cooldown_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Cooldown_descriptor,
-                new String[]{"Where", "TerraLevel", "TerraName",},
+                new String[]{"Where", "TerraLevel", "TerraName"},
                 Cooldown.class, CooldownBuilder.class);
         //BattleState.Stats
         BattleStateProto.internal_static_pb_Stats_descriptor =
@@ -363,7 +355,7 @@ final class AllianceDescriptorAssigner
         // Nested index 5. ResAmount is the only name.
         BattleStateProto.internal_static_pb_Stats_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Stats_descriptor,
-                new String[]{"ResAmount",},
+                new String[]{"ResAmount"},
                 Stats.class, StatsBuilder.class);
         //BattleState.Modifiers
         BattleStateProto.internal_static_pb_Modifiers_descriptor =
@@ -371,7 +363,7 @@ final class AllianceDescriptorAssigner
         // Nested index 6. Force is the only name.
         BattleStateProto.internal_static_pb_Modifiers_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Modifiers_descriptor,
-                new String[]{"Force",},
+                new String[]{"Force"},
                 Modifiers.class, ModifiersBuilder.class);
         //BattleState.Loadout
         BattleStateProto.internal_static_pb_Loadout_descriptor =
@@ -379,7 +371,7 @@ final class AllianceDescriptorAssigner
         // Nested index 7. HowMany is the only name, the same as in Equipment.
         BattleStateProto.internal_static_pb_Loadout_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Loadout_descriptor,
-                new String[]{"HowMany",},
+                new String[]{"HowMany"},
                 Loadout.class, LoadoutBuilder.class);
         //BattleState.Terrain
         BattleStateProto.internal_static_pb_Terrain_descriptor =
@@ -387,7 +379,7 @@ final class AllianceDescriptorAssigner
         // Nested index 8. ResAmount is the only name.
         BattleStateProto.internal_static_pb_Terrain_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Terrain_descriptor,
-                new String[]{"ResAmount",},
+                new String[]{"ResAmount"},
                 Terrain.class, TerrainBuilder.class);
         //BattleState.Weather
         BattleStateProto.internal_static_pb_Weather_descriptor =
@@ -395,7 +387,7 @@ final class AllianceDescriptorAssigner
         // Nested index 9. Cost and Res are the fields at positions 0 and 1.
         BattleStateProto.internal_static_pb_Weather_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Weather_descriptor,
-                new String[]{"Cost", "Res",},
+                new String[]{"Cost", "Res"},
                 Weather.class, WeatherBuilder.class);
         //BattleState.TerraObjective
         BattleStateProto.internal_static_pb_TerraObjective_descriptor =
@@ -403,7 +395,7 @@ final class AllianceDescriptorAssigner
         // Nested index 10. Seller is the field at position 2.
         BattleStateProto.internal_static_pb_TerraObjective_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_TerraObjective_descriptor,
-                new String[]{"Cost", "Res", "Seller",},
+                new String[]{"Cost", "Res", "Seller"},
                 TerraObjective.class, TerraObjectiveBuilder.class);
         //BattleState.TimerObjective
         BattleStateProto.internal_static_pb_TimerObjective_descriptor =
@@ -411,7 +403,7 @@ final class AllianceDescriptorAssigner
         // Nested index 11. SaveTime is the field at position 2.
         BattleStateProto.internal_static_pb_TimerObjective_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_TimerObjective_descriptor,
-                new String[]{"Cost", "Force", "SaveTime",},
+                new String[]{"Cost", "Force", "SaveTime"},
                 TimerObjective.class, TimerObjectiveBuilder.class);
         //BattleState.TargetingObjective
         BattleStateProto.internal_static_pb_TargetingObjective_descriptor =
@@ -419,7 +411,7 @@ final class AllianceDescriptorAssigner
         // Nested index 12. Three names, Cost, Where and Force.
         BattleStateProto.internal_static_pb_TargetingObjective_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_TargetingObjective_descriptor,
-                new String[]{"Cost", "Where", "Force",},
+                new String[]{"Cost", "Where", "Force"},
                 TargetingObjective.class, TargetingObjectiveBuilder.class);
         //BattleState.Morale
         BattleStateProto.internal_static_pb_Morale_descriptor =
@@ -427,7 +419,7 @@ final class AllianceDescriptorAssigner
         // Nested index 13. Tech and WhichLevel are the two names.
         BattleStateProto.internal_static_pb_Morale_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Morale_descriptor,
-                new String[]{"Tech", "WhichLevel",},
+                new String[]{"Tech", "WhichLevel"},
                 Morale.class, MoraleBuilder.class);
         //BattleState.Resources
         BattleStateProto.internal_static_pb_Resources_descriptor =
@@ -435,7 +427,7 @@ final class AllianceDescriptorAssigner
         // Nested index 14. BattleArray and WhichLevel are the two names.
         BattleStateProto.internal_static_pb_Resources_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Resources_descriptor,
-                new String[]{"BattleArray", "WhichLevel",},
+                new String[]{"BattleArray", "WhichLevel"},
                 Resources.class, ResourcesBuilder.class);
         //BattleState.Deployment
         BattleStateProto.internal_static_pb_Deployment_descriptor =
@@ -443,7 +435,7 @@ final class AllianceDescriptorAssigner
         // Nested index 15. NewGuy is the only name.
         BattleStateProto.internal_static_pb_Deployment_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Deployment_descriptor,
-                new String[]{"NewGuy",},
+                new String[]{"NewGuy"},
                 Deployment.class, DeploymentBuilder.class);
         //BattleState.Replay
         BattleStateProto.internal_static_pb_Replay_descriptor =
@@ -451,7 +443,7 @@ final class AllianceDescriptorAssigner
         // Nested index 16. Expeller and Expellee are the fields at positions 0 and 1.
         BattleStateProto.internal_static_pb_Replay_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Replay_descriptor,
-                new String[]{"Expeller", "Expellee",},
+                new String[]{"Expeller", "Expellee"},
                 Replay.class, ReplayBuilder.class);
         //BattleState.Score
         BattleStateProto.internal_static_pb_Score_descriptor =
@@ -459,7 +451,7 @@ final class AllianceDescriptorAssigner
         // Nested index 17. Who is the only name.
         BattleStateProto.internal_static_pb_Score_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Score_descriptor,
-                new String[]{"Who",},
+                new String[]{"Who"},
                 Score.class, ScoreBuilder.class);
         //BattleState.CommanderLuckyEvent
         BattleStateProto.internal_static_pb_CommanderLuckyEvent_descriptor =
@@ -468,7 +460,7 @@ final class AllianceDescriptorAssigner
         // getCommander and getLuckyGuy among them.
         BattleStateProto.internal_static_pb_CommanderLuckyEvent_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_CommanderLuckyEvent_descriptor,
-                new String[]{"Commander", "LuckyGuy",},
+                new String[]{"Commander", "LuckyGuy"},
                 CommanderLuckyEvent.class, CommanderLuckyEventBuilder.class);
         //BattleState.Mission
         BattleStateProto.internal_static_pb_Mission_descriptor =
@@ -476,7 +468,7 @@ final class AllianceDescriptorAssigner
         // Nested index 19. Commander and Retiree are the two names.
         BattleStateProto.internal_static_pb_Mission_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Mission_descriptor,
-                new String[]{"Commander", "Retiree",},
+                new String[]{"Commander", "Retiree"},
                 Mission.class, MissionBuilder.class);
         //BattleState.Achievement
         BattleStateProto.internal_static_pb_Achievement_descriptor =
@@ -493,7 +485,7 @@ final class AllianceDescriptorAssigner
         // take no top-level positions.
         BattleStateProto.internal_static_pb_HeroPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_HeroPacket_descriptor,
-                new String[]{"Cmd", "ErrCode", "Knapsack", "CurPage", "HaveNext",},
+                new String[]{"Cmd", "ErrCode", "Knapsack", "CurPage", "HaveNext"},
                 HeroPacket.class, HeroPacketBuilder.class);
         //InviteNoticePacket
         BattleStateProto.internal_static_pb_InviteNoticePacket_descriptor =
@@ -501,7 +493,7 @@ final class AllianceDescriptorAssigner
         // Index 33. Five names, the inviter pair followed by the alliance pair.
         BattleStateProto.internal_static_pb_InviteNoticePacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_InviteNoticePacket_descriptor,
-                new String[]{"Cmd", "InviterId", "InviterName", "AllianceId", "AllianceName",},
+                new String[]{"Cmd", "InviterId", "InviterName", "AllianceId", "AllianceName"},
                 InviteNoticePacket.class, InviteNoticePacketBuilder.class);
         //AllianceListRequestFactory
         BattleStateProto.internal_static_pb_AllianceListRequestFactory_descriptor =
@@ -509,15 +501,15 @@ final class AllianceDescriptorAssigner
         // Index 34. PageNo and MaxCount are the fields at positions 1 and 2.
         BattleStateProto.internal_static_pb_AllianceListRequestFactory_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_AllianceListRequestFactory_descriptor,
-                new String[]{"Cmd", "PageNo", "MaxCount",},
-                AllianceListRequestFactory.class, AllianceListRequestFactoryBuilder.class);
+                new String[]{"Cmd", "PageNo", "MaxCount"},
+                AllianceListRequestFactory.class, AllianceListRequestBuilder.class);
         //BuildingPacket
         BattleStateProto.internal_static_pb_BuildingPacket_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(35);
         // Index 35. Five names, ending with TotalPages.
         BattleStateProto.internal_static_pb_BuildingPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_BuildingPacket_descriptor,
-                new String[]{"Cmd", "ErrCode", "AllyList", "CurPage", "TotalPages",},
+                new String[]{"Cmd", "ErrCode", "AllyList", "CurPage", "TotalPages"},
                 BuildingPacket.class, BuildingPacketBuilder.class);
         //ScorePacket
         BattleStateProto.internal_static_pb_ScorePacket_descriptor =
@@ -525,7 +517,7 @@ final class AllianceDescriptorAssigner
         // Index 36. Terris is the field at position 2.
         BattleStateProto.internal_static_pb_ScorePacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ScorePacket_descriptor,
-                new String[]{"Cmd", "ErrCode", "Terris",},
+                new String[]{"Cmd", "ErrCode", "Terris"},
                 ScorePacket.class, ScorePacketBuilder.class);
         //ResearchPacket
         BattleStateProto.internal_static_pb_ResearchPacket_descriptor =
@@ -533,7 +525,7 @@ final class AllianceDescriptorAssigner
         // Index 37. This descriptor must be stored before TaskInfo below reads its nested types.
         BattleStateProto.internal_static_pb_ResearchPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ResearchPacket_descriptor,
-                new String[]{"Cmd", "ErrCode", "Type", "Tasks",},
+                new String[]{"Cmd", "ErrCode", "Type", "Tasks"},
                 ResearchPacket.class, ResearchPacketBuilder.class);
         //ResearchPacket.TaskInfo
         BattleStateProto.internal_static_pb_TaskInfo_descriptor =
@@ -541,7 +533,7 @@ final class AllianceDescriptorAssigner
         // TaskInfo is nested type 0 of ResearchPacket and has six names.
         BattleStateProto.internal_static_pb_TaskInfo_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_TaskInfo_descriptor,
-                new String[]{"TaskId", "RemainTime", "Phase", "AtkDat", "UpgDat", "TrainDat",},
+                new String[]{"TaskId", "RemainTime", "Phase", "AtkDat", "UpgDat", "TrainDat"},
                 TaskInfo.class, TaskInfoBuilder.class);
         //ListResultMessage
         BattleStateProto.internal_static_pb_ListResultMessage_descriptor =
@@ -549,7 +541,7 @@ final class AllianceDescriptorAssigner
         // Index 38. Four names, ending with TaskId.
         BattleStateProto.internal_static_pb_ListResultMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ListResultMessage_descriptor,
-                new String[]{"Cmd", "ErrCode", "Info", "TaskId"},
+                new String[]{"Header", "Result", "Info", "Ids"},
                 ListResultMessage.class, ListResultMessageBuilder.class);
         //FlagPacket
         BattleStateProto.internal_static_pb_FlagPacket_descriptor =

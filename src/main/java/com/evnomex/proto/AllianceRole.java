@@ -56,4 +56,12 @@ public enum AllianceRole implements com.google.protobuf.ProtocolMessageEnum {
     this.value = value;
   }
 
-}
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static AllianceRole valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static AllianceRole valueOf(int value) {
+      return forNumber(value);
+    }
+  }

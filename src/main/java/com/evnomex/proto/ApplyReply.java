@@ -63,4 +63,13 @@ public enum ApplyReply
     this.index = index;
     this.value = value;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static ApplyReply valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static ApplyReply valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -58,4 +58,12 @@ public enum ApplyResult implements com.google.protobuf.ProtocolMessageEnum {
     this.value = value;
   }
 
-}
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static ApplyResult valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static ApplyResult valueOf(int value) {
+      return forNumber(value);
+    }
+  }

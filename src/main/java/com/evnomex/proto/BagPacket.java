@@ -17,7 +17,7 @@ import java.util.List;
  * guarded by bits in bitField. Items has no bit and is written once per element.
  */
 public final class BagPacket extends GeneratedMessage implements ItemListResponseOrBuilder {
-    private BagPacket(ItemIdRespBuilder builder) {
+     BagPacket(ItemIdRespBuilder builder) {
         super(builder);
     }
 
@@ -70,7 +70,7 @@ public final class BagPacket extends GeneratedMessage implements ItemListRespons
       }
 
     protected ItemIdRespBuilder createBuilder(BuilderParent parent) {
-        return new ItemIdRespBuilder(parent);
+        return new ItemIdRespBuilder();
     }
 
     @Override
@@ -199,4 +199,11 @@ public final class BagPacket extends GeneratedMessage implements ItemListRespons
     protected Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
-        }
+        
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public java.util.List<ItemInfo> getItemsList() { return items; }
+    public int getItemsCount() { return items.size(); }
+    public static BagPacket parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return ItemIdRespBuilder.create().mergeFrom(data).buildParsed();
+    }
+}

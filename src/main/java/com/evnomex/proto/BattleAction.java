@@ -85,4 +85,13 @@ public enum BattleAction
     this.index = index;
     this.value = value;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static BattleAction valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static BattleAction valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -3,7 +3,6 @@ package com.evnomex.proto;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 import java.io.IOException;
@@ -17,7 +16,7 @@ import java.util.List;
 public final class BattleResult extends GeneratedMessage
     implements BattleResultOrBuilder {
   // Use BattleResult.newBuilder() to construct.
-  private BattleResult(ActivityItemsRespBuilder builder) {
+   BattleResult(ActivityItemsRespBuilder builder) {
     super(builder);
   }
   /**
@@ -166,7 +165,7 @@ public final class BattleResult extends GeneratedMessage
   @java.lang.Override
   protected ActivityItemsRespBuilder newBuilderForType(
       BuilderParent parent) {
-    return new ActivityItemsRespBuilder(parent);
+    return new ActivityItemsRespBuilder();
   }
   
   static {
@@ -175,4 +174,17 @@ public final class BattleResult extends GeneratedMessage
     defaultInstance = new BattleResult(true);
     defaultInstance.initFields();
   }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public java.util.List<ItemInfo> getItemsList() { return entries_; }
+    public ItemInfo getItems(int index) { return entries_.get(index); }
+    public int getItemsCount() { return entries_.size(); }
+    public int getReputation() { return count_; }
+    public boolean hasReputation() { return (bitField & 0x00000004) != 0; }
+    public static BattleResult parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return ActivityItemsRespBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static BattleResult parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return ActivityItemsRespBuilder.create().mergeFrom(input).buildParsed();
+    }
 }

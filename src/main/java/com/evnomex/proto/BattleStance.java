@@ -50,4 +50,12 @@ public enum BattleStance implements com.google.protobuf.ProtocolMessageEnum {
     this.value = value;
   }
 
-}
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static BattleStance valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static BattleStance valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -4,7 +4,6 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 import java.io.IOException;
@@ -16,7 +15,7 @@ import java.io.IOException;
 public final class BattleState extends GeneratedMessage
     implements BattleStateOrBuilder {
   // Use BattleState.newBuilder() to construct.
-  private BattleState(BattleStateBuilder builder) {
+   BattleState(BattleStateBuilder builder) {
     super(builder);
   }
   /**
@@ -35,12 +34,12 @@ public final class BattleState extends GeneratedMessage
   }
   
   public static final Descriptor getDescriptor() {
-    return BattleStateProto.battleStateDescriptor;
+    return BattleStateProto.internal_static_pb_BattleState_descriptor;
   }
   
   protected FieldAccessorTable
       internalGetFieldAccessorTable() {
-    return BattleStateProto.battleStateFieldAccessorTable;
+    return BattleStateProto.internal_static_pb_BattleState_fieldAccessorTable;
   }
   
   // Presence bits of the optional fields.
@@ -536,7 +535,7 @@ public final class BattleState extends GeneratedMessage
   @java.lang.Override
   protected BattleStateBuilder newBuilderForType(
       BuilderParent parent) {
-    return new BattleStateBuilder(parent);
+    return new BattleStateBuilder();
   }
   
   static {
@@ -545,4 +544,12 @@ public final class BattleState extends GeneratedMessage
     defaultInstance = new BattleState(true);
     defaultInstance.initFields();
   }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static BattleState parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return BattleStateBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static BattleState parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return BattleStateBuilder.create().mergeFrom(input).buildParsed();
+    }
 }

@@ -52,4 +52,12 @@ public enum BuildingStatus implements com.google.protobuf.ProtocolMessageEnum {
     this.value = value;
   }
 
-}
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static BuildingStatus valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static BuildingStatus valueOf(int value) {
+      return forNumber(value);
+    }
+  }

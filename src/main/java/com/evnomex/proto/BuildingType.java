@@ -96,4 +96,12 @@ public enum BuildingType implements com.google.protobuf.ProtocolMessageEnum {
     this.value = value;
   }
 
-}
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static BuildingType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static BuildingType valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -60,4 +60,13 @@ public enum ChatType implements ProtocolMessageEnum
     this.index = index;
     this.number = number;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static ChatType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static ChatType valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -62,5 +62,13 @@ public enum ChestAbility
       this.index = index;
       this.value = value;
     }
-    
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static ChestAbility valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static ChestAbility valueOf(int value) {
+      return forNumber(value);
+    }
   }

@@ -4,7 +4,6 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.Internal;
 
@@ -21,7 +20,7 @@ public final class CommanderLuckyEvent extends GeneratedMessage implements Comma
         // This stays null until AllianceDescriptorAssigner has run.
         return BattleStateProto.internal_static_pb_CommanderLuckyEvent_descriptor;
     }
-    private CommanderLuckyEvent(CommanderLuckyEventBuilder builder) { super(builder); }
+     CommanderLuckyEvent(CommanderLuckyEventBuilder builder) { super(builder); }
 
     /**
      * Used only to build the default instance. Its fields stay unset until initFields runs in the
@@ -176,8 +175,16 @@ public final class CommanderLuckyEvent extends GeneratedMessage implements Comma
     protected CommanderLuckyEventBuilder newBuilderForType(
             BuilderParent parent) {
         // The builder reports its changes to parent, so an enclosing builder sees them.
-        CommanderLuckyEventBuilder builder = new CommanderLuckyEventBuilder(parent);
+        CommanderLuckyEventBuilder builder = new CommanderLuckyEventBuilder();
         return builder;
     }
 
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static CommanderLuckyEvent parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return CommanderLuckyEventBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static CommanderLuckyEvent parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return CommanderLuckyEventBuilder.create().mergeFrom(input).buildParsed();
+    }
 }

@@ -57,4 +57,13 @@ public enum ConsignState implements ProtocolMessageEnum
     this.index = index;
     this.number = number;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static ConsignState valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static ConsignState valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -13,7 +13,7 @@ import java.io.IOException;
 public final class CounterMessage extends GeneratedMessage implements
 		CounterMessageOrBuilder {
 
-	private CounterMessage(CounterMessageBuilder builder) {
+	 CounterMessage(CounterMessageBuilder builder) {
 		super(builder);
 	}
 
@@ -35,11 +35,11 @@ public final class CounterMessage extends GeneratedMessage implements
 	}
 
 	public static final Descriptors.Descriptor getDescriptor() {
-		return BattleStateProto.counterMessageDescriptor;
+		return BattleStateProto.internal_static_pb_CounterMessage_descriptor;
 	}
 
 	public static CounterMessageBuilder newBuilder() {
-		return CounterMessageBuilder.newBuilder();
+		return CounterMessageBuilder.create();
 	}
 
 	private void initFields() {
@@ -49,7 +49,7 @@ public final class CounterMessage extends GeneratedMessage implements
 	}
 
 	protected CounterMessageBuilder newBuilder(BuilderParent parent) {
-		return new CounterMessageBuilder(parent);
+		return new CounterMessageBuilder();
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public final class CounterMessage extends GeneratedMessage implements
 
 	@Override
 	protected FieldAccessorTable internalGetFieldAccessorTable() {
-		return BattleStateProto.counterMessageFieldAccessorTable;
+		return BattleStateProto.internal_static_pb_CounterMessage_fieldAccessorTable;
 	}
 
 	private byte memoizedIsInitialized = -1;
@@ -128,7 +128,7 @@ public final class CounterMessage extends GeneratedMessage implements
 	}
 
 	@Override
-	protected Object writeReplace() {
+	protected Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 
@@ -153,4 +153,14 @@ public final class CounterMessage extends GeneratedMessage implements
 		defaultInstance.initFields();
 	}
 
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public long getMemberId() { return count; }
+    public boolean hasMemberId() { return (bitField & 0x00000002) != 0; }
+    public static CounterMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return CounterMessageBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static CounterMessage parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return CounterMessageBuilder.create().mergeFrom(input).buildParsed();
+    }
 }

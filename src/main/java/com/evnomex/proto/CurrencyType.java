@@ -65,4 +65,13 @@ public enum CurrencyType
     this.index = index;
     this.value = value;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static CurrencyType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static CurrencyType valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -59,4 +59,13 @@ public enum ExploreResult
     this.index = index;
     this.number = number;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static ExploreResult valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static ExploreResult valueOf(int value) {
+      return forNumber(value);
+    }
+  }

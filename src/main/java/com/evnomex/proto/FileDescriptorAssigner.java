@@ -24,7 +24,7 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         // CityTasksResp and setErrCode on its Builder. A missing or misspelled name makes
         // construction fail. If the array is shorter than the descriptor's field list, the table
         // cannot be built.
-        ProtoPlayer.cityTasksRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.cityTasksRespDescriptor, new String[]{"Cmd", "ErrCode", "CityId", "Type", "Tasks"}, CityTasksResp.class, CityTasksResp.Builder.class);
+        ProtoPlayer.cityTasksRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.cityTasksRespDescriptor, new String[]{"Cmd", "ErrCode", "CityId", "Type", "Tasks"}, CityTasksResp.class, CityTasksRespBuilder.class);
         // A nested type is read from its parent's descriptor, never from the file, so this line
         // must come after the parent descriptor is assigned. Index 0 is the first message declared
         // inside CityTasksResp.
@@ -49,9 +49,9 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.resCostDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(6);
         ProtoPlayer.resCostFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.resCostDescriptor, new String[]{"Costs", "TimeSpend"}, ResCost.class, ResCost.Builder.class);
         ProtoPlayer.troopDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(7);
-        ProtoPlayer.troopFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.troopDescriptor, new String[]{"Type", "Attr", "Expenditure", "Number", "Level", "Id"}, Troop.class, Troop.Builder.class);
+        ProtoPlayer.troopFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.troopDescriptor, new String[]{"Type", "Attr", "Expenditure", "Number", "Level", "Id"}, Troop.class, ArmyEntryBuilder.class);
         ProtoPlayer.amountDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(8);
-        ProtoPlayer.amountFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.amountDescriptor, new String[]{"Id", "Force"}, Amount.class, Amount.Builder.class);
+        ProtoPlayer.amountFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.amountDescriptor, new String[]{"Id", "Force"}, Amount.class, ForceInfoBuilder.class);
         // Message types 9, 10 and 11 all use {"Id", "Type", "Level"}. Because the names match, a
         // wrong index among them would not necessarily be caught when the tables are built.
         ProtoPlayer.soldierInfoDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(9);
@@ -65,13 +65,13 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         // classes have to describe the same message for reflection to line up.
         ProtoPlayer.queueFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.queueDescriptor, new String[]{"Id", "Name", "PlayerId", "Attack", "Defense", "Speed", "Lucky", "Reputation", "Level", "LearnedBattleArray", "LearnedSkill", "CurBattleArray", "UndistAttrPoints", "UndistSkillPoints", "Equips"}, HeroInfo2.class, HeroInfo2.Builder.class);
         ProtoPlayer.productivityDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(13);
-        ProtoPlayer.productivityFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.productivityDescriptor, new String[]{"Cmd", "ToAttack", "ToDefense", "ToSpeed", "ToLucky"}, BattleArrayInfo.class, BattleArrayInfo.Builder.class);
+        ProtoPlayer.productivityFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.productivityDescriptor, new String[]{"Cmd", "ToAttack", "ToDefense", "ToSpeed", "ToLucky"}, BattleArrayInfo.class, BattleArrayInfoBuilder.class);
         ProtoPlayer.anchorDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(14);
         // This table has 24 names for message type 14. As with every table here, the count must
         // equal the descriptor's field count.
-        ProtoPlayer.anchorFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.anchorDescriptor, new String[]{"Id", "Name", "CityName", "UserId", "AvatarId", "CityId", "StudiedTech", "Level", "CityNum", "WildernessNum", "MoutainFortNum", "SelfIntro", "IsOnline", "AllianceName", "AllyAuth", "ContribValue", "MaxSaleItemsSameTime", "CurSaleItemsSameTime", "Peerage", "AllianceId", "AvoidWarRemainTime", "VipRemainTime", "IsNewcomerGuideFinished", "NewcomerGuideStage"}, HeroInfo.class, HeroInfo.Builder.class);
+        ProtoPlayer.anchorFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.anchorDescriptor, new String[]{"Timestamp", "Name", "Description", "Level", "Rank", "Experience", "StudiedTech", "Power", "Attack", "Defense", "HeroLevel", "Label", "IsOnline", "Remark", "State", "Stock", "Cost", "Duration", "Cooldown", "StartTime", "EndTime", "Deadline", "IsNewcomerGuideFinished", "SortOrder"}, HeroInfo.class, PlayerInfoBuilder.class);
         ProtoPlayer.buildingDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(15);
-        ProtoPlayer.buildingFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.buildingDescriptor, new String[]{"ParentId", "X", "Y", "IsRelative"}, BuildItem.class, BuildItem.Builder.class);
+        ProtoPlayer.buildingFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.buildingDescriptor, new String[]{"ParentId", "X", "Y", "IsRelative"}, BuildItem.class, BuildItemBuilder.class);
         ProtoPlayer.equipAmountDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(16);
         // This table has 18 names for message type 16, in declaration order.
         ProtoPlayer.equipAmountFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.equipAmountDescriptor, new String[]{"Id", "Pos", "Type", "ResProduct", "Corps", "OwnerId", "Res", "Loyalty", "OwnerName", "Level", "CityId", "CityName", "AllianceId", "AllianceName", "DuringAvoidWar", "OwnerCityName", "State", "OwnerPeerage"}, ResTileInfo.class, ResTileInfo.Builder.class);
@@ -82,7 +82,7 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         // are distinct fields in this order.
         ProtoPlayer.forcesTrainingFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.forcesTrainingDescriptor, new String[]{"PlayerId", "LeaderId", "Name", "ResAmount", "ResCapacity", "ResProduct", "Buildings", "Loyalty", "Pos", "State", "Id", "Type", "CityNum", "ConsumeRate", "Corps", "DefensiveBattleArray", "AutoBuyFoodRemainTime", "IsEnabledSpendGoldAutoBuy"}, CityInfo.class, CityInfo.Builder.class);
         ProtoPlayer.forcesBranchDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(19);
-        ProtoPlayer.forcesBranchFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.forcesBranchDescriptor, new String[]{"Cmd", "PlayerId"}, PlayerIdReq.class, PlayerIdReq.Builder.class);
+        ProtoPlayer.forcesBranchFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.forcesBranchDescriptor, new String[]{"Cmd", "PlayerId"}, KingdomInfoReq.class, KingdomInfoReqBuilder.class);
         ProtoPlayer.corpsDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(20);
         ProtoPlayer.corpsFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.corpsDescriptor, new String[]{"Cmd", "ErrCode", "CityInfo", "InfluenceZone"}, CityInfoResp.class, CityInfoResp.Builder.class);
         ProtoPlayer.battleArrayDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(21);
@@ -90,11 +90,11 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.skillDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(22);
         ProtoPlayer.skillFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.skillDescriptor, new String[]{"Cmd", "ErrCode", "Building"}, BuildingResp.class, BuildingResp.Builder.class);
         ProtoPlayer.techDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(23);
-        ProtoPlayer.techFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.techDescriptor, new String[]{"Cmd", "PlayerId"}, PlayerIdMsg.class, PlayerIdMsg.Builder.class);
+        ProtoPlayer.techFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.techDescriptor, new String[]{"Cmd", "PlayerId"}, PlayerIdMsg.class, PlayerIdMsgBuilder.class);
         ProtoPlayer.leaderDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(24);
         ProtoPlayer.leaderFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.leaderDescriptor, new String[]{"Cmd", "ErrCode", "Leader", "Knapsack"}, DefaultsReply.class, DefaultsReply.Builder.class);
         ProtoPlayer.setupReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(25);
-        ProtoPlayer.setupReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.setupReqDescriptor, new String[]{"Cmd", "Which", "CityId", "Id", "Tech", "BattleArray", "SkillType", "BuildingType"}, SetupReq.class, SetupReq.Builder.class);
+        ProtoPlayer.setupReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.setupReqDescriptor, new String[]{"Cmd", "Which", "CityId", "Id", "Tech", "BattleArray", "SkillType", "BuildingType"}, SetupReq.class, SetupReqBuilder.class);
         ProtoPlayer.buildResponseDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(26);
         ProtoPlayer.buildResponseFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.buildResponseDescriptor, new String[]{"Cmd", "ErrCode", "ResDemand", "Status", "TaskId", "RemainTime", "ResProduct", "ResAmount", "SkillType", "SkillLevel", "UndistSkillPoints"}, BuildResponse.class, BuildResponse.Builder.class);
         ProtoPlayer.resNeedInfoDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(27);
@@ -102,17 +102,17 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.statusRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(28);
         ProtoPlayer.statusRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.statusRespDescriptor, new String[]{"Status", "RemainTime"}, StatusResp.class, StatusResp.Builder.class);
         ProtoPlayer.buildOpReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(29);
-        ProtoPlayer.buildOpReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.buildOpReqDescriptor, new String[]{"Cmd", "Type", "CityId", "BuildingId", "Pos"}, BuildOpReq.class, BuildOpReq.Builder.class);
+        ProtoPlayer.buildOpReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.buildOpReqDescriptor, new String[]{"Cmd", "Type", "CityId", "BuildingId", "Pos"}, BuildOpReq.class, BuildOpReqBuilder.class);
         ProtoPlayer.buildOpRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(30);
         ProtoPlayer.buildOpRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.buildOpRespDescriptor, new String[]{"Cmd", "ErrCode", "BuildingId", "ResDemand", "Building", "ResProduct", "ResAmount", "Reputation"}, BuildOpResp.class, BuildOpResp.Builder.class);
         ProtoPlayer.schemeReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(31);
-        ProtoPlayer.schemeReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.schemeReqDescriptor, new String[]{"Cmd", "Which", "TaskId", "SchemeId"}, SchemeReq.class, SchemeReq.Builder.class);
+        ProtoPlayer.schemeReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.schemeReqDescriptor, new String[]{"Cmd", "Which", "TaskId", "SchemeId"}, SchemeReq.class, SchemeReqBuilder.class);
         ProtoPlayer.soldierPacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(32);
         ProtoPlayer.soldierPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.soldierPacketDescriptor, new String[]{"Cmd", "ErrCode", "TaskId", "RemainTime"}, SoldierPacket.class, SoldierPacket.Builder.class);
         ProtoPlayer.chatMessageDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(33);
-        ProtoPlayer.chatMessageFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.chatMessageDescriptor, new String[]{"Cmd", "From", "Object", "To", "Msg", "Time", "FromName", "ToName"}, ChatMessage.class, ChatMessage.Builder.class);
+        ProtoPlayer.chatMessageFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.chatMessageDescriptor, new String[]{"Cmd", "From", "Object", "To", "Msg", "Time", "FromName", "ToName"}, ChatMessage.class, ChatMsgBuilder.class);
         ProtoPlayer.attackReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(34);
-        ProtoPlayer.attackReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.attackReqDescriptor, new String[]{"Cmd", "Aggressor", "CityId", "Corps", "BattleArray", "DestPos", "OwnerId", "DestType", "OwnerName", "DestName", "CityName", "CityPos"}, AttackReq.class, AttackReq.Builder.class);
+        ProtoPlayer.attackReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.attackReqDescriptor, new String[]{"Cmd", "Aggressor", "CityId", "Corps", "BattleArray", "DestPos", "OwnerId", "DestType", "OwnerName", "DestName", "CityName", "CityPos"}, AttackReq.class, AttackReqBuilder.class);
         ProtoPlayer.cityResultRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(35);
         ProtoPlayer.cityResultRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.cityResultRespDescriptor, new String[]{"Cmd", "ErrCode", "Res", "ResProduct", "Destroyed", "CfgNo", "OccupiedId", "Items"}, CityResultResp.class, CityResultResp.Builder.class);
         // Nested index 0 of message type 35, read from cityResultRespDescriptor, which was
@@ -120,15 +120,15 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.cityResultItemDescriptor = (Descriptor)ProtoPlayer.cityResultRespDescriptor.getNestedTypes().get(0);
         ProtoPlayer.cityResultItemFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.cityResultItemDescriptor, new String[]{"CfgNo", "Amount"}, CityResultItem.class, CityResultItem.Builder.class);
         ProtoPlayer.loginReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(36);
-        ProtoPlayer.loginReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.loginReqDescriptor, new String[]{"Cmd", "PlayerId", "SessionKey", "Args"}, LoginReq.class, LoginReq.Builder.class);
+        ProtoPlayer.loginReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.loginReqDescriptor, new String[]{"Cmd", "PlayerId", "SessionKey", "Args"}, LoginReq.class, JoinReqBuilder.class);
         ProtoPlayer.sessionReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(37);
-        ProtoPlayer.sessionReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.sessionReqDescriptor, new String[]{"Cmd", "UserId", "SessionKey"}, SessionReq.class, SessionReq.Builder.class);
+        ProtoPlayer.sessionReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.sessionReqDescriptor, new String[]{"Cmd", "UserId", "SessionKey"}, CheckIdReq.class, CheckIdReqBuilder.class);
         ProtoPlayer.mailCountRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(38);
         ProtoPlayer.mailCountRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.mailCountRespDescriptor, new String[]{"Cmd", "ErrCode", "NewMailNum", "Args"}, MailCountResp.class, MailCountResp.Builder.class);
         ProtoPlayer.personalRankRowDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(39);
         ProtoPlayer.personalRankRowFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.personalRankRowDescriptor, new String[]{"Order", "PlayerId", "Name", "ResScore", "ConstructScore", "MilitaryScore", "TotalScore"}, PersonalRankRow.class, PersonalRankRow.Builder.class);
         ProtoPlayer.rankReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(40);
-        ProtoPlayer.rankReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.rankReqDescriptor, new String[]{"Cmd", "Type", "FirstNth"}, RankReq.class, RankReq.Builder.class);
+        ProtoPlayer.rankReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.rankReqDescriptor, new String[]{"Cmd", "Type", "FirstNth"}, RankInfoReq.class, RankInfoReqBuilder.class);
         ProtoPlayer.listResponseDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(41);
         // ListResponse carries six nested types, assigned next as indices 0 to 5. The nested block
         // must stay directly tied to this descriptor and keep the order in which the types are
@@ -149,29 +149,29 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.rankWealthEntryDescriptor = (Descriptor)ProtoPlayer.listResponseDescriptor.getNestedTypes().get(5);
         ProtoPlayer.rankWealthEntryFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.rankWealthEntryDescriptor, new String[]{"PlayerId", "Order", "Name", "Level", "IsVip", "CopperMoney", "AvatarId"}, RankWealthEntry.class, RankWealthEntry.Builder.class);
         ProtoPlayer.itemPacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(42);
-        ProtoPlayer.itemPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.itemPacketDescriptor, new String[]{"Cmd", "ErrCode", "TaskId", "MailList"}, ItemPacket.class, ItemPacket.Builder.class);
+        ProtoPlayer.itemPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.itemPacketDescriptor, new String[]{"Cmd", "ErrCode", "TaskId", "MailList"}, ItemPacket.class, ItemPacketBuilder.class);
         ProtoPlayer.treasureInfoDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(43);
-        ProtoPlayer.treasureInfoFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.treasureInfoDescriptor, new String[]{"Id", "Type", "Name", "Pos", "CanOverlap", "Amount", "IconUrl", "PlaceTime", "Level", "CfgNo", "SellPrice"}, TreasureInfo.class, TreasureInfo.Builder.class);
+        ProtoPlayer.treasureInfoFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.treasureInfoDescriptor, new String[]{"Id", "Type", "Name", "Pos", "CanOverlap", "Amount", "IconUrl", "PlaceTime", "Level", "CfgNo", "SellPrice"}, TreasureInfo.class, GoodsItemBuilder.class);
         ProtoPlayer.treasureItemDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(44);
-        ProtoPlayer.treasureItemFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.treasureItemDescriptor, new String[]{"Cmd", "Id", "Level", "Treasure", "Equips", "Res", "IconUrl", "PlaceTime", "CfgNo", "SellPrice"}, TreasureItem.class, TreasureItem.Builder.class);
+        ProtoPlayer.treasureItemFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.treasureItemDescriptor, new String[]{"Cmd", "Id", "Level", "Treasure", "Equips", "Res", "IconUrl", "PlaceTime", "CfgNo", "SellPrice"}, TreasureItem.class, TreasureItemBuilder.class);
         ProtoPlayer.treasureBoxDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(45);
         ProtoPlayer.treasureBoxFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.treasureBoxDescriptor, new String[]{"Treasure", "Equips", "Res", "Chest", "Items"}, TreasureBox.class, TreasureBox.Builder.class);
         ProtoPlayer.moveReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(46);
-        ProtoPlayer.moveReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.moveReqDescriptor, new String[]{"Cmd", "CityId", "DestPos"}, MoveReq.class, MoveReq.Builder.class);
+        ProtoPlayer.moveReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.moveReqDescriptor, new String[]{"Cmd", "CityId", "DestPos"}, MoveReq.class, MoveReqBuilder.class);
         ProtoPlayer.moveRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(47);
         ProtoPlayer.moveRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.moveRespDescriptor, new String[]{"Cmd", "ErrCode", "DestPos"}, MoveResp.class, MoveResp.Builder.class);
         ProtoPlayer.destPosReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(48);
-        ProtoPlayer.destPosReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.destPosReqDescriptor, new String[]{"Cmd", "DestPos"}, DestPosReq.class, DestPosReq.Builder.class);
+        ProtoPlayer.destPosReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.destPosReqDescriptor, new String[]{"Cmd", "DestPos"}, DestPosReq.class, DestPosReqBuilder.class);
         ProtoPlayer.arenaPacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(49);
         ProtoPlayer.arenaPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.arenaPacketDescriptor, new String[]{"Cmd", "ErrCode", "OwnerId", "Level", "Reserved", "ResProduct", "Corps", "Defences", "OwnerName", "DestPos", "DestType", "Loyalty"}, ArenaPacket.class, ArenaPacket.Builder.class);
         ProtoPlayer.mailContentDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(50);
-        ProtoPlayer.mailContentFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.mailContentDescriptor, new String[]{"Cmd", "Id", "From", "Time", "Subject", "Content", "To", "Args"}, MailContent.class, MailContent.Builder.class);
+        ProtoPlayer.mailContentFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.mailContentDescriptor, new String[]{"Cmd", "Id", "From", "Time", "Subject", "Content", "To", "Args"}, MailContent.class, MailContentBuilder.class);
         ProtoPlayer.interestReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(51);
         ProtoPlayer.interestReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.interestReqDescriptor, new String[]{"Cmd", "InterestedPos"}, InterestReq.class, InterestReq.Builder.class);
         ProtoPlayer.equipFlagReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(52);
-        ProtoPlayer.equipFlagReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.equipFlagReqDescriptor, new String[]{"Cmd", "Equip", "Flag"}, EquipFlagReq.class, EquipFlagReq.Builder.class);
+        ProtoPlayer.equipFlagReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.equipFlagReqDescriptor, new String[]{"Cmd", "Equip", "Flag"}, EquipFlagReq.class, EquipFlagReqBuilder.class);
         ProtoPlayer.equipReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(53);
-        ProtoPlayer.equipReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.equipReqDescriptor, new String[]{"Cmd", "Equip"}, EquipReq.class, EquipReq.Builder.class);
+        ProtoPlayer.equipReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.equipReqDescriptor, new String[]{"Cmd", "Equip"}, EquipReq.class, EquipReqBuilder.class);
         ProtoPlayer.exploreReportDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(54);
         // This table has 16 names for message type 54. Appending a field to the message means
         // appending its name at the end of this list.
@@ -179,9 +179,9 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.armyReportDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(55);
         ProtoPlayer.armyReportFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.armyReportDescriptor, new String[]{"Cmd", "ErrCode", "TaskId", "RemainTime", "ConsumeRate"}, ArmyReport.class, ArmyReport.Builder.class);
         ProtoPlayer.taskReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(56);
-        ProtoPlayer.taskReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.taskReqDescriptor, new String[]{"Cmd", "TaskId"}, TaskReq.class, TaskReq.Builder.class);
+        ProtoPlayer.taskReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.taskReqDescriptor, new String[]{"Cmd", "TaskId"}, TaskReq.class, TaskReqBuilder.class);
         ProtoPlayer.chestOpenRequestsDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(57);
-        ProtoPlayer.chestOpenRequestsFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.chestOpenRequestsDescriptor, new String[]{"Cmd", "CasterId", "Skill", "TargetId", "CurCityId"}, ChestOpenRequests.class, ChestOpenRequests.Builder.class);
+        ProtoPlayer.chestOpenRequestsFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.chestOpenRequestsDescriptor, new String[]{"Cmd", "CasterId", "Skill", "TargetId", "CurCityId"}, ChestOpenRequests.class, ChestOpenRequestBuilder.class);
         ProtoPlayer.playerProfileDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(58);
         // This table has 43 names, one for each field of message type 58, ending with "TacLv2".
         // Adding a field to this message means appending its name in the same position the field
@@ -191,52 +191,52 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         // This table has 15 names for message type 59, in declaration order.
         ProtoPlayer.battleCourseFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.battleCourseDescriptor, new String[]{"Order", "Offensive", "Branch1", "Defensive", "Branch2", "Damage", "Dead", "Op", "BuildingId1", "BuildingId2", "Displacement", "OffAttack", "DefDefence", "OffForces", "DefForces"}, BattleCourse.class, BattleCourse.Builder.class);
         ProtoPlayer.ackPacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(60);
-        ProtoPlayer.ackPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.ackPacketDescriptor, new String[]{"Type", "Report", "MyMsg", "TradeReport", "ExploreReport", "EscReport", "ForwarderId", "ForwarderName"}, AckPacket.class, AckPacket.Builder.class);
+        ProtoPlayer.ackPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.ackPacketDescriptor, new String[]{"Type", "Report", "MyMsg", "TradeReport", "ExploreReport", "EscReport", "ForwarderId", "ForwarderName"}, AckPacket.class, AckPacketBuilder.class);
         ProtoPlayer.corpsMessageDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(61);
         ProtoPlayer.corpsMessageFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.corpsMessageDescriptor, new String[]{"Id", "Time", "CityId", "Deserters", "Concernment", "CityName"}, CorpsMessage.class, CorpsMessage.Builder.class);
         ProtoPlayer.inforListRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(62);
-        ProtoPlayer.inforListRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.inforListRespDescriptor, new String[]{"Cmd", "Infors"}, InforListResp.class, InforListResp.Builder.class);
+        ProtoPlayer.inforListRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.inforListRespDescriptor, new String[]{"Cmd", "Infors"}, InforListResp.class, InforListRespBuilder.class);
         // Nested index 0 of message type 62. It depends on inforListRespDescriptor being assigned
         // on the line above.
         ProtoPlayer.inforItemDescriptor = (Descriptor)ProtoPlayer.inforListRespDescriptor.getNestedTypes().get(0);
-        ProtoPlayer.inforItemFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.inforItemDescriptor, new String[]{"Type", "Id"}, InforItem.class, InforItem.Builder.class);
+        ProtoPlayer.inforItemFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.inforItemDescriptor, new String[]{"Type", "Id"}, InforItem.class, InforItemBuilder.class);
         ProtoPlayer.heroUpdateDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(63);
-        ProtoPlayer.heroUpdateFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.heroUpdateDescriptor, new String[]{"Cmd", "Actor"}, ActorReq.class, ActorReq.Builder.class);
+        ProtoPlayer.heroUpdateFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.heroUpdateDescriptor, new String[]{"Head", "Hero"}, HeroUpdate.class, ActorReqBuilder.class);
         ProtoPlayer.heroReplyDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(64);
-        ProtoPlayer.heroReplyFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.heroReplyDescriptor, new String[]{"Cmd", "ErrCode", "Actor"}, ActorResp.class, ActorResp.Builder.class);
+        ProtoPlayer.heroReplyFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.heroReplyDescriptor, new String[]{"Head", "Code", "Hero"}, HeroReply.class, ActorRespBuilder.class);
         ProtoPlayer.serverReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(65);
-        ProtoPlayer.serverReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.serverReqDescriptor, new String[]{"Cmd", "UserId", "ServerId"}, ServerReq.class, ServerReq.Builder.class);
+        ProtoPlayer.serverReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.serverReqDescriptor, new String[]{"Cmd", "UserId", "ServerId"}, GetActorsReq.class, GetActorsReqBuilder.class);
         ProtoPlayer.heroListReplyDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(66);
-        ProtoPlayer.heroListReplyFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.heroListReplyDescriptor, new String[]{"Cmd", "ErrCode", "ActorList"}, ActorListResp.class, ActorListResp.Builder.class);
+        ProtoPlayer.heroListReplyFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.heroListReplyDescriptor, new String[]{"Head", "Code", "Heroes"}, HeroListReply.class, ActorListRespBuilder.class);
         ProtoPlayer.posReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(67);
-        ProtoPlayer.posReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.posReqDescriptor, new String[]{"Cmd", "Pos"}, PosReq.class, PosReq.Builder.class);
+        ProtoPlayer.posReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.posReqDescriptor, new String[]{"Cmd", "Pos"}, GetTilesReq.class, GetTilesReqBuilder.class);
         ProtoPlayer.cityInfoReplyDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(68);
         ProtoPlayer.cityInfoReplyFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.cityInfoReplyDescriptor, new String[]{"Cmd", "ErrCode", "Min", "Max", "Tiles"}, MapRegionResp.class, MapRegionResp.Builder.class);
         ProtoPlayer.goodsDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(69);
         // This table has 31 names for message type 69, the longest list besides message type 58.
         // "Discount" and "Discount2" are separate fields and each needs its own entry.
-        ProtoPlayer.goodsFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsDescriptor, new String[]{"Id", "Type", "Treasure", "Equips", "Res", "Chest", "IsNew", "IsHot", "IconUrl", "TimeOnShelves", "TimeOffShelves", "Units", "BuyPrice", "SellPrice", "Discount", "TotalWorth", "SalesVolume", "MerchantId", "Desc", "TradeTax", "MerchantName", "Currency", "Status", "CfgNo", "CityId", "Index", "ConsignId", "MaxQuantum", "CurQuantum", "Discount2", "Item"}, Goods.class, Goods.Builder.class);
+        ProtoPlayer.goodsFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsDescriptor, new String[]{"Id", "Type", "Treasure", "Equips", "Res", "Chest", "IsNew", "IsHot", "IconUrl", "TimeOnShelves", "TimeOffShelves", "Units", "BuyPrice", "SellPrice", "Discount", "TotalWorth", "SalesVolume", "MerchantId", "Desc", "TradeTax", "MerchantName", "Currency", "Status", "CfgNo", "CityId", "Index", "ConsignId", "MaxQuantum", "CurQuantum", "Discount2", "Item"}, Goods.class, ChestRequestBuilder.class);
         ProtoPlayer.goodsListReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(70);
-        ProtoPlayer.goodsListReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsListReqDescriptor, new String[]{"Cmd", "PageNo", "MaxCount", "PlayerId", "IsEquipType", "IsPropType", "IsTreasureType", "ItemType", "IsResType", "ResType", "CfgNo"}, GoodsListReq.class, GoodsListReq.Builder.class);
+        ProtoPlayer.goodsListReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsListReqDescriptor, new String[]{"Cmd", "PageNo", "MaxCount", "PlayerId", "IsEquipType", "IsPropType", "IsTreasureType", "ItemType", "IsResType", "ResType", "CfgNo"}, GoodsListReq.class, GoodsListReqBuilder.class);
         ProtoPlayer.goodsListRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(71);
-        ProtoPlayer.goodsListRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsListRespDescriptor, new String[]{"Cmd", "ErrCode", "Goods", "CurPage", "IsEquipType", "IsPropType", "IsTreasureType", "ItemType", "IsResType", "ResType", "HaveNext"}, GoodsListResp.class, GoodsListResp.Builder.class);
+        ProtoPlayer.goodsListRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsListRespDescriptor, new String[]{"Header", "Result", "Extras", "CurPage", "Enabled", "Locked", "Visible", "ItemType", "Active", "Rarity", "Featured"}, GoodsListResp.class, GoodsListRespBuilder.class);
         ProtoPlayer.cityAlertInfoDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(72);
         // This table has 13 names for message type 72.
         ProtoPlayer.cityAlertInfoFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.cityAlertInfoDescriptor, new String[]{"RemainTime", "AggressorId", "AggressorName", "Dest", "DestPos", "Concernment", "TaskId", "AggressorCityId", "AggressorCorps", "VictimId", "VictimName", "AggressorCityPos", "AggressorCityName"}, CityAlertInfo.class, CityAlertInfo.Builder.class);
         ProtoPlayer.alertListRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(73);
-        ProtoPlayer.alertListRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.alertListRespDescriptor, new String[]{"Cmd", "ErrCode", "Alerts"}, AlertListResp.class, AlertListResp.Builder.class);
+        ProtoPlayer.alertListRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.alertListRespDescriptor, new String[]{"Header", "Result", "Alerts"}, AlertListResp.class, AlertListRespBuilder.class);
         ProtoPlayer.barrackReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(74);
-        ProtoPlayer.barrackReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.barrackReqDescriptor, new String[]{"Cmd", "PlayerId", "CityId", "BarrackId", "Force"}, BarrackReq.class, BarrackReq.Builder.class);
+        ProtoPlayer.barrackReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.barrackReqDescriptor, new String[]{"Cmd", "PlayerId", "CityId", "BarrackId", "Force"}, BarrackReq.class, BarrackReqBuilder.class);
         ProtoPlayer.equipInfoDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(75);
-        ProtoPlayer.equipInfoFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.equipInfoDescriptor, new String[]{"EquipId", "EquipType", "Level", "SuccessRate", "UseLevel", "PlaceTime", "IconUrl", "CfgNo", "SellPrice", "Quality", "Artificer"}, EquipInfo.class, EquipInfo.Builder.class);
+        ProtoPlayer.equipInfoFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.equipInfoDescriptor, new String[]{"EquipId", "EquipType", "Level", "SuccessRate", "UseLevel", "PlaceTime", "IconUrl", "CfgNo", "SellPrice", "Quality", "Artificer"}, EquipInfo.class, EquipInfoBuilder.class);
         ProtoPlayer.friendFromReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(76);
-        ProtoPlayer.friendFromReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.friendFromReqDescriptor, new String[]{"Cmd", "From"}, FriendFromReq.class, FriendFromReq.Builder.class);
+        ProtoPlayer.friendFromReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.friendFromReqDescriptor, new String[]{"Cmd", "From"}, FriendFromReq.class, FriendFromReqBuilder.class);
         ProtoPlayer.resTransferReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(77);
-        ProtoPlayer.resTransferReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.resTransferReqDescriptor, new String[]{"Cmd", "FromCity", "ToCity", "ResAmount"}, ResTransferReq.class, ResTransferReq.Builder.class);
+        ProtoPlayer.resTransferReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.resTransferReqDescriptor, new String[]{"Cmd", "FromCity", "ToCity", "ResAmount"}, ResTransferReq.class, ResTransferReqBuilder.class);
         ProtoPlayer.friendReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(78);
-        ProtoPlayer.friendReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.friendReqDescriptor, new String[]{"Cmd", "FriendId", "FriendName"}, FriendReq.class, FriendReq.Builder.class);
+        ProtoPlayer.friendReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.friendReqDescriptor, new String[]{"Cmd", "FriendId", "FriendName"}, FriendReq.class, FriendReqBuilder.class);
         ProtoPlayer.dissolveFriendshipDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(79);
-        ProtoPlayer.dissolveFriendshipFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.dissolveFriendshipDescriptor, new String[]{"Cmd", "ErrCode", "FriendId"}, DissolveFriendshipFactory.class, DissolveFriendshipFactory.Builder.class);
+        ProtoPlayer.dissolveFriendshipFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.dissolveFriendshipDescriptor, new String[]{"Cmd", "ErrCode", "FriendId"}, DissolveFriendshipFactory.class, DissolveFriendshipBuilder.class);
         ProtoPlayer.countReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(80);
         ProtoPlayer.countReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.countReqDescriptor, new String[]{"Cmd", "Count"}, CountReq.class, CountReq.Builder.class);
         ProtoPlayer.actorReplyReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(81);
@@ -248,11 +248,11 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         // Message types 84 and 85 both use {"Cmd", "Goods"}. Only the index tells them apart, so
         // keep it in step with the schema.
         ProtoPlayer.goodsReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(84);
-        ProtoPlayer.goodsReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsReqDescriptor, new String[]{"Cmd", "Goods"}, GoodsReq.class, GoodsReq.Builder.class);
+        ProtoPlayer.goodsReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsReqDescriptor, new String[]{"Cmd", "Goods"}, GoodsReq.class, GoodsReqBuilder.class);
         ProtoPlayer.goodsSimpleReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(85);
-        ProtoPlayer.goodsSimpleReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsSimpleReqDescriptor, new String[]{"Cmd", "Goods"}, GoodsSimpleReq.class, GoodsSimpleReq.Builder.class);
+        ProtoPlayer.goodsSimpleReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsSimpleReqDescriptor, new String[]{"Cmd", "Goods"}, GoodsSimpleReq.class, GoodsSimpleReqBuilder.class);
         ProtoPlayer.actionRequestsDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(86);
-        ProtoPlayer.actionRequestsFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.actionRequestsDescriptor, new String[]{"Cmd", "TransactionId", "Goods", "Quantity", "BuyerCityId"}, ActionRequests.class, ActionRequests.Builder.class);
+        ProtoPlayer.actionRequestsFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.actionRequestsDescriptor, new String[]{"Cmd", "TransactionId", "Goods", "Quantity", "BuyerCityId"}, ActionRequests.class, ActionRequestBuilder.class);
         ProtoPlayer.tradeReportDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(87);
         ProtoPlayer.tradeReportFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.tradeReportDescriptor, new String[]{"Id", "ErrCode", "Goods", "Quantity", "SumValue", "TradeTime", "Side"}, TradeReport.class, TradeReport.Builder.class);
         ProtoPlayer.achievementInfoDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(88);
@@ -261,15 +261,15 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         // swapped index here would pair a table with the wrong descriptor without necessarily
         // failing at startup. Check these indices against the schema by hand.
         ProtoPlayer.jobQueryFactoryDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(89);
-        ProtoPlayer.jobQueryFactoryFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.jobQueryFactoryDescriptor, new String[]{"Cmd", "Type"}, JobQueryFactory.class, JobQueryFactory.Builder.class);
+        ProtoPlayer.jobQueryFactoryFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.jobQueryFactoryDescriptor, new String[]{"Cmd", "Type"}, JobQueryFactory.class, JobQueryBuilder.class);
         ProtoPlayer.typeReqAltDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(90);
         ProtoPlayer.typeReqAltFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.typeReqAltDescriptor, new String[]{"Cmd", "Type"}, TypeReqAlt.class, TypeReqAlt.Builder.class);
         ProtoPlayer.typeReqBDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(91);
-        ProtoPlayer.typeReqBFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.typeReqBDescriptor, new String[]{"Cmd", "Type"}, TypeReqB.class, TypeReqB.Builder.class);
+        ProtoPlayer.typeReqBFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.typeReqBDescriptor, new String[]{"Header", "TargetType"}, TypeReqB.class, TypeReqBBuilder.class);
         ProtoPlayer.jobListRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(92);
         ProtoPlayer.jobListRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.jobListRespDescriptor, new String[]{"Cmd", "ErrCode", "Jobs"}, JobListResp.class, JobListResp.Builder.class);
         ProtoPlayer.jobReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(93);
-        ProtoPlayer.jobReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.jobReqDescriptor, new String[]{"Cmd", "JobId", "CurCityId"}, JobReq.class, JobReq.Builder.class);
+        ProtoPlayer.jobReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.jobReqDescriptor, new String[]{"Cmd", "JobId", "CurCityId"}, JobReq.class, JobReqBuilder.class);
         // Message types 94 and 95 both use {"Cmd", "JobId"}. A mix-up between these two indices
         // would not necessarily fail while the tables are built.
         ProtoPlayer.jobIdReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(94);
@@ -277,7 +277,7 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.jobIdMsgDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(95);
         ProtoPlayer.jobIdMsgFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.jobIdMsgDescriptor, new String[]{"Cmd", "JobId"}, JobIdMsg.class, JobIdMsg.Builder.class);
         ProtoPlayer.namedPlayerReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(96);
-        ProtoPlayer.namedPlayerReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.namedPlayerReqDescriptor, new String[]{"Cmd", "Name", "PlayerId"}, NamedPlayerReq.class, NamedPlayerReq.Builder.class);
+        ProtoPlayer.namedPlayerReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.namedPlayerReqDescriptor, new String[]{"Cmd", "Name", "PlayerId"}, NamedPlayerReq.class, NamedPlayerReqBuilder.class);
         ProtoPlayer.citySyncInfoDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(97);
         // This table has twelve names for message type 97, starting with "Cmd" and "CityId" and
         // followed by the ten sync fields in schema order.
@@ -297,21 +297,21 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.schemeInfoDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(99);
         ProtoPlayer.schemeInfoFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.schemeInfoDescriptor, new String[]{"SchemeId", "Name", "GoldCost", "EffectLastTime", "Desc", "AddYieldEffect", "ShrunkenTime"}, SchemeInfo.class, SchemeInfo.Builder.class);
         ProtoPlayer.schemeListRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(100);
-        ProtoPlayer.schemeListRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.schemeListRespDescriptor, new String[]{"Cmd", "ErrCode", "Schemes"}, SchemeListResp.class, SchemeListResp.Builder.class);
+        ProtoPlayer.schemeListRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.schemeListRespDescriptor, new String[]{"Header", "Result", "Schemes"}, SchemeListResp.class, SchemeListRespBuilder.class);
         ProtoPlayer.enhanceRequestFactoryDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(101);
-        ProtoPlayer.enhanceRequestFactoryFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.enhanceRequestFactoryDescriptor, new String[]{"Cmd", "ResType", "TaskId", "SelectedSchemeId", "CityId", "WillSpendGold"}, EnhanceRequestFactory.class, EnhanceRequestFactory.Builder.class);
+        ProtoPlayer.enhanceRequestFactoryFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.enhanceRequestFactoryDescriptor, new String[]{"Cmd", "ResType", "TaskId", "SelectedSchemeId", "CityId", "WillSpendGold"}, EnhanceRequestFactory.class, EnhanceRequestBuilder.class);
         ProtoPlayer.tileNameReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(102);
-        ProtoPlayer.tileNameReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.tileNameReqDescriptor, new String[]{"Cmd", "TileId", "Name", "CityId"}, TileNameReq.class, TileNameReq.Builder.class);
+        ProtoPlayer.tileNameReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.tileNameReqDescriptor, new String[]{"Cmd", "TileId", "Name", "CityId"}, TileNameReq.class, TileNameReqBuilder.class);
         ProtoPlayer.cityRenameReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(103);
-        ProtoPlayer.cityRenameReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.cityRenameReqDescriptor, new String[]{"Cmd", "CityId", "CityName"}, CityRenameReq.class, CityRenameReq.Builder.class);
+        ProtoPlayer.cityRenameReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.cityRenameReqDescriptor, new String[]{"Cmd", "CityId", "CityName"}, CityRenameReq.class, CityRenameReqBuilder.class);
         ProtoPlayer.chatPacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(104);
         ProtoPlayer.chatPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.chatPacketDescriptor, new String[]{"Cmd", "ErrCode", "Info"}, ChatPacket.class, ChatPacket.Builder.class);
         ProtoPlayer.whereReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(105);
-        ProtoPlayer.whereReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.whereReqDescriptor, new String[]{"Cmd", "Where"}, WhereReq.class, WhereReq.Builder.class);
+        ProtoPlayer.whereReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.whereReqDescriptor, new String[]{"Header", "Detail"}, WhereReq.class, WhereReqBuilder.class);
         ProtoPlayer.taskIdReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(106);
-        ProtoPlayer.taskIdReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.taskIdReqDescriptor, new String[]{"Cmd", "TaskId"}, TaskIdReq.class, TaskIdReq.Builder.class);
+        ProtoPlayer.taskIdReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.taskIdReqDescriptor, new String[]{"Cmd", "TaskId"}, TaskIdReq.class, TaskIdReqBuilder.class);
         ProtoPlayer.nameCityReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(107);
-        ProtoPlayer.nameCityReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.nameCityReqDescriptor, new String[]{"Cmd", "PlayerName", "CityName"}, NameCityReq.class, NameCityReq.Builder.class);
+        ProtoPlayer.nameCityReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.nameCityReqDescriptor, new String[]{"Cmd", "PlayerName", "CityName"}, NameCityReq.class, NameCityReqBuilder.class);
         ProtoPlayer.posCityRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(108);
         ProtoPlayer.posCityRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.posCityRespDescriptor, new String[]{"Cmd", "ErrCode", "Pos", "CityId"}, PosCityResp.class, PosCityResp.Builder.class);
         ProtoPlayer.peerageInfoDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(109);
@@ -327,17 +327,17 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.newcomerGuideRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(111);
         ProtoPlayer.newcomerGuideRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.newcomerGuideRespDescriptor, new String[]{"Cmd", "ErrCode", "IsFinished", "Stage"}, NewcomerGuideResp.class, NewcomerGuideResp.Builder.class);
         ProtoPlayer.newcomerGuideReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(112);
-        ProtoPlayer.newcomerGuideReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.newcomerGuideReqDescriptor, new String[]{"Cmd", "IsFinished", "Stage"}, NewcomerGuideReq.class, NewcomerGuideReq.Builder.class);
+        ProtoPlayer.newcomerGuideReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.newcomerGuideReqDescriptor, new String[]{"Cmd", "IsFinished", "Stage"}, NewcomerGuideReq.class, NewcomerGuideReqBuilder.class);
         ProtoPlayer.equipPacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(113);
         ProtoPlayer.equipPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.equipPacketDescriptor, new String[]{"Cmd", "ErrCode", "JobId"}, EquipPacket.class, EquipPacket.Builder.class);
         ProtoPlayer.battleArrayReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(114);
-        ProtoPlayer.battleArrayReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.battleArrayReqDescriptor, new String[]{"Cmd", "CityId", "BattleArray"}, BattleArrayReq.class, BattleArrayReq.Builder.class);
+        ProtoPlayer.battleArrayReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.battleArrayReqDescriptor, new String[]{"Cmd", "CityId", "BattleArray"}, BattleArrayReq.class, BattleArrayReqBuilder.class);
         ProtoPlayer.howManyReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(115);
-        ProtoPlayer.howManyReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.howManyReqDescriptor, new String[]{"Cmd", "CityId", "HowMany"}, HowManyReq.class, HowManyReq.Builder.class);
+        ProtoPlayer.howManyReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.howManyReqDescriptor, new String[]{"Cmd", "CityId", "HowMany"}, HowManyReq.class, HowManyReqBuilder.class);
         ProtoPlayer.mailSendReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(116);
         ProtoPlayer.mailSendReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.mailSendReqDescriptor, new String[]{"Cmd", "PlayerName", "Mail"}, MailSendReq.class, MailSendReq.Builder.class);
         ProtoPlayer.spendGoldReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(117);
-        ProtoPlayer.spendGoldReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.spendGoldReqDescriptor, new String[]{"Cmd", "CityId", "WillSpendGold"}, SpendGoldReq.class, SpendGoldReq.Builder.class);
+        ProtoPlayer.spendGoldReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.spendGoldReqDescriptor, new String[]{"Cmd", "CityId", "WillSpendGold"}, SpendGoldReq.class, SpendGoldReqBuilder.class);
         ProtoPlayer.configValueDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(118);
         // The names are capitalised accessor stems, not wire names. "ValI4" resolves getValI4 on
         // ConfigValue and setValI4 on ConfigValue.Builder. A list-valued field would instead
@@ -350,11 +350,11 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.itemCfgInfoDescriptor = (Descriptor)ProtoPlayer.itemInfoDescriptor.getNestedTypes().get(0);
         ProtoPlayer.itemCfgInfoFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.itemCfgInfoDescriptor, new String[]{"Type", "Name", "MaxPile", "UseLevel", "PeerageLimit", "IconUrl", "Desc", "SellPrice", "MinConsignPrice", "MaxConsignPrice", "Attack", "Defense", "Speed", "Lucky", "IsContainer", "Capacity", "Valuation", "UseParameters", "UseEffects"}, ItemCfgInfo.class, ItemCfgInfo.Builder.class);
         ProtoPlayer.useItemReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(120);
-        ProtoPlayer.useItemReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.useItemReqDescriptor, new String[]{"Cmd", "ItemId", "CityId", "UseArgs", "ItemCfgNo"}, UseItemReq.class, UseItemReq.Builder.class);
+        ProtoPlayer.useItemReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.useItemReqDescriptor, new String[]{"Cmd", "ItemId", "CityId", "UseArgs", "ItemCfgNo"}, UseItemReq.class, UseItemReqBuilder.class);
         ProtoPlayer.mapDataPacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(121);
         ProtoPlayer.mapDataPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.mapDataPacketDescriptor, new String[]{"Cmd", "ErrCode", "UseEffects", "Items"}, MapDataPacket.class, MapDataPacket.Builder.class);
         ProtoPlayer.bagPacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(122);
-        ProtoPlayer.bagPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.bagPacketDescriptor, new String[]{"Cmd", "ErrCode", "ItemId", "Items"}, BagPacket.class, BagPacket.Builder.class);
+        ProtoPlayer.bagPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.bagPacketDescriptor, new String[]{"Header", "Result", "Timestamp", "Items"}, BagPacket.class, ItemIdRespBuilder.class);
         ProtoPlayer.alliancePacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(123);
         ProtoPlayer.alliancePacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.alliancePacketDescriptor, new String[]{"Cmd", "ErrCode", "CommodityIds"}, AlliancePacket.class, AlliancePacket.Builder.class);
         // Nested index 0 of message type 123, read from alliancePacketDescriptor, which was
@@ -368,9 +368,9 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.notifyPacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(126);
         ProtoPlayer.notifyPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.notifyPacketDescriptor, new String[]{"Cmd", "ErrCode", "Vigor", "CurChapter", "CurSection", "RemainNum"}, NotifyPacket.class, NotifyPacket.Builder.class);
         ProtoPlayer.unitInfoDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(127);
-        ProtoPlayer.unitInfoFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.unitInfoDescriptor, new String[]{"Cmd", "ChapterId", "SectionId", "Corps", "BattleArray"}, ChapterReq.class, ChapterReq.Builder.class);
+        ProtoPlayer.unitInfoFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.unitInfoDescriptor, new String[]{"Header", "RowIndex", "ColumnIndex", "Position", "Kind"}, UnitInfo.class, ChapterReqBuilder.class);
         ProtoPlayer.battleResultDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(128);
-        ProtoPlayer.battleResultFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.battleResultDescriptor, new String[]{"Cmd", "ErrCode", "Items", "Reputation", "Peerage"}, ActivityItemsResp.class, ActivityItemsResp.Builder.class);
+        ProtoPlayer.battleResultFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.battleResultDescriptor, new String[]{"Header", "Result", "Items", "Reputation", "Total"}, BattleResult.class, ActivityItemsRespBuilder.class);
         ProtoPlayer.friendPacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(129);
         ProtoPlayer.friendPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.friendPacketDescriptor, new String[]{"Cmd", "ErrCode", "RemainNum"}, FriendPacket.class, FriendPacket.Builder.class);
         ProtoPlayer.artifactReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(130);
@@ -392,7 +392,7 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         // 135 top-level messages. A message appended to the schema takes index 135 and needs its
         // own pair of lines before the return.
         ProtoPlayer.passwordReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(134);
-        ProtoPlayer.passwordReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.passwordReqDescriptor, new String[]{"Cmd", "OldPwd", "NewPwd"}, PasswordReq.class, PasswordReq.Builder.class);
+        ProtoPlayer.passwordReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.passwordReqDescriptor, new String[]{"Cmd", "OldPwd", "NewPwd"}, PasswordReq.class, PasswordReqBuilder.class);
         // Returning null tells the protobuf runtime that this file has no extensions to register.
         return null;
     }

@@ -17,7 +17,7 @@ import java.util.List;
  * The repeated extras list at field 3 has no bit.
  */
 public final class GoodsListResp extends GeneratedMessage implements ExtendedInfoOrBuilder {
-    private GoodsListResp(GoodsListRespBuilder builder) {
+     GoodsListResp(GoodsListRespBuilder builder) {
         super(builder);
     }
 
@@ -86,7 +86,7 @@ public final class GoodsListResp extends GeneratedMessage implements ExtendedInf
     }
 
     protected GoodsListRespBuilder createBuilder(BuilderParent parent) {
-        return new GoodsListRespBuilder(parent);
+        return new GoodsListRespBuilder();
     }
 
     @Override
@@ -329,4 +329,11 @@ public final class GoodsListResp extends GeneratedMessage implements ExtendedInf
         // fields.
         return super.writeReplace();
     }
-        }
+        
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public int getCurPage() { return count; }
+    public boolean hasCurPage() { return (bitField & 0x00000004) != 0; }
+    public static GoodsListResp parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GoodsListRespBuilder.create().mergeFrom(data).buildParsed();
+    }
+}

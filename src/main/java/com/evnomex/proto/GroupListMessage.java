@@ -16,7 +16,7 @@ import java.util.List;
 public final class GroupListMessage extends GeneratedMessage implements
 		GroupListMessageOrBuilder {
     // Use GroupListMessage.newBuilder() to construct.
-    private GroupListMessage(GroupListMessageBuilder builder) {
+     GroupListMessage(GroupListMessageBuilder builder) {
     	super(builder);
     }
     private GroupListMessage(boolean noInit) {}
@@ -37,9 +37,9 @@ public final class GroupListMessage extends GeneratedMessage implements
     
     public static final Descriptors.Descriptor
     getDescriptor() {
-  	  return BattleStateProto.groupListMessageDescriptor;
+  	  return BattleStateProto.internal_static_pb_GroupListMessage_descriptor;
     }
-    public static GroupListMessageBuilder newBuilder() { return GroupListMessageBuilder.newBuilder(); }
+    public static GroupListMessageBuilder newBuilder() { return GroupListMessageBuilder.create(); }
     
     private void initFields() {
        header = MessageBuilderFactory.getDefaultInstance();
@@ -48,7 +48,7 @@ public final class GroupListMessage extends GeneratedMessage implements
        version = 0;
       }
     protected GroupListMessageBuilder newBuilder(BuilderParent parent){
-        return new GroupListMessageBuilder(parent);
+        return new GroupListMessageBuilder();
     }
     @Override
     public GroupListMessage getDefaultInstanceForType() {
@@ -97,7 +97,7 @@ public final class GroupListMessage extends GeneratedMessage implements
     
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return BattleStateProto.groupListMessageFieldAccessorTable;
+        return BattleStateProto.internal_static_pb_GroupListMessage_fieldAccessorTable;
     }
 
     private byte memoizedIsInitialized = -1;
@@ -128,7 +128,7 @@ public final class GroupListMessage extends GeneratedMessage implements
     }
     
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
     
@@ -155,4 +155,15 @@ public final class GroupListMessage extends GeneratedMessage implements
         defaultInstance.initFields();
     }
 
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public java.util.List<ResourceEntry> getResAmountList() { return groups; }
+    public ResourceEntry getResAmount(int index) { return groups.get(index); }
+    public int getResAmountCount() { return groups.size(); }
+    public static GroupListMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return GroupListMessageBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static GroupListMessage parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return GroupListMessageBuilder.create().mergeFrom(input).buildParsed();
+    }
 }

@@ -21,7 +21,7 @@ public  final class HeaderMessage extends GeneratedMessage
   private static final HeaderMessage defaultInstance = new HeaderMessage(true);
   int presenceBits;
   MessageBuilderFactory header;
-  Payload payload;
+  LoginInfo payload;
   private byte initState = -1;
 
   private int memoizedSize = -1;
@@ -30,7 +30,7 @@ public  final class HeaderMessage extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-  private HeaderMessage(HeaderMessageBuilder paramHeaderMessageBuilder)
+   HeaderMessage(HeaderMessageBuilder paramHeaderMessageBuilder)
   {
     super(paramHeaderMessageBuilder);
   }
@@ -46,7 +46,7 @@ public  final class HeaderMessage extends GeneratedMessage
   }
 
   public static final Descriptors.Descriptor getDescriptor() {
-    return LoginProto.headerMessageDescriptor;
+    return LoginProto.accountReqDescriptor;
   }
 
   public static HeaderMessageBuilder newBuilder() {
@@ -58,11 +58,11 @@ public  final class HeaderMessage extends GeneratedMessage
    */
   private void initFields() {
     this.header = MessageBuilderFactory.getDefaultInstance();
-    this.payload = Payload.getDefaultInstance();
+    this.payload = LoginInfo.getDefaultInstance();
   }
 
   protected HeaderMessageBuilder createBuilder(GeneratedMessage.BuilderParent paramBuilderParent) {
-    return new HeaderMessageBuilder(paramBuilderParent);
+    return new HeaderMessageBuilder();
   }
 
   @Override
@@ -82,7 +82,7 @@ public  final class HeaderMessage extends GeneratedMessage
     return (this.presenceBits & 0x2) == 2;
   }
 
-  public Payload getPayload() {
+  public LoginInfo getPayload() {
     return this.payload;
   }
 
@@ -115,7 +115,7 @@ public  final class HeaderMessage extends GeneratedMessage
   }
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return LoginProto.headerMessageFieldAccessorTable;
+    return LoginProto.accountReqFieldAccessorTable;
   }
 
   /**
@@ -156,4 +156,12 @@ public  final class HeaderMessage extends GeneratedMessage
     }
     getUnknownFields().writeTo(output);
   }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static HeaderMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return HeaderMessageBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static HeaderMessage parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return HeaderMessageBuilder.create().mergeFrom(input).buildParsed();
+    }
 }

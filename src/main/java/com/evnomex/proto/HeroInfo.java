@@ -70,7 +70,7 @@ public final class HeroInfo extends GeneratedMessage implements HeroInfoOrBuilde
     /**
      * Leaves both caches at -1, so size and initialization are worked out on first use.
      */
-    private HeroInfo(final PlayerInfoBuilder builder) {
+     HeroInfo(final PlayerInfoBuilder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -172,7 +172,7 @@ public final class HeroInfo extends GeneratedMessage implements HeroInfoOrBuilde
     }
     
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors.anchorDescriptor;
+        return ProtoPlayer.anchorDescriptor;
     }
     
     public boolean hasLocked() {
@@ -301,7 +301,7 @@ public final class HeroInfo extends GeneratedMessage implements HeroInfoOrBuilde
     }
     
     protected PlayerInfoBuilder createBuilder(final GeneratedMessage.BuilderParent parent) {
-        return new PlayerInfoBuilder(parent);
+        return new PlayerInfoBuilder();
     }
     
     @Override
@@ -457,7 +457,7 @@ public final class HeroInfo extends GeneratedMessage implements HeroInfoOrBuilde
     
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors.anchorFieldAccessorTable;
+        return ProtoPlayer.anchorFieldAccessorTable;
     }
     
     /**
@@ -535,7 +535,7 @@ public final class HeroInfo extends GeneratedMessage implements HeroInfoOrBuilde
     }
     
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
     
@@ -647,5 +647,22 @@ public final class HeroInfo extends GeneratedMessage implements HeroInfoOrBuilde
             this.label = s;
         }
         return s;
+    }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public boolean hasDescription() { return (bitField0 & 0x4) != 0; }
+    public java.util.List<TechInfo> getStudiedTechList() { return entries; }
+    public TechInfo getStudiedTech(int index) { return entries.get(index); }
+    public int getStudiedTechCount() { return entries.size(); }
+    public boolean hasHeroLevel() { return (bitField0 & 0x200) != 0; }
+    public boolean getIsOnline() { return locked; }
+    public boolean hasIsOnline() { return (bitField0 & 0x800) != 0; }
+    public boolean getIsNewcomerGuideFinished() { return enabled; }
+    public boolean hasIsNewcomerGuideFinished() { return (bitField0 & 0x200000) != 0; }
+    public static HeroInfo parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return PlayerInfoBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static HeroInfo parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return PlayerInfoBuilder.create().mergeFrom(input).buildParsed();
     }
 }

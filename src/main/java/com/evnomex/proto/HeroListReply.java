@@ -28,7 +28,7 @@ public final class HeroListReply extends GeneratedMessage implements HeroListRep
         (defaultInstance = new HeroListReply(true)).initFields();
     }
     
-    private HeroListReply(final ActorListRespBuilder builder) {
+     HeroListReply(final ActorListRespBuilder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -46,7 +46,7 @@ public final class HeroListReply extends GeneratedMessage implements HeroListRep
     /**
      * Reads the whole stream. Malformed data surfaces as InvalidProtocolBufferException.
      */
-    public static HeroListReply parseFrom(final InputStream input) throws InvalidProtocolBufferException {
+    public static HeroListReply parseFrom(final InputStream input) throws java.io.IOException {
         return newBuilder().mergeFrom(input).buildParsed();
     }
     
@@ -62,7 +62,7 @@ public final class HeroListReply extends GeneratedMessage implements HeroListRep
     }
     
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors.heroListReplyDescriptor;
+        return ProtoPlayer.heroListReplyDescriptor;
     }
     
     public static ActorListRespBuilder newBuilder() {
@@ -79,7 +79,7 @@ public final class HeroListReply extends GeneratedMessage implements HeroListRep
     }
     
     protected ActorListRespBuilder createBuilder(final GeneratedMessage.BuilderParent parent) {
-        return new ActorListRespBuilder(parent);
+        return new ActorListRespBuilder();
     }
     
     @Override
@@ -138,7 +138,7 @@ public final class HeroListReply extends GeneratedMessage implements HeroListRep
     
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors.heroListReplyFieldAccessorTable;
+        return ProtoPlayer.heroListReplyFieldAccessorTable;
     }
     
     /**
@@ -170,7 +170,7 @@ public final class HeroListReply extends GeneratedMessage implements HeroListRep
     }
     
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
     
@@ -190,5 +190,10 @@ public final class HeroListReply extends GeneratedMessage implements HeroListRep
             output.writeMessage(3, this.heroes.get(i));
         }
         this.getUnknownFields().writeTo(output);
+    }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static HeroListReply parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return ActorListRespBuilder.create().mergeFrom(data).buildParsed();
     }
 }

@@ -26,7 +26,7 @@ public final class HeroReply extends GeneratedMessage implements HeroReplyOrBuil
         (defaultInstance = new HeroReply(true)).initFields();
     }
     
-    private HeroReply(final ActorRespBuilder builder) {
+     HeroReply(final ActorRespBuilder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -44,7 +44,7 @@ public final class HeroReply extends GeneratedMessage implements HeroReplyOrBuil
     /**
      * Reads the whole stream. Malformed data surfaces as InvalidProtocolBufferException.
      */
-    public static HeroReply parseFrom(final InputStream input) throws InvalidProtocolBufferException {
+    public static HeroReply parseFrom(final InputStream input) throws java.io.IOException {
         return newBuilder().mergeFrom(input).buildParsed();
     }
     
@@ -53,7 +53,7 @@ public final class HeroReply extends GeneratedMessage implements HeroReplyOrBuil
     }
     
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors.heroReplyDescriptor;
+        return ProtoPlayer.heroReplyDescriptor;
     }
     
     public static ActorRespBuilder newBuilder() {
@@ -71,7 +71,7 @@ public final class HeroReply extends GeneratedMessage implements HeroReplyOrBuil
     }
     
     protected ActorRespBuilder createBuilder(final GeneratedMessage.BuilderParent parent) {
-        return new ActorRespBuilder(parent);
+        return new ActorRespBuilder();
     }
     
     @Override
@@ -130,7 +130,7 @@ public final class HeroReply extends GeneratedMessage implements HeroReplyOrBuil
     
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors.heroReplyFieldAccessorTable;
+        return ProtoPlayer.heroReplyFieldAccessorTable;
     }
     
     /**
@@ -162,7 +162,7 @@ public final class HeroReply extends GeneratedMessage implements HeroReplyOrBuil
     }
     
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
     
@@ -183,5 +183,10 @@ public final class HeroReply extends GeneratedMessage implements HeroReplyOrBuil
             output.writeMessage(3, this.hero);
         }
         this.getUnknownFields().writeTo(output);
+    }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static HeroReply parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return ActorRespBuilder.create().mergeFrom(data).buildParsed();
     }
 }

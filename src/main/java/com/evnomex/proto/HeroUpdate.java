@@ -23,7 +23,7 @@ public final class HeroUpdate extends GeneratedMessage implements HeroUpdateOrBu
         (defaultInstance = new HeroUpdate(true)).initFields();
     }
     
-    private HeroUpdate(final ActorReqBuilder builder) {
+     HeroUpdate(final ActorReqBuilder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -43,7 +43,7 @@ public final class HeroUpdate extends GeneratedMessage implements HeroUpdateOrBu
     }
     
     public static final Descriptors.Descriptor getDescriptor() {
-        return ProtoDescriptors.heroUpdateDescriptor;
+        return ProtoPlayer.heroUpdateDescriptor;
     }
     
     public static ActorReqBuilder newBuilder() {
@@ -60,7 +60,7 @@ public final class HeroUpdate extends GeneratedMessage implements HeroUpdateOrBu
     }
     
     protected ActorReqBuilder createBuilder(final GeneratedMessage.BuilderParent parent) {
-        return new ActorReqBuilder(parent);
+        return new ActorReqBuilder();
     }
     
     @Override
@@ -112,7 +112,7 @@ public final class HeroUpdate extends GeneratedMessage implements HeroUpdateOrBu
     
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return ProtoDescriptors.heroUpdateFieldAccessorTable;
+        return ProtoPlayer.heroUpdateFieldAccessorTable;
     }
     
     /**
@@ -139,7 +139,7 @@ public final class HeroUpdate extends GeneratedMessage implements HeroUpdateOrBu
     }
     
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
     
@@ -156,5 +156,13 @@ public final class HeroUpdate extends GeneratedMessage implements HeroUpdateOrBu
             output.writeMessage(2, this.hero);
         }
         this.getUnknownFields().writeTo(output);
+    }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static HeroUpdate parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return ActorReqBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static HeroUpdate parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return ActorReqBuilder.create().mergeFrom(input).buildParsed();
     }
 }

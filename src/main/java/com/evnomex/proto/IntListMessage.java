@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class IntListMessage extends GeneratedMessage implements
 		IntListMessageOrBuilder {
-    private IntListMessage(IntListMessageBuilder builder){
+     IntListMessage(IntListMessageBuilder builder){
         super(builder);
     }
     
@@ -34,16 +34,16 @@ public final class IntListMessage extends GeneratedMessage implements
     }
     public static final Descriptors.Descriptor
     getDescriptor() {
-  	  return BattleStateProto.intListMessageDescriptor;
+  	  return BattleStateProto.internal_static_pb_IntListMessage_descriptor;
     }
-    public static IntListMessageBuilder newBuilder() { return IntListMessageBuilder.newBuilder(); }
+    public static IntListMessageBuilder newBuilder() { return IntListMessageBuilder.create(); }
     private void initFields() {
         header = MessageBuilderFactory.getDefaultInstance();
         values = Collections.emptyList();
       }
       
     protected IntListMessageBuilder newBuilder(BuilderParent parent){
-        return new IntListMessageBuilder(parent);
+        return new IntListMessageBuilder();
     }
     
     @Override
@@ -53,7 +53,7 @@ public final class IntListMessage extends GeneratedMessage implements
 
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return BattleStateProto.intListMessageFieldAccessorTable;
+        return BattleStateProto.internal_static_pb_IntListMessage_fieldAccessorTable;
     }
     
     private byte memoizedIsInitialized = -1;
@@ -94,7 +94,7 @@ public final class IntListMessage extends GeneratedMessage implements
     }
     
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
     
@@ -145,5 +145,15 @@ public final class IntListMessage extends GeneratedMessage implements
     static {
         defaultInstance = new IntListMessage(true);
         defaultInstance.initFields();
+    }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public int getValues(int index) { return values.get(index); }
+    public int getValuesCount() { return values.size(); }
+    public static IntListMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return IntListMessageBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static IntListMessage parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return IntListMessageBuilder.create().mergeFrom(input).buildParsed();
     }
 }

@@ -14,7 +14,7 @@ public final class IntValueMessage extends GeneratedMessage implements IntValueM
 
     private static final IntValueMessage defaultInstance;
 
-    private IntValueMessage(IntValueMessageBuilder paramIntValueMessageBuilder) {
+     IntValueMessage(IntValueMessageBuilder paramIntValueMessageBuilder) {
         super(paramIntValueMessageBuilder);
     }
 
@@ -31,7 +31,7 @@ public final class IntValueMessage extends GeneratedMessage implements IntValueM
     }
 
     public static final Descriptor getDescriptor() {
-        return BattleStateProto.intValueMessageDescriptor;
+        return BattleStateProto.internal_static_pb_IntValueMessage_descriptor;
     }
 
     public static IntValueMessageBuilder newBuilder() {
@@ -39,7 +39,7 @@ public final class IntValueMessage extends GeneratedMessage implements IntValueM
     }
 
     private void initFields() {
-        this.header = MessageHeader.getDefaultInstance();
+        this.header = MessageBuilderFactory.getDefaultInstance();
         // Zero is also the default, so getValue returns 0 both when the value is unset and when it
         // was set to 0. Use hasValue to tell them apart.
         this.value = 0;
@@ -52,7 +52,7 @@ public final class IntValueMessage extends GeneratedMessage implements IntValueM
     // -1 means not yet computed
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
-    MessageHeader header;
+    MessageBuilderFactory header;
     int value;
 
     public IntValueMessage getDefaultInstanceForType() {
@@ -63,7 +63,7 @@ public final class IntValueMessage extends GeneratedMessage implements IntValueM
         return (0x1 & this.bitField0) == 1;
     }
 
-    public MessageHeader getHeader() {
+    public MessageBuilderFactory getHeader() {
         return this.header;
     }
 
@@ -90,7 +90,7 @@ public final class IntValueMessage extends GeneratedMessage implements IntValueM
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return BattleStateProto.intValueMessageFieldAccessorTable;
+        return BattleStateProto.internal_static_pb_IntValueMessage_fieldAccessorTable;
     }
 
     /**
@@ -118,10 +118,10 @@ public final class IntValueMessage extends GeneratedMessage implements IntValueM
 
     protected Message.Builder newBuilderForType(
             GeneratedMessage.BuilderParent paramBuilderParent) {
-        return new IntValueMessageBuilder(paramBuilderParent);
+        return new IntValueMessageBuilder();
     }
 
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -140,5 +140,13 @@ public final class IntValueMessage extends GeneratedMessage implements IntValueM
         // The default instance has value 0 and no presence bits set.
         defaultInstance = new IntValueMessage(true);
         defaultInstance.initFields();
+    }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static IntValueMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return IntValueMessageBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static IntValueMessage parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return IntValueMessageBuilder.create().mergeFrom(input).buildParsed();
     }
 }

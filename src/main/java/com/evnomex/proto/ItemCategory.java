@@ -60,5 +60,13 @@ public enum ItemCategory
       this.index = index;
       this.value = value;
     }
-    
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static ItemCategory valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static ItemCategory valueOf(int value) {
+      return forNumber(value);
+    }
   }

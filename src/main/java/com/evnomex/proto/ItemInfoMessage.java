@@ -13,7 +13,7 @@ import java.io.IOException;
  */
 public final class ItemInfoMessage extends GeneratedMessage implements
 		ItemInfoMessageOrBuilder {
-    private ItemInfoMessage(ItemInfoMessageBuilder builder){
+     ItemInfoMessage(ItemInfoMessageBuilder builder){
         super(builder);
     }
     private ItemInfoMessage(boolean noInit) {}
@@ -35,9 +35,9 @@ public final class ItemInfoMessage extends GeneratedMessage implements
     }
     public static final Descriptors.Descriptor
     getDescriptor() {
-  	  return BattleStateProto.itemInfoMessageDescriptor;
+  	  return BattleStateProto.internal_static_pb_ItemInfoMessage_descriptor;
     }
-    public static ItemInfoMessageBuilder newBuilder() { return ItemInfoMessageBuilder.newBuilder(); }
+    public static ItemInfoMessageBuilder newBuilder() { return ItemInfoMessageBuilder.create(); }
     
     /**
      * Defaults returned when a bit is clear. type is IT_UNKNOWN; version, count and level are 0.
@@ -51,7 +51,7 @@ public final class ItemInfoMessage extends GeneratedMessage implements
       }
       
     protected ItemInfoMessageBuilder newBuilder(BuilderParent parent){
-        return new ItemInfoMessageBuilder(parent);
+        return new ItemInfoMessageBuilder();
     }
     
     @Override
@@ -118,7 +118,7 @@ public final class ItemInfoMessage extends GeneratedMessage implements
     }
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return BattleStateProto.itemInfoMessageFieldAccessorTable;
+        return BattleStateProto.internal_static_pb_ItemInfoMessage_fieldAccessorTable;
     }
 
     private byte memoizedIsInitialized = -1;
@@ -161,7 +161,7 @@ public final class ItemInfoMessage extends GeneratedMessage implements
     public ItemInfoMessageBuilder toBuilder() { return newBuilder(this); }
 
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
     
@@ -193,5 +193,15 @@ public final class ItemInfoMessage extends GeneratedMessage implements
         // Built without the builder, so bitField is 0 and all five has methods return false.
         defaultInstance = new ItemInfoMessage(true);
         defaultInstance.initFields();
+    }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public int getCfgNo() { return count; }
+    public boolean hasCfgNo() { return (bitField & 0x00000008) != 0; }
+    public static ItemInfoMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return ItemInfoMessageBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static ItemInfoMessage parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return ItemInfoMessageBuilder.create().mergeFrom(input).buildParsed();
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public final class ItemListMessage extends GeneratedMessage implements
 	ItemListMessageOrBuilder {
 	// Use ItemListMessage.newBuilder() to construct.
-    private ItemListMessage(ItemListMessageBuilder builder){
+     ItemListMessage(ItemListMessageBuilder builder){
         super(builder);
     }
     private ItemListMessage(boolean noInit) {}
@@ -36,9 +36,9 @@ public final class ItemListMessage extends GeneratedMessage implements
     }
     public static final Descriptors.Descriptor
     getDescriptor() {
-  	  return BattleStateProto.itemListMessageDescriptor;
+  	  return BattleStateProto.internal_static_pb_ItemListMessage_descriptor;
     }
-    public static ItemListMessageBuilder newBuilder() { return ItemListMessageBuilder.newBuilder(); }
+    public static ItemListMessageBuilder newBuilder() { return ItemListMessageBuilder.create(); }
     
     private void initFields() {
     	header = MessageBuilderFactory.getDefaultInstance();
@@ -48,7 +48,7 @@ public final class ItemListMessage extends GeneratedMessage implements
     }
       
     protected ItemListMessageBuilder newBuilder(BuilderParent parent){
-        return new ItemListMessageBuilder(parent);
+        return new ItemListMessageBuilder();
     }
     
     @Override
@@ -58,7 +58,7 @@ public final class ItemListMessage extends GeneratedMessage implements
 
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return BattleStateProto.itemListMessageFieldAccessorTable;
+        return BattleStateProto.internal_static_pb_ItemListMessage_fieldAccessorTable;
     }
     
     private byte memoizedIsInitialized = -1;
@@ -87,7 +87,7 @@ public final class ItemListMessage extends GeneratedMessage implements
     }
     
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
     
@@ -151,5 +151,16 @@ public final class ItemListMessage extends GeneratedMessage implements
         // With bitField 0, header and version read as absent and items is empty.
         defaultInstance = new ItemListMessage(true);
         defaultInstance.initFields();
+    }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public java.util.List<Troop> getForceList() { return items; }
+    public Troop getForce(int index) { return items.get(index); }
+    public int getForceCount() { return items.size(); }
+    public static ItemListMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return ItemListMessageBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static ItemListMessage parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return ItemListMessageBuilder.create().mergeFrom(input).buildParsed();
     }
 }

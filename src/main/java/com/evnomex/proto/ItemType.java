@@ -123,4 +123,13 @@ public enum ItemType
     this.index = index;
     this.value = value;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static ItemType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static ItemType valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -76,4 +76,13 @@ public enum JobStatus
     this.index = index;
     this.value = value;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static JobStatus valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static JobStatus valueOf(int value) {
+      return forNumber(value);
+    }
+  }

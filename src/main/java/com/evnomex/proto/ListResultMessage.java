@@ -19,7 +19,7 @@ public final class ListResultMessage extends GeneratedMessage implements ListRes
 
     private static final ListResultMessage defaultInstance;
 
-    private ListResultMessage(ListResultMessageBuilder paramListResultMessageBuilder) {
+     ListResultMessage(ListResultMessageBuilder paramListResultMessageBuilder) {
         super(paramListResultMessageBuilder);
     }
 
@@ -35,7 +35,7 @@ public final class ListResultMessage extends GeneratedMessage implements ListRes
     }
 
     public static ListResultMessage parseFrom(InputStream paramInputStream)
-            throws InvalidProtocolBufferException {
+            throws java.io.IOException {
         return newBuilder().mergeFrom(paramInputStream).buildParsed();
     }
 
@@ -44,7 +44,7 @@ public final class ListResultMessage extends GeneratedMessage implements ListRes
     }
 
     public static final Descriptor getDescriptor() {
-        return BattleStateProto.listResultMessageDescriptor;
+        return BattleStateProto.internal_static_pb_ListResultMessage_descriptor;
     }
 
     public static ListResultMessageBuilder newBuilder() {
@@ -52,9 +52,9 @@ public final class ListResultMessage extends GeneratedMessage implements ListRes
     }
 
     private void initFields() {
-        this.header = MessageHeader.getDefaultInstance();
+        this.header = MessageBuilderFactory.getDefaultInstance();
         this.result = ResultCode.OK;
-        this.info = InfoMessage.getDefaultInstance();
+        this.info = ExtraInfo.getDefaultInstance();
         this.ids = Collections.emptyList();
     }
 
@@ -66,9 +66,9 @@ public final class ListResultMessage extends GeneratedMessage implements ListRes
     // -1 means not yet computed
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
-    MessageHeader header;
+    MessageBuilderFactory header;
     List<Long> ids;
-    InfoMessage info;
+    ExtraInfo info;
     ResultCode result;
 
     public ListResultMessage getDefaultInstanceForType() {
@@ -79,7 +79,7 @@ public final class ListResultMessage extends GeneratedMessage implements ListRes
         return (0x1 & this.bitField0) == 1;
     }
 
-    public MessageHeader getHeader() {
+    public MessageBuilderFactory getHeader() {
         return this.header;
     }
 
@@ -118,12 +118,12 @@ public final class ListResultMessage extends GeneratedMessage implements ListRes
         return (0x4 & this.bitField0) == 4;
     }
 
-    public InfoMessage getInfo() {
+    public ExtraInfo getInfo() {
         return this.info;
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return BattleStateProto.listResultMessageFieldAccessorTable;
+        return BattleStateProto.internal_static_pb_ListResultMessage_fieldAccessorTable;
     }
 
     /**
@@ -163,10 +163,10 @@ public final class ListResultMessage extends GeneratedMessage implements ListRes
     }
 
     protected Message.Builder newBuilderForType(GeneratedMessage.BuilderParent paramBuilderParent) {
-        return new ListResultMessageBuilder(paramBuilderParent);
+        return new ListResultMessageBuilder();
     }
 
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -192,5 +192,10 @@ public final class ListResultMessage extends GeneratedMessage implements ListRes
         // The default instance has every field at its default value and no presence bit set.
         defaultInstance = new ListResultMessage(true);
         defaultInstance.initFields();
+    }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static ListResultMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return ListResultMessageBuilder.create().mergeFrom(data).buildParsed();
     }
 }

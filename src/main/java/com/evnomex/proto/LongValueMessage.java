@@ -14,7 +14,7 @@ public final class LongValueMessage extends GeneratedMessage implements LongValu
 
     private static final LongValueMessage defaultInstance;
 
-    private LongValueMessage(LongValueMessageBuilder paramLongValueMessageBuilder) {
+     LongValueMessage(LongValueMessageBuilder paramLongValueMessageBuilder) {
         super(paramLongValueMessageBuilder);
     }
 
@@ -31,7 +31,7 @@ public final class LongValueMessage extends GeneratedMessage implements LongValu
     }
 
     public static final Descriptor getDescriptor() {
-        return BattleStateProto.longValueMessageDescriptor;
+        return BattleStateProto.internal_static_pb_LongValueMessage_descriptor;
     }
 
     public static LongValueMessageBuilder newBuilder() {
@@ -39,7 +39,7 @@ public final class LongValueMessage extends GeneratedMessage implements LongValu
     }
 
     private void initFields() {
-        this.header = MessageHeader.getDefaultInstance();
+        this.header = MessageBuilderFactory.getDefaultInstance();
         // Zero is also the default, so getNumber cannot tell unset from 0; use hasNumber.
         this.number = 0L;
     }
@@ -51,7 +51,7 @@ public final class LongValueMessage extends GeneratedMessage implements LongValu
     // -1 means not yet computed
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
-    MessageHeader header;
+    MessageBuilderFactory header;
     long number;
 
     public LongValueMessage getDefaultInstanceForType() {
@@ -62,7 +62,7 @@ public final class LongValueMessage extends GeneratedMessage implements LongValu
         return (0x1 & this.bitField0) == 1;
     }
 
-    public MessageHeader getHeader() {
+    public MessageBuilderFactory getHeader() {
         return this.header;
     }
 
@@ -93,7 +93,7 @@ public final class LongValueMessage extends GeneratedMessage implements LongValu
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return BattleStateProto.longValueMessageFieldAccessorTable;
+        return BattleStateProto.internal_static_pb_LongValueMessage_fieldAccessorTable;
     }
 
     /**
@@ -121,10 +121,10 @@ public final class LongValueMessage extends GeneratedMessage implements LongValu
 
     protected Message.Builder newBuilderForType(
             GeneratedMessage.BuilderParent paramBuilderParent) {
-        return new LongValueMessageBuilder(paramBuilderParent);
+        return new LongValueMessageBuilder();
     }
 
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -143,5 +143,13 @@ public final class LongValueMessage extends GeneratedMessage implements LongValu
         // The default instance has number 0 and no presence bits set.
         defaultInstance = new LongValueMessage(true);
         defaultInstance.initFields();
+    }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static LongValueMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return LongValueMessageBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static LongValueMessage parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return LongValueMessageBuilder.create().mergeFrom(input).buildParsed();
     }
 }

@@ -124,4 +124,13 @@ public enum MessageType implements ProtocolMessageEnum
     this.index = index;
     this.number = number;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static MessageType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static MessageType valueOf(int value) {
+      return forNumber(value);
+    }
+  }

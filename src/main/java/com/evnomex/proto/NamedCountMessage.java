@@ -17,7 +17,7 @@ public final class NamedCountMessage extends GeneratedMessage implements NamedCo
 
     private static final NamedCountMessage defaultInstance;
 
-    private NamedCountMessage(CreateUnionRequestBuilder paramCreateUnionRequestBuilder) {
+     NamedCountMessage(CreateUnionRequestBuilder paramCreateUnionRequestBuilder) {
         super(paramCreateUnionRequestBuilder);
     }
 
@@ -34,7 +34,7 @@ public final class NamedCountMessage extends GeneratedMessage implements NamedCo
     }
 
     public static final Descriptor getDescriptor() {
-        return BattleStateProto.namedCountMessageDescriptor;
+        return BattleStateProto.internal_static_pb_CreateUnionRequest_descriptor;
     }
 
     public static CreateUnionRequestBuilder newBuilder() {
@@ -66,7 +66,7 @@ public final class NamedCountMessage extends GeneratedMessage implements NamedCo
     }
 
     private void initFields() {
-        this.header = MessageHeader.getDefaultInstance();
+        this.header = MessageBuilderFactory.getDefaultInstance();
         this.name = "";
         this.description = "";
         this.count = 0L;
@@ -83,7 +83,7 @@ public final class NamedCountMessage extends GeneratedMessage implements NamedCo
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
     Object name;
-    MessageHeader header;
+    MessageBuilderFactory header;
 
     public NamedCountMessage getDefaultInstanceForType() {
         return defaultInstance;
@@ -93,7 +93,7 @@ public final class NamedCountMessage extends GeneratedMessage implements NamedCo
         return (0x1 & this.bitField0) == 1;
     }
 
-    public MessageHeader getHeader() {
+    public MessageBuilderFactory getHeader() {
         return this.header;
     }
 
@@ -157,7 +157,7 @@ public final class NamedCountMessage extends GeneratedMessage implements NamedCo
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return BattleStateProto.namedCountMessageFieldAccessorTable;
+        return BattleStateProto.internal_static_pb_CreateUnionRequest_fieldAccessorTable;
     }
 
     /**
@@ -185,10 +185,10 @@ public final class NamedCountMessage extends GeneratedMessage implements NamedCo
 
     protected Message.Builder newBuilderForType(
             GeneratedMessage.BuilderParent paramBuilderParent) {
-        return new CreateUnionRequestBuilder(paramBuilderParent);
+        return new CreateUnionRequestBuilder();
     }
 
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -213,5 +213,15 @@ public final class NamedCountMessage extends GeneratedMessage implements NamedCo
         // The default instance has empty strings, count 0 and no presence bits set.
         defaultInstance = new NamedCountMessage(true);
         defaultInstance.initFields();
+    }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public long getCityId() { return count; }
+    public boolean hasCityId() { return (bitField0 & 0x8) != 0; }
+    public static NamedCountMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return CreateUnionRequestBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static NamedCountMessage parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return CreateUnionRequestBuilder.create().mergeFrom(input).buildParsed();
     }
 }

@@ -53,4 +53,13 @@ public enum OwnerType implements ProtocolMessageEnum
     this.index = index;
     this.number = number;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static OwnerType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static OwnerType valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -19,7 +19,7 @@ public final class PairListMessage extends GeneratedMessage implements PairListM
 
     private static final PairListMessage defaultInstance;
 
-    private PairListMessage(PairListMessageBuilder paramPairListMessageBuilder) {
+     PairListMessage(PairListMessageBuilder paramPairListMessageBuilder) {
         super(paramPairListMessageBuilder);
     }
 
@@ -31,7 +31,7 @@ public final class PairListMessage extends GeneratedMessage implements PairListM
     }
 
     public static PairListMessage parseFrom(InputStream paramInputStream)
-            throws InvalidProtocolBufferException {
+            throws java.io.IOException {
         return newBuilder().mergeFrom(paramInputStream).buildParsed();
     }
 
@@ -40,7 +40,7 @@ public final class PairListMessage extends GeneratedMessage implements PairListM
     }
 
     public static final Descriptor getDescriptor() {
-        return BattleStateProto.pairListMessageDescriptor;
+        return BattleStateProto.internal_static_pb_PairListMessage_descriptor;
     }
 
     public static PairListMessageBuilder newBuilder() {
@@ -48,7 +48,7 @@ public final class PairListMessage extends GeneratedMessage implements PairListM
     }
 
     private void initFields() {
-        this.header = MessageHeader.getDefaultInstance();
+        this.header = MessageBuilderFactory.getDefaultInstance();
         this.result = ResultCode.OK;
         this.ids = Collections.emptyList();
         this.otherIds = Collections.emptyList();
@@ -61,7 +61,7 @@ public final class PairListMessage extends GeneratedMessage implements PairListM
     // -1 means not yet computed
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
-    MessageHeader header;
+    MessageBuilderFactory header;
     List<Long> ids;
     List<Long> otherIds;
     ResultCode result;
@@ -74,7 +74,7 @@ public final class PairListMessage extends GeneratedMessage implements PairListM
         return (0x1 & this.bitField0) == 1;
     }
 
-    public MessageHeader getHeader() {
+    public MessageBuilderFactory getHeader() {
         return this.header;
     }
 
@@ -121,7 +121,7 @@ public final class PairListMessage extends GeneratedMessage implements PairListM
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return BattleStateProto.pairListMessageFieldAccessorTable;
+        return BattleStateProto.internal_static_pb_PairListMessage_fieldAccessorTable;
     }
 
     /**
@@ -149,10 +149,10 @@ public final class PairListMessage extends GeneratedMessage implements PairListM
 
     protected Message.Builder newBuilderForType(
             GeneratedMessage.BuilderParent paramBuilderParent) {
-        return new PairListMessageBuilder(paramBuilderParent);
+        return new PairListMessageBuilder();
     }
 
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -177,5 +177,14 @@ public final class PairListMessage extends GeneratedMessage implements PairListM
         // The default instance has empty lists and no presence bits set.
         defaultInstance = new PairListMessage(true);
         defaultInstance.initFields();
+    }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public long getIds(int index) { return ids.get(index); }
+    public int getIdsCount() { return ids.size(); }
+    public long getOtherIds(int index) { return otherIds.get(index); }
+    public int getOtherIdsCount() { return otherIds.size(); }
+    public static PairListMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return PairListMessageBuilder.create().mergeFrom(data).buildParsed();
     }
 }

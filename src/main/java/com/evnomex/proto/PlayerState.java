@@ -53,4 +53,13 @@ public enum PlayerState implements ProtocolMessageEnum
     this.index = index;
     this.number = number;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static PlayerState valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static PlayerState valueOf(int value) {
+      return forNumber(value);
+    }
+  }

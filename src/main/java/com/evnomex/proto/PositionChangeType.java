@@ -68,4 +68,13 @@ public enum PositionChangeType
     this.index = index;
     this.value = value;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static PositionChangeType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static PositionChangeType valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -76,4 +76,13 @@ public enum QueueType
     this.index = index;
     this.value = value;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static QueueType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static QueueType valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -30,7 +30,7 @@ public  final class RequestMessage extends GeneratedMessage
    */
   Object name;
   Object label;
-  Payload payload;
+  LoginInfo payload;
   private byte initState = -1;
 
   private int memoizedSize = -1;
@@ -39,7 +39,7 @@ public  final class RequestMessage extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-  private RequestMessage(RequestMessageBuilder paramRequestMessageBuilder)
+   RequestMessage(RequestMessageBuilder paramRequestMessageBuilder)
   {
     super(paramRequestMessageBuilder);
   }
@@ -58,7 +58,7 @@ public  final class RequestMessage extends GeneratedMessage
   }
 
   public static final Descriptors.Descriptor getDescriptor() {
-    return LoginProto.requestMessageDescriptor;
+    return LoginProto.authenticationDescriptor;
   }
 
   public static RequestMessageBuilder newBuilder() {
@@ -96,11 +96,11 @@ public  final class RequestMessage extends GeneratedMessage
     this.status = ResultCode.OK;
     this.name = "";
     this.label = "";
-    this.payload = Payload.getDefaultInstance();
+    this.payload = LoginInfo.getDefaultInstance();
   }
 
   protected RequestMessageBuilder createBuilder(GeneratedMessage.BuilderParent paramBuilderParent) {
-    return new RequestMessageBuilder(paramBuilderParent);
+    return new RequestMessageBuilder();
   }
 
   @Override
@@ -178,7 +178,7 @@ public  final class RequestMessage extends GeneratedMessage
 
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return LoginProto.requestMessageFieldAccessorTable;
+    return LoginProto.authenticationFieldAccessorTable;
   }
 
   /**
@@ -212,7 +212,7 @@ public  final class RequestMessage extends GeneratedMessage
   public boolean hasPayload() {
     return (this.presenceBits & 0x10) == 16;
   }
-  public Payload getPayload() {
+  public LoginInfo getPayload() {
     return this.payload;
   }
 
@@ -255,4 +255,12 @@ public  final class RequestMessage extends GeneratedMessage
     // Unknown fields from parsing are written back last.
     getUnknownFields().writeTo(output);
   }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static RequestMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return RequestMessageBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static RequestMessage parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return RequestMessageBuilder.create().mergeFrom(input).buildParsed();
+    }
 }

@@ -76,5 +76,13 @@ public enum ResearchType
       this.index = index;
       this.value = value;
     }
-    
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static ResearchType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static ResearchType valueOf(int value) {
+      return forNumber(value);
+    }
   }

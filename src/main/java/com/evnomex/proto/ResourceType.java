@@ -68,5 +68,13 @@ public enum ResourceType
       this.index = index;
       this.value = value;
     }
-    
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static ResourceType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static ResourceType valueOf(int value) {
+      return forNumber(value);
+    }
   }

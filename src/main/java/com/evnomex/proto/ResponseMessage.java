@@ -42,7 +42,7 @@ public  final class ResponseMessage extends GeneratedMessage
   int code;
   Object detail;
   boolean ready;
-  List<ResponseItem> items;
+  List<GameServer> items;
   Object note;
   Object extra;
   /**
@@ -59,7 +59,7 @@ public  final class ResponseMessage extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-  private ResponseMessage(ResponseMessageBuilder paramResponseMessageBuilder)
+   ResponseMessage(ResponseMessageBuilder paramResponseMessageBuilder)
   {
     super(paramResponseMessageBuilder);
   }
@@ -133,14 +133,14 @@ public  final class ResponseMessage extends GeneratedMessage
   /**
    * Merges the whole stream into a fresh builder and builds the result.
    */
-  public static ResponseMessage parseFrom(InputStream paramInputStream) throws InvalidProtocolBufferException {
+  public static ResponseMessage parseFrom(InputStream paramInputStream) throws java.io.IOException {
     return ((ResponseMessageBuilder)newBuilder().mergeFrom(paramInputStream)).buildParsed(); } 
   public static ResponseMessageBuilder newBuilder(ResponseMessage paramResponseMessage) {
     return newBuilder().mergeFrom(paramResponseMessage);
   }
 
   public static final Descriptors.Descriptor getDescriptor() {
-    return LoginProto.responseMessageDescriptor;
+    return LoginProto.accountAnswerDescriptor;
   }
 
   public static ResponseMessageBuilder newBuilder() {
@@ -148,7 +148,7 @@ public  final class ResponseMessage extends GeneratedMessage
   }
 
   protected ResponseMessageBuilder createBuilder(GeneratedMessage.BuilderParent paramBuilderParent) {
-    return new ResponseMessageBuilder(paramBuilderParent);
+    return new ResponseMessageBuilder();
   }
 
   @Override
@@ -240,7 +240,7 @@ public  final class ResponseMessage extends GeneratedMessage
 
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return LoginProto.responseMessageFieldAccessorTable;
+    return LoginProto.accountAnswerFieldAccessorTable;
   }
 
   /**
@@ -291,7 +291,7 @@ public  final class ResponseMessage extends GeneratedMessage
   }
   public boolean isReady() {
     return this.ready; } 
-  public List<ResponseItem> getItemsList() {
+  public List<GameServer> getItemsList() {
     return this.items;
   }
   public int getItemsCount() {
@@ -377,4 +377,12 @@ public  final class ResponseMessage extends GeneratedMessage
     return newBuilder(this);
   }
 
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public boolean getIsDebut() { return ready; }
+    public boolean hasIsDebut() { return (presenceBits & 0x20) != 0; }
+    public GameServer getItems(int index) { return items.get(index); }
+    public static ResponseMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return ResponseMessageBuilder.create().mergeFrom(data).buildParsed();
+    }
 }

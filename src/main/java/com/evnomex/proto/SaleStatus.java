@@ -75,4 +75,13 @@ public enum SaleStatus
     this.index = index;
     this.value = value;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static SaleStatus valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static SaleStatus valueOf(int value) {
+      return forNumber(value);
+    }
+  }

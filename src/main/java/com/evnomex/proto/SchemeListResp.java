@@ -16,7 +16,7 @@ import java.util.List;
  * bits. Records has none and is written once per element.
  */
 public final class SchemeListResp extends GeneratedMessage implements RecordListResponseOrBuilder {
-    private SchemeListResp(SchemeListRespBuilder builder) {
+     SchemeListResp(SchemeListRespBuilder builder) {
         super(builder);
     }
 
@@ -55,7 +55,7 @@ public final class SchemeListResp extends GeneratedMessage implements RecordList
     }
 
     protected SchemeListRespBuilder createBuilder(BuilderParent parent) {
-        return new SchemeListRespBuilder(parent);
+        return new SchemeListRespBuilder();
     }
 
     @Override
@@ -167,4 +167,15 @@ public final class SchemeListResp extends GeneratedMessage implements RecordList
     protected Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
-        }
+        
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public java.util.List<SchemeInfo> getSchemesList() { return records; }
+    public SchemeInfo getSchemes(int index) { return records.get(index); }
+    public int getSchemesCount() { return records.size(); }
+    public static SchemeListResp parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return SchemeListRespBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static SchemeListResp parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return SchemeListRespBuilder.create().mergeFrom(input).buildParsed();
+    }
+}

@@ -98,4 +98,13 @@ public enum ScoreType
     this.index = index;
     this.value = value;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static ScoreType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static ScoreType valueOf(int value) {
+      return forNumber(value);
+    }
+  }

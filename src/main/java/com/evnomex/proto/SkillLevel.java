@@ -58,5 +58,13 @@ public enum SkillLevel
       this.index = index;
       this.value = value;
     }
-    
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static SkillLevel valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static SkillLevel valueOf(int value) {
+      return forNumber(value);
+    }
   }

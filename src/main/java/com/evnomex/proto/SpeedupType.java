@@ -54,4 +54,12 @@ public enum SpeedupType implements com.google.protobuf.ProtocolMessageEnum {
     this.value = value;
   }
 
-}
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static SpeedupType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static SpeedupType valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -55,4 +55,12 @@ public enum StarLevel implements com.google.protobuf.ProtocolMessageEnum {
     this.value = value;
   }
 
-}
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static StarLevel valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static StarLevel valueOf(int value) {
+      return forNumber(value);
+    }
+  }

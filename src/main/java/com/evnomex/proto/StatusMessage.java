@@ -22,7 +22,7 @@ public final class StatusMessage
    */
   private static final StatusMessage defaultInstance = new StatusMessage(true);
   
-  private StatusMessage(ResultMessageBuilder builder) {
+   StatusMessage(ResultMessageBuilder builder) {
     super(builder);
   }
   
@@ -37,13 +37,13 @@ public final class StatusMessage
   
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return BattleStateProto.statusMessageDescriptor;
+    return BattleStateProto.internal_static_pb_ResultMessage_descriptor;
   }
   
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return BattleStateProto.statusMessageFieldAccessorTable;
+    return BattleStateProto.internal_static_pb_ResultMessage_fieldAccessorTable;
   }
   
   /**
@@ -163,7 +163,7 @@ public final class StatusMessage
   public ResultMessageBuilder toBuilder() { return newBuilder(this); }
   
   protected ResultMessageBuilder newBuilder(GeneratedMessage.BuilderParent parent) {
-    return new ResultMessageBuilder(parent);
+    return new ResultMessageBuilder();
   }
   
   @Override
@@ -178,4 +178,9 @@ public final class StatusMessage
   {
     defaultInstance.initFields();
   }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static StatusMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return ResultMessageBuilder.create().mergeFrom(data).buildParsed();
+    }
 }

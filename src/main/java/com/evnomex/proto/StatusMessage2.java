@@ -36,7 +36,7 @@ public  final class StatusMessage2 extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-  private StatusMessage2(StatusMessage2Builder paramStatusMessage2Builder)
+   StatusMessage2(StatusMessage2Builder paramStatusMessage2Builder)
   {
     super(paramStatusMessage2Builder);
   }
@@ -52,7 +52,7 @@ public  final class StatusMessage2 extends GeneratedMessage
   }
 
   public static final Descriptors.Descriptor getDescriptor() {
-    return LoginProto.statusMessage2Descriptor;
+    return LoginProto.bindingConfirmAnsDescriptor;
   }
 
   public static StatusMessage2Builder newBuilder() {
@@ -82,7 +82,7 @@ public  final class StatusMessage2 extends GeneratedMessage
   }
 
   protected StatusMessage2Builder createBuilder(GeneratedMessage.BuilderParent paramBuilderParent) {
-    return new StatusMessage2Builder(paramBuilderParent);
+    return new StatusMessage2Builder();
   }
 
   @Override
@@ -153,7 +153,7 @@ public  final class StatusMessage2 extends GeneratedMessage
   }
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return LoginProto.statusMessage2FieldAccessorTable;
+    return LoginProto.bindingConfirmAnsFieldAccessorTable;
   }
 
   /**
@@ -202,4 +202,12 @@ public  final class StatusMessage2 extends GeneratedMessage
     }
     getUnknownFields().writeTo(output);
   }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static StatusMessage2 parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return StatusMessage2Builder.create().mergeFrom(data).buildParsed();
+    }
+    public static StatusMessage2 parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return StatusMessage2Builder.create().mergeFrom(input).buildParsed();
+    }
 }

@@ -16,7 +16,7 @@ import java.io.InputStream;
 public final class StatusReply extends GeneratedMessage implements
 		StatusReplyOrBuilder {
     // Use StatusReply.newBuilder() to construct.
-    private StatusReply(StatusReplyBuilder builder) {
+     StatusReply(StatusReplyBuilder builder) {
     	super(builder);
     }
     /**
@@ -36,7 +36,7 @@ public final class StatusReply extends GeneratedMessage implements
     ResultCode status;
     // optional int32 code = 3;
     int code;
-    public static StatusReplyBuilder newBuilder() { return StatusReplyBuilder.newBuilder(); }
+    public static StatusReplyBuilder newBuilder() { return StatusReplyBuilder.create(); }
     public static StatusReplyBuilder newBuilder(StatusReply prototype) {
       return newBuilder().mergeFrom(prototype);
     }
@@ -44,13 +44,13 @@ public final class StatusReply extends GeneratedMessage implements
      * Reads the whole stream into a fresh builder and builds the result. Malformed input surfaces
      * as InvalidProtocolBufferException.
      */
-    public static StatusReply parseFrom(InputStream input) throws InvalidProtocolBufferException {
+    public static StatusReply parseFrom(InputStream input) throws java.io.IOException {
         return newBuilder().mergeFrom(input).build();
     }
      
     public static final Descriptors.Descriptor
         getDescriptor() {
-      return BattleStateProto.statusReplyDescriptor;
+      return BattleStateProto.internal_static_pb_StatusReply_descriptor;
     }
     
     /**
@@ -70,7 +70,7 @@ public final class StatusReply extends GeneratedMessage implements
        }
 
     protected StatusReplyBuilder newBuilder(BuilderParent parent) {
-        return new StatusReplyBuilder(parent);
+        return new StatusReplyBuilder();
     }
     @Override
     public StatusReply getDefaultInstanceForType() {
@@ -120,7 +120,7 @@ public final class StatusReply extends GeneratedMessage implements
 
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return BattleStateProto.statusReplyFieldAccessorTable;
+        return BattleStateProto.internal_static_pb_StatusReply_fieldAccessorTable;
     }
     private byte memoizedIsInitialized = -1;
     @Override
@@ -148,7 +148,7 @@ public final class StatusReply extends GeneratedMessage implements
     }
     
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
     
@@ -174,4 +174,9 @@ public final class StatusReply extends GeneratedMessage implements
         defaultInstance = new StatusReply(true);
         defaultInstance.initFields();
       }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static StatusReply parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return StatusReplyBuilder.create().mergeFrom(data).buildParsed();
+    }
 }

@@ -15,7 +15,7 @@ import java.io.IOException;
  */
 public final class StringValueMessage extends GeneratedMessage implements
 	StringValueMessageOrBuilder {
-    private StringValueMessage(AllianceInfoBuilder builder) {
+     StringValueMessage(AllianceInfoBuilder builder) {
     	super(builder);
     }
     private StringValueMessage(boolean noInit) {}
@@ -40,9 +40,9 @@ public final class StringValueMessage extends GeneratedMessage implements
     
     public static final Descriptors.Descriptor
     getDescriptor() {
-  	  return BattleStateProto.stringValueMessageDescriptor;
+  	  return BattleStateProto.internal_static_pb_AllianceInfo_descriptor;
     }
-    public static AllianceInfoBuilder newBuilder() { return AllianceInfoBuilder.newBuilder(); }
+    public static AllianceInfoBuilder newBuilder() { return AllianceInfoBuilder.create(); }
     /**
      * Encodes a String to UTF-8 once and stores the bytes back into value. A later getValue
      * decodes them again.
@@ -67,7 +67,7 @@ public final class StringValueMessage extends GeneratedMessage implements
       }
       
     protected AllianceInfoBuilder newBuilder(BuilderParent parent){
-        return new AllianceInfoBuilder(parent);
+        return new AllianceInfoBuilder();
     }
     
     @Override
@@ -77,7 +77,7 @@ public final class StringValueMessage extends GeneratedMessage implements
 
     @Override
     protected FieldAccessorTable internalGetFieldAccessorTable() {
-        return BattleStateProto.stringValueMessageFieldAccessorTable;
+        return BattleStateProto.internal_static_pb_AllianceInfo_fieldAccessorTable;
     }
     
     private byte memoizedIsInitialized = -1;
@@ -140,7 +140,7 @@ public final class StringValueMessage extends GeneratedMessage implements
     }
     
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
     
@@ -193,4 +193,12 @@ public final class StringValueMessage extends GeneratedMessage implements
         defaultInstance.initFields();
     }
 
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static StringValueMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return AllianceInfoBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static StringValueMessage parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return AllianceInfoBuilder.create().mergeFrom(input).buildParsed();
+    }
 }

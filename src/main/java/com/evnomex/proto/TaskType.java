@@ -89,4 +89,13 @@ public enum TaskType
     this.index = index;
     this.value = value;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static TaskType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static TaskType valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -71,5 +71,13 @@ public enum TerrainType
       this.index = index;
       this.value = value;
     }
-    
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static TerrainType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static TerrainType valueOf(int value) {
+      return forNumber(value);
+    }
   }

@@ -18,7 +18,7 @@ public final class TextNumberMessage extends GeneratedMessage
 
     private static final TextNumberMessage defaultInstance;
 
-    private TextNumberMessage(JoinUnionRequestBuilder paramJoinUnionRequestBuilder) {
+     TextNumberMessage(JoinUnionRequestBuilder paramJoinUnionRequestBuilder) {
         super(paramJoinUnionRequestBuilder);
     }
 
@@ -35,7 +35,7 @@ public final class TextNumberMessage extends GeneratedMessage
     }
 
     public static final Descriptor getDescriptor() {
-        return BattleStateProto.textNumberMessageDescriptor;
+        return BattleStateProto.internal_static_pb_JoinUnionRequest_descriptor;
     }
 
     public static JoinUnionRequestBuilder newBuilder() {
@@ -56,7 +56,7 @@ public final class TextNumberMessage extends GeneratedMessage
     }
 
     private void initFields() {
-        this.header = MessageHeader.getDefaultInstance();
+        this.header = MessageBuilderFactory.getDefaultInstance();
         this.number = 0L;
         // The empty default string leaves hasText false until a value is set through a builder.
         this.text = "";
@@ -69,7 +69,7 @@ public final class TextNumberMessage extends GeneratedMessage
     // -1 means not yet computed
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
-    MessageHeader header;
+    MessageBuilderFactory header;
     long number;
     Object text;
 
@@ -81,7 +81,7 @@ public final class TextNumberMessage extends GeneratedMessage
         return (0x1 & this.bitField0) == 1;
     }
 
-    public MessageHeader getHeader() {
+    public MessageBuilderFactory getHeader() {
         return this.header;
     }
 
@@ -128,7 +128,7 @@ public final class TextNumberMessage extends GeneratedMessage
     }
 
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-        return BattleStateProto.textNumberMessageFieldAccessorTable;
+        return BattleStateProto.internal_static_pb_JoinUnionRequest_fieldAccessorTable;
     }
 
     /**
@@ -156,10 +156,10 @@ public final class TextNumberMessage extends GeneratedMessage
 
     protected Message.Builder newBuilderForType(
             GeneratedMessage.BuilderParent paramBuilderParent) {
-        return new JoinUnionRequestBuilder(paramBuilderParent);
+        return new JoinUnionRequestBuilder();
     }
 
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -182,5 +182,13 @@ public final class TextNumberMessage extends GeneratedMessage
         // The default instance has no presence bit set and an empty text.
         defaultInstance = new TextNumberMessage(true);
         defaultInstance.initFields();
+    }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static TextNumberMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return JoinUnionRequestBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static TextNumberMessage parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return JoinUnionRequestBuilder.create().mergeFrom(input).buildParsed();
     }
 }

@@ -36,7 +36,7 @@ public  final class TokenMessage extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-  private TokenMessage(TokenMessageBuilder paramTokenMessageBuilder)
+   TokenMessage(TokenMessageBuilder paramTokenMessageBuilder)
   {
     super(paramTokenMessageBuilder);
   }
@@ -52,7 +52,7 @@ public  final class TokenMessage extends GeneratedMessage
   }
 
   public static final Descriptors.Descriptor getDescriptor() {
-    return LoginProto.tokenMessageDescriptor;
+    return LoginProto.bindingConfirmDescriptor;
   }
 
   public static TokenMessageBuilder newBuilder() {
@@ -92,7 +92,7 @@ public  final class TokenMessage extends GeneratedMessage
   }
 
   protected TokenMessageBuilder createBuilder(GeneratedMessage.BuilderParent paramBuilderParent) {
-    return new TokenMessageBuilder(paramBuilderParent);
+    return new TokenMessageBuilder();
   }
 
   @Override
@@ -172,7 +172,7 @@ public  final class TokenMessage extends GeneratedMessage
   }
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return LoginProto.tokenMessageFieldAccessorTable;
+    return LoginProto.bindingConfirmFieldAccessorTable;
   }
 
   /**
@@ -221,4 +221,12 @@ public  final class TokenMessage extends GeneratedMessage
     }
     getUnknownFields().writeTo(output);
   }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static TokenMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return TokenMessageBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static TokenMessage parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return TokenMessageBuilder.create().mergeFrom(input).buildParsed();
+    }
 }

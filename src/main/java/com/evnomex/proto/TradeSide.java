@@ -53,5 +53,13 @@ public enum TradeSide
       this.index = index;
       this.value = value;
     }
-    
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static TradeSide valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static TradeSide valueOf(int value) {
+      return forNumber(value);
+    }
   }

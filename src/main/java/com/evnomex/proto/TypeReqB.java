@@ -14,7 +14,7 @@ import java.io.ObjectStreamException;
  * its presence bit in bitField is set.
  */
 public final class TypeReqB extends GeneratedMessage implements TargetedRequestOrBuilder {
-    private TypeReqB(TypeReqBBuilder builder) {
+     TypeReqB(TypeReqBBuilder builder) {
         super(builder);
     }
 
@@ -54,7 +54,7 @@ public final class TypeReqB extends GeneratedMessage implements TargetedRequestO
     }
 
     protected TypeReqBBuilder createBuilder(BuilderParent parent) {
-        return new TypeReqBBuilder(parent);
+        return new TypeReqBBuilder();
     }
 
     @Override
@@ -163,4 +163,12 @@ public final class TypeReqB extends GeneratedMessage implements TargetedRequestO
     protected Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
-        }
+        
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static TypeReqB parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return TypeReqBBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static TypeReqB parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return TypeReqBBuilder.create().mergeFrom(input).buildParsed();
+    }
+}

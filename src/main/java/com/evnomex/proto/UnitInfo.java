@@ -3,7 +3,6 @@ package com.evnomex.proto;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.GeneratedMessage.BuilderParent;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 import java.io.IOException;
@@ -15,7 +14,7 @@ import java.io.IOException;
 public final class UnitInfo extends GeneratedMessage
     implements UnitInfoOrBuilder {
   // Use UnitInfo.newBuilder() to construct.
-  private UnitInfo(ChapterReqBuilder builder) {
+   UnitInfo(ChapterReqBuilder builder) {
     super(builder);
   }
   /**
@@ -170,7 +169,7 @@ public final class UnitInfo extends GeneratedMessage
   @java.lang.Override
   protected ChapterReqBuilder newBuilderForType(
       BuilderParent parent) {
-    return new ChapterReqBuilder(parent);
+    return new ChapterReqBuilder();
   }
   
   static {
@@ -179,4 +178,12 @@ public final class UnitInfo extends GeneratedMessage
     defaultInstance = new UnitInfo(true);
     defaultInstance.initFields();
   }
+
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static UnitInfo parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return ChapterReqBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static UnitInfo parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return ChapterReqBuilder.create().mergeFrom(input).buildParsed();
+    }
 }

@@ -64,4 +64,13 @@ public enum UnitType
     this.index = index;
     this.number = number;
   }
-}
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static UnitType valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static UnitType valueOf(int value) {
+      return forNumber(value);
+    }
+  }

@@ -55,5 +55,13 @@ public enum UpgradeState
       this.index = index;
       this.value = value;
     }
-    
+
+    /** Used by protobuf's reflective accessors: the constant of a descriptor value. */
+    public static UpgradeState valueOf(com.google.protobuf.Descriptors.EnumValueDescriptor value) {
+      return values()[value.getIndex()];
+    }
+
+    public static UpgradeState valueOf(int value) {
+      return forNumber(value);
+    }
   }

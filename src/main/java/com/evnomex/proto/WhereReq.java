@@ -14,7 +14,7 @@ import java.io.ObjectStreamException;
  * bit in bitField is set.
  */
 public final class WhereReq extends GeneratedMessage implements DetailResponseOrBuilder {
-    private WhereReq(WhereReqBuilder builder) {
+     WhereReq(WhereReqBuilder builder) {
         super(builder);
     }
 
@@ -52,7 +52,7 @@ public final class WhereReq extends GeneratedMessage implements DetailResponseOr
     }
 
     protected WhereReqBuilder createBuilder(BuilderParent parent) {
-        return new WhereReqBuilder(parent);
+        return new WhereReqBuilder();
     }
 
     @Override
@@ -158,4 +158,12 @@ public final class WhereReq extends GeneratedMessage implements DetailResponseOr
     protected Object writeReplace() throws ObjectStreamException {
         return super.writeReplace();
     }
-        }
+        
+    // Accessors that the reflective FieldAccessorTable and the callers need.
+    public static WhereReq parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return WhereReqBuilder.create().mergeFrom(data).buildParsed();
+    }
+    public static WhereReq parseFrom(java.io.InputStream input) throws java.io.IOException {
+        return WhereReqBuilder.create().mergeFrom(input).buildParsed();
+    }
+}

@@ -1,0 +1,7 @@
+package com.evnomex.config.data;
+
+/** An equipment strengthening level: the bonus per level. Filled from its CSV file by column name (see RowTable). */
+public class StrengthConfig {
+	public int level;
+	public int bonusPerLevel;
+}

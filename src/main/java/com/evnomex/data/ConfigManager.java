@@ -1,0 +1,963 @@
+package com.evnomex.data;
+
+import com.evnomex.config.data.MissionConfig;
+import com.evnomex.config.data.MissionConfigTable;
+import com.evnomex.config.data.StrengthConfig;
+import com.evnomex.config.data.TemplateTable;
+import com.evnomex.config.model.ConfigTable;
+import com.evnomex.config.model.FreeWarConfig;
+import com.evnomex.config.table.GoldBuyTable;
+import com.evnomex.config.table.GoodsConfig;
+import com.evnomex.config.table.HeroLevelTable;
+import com.evnomex.config.table.PeerageTable;
+import com.evnomex.config.table.TechConfig;
+import com.evnomex.config.table.TechLevelTable;
+import com.evnomex.data.config.AcademyLevel;
+import com.evnomex.data.config.AllianceConfigRow;
+import com.evnomex.data.config.BannerRank;
+import com.evnomex.data.config.BuildUpgradeData;
+import com.evnomex.data.config.BuildingConfig;
+import com.evnomex.data.config.BuildingCostTable;
+import com.evnomex.data.config.BuildingLevelConfig;
+import com.evnomex.data.config.BuildingRequirement;
+import com.evnomex.data.config.CapitulateUpgradeConfig;
+import com.evnomex.data.config.CityConfig;
+import com.evnomex.data.config.CityDefenceLevelInfo;
+import com.evnomex.data.config.ConfigEntry;
+import com.evnomex.data.config.ConfigList;
+import com.evnomex.data.config.DepotLevel;
+import com.evnomex.data.config.DonateConfigList;
+import com.evnomex.data.config.EnhanceScheme;
+import com.evnomex.data.config.EventTemplate;
+import com.evnomex.data.config.ExtendItemConfig;
+import com.evnomex.data.config.GenerateResConfig;
+import com.evnomex.data.config.GovernScheme;
+import com.evnomex.data.config.ItemConfig;
+import com.evnomex.data.config.ItemTable;
+import com.evnomex.data.config.MapCellTable;
+import com.evnomex.data.config.MarchUpgradeConfig;
+import com.evnomex.data.config.MedicineUpgradeConfig;
+import com.evnomex.data.config.MigrateConfig;
+import com.evnomex.data.config.OpenboxUpgradeConfig;
+import com.evnomex.data.config.OpenstoreUpgradeConfig;
+import com.evnomex.data.config.PowerConfigTable;
+import com.evnomex.data.config.ResourceConfig;
+import com.evnomex.data.config.SpeedupConfig;
+import com.evnomex.data.config.SpeedupConfigList;
+import com.evnomex.data.config.TechQueueConfig;
+import com.evnomex.data.config.UnionQueueConfig;
+import com.evnomex.data.config.UpgradeTable;
+import com.evnomex.data.config.VipSchemeConfig;
+import com.evnomex.data.table.BuildingLevelTable;
+import com.evnomex.data.table.BuildingList;
+import com.evnomex.data.table.CellarTable;
+import com.evnomex.data.table.CsvTable;
+import com.evnomex.data.table.DepotTable;
+import com.evnomex.data.table.EmbattleLevelConfig;
+import com.evnomex.data.table.IconEntry;
+import com.evnomex.data.table.LevelTable;
+import com.evnomex.data.table.MarketPriceTable;
+import com.evnomex.data.table.PriceRatioTable;
+import com.evnomex.data.table.RowTable;
+import com.evnomex.data.table.SiegeUpgrade;
+import com.evnomex.data.table.SoldierStats;
+import com.evnomex.data.table.StringTable;
+import com.evnomex.data.table.ValueRow;
+import com.evnomex.game.BuildingInfo2;
+import java.util.HashMap;
+
+/**
+ * Hands out the game's data tables. Each table is read from a CSV file of the resource pack, the folder
+ * configPath (where the downloaded pack gmres.zip is unzipped), on first use and kept; a getter called with
+ * reload = true reads its file again. Getters with different names that mean the same table share one file;
+ * a file read through two row classes is kept once per class.
+ */
+public class ConfigManager {
+	/** The folder holding the pack's CSV files, without a trailing "/". Set by the start once the pack is unzipped. */
+	public static String configPath;
+
+	private static ConfigManager instance;
+
+	private final HashMap<String, CsvTable> tables = new HashMap<String, CsvTable>();
+
+	public static synchronized ConfigManager getInstance() {
+		if (instance == null)
+			instance = new ConfigManager();
+		return instance;
+	}
+
+	/** The table of class type read from configPath + "/" + file + ".csv". */
+	@SuppressWarnings("unchecked")
+	private synchronized <T extends CsvTable> T table(String file, Class<T> type, boolean reload) {
+		String key = file + "#" + type.getName();
+		T t = (T) tables.get(key);
+		if (t == null || reload) {
+			try {
+				t = type.getDeclaredConstructor().newInstance();
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+			t.load(configPath + "/" + file + ".csv");
+			tables.put(key, t);
+		}
+		return t;
+	}
+
+	/** The rows of class row read from configPath + "/" + file + ".csv". */
+	@SuppressWarnings("unchecked")
+	private synchronized <R> RowTable<R> rows(String file, Class<R> row, boolean reload) {
+		String key = file + "#" + row.getName();
+		RowTable<R> t = (RowTable<R>) tables.get(key);
+		if (t == null || reload) {
+			t = new RowTable<R>(row);
+			t.load(configPath + "/" + file + ".csv");
+			tables.put(key, t);
+		}
+		return t;
+	}
+
+	/** The only row of a settings file, or null when it has none. */
+	private static <R> R first(RowTable<R> t) {
+		return t.rows.isEmpty() ? null : t.rows.get(0);
+	}
+
+	/** One tech's levels from the file at configPath + path (path starts with "/"). */
+	public synchronized TechLevelTable getTechLevelTable(String path) {
+		String key = path + "#" + TechLevelTable.class.getName();
+		TechLevelTable t = (TechLevelTable) tables.get(key);
+		if (t == null) {
+			t = new TechLevelTable();
+			t.load(configPath + path);
+			tables.put(key, t);
+		}
+		return t;
+	}
+
+	public RowTable<AcademyLevel> getAcademyLevelTable(boolean reload) {
+		return rows("CollegeLevel", AcademyLevel.class, reload);
+	}
+
+	public RowTable<AcademyLevel> getAcademyLevels(boolean reload) {
+		return rows("CollegeLevel", AcademyLevel.class, reload);
+	}
+
+	public BuildingCostTable getAcademyUpgradeCosts(boolean reload) {
+		return table("CollegeCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getAocCosts(boolean reload) {
+		return table("CollegeCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getAoclLevels(boolean reload) {
+		return table("CollegeCost", BuildingCostTable.class, reload);
+	}
+
+	public ValueRow getActQueueConfig(boolean reload) {
+		return first(rows("Queue", ValueRow.class, reload));
+	}
+
+	public TechQueueConfig getQueueConfig(boolean reload) {
+		return first(rows("Queue", TechQueueConfig.class, reload));
+	}
+
+	public TechQueueConfig getTechQueueConfig(boolean reload) {
+		return first(rows("Queue", TechQueueConfig.class, reload));
+	}
+
+	public UnionQueueConfig getUnionQueueConfig(boolean reload) {
+		return first(rows("Queue", UnionQueueConfig.class, reload));
+	}
+
+	public RowTable<ConfigEntry> getActionResultConfig(boolean reload) {
+		return rows("ErrorText", ConfigEntry.class, reload);
+	}
+
+	public RowTable<ConfigEntry> getErrorTable(boolean reload) {
+		return rows("ErrorText", ConfigEntry.class, reload);
+	}
+
+	public RowTable<ConfigEntry> getErrors(boolean reload) {
+		return rows("ErrorText", ConfigEntry.class, reload);
+	}
+
+	public RowTable<ConfigEntry> getConfigEntries(boolean reload) {
+		return rows("ErrorText", ConfigEntry.class, reload);
+	}
+
+	public RowTable<ConfigEntry> getConfigEntry(boolean reload) {
+		return rows("ErrorText", ConfigEntry.class, reload);
+	}
+
+	public ConfigTable getPlayerConfig(boolean reload) {
+		return table("PlayerSetting", ConfigTable.class, reload);
+	}
+
+	public ConfigList getUnionConfigs(boolean reload) {
+		return table("AllianceSetting", ConfigList.class, reload);
+	}
+
+	public RowTable<ValueRow> getAlliSiteConfig(boolean reload) {
+		return rows("AllianceSite", ValueRow.class, reload);
+	}
+
+	public RowTable<AllianceConfigRow> getAllianceConfigs(boolean reload) {
+		return rows("Job", AllianceConfigRow.class, reload);
+	}
+
+	public RowTable<AllianceConfigRow> getAllianceTable(boolean reload) {
+		return rows("Job", AllianceConfigRow.class, reload);
+	}
+
+	public RowTable<AllianceConfigRow> getJobTable(boolean reload) {
+		return rows("Job", AllianceConfigRow.class, reload);
+	}
+
+	public RowTable<AllianceConfigRow> getRewardTable(boolean reload) {
+		return rows("Job", AllianceConfigRow.class, reload);
+	}
+
+	public BuildingCostTable getArrowTowerCosts(boolean reload) {
+		return table("ArrowTowerCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingLevelTable getArrowTowerLevels(boolean reload) {
+		return table("ArrowTowerLevel", BuildingLevelTable.class, reload);
+	}
+
+	public BuildingLevelTable getArrowTowerStats(boolean reload) {
+		return table("ArrowTowerLevel", BuildingLevelTable.class, reload);
+	}
+
+	public BuildingLevelTable getArrowTowerTable(boolean reload) {
+		return table("ArrowTowerLevel", BuildingLevelTable.class, reload);
+	}
+
+	public RowTable<SiegeUpgrade> getTowerUpgrades(boolean reload) {
+		return rows("ArrowTowerLevel", SiegeUpgrade.class, reload);
+	}
+
+	public BuildingCostTable getTrapCosts(boolean reload) {
+		return table("TrapCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingLevelTable getTrapLevels(boolean reload) {
+		return table("TrapLevel", BuildingLevelTable.class, reload);
+	}
+
+	public BuildingLevelTable getTrapStats(boolean reload) {
+		return table("TrapLevel", BuildingLevelTable.class, reload);
+	}
+
+	public BuildingLevelTable getTrapTable(boolean reload) {
+		return table("TrapLevel", BuildingLevelTable.class, reload);
+	}
+
+	public RowTable<SiegeUpgrade> getTrapUpgrades(boolean reload) {
+		return rows("TrapLevel", SiegeUpgrade.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getLumberRequirements(boolean reload) {
+		return rows("TechLumber", BuildingRequirement.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getLumberTechLevels(boolean reload) {
+		return rows("TechLumber", BuildingRequirement.class, reload);
+	}
+
+	public TechLevelTable getLumberTechTable(boolean reload) {
+		return table("TechLumber", TechLevelTable.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getSmeltRequirements(boolean reload) {
+		return rows("TechSmelt", BuildingRequirement.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getSmeltTechLevels(boolean reload) {
+		return rows("TechSmelt", BuildingRequirement.class, reload);
+	}
+
+	public TechLevelTable getSmeltTechTable(boolean reload) {
+		return table("TechSmelt", TechLevelTable.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getDigRequirements(boolean reload) {
+		return rows("TechDig", BuildingRequirement.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getDigTechLevels(boolean reload) {
+		return rows("TechDig", BuildingRequirement.class, reload);
+	}
+
+	public TechLevelTable getDigTechTable(boolean reload) {
+		return table("TechDig", TechLevelTable.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getPlantRequirements(boolean reload) {
+		return rows("TechPlant", BuildingRequirement.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getPlantTechLevels(boolean reload) {
+		return rows("TechPlant", BuildingRequirement.class, reload);
+	}
+
+	public TechLevelTable getPlantTechTable(boolean reload) {
+		return table("TechPlant", TechLevelTable.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getDetectRequirements(boolean reload) {
+		return rows("TechDetect", BuildingRequirement.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getDetectTechLevels(boolean reload) {
+		return rows("TechDetect", BuildingRequirement.class, reload);
+	}
+
+	public TechLevelTable getDetectTechTable(boolean reload) {
+		return table("TechDetect", TechLevelTable.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getMarchRequirements(boolean reload) {
+		return rows("TechMarch", BuildingRequirement.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getMarchTechLevels(boolean reload) {
+		return rows("TechMarch", BuildingRequirement.class, reload);
+	}
+
+	public TechLevelTable getMarchTechTable(boolean reload) {
+		return table("TechMarch", TechLevelTable.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getAttackRequirements(boolean reload) {
+		return rows("TechAttack", BuildingRequirement.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getAttackTechLevels(boolean reload) {
+		return rows("TechAttack", BuildingRequirement.class, reload);
+	}
+
+	public TechLevelTable getAttackTechTable(boolean reload) {
+		return table("TechAttack", TechLevelTable.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getDefenceRequirements(boolean reload) {
+		return rows("TechDefence", BuildingRequirement.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getDefenceTechLevels(boolean reload) {
+		return rows("TechDefence", BuildingRequirement.class, reload);
+	}
+
+	public TechLevelTable getDefenceTechTable(boolean reload) {
+		return table("TechDefence", TechLevelTable.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getGuardRequirements(boolean reload) {
+		return rows("TechGuard", BuildingRequirement.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getGuardTechLevels(boolean reload) {
+		return rows("TechGuard", BuildingRequirement.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getCityDefenceRequirements(boolean reload) {
+		return rows("TechGuard", BuildingRequirement.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getBuildingRequirementConfig(boolean reload) {
+		return rows("TechGuard", BuildingRequirement.class, reload);
+	}
+
+	public TechLevelTable getGuardTechTable(boolean reload) {
+		return table("TechGuard", TechLevelTable.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getMintageRequirements(boolean reload) {
+		return rows("TechMintage", BuildingRequirement.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getMintageTechLevels(boolean reload) {
+		return rows("TechMintage", BuildingRequirement.class, reload);
+	}
+
+	public TechLevelTable getMintageTechTable(boolean reload) {
+		return table("TechMintage", TechLevelTable.class, reload);
+	}
+
+	public RowTable<BuildingRequirement> getMarksmanshipTechLevels(boolean reload) {
+		return rows("TechMarksmanship", BuildingRequirement.class, reload);
+	}
+
+	public TechLevelTable getMarksmanshipTechTable(boolean reload) {
+		return table("TechMarksmanship", TechLevelTable.class, reload);
+	}
+
+	public RowTable<ValueRow> getTechDescriptions(boolean reload) {
+		return rows("Tech", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getTechInfoList(boolean reload) {
+		return rows("Tech", ValueRow.class, reload);
+	}
+
+	public RowTable<TechConfig> getTechTable(boolean reload) {
+		return rows("AllianceTech", TechConfig.class, reload);
+	}
+
+	public RowTable<BannerRank> getBannerRankTable(boolean reload) {
+		return rows("Peerage", BannerRank.class, reload);
+	}
+
+	public RowTable<BannerRank> getBannerRanks(boolean reload) {
+		return rows("Peerage", BannerRank.class, reload);
+	}
+
+	public RowTable<BannerRank> getBanneretTable(boolean reload) {
+		return rows("Peerage", BannerRank.class, reload);
+	}
+
+	public RowTable<BannerRank> getBannerTable(boolean reload) {
+		return rows("Peerage", BannerRank.class, reload);
+	}
+
+	public PeerageTable getPeerageConfig(boolean reload) {
+		return table("Peerage", PeerageTable.class, reload);
+	}
+
+	public RowTable<IconEntry> getIconTable(boolean reload) {
+		return rows("Peerage", IconEntry.class, reload);
+	}
+
+	public RowTable<ValueRow> getPeerInfoTable(boolean reload) {
+		return rows("Peerage", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getPeerupTable(boolean reload) {
+		return rows("Peerage", ValueRow.class, reload);
+	}
+
+	public RowTable<BuildingInfo2> getBarracksConfig(boolean reload) {
+		return rows("BarracksLevel", BuildingInfo2.class, reload);
+	}
+
+	public RowTable<BuildingInfo2> getBarracksConfigs(boolean reload) {
+		return rows("BarracksLevel", BuildingInfo2.class, reload);
+	}
+
+	public RowTable<BuildingInfo2> getBuildingInfos(boolean reload) {
+		return rows("BarracksLevel", BuildingInfo2.class, reload);
+	}
+
+	public BuildingCostTable getBarracksCosts(boolean reload) {
+		return table("BarracksCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getBarracksLevels(boolean reload) {
+		return table("BarracksCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getBarracksUpgradeCosts(boolean reload) {
+		return table("BarracksCost", BuildingCostTable.class, reload);
+	}
+
+	public RowTable<ValueRow> getBattleArrayConfigs(boolean reload) {
+		return rows("BattleArray", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getBattleArrayTable(boolean reload) {
+		return rows("BattleArray", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getEmbattleTable(boolean reload) {
+		return rows("BattleArray", ValueRow.class, reload);
+	}
+
+	public RowTable<EmbattleLevelConfig> getEmbattleLevelTable(boolean reload) {
+		return rows("BattleArrayLevel", EmbattleLevelConfig.class, reload);
+	}
+
+	public RowTable<BuildingLevelConfig> getBuildSpeedTable(boolean reload) {
+		return rows("MansionLevel", BuildingLevelConfig.class, reload);
+	}
+
+	public RowTable<BuildingLevelConfig> getCityHallLevels(boolean reload) {
+		return rows("MansionLevel", BuildingLevelConfig.class, reload);
+	}
+
+	public RowTable<BuildingLevelConfig> getOfficialLevelTable(boolean reload) {
+		return rows("MansionLevel", BuildingLevelConfig.class, reload);
+	}
+
+	public RowTable<BuildingLevelConfig> loadBuildingLevels(boolean reload) {
+		return rows("MansionLevel", BuildingLevelConfig.class, reload);
+	}
+
+	public RowTable<BuildingLevelConfig> getBuildingLevelConfig(boolean reload) {
+		return rows("MansionLevel", BuildingLevelConfig.class, reload);
+	}
+
+	public RowTable<BuildingLevelConfig> getLevelConfigTable(boolean reload) {
+		return rows("MansionLevel", BuildingLevelConfig.class, reload);
+	}
+
+	public RowTable<BuildingLevelConfig> getSpeedUpConfigs(boolean reload) {
+		return rows("MansionLevel", BuildingLevelConfig.class, reload);
+	}
+
+	public RowTable<BuildingLevelConfig> getTimeTable(boolean reload) {
+		return rows("MansionLevel", BuildingLevelConfig.class, reload);
+	}
+
+	public RowTable<ValueRow> getCityLevelConfig(boolean reload) {
+		return rows("MansionLevel", ValueRow.class, reload);
+	}
+
+	public BuildingCostTable loadResourceCosts(boolean reload) {
+		return table("MansionCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingList getBuildingTable(boolean reload) {
+		return table("Building", BuildingList.class, reload);
+	}
+
+	public BuildingList getBuildingList(boolean reload) {
+		return table("Building", BuildingList.class, reload);
+	}
+
+	public BuildingList getBuildingEntries(boolean reload) {
+		return table("Building", BuildingList.class, reload);
+	}
+
+	public RowTable<ValueRow> getTypeConfig(boolean reload) {
+		return rows("Building", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getBuildingMaxLevels(boolean reload) {
+		return rows("Building", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getUpgradeInfos(boolean reload) {
+		return rows("Building", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getBuildingConfig(boolean reload) {
+		return rows("Building", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getOfficialLimitTable(boolean reload) {
+		return rows("Building", ValueRow.class, reload);
+	}
+
+	public RowTable<CityDefenceLevelInfo> getBuildingLimits(boolean reload) {
+		return rows("Building", CityDefenceLevelInfo.class, reload);
+	}
+
+	public BuildingLevelTable getBuildingLevelTable(boolean reload) {
+		return table("Building", BuildingLevelTable.class, reload);
+	}
+
+	public BuildingLevelTable getBuildingInfo(boolean reload) {
+		return table("Transport", BuildingLevelTable.class, reload);
+	}
+
+	public BuildingLevelTable getWarehouseConfig(boolean reload) {
+		return table("Transport", BuildingLevelTable.class, reload);
+	}
+
+	public RowTable<BuildingConfig> getBuildingConfigs(boolean reload) {
+		return rows("AllianceResourceCity", BuildingConfig.class, reload);
+	}
+
+	public UpgradeTable getUnionUpgradeTable(boolean reload) {
+		return table("AllianceLevel", UpgradeTable.class, reload);
+	}
+
+	public BuildingCostTable getCellarCostTable(boolean reload) {
+		return table("CellarCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getCellarageCosts(boolean reload) {
+		return table("CellarCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getCellarageLevels(boolean reload) {
+		return table("CellarCost", BuildingCostTable.class, reload);
+	}
+
+	public CellarTable getCellarTable(boolean reload) {
+		return table("CellarLevel", CellarTable.class, reload);
+	}
+
+	public BuildingCostTable getDepotCostTable(boolean reload) {
+		return table("DepotCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getStorageCosts(boolean reload) {
+		return table("DepotCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getStorageLevels(boolean reload) {
+		return table("DepotCost", BuildingCostTable.class, reload);
+	}
+
+	public DepotTable getDepotTable(boolean reload) {
+		return table("DepotLevel", DepotTable.class, reload);
+	}
+
+	public RowTable<DepotLevel> getDepotConfig(boolean reload) {
+		return rows("DepotLevel", DepotLevel.class, reload);
+	}
+
+	public BuildingCostTable getFarmlandCosts(boolean reload) {
+		return table("GrangeCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getFarmlandLevels(boolean reload) {
+		return table("GrangeCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getGrangeCost(boolean reload) {
+		return table("GrangeCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getDwellingsCosts(boolean reload) {
+		return table("ResidenceCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getDwellingsLevels(boolean reload) {
+		return table("ResidenceCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getResidenceCost(boolean reload) {
+		return table("ResidenceCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getTimberCosts(boolean reload) {
+		return table("LumbermillCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getTimbermillLevels(boolean reload) {
+		return table("LumbermillCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getLumbermillCost(boolean reload) {
+		return table("LumbermillCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getQuarryCosts(boolean reload) {
+		return table("QuarryCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getQuarryLevels(boolean reload) {
+		return table("QuarryCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getQuarryCost(boolean reload) {
+		return table("QuarryCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getSmelteryCosts(boolean reload) {
+		return table("SmelteryCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getSmelteryLevels(boolean reload) {
+		return table("SmelteryCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getSmelteryCost(boolean reload) {
+		return table("SmelteryCost", BuildingCostTable.class, reload);
+	}
+
+	public RowTable<ValueRow> getLumbermillOutput(boolean reload) {
+		return rows("LumbermillOutput", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getLumbermillConfig(boolean reload) {
+		return rows("LumbermillOutput", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getQuarryOutput(boolean reload) {
+		return rows("QuarryOutput", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getQuarryConfig(boolean reload) {
+		return rows("QuarryOutput", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getSmelteryOutput(boolean reload) {
+		return rows("SmelteryOutput", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getSmelteryConfig(boolean reload) {
+		return rows("SmelteryOutput", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getGrangeOutput(boolean reload) {
+		return rows("GrangeOutput", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getGrangeConfig(boolean reload) {
+		return rows("GrangeOutput", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getResidenceOutput(boolean reload) {
+		return rows("ResidenceOutput", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getResidenceConfig(boolean reload) {
+		return rows("ResidenceOutput", ValueRow.class, reload);
+	}
+
+	public LevelTable getLevelTable(boolean reload) {
+		return table("LevelTable", LevelTable.class, reload);
+	}
+
+	public RowTable<CapitulateUpgradeConfig> getCapitulateUpgradeTable(boolean reload) {
+		return rows("HeroSkillLevel", CapitulateUpgradeConfig.class, reload);
+	}
+
+	public RowTable<MarchUpgradeConfig> getMarchUpgradeTable(boolean reload) {
+		return rows("HeroSkillLevel", MarchUpgradeConfig.class, reload);
+	}
+
+	public RowTable<MedicineUpgradeConfig> getMedicineUpgradeTable(boolean reload) {
+		return rows("HeroSkillLevel", MedicineUpgradeConfig.class, reload);
+	}
+
+	public RowTable<OpenboxUpgradeConfig> getOpenboxUpgradeTable(boolean reload) {
+		return rows("HeroSkillLevel", OpenboxUpgradeConfig.class, reload);
+	}
+
+	public RowTable<OpenstoreUpgradeConfig> getOpenstoreUpgradeTable(boolean reload) {
+		return rows("HeroSkillLevel", OpenstoreUpgradeConfig.class, reload);
+	}
+
+	public RowTable<CityDefenceLevelInfo> getSkillKindTable(boolean reload) {
+		return rows("HeroSkill", CityDefenceLevelInfo.class, reload);
+	}
+
+	public HeroLevelTable getHeroLevelTable(boolean reload) {
+		return table("HeroLevel", HeroLevelTable.class, reload);
+	}
+
+	public RowTable<CityConfig> getCityConfigs(boolean reload) {
+		return rows("AllianceCity", CityConfig.class, reload);
+	}
+
+	public RowTable<ValueRow> getCityConfig(boolean reload) {
+		return rows("AllianceCity", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getCityTable(boolean reload) {
+		return rows("AllianceCity", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getMarchConfig(boolean reload) {
+		return rows("AllianceCity", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getUnitConfig(boolean reload) {
+		return rows("AllianceCity", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getCityCostTable(boolean reload) {
+		return rows("CityCost", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getCityLimitTable(boolean reload) {
+		return rows("CityLimit", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getCityLimits(boolean reload) {
+		return rows("CityLimit", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getConsumeConfig(boolean reload) {
+		return rows("Consume", ValueRow.class, reload);
+	}
+
+	public BuildingCostTable getCostTable(boolean reload) {
+		return table("SoldierCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getSoldierCosts(boolean reload) {
+		return table("SoldierCost", BuildingCostTable.class, reload);
+	}
+
+	public BuildingCostTable getSoldierCostTable(boolean reload) {
+		return table("SoldierCost", BuildingCostTable.class, reload);
+	}
+
+	public RowTable<SoldierStats> getSoldierConfig(boolean reload) {
+		return rows("Soldier", SoldierStats.class, reload);
+	}
+
+	public RowTable<SoldierStats> getSoldierStats(boolean reload) {
+		return rows("Soldier", SoldierStats.class, reload);
+	}
+
+	public RowTable<SoldierStats> getSoldierStatsTable(boolean reload) {
+		return rows("Soldier", SoldierStats.class, reload);
+	}
+
+	public RowTable<SoldierStats> getSoldierTable(boolean reload) {
+		return rows("Soldier", SoldierStats.class, reload);
+	}
+
+	public DonateConfigList getDonateConfigList(boolean reload) {
+		return table("ArmyDonate", DonateConfigList.class, reload);
+	}
+
+	public DonateConfigList getDonateConfigs(boolean reload) {
+		return table("ResourceDonate", DonateConfigList.class, reload);
+	}
+
+	public RowTable<EnhanceScheme> getEnhanceConfigs(boolean reload) {
+		return rows("EnhanceScheme", EnhanceScheme.class, reload);
+	}
+
+	public RowTable<EventTemplate> getEventConfigs(boolean reload) {
+		return rows("AllianceEvent", EventTemplate.class, reload);
+	}
+
+	public RowTable<MissionConfig> getExploreConfigTable(boolean reload) {
+		return rows("Explore", MissionConfig.class, reload);
+	}
+
+	public RowTable<MissionConfig> getMissionTable(boolean reload) {
+		return rows("Explore", MissionConfig.class, reload);
+	}
+
+	public MissionConfigTable getMissionConfigTable(boolean reload) {
+		return table("Mission", MissionConfigTable.class, reload);
+	}
+
+	public RowTable<ExtendItemConfig> getExtendItemConfigs(boolean reload) {
+		return rows("AllianceTreasure", ExtendItemConfig.class, reload);
+	}
+
+	public RowTable<FreeWarConfig> getFreeWarList(boolean reload) {
+		return rows("AvoidWarScheme", FreeWarConfig.class, reload);
+	}
+
+	public RowTable<GovernScheme> getSchemeList(boolean reload) {
+		return rows("AvoidWarScheme", GovernScheme.class, reload);
+	}
+
+	public RowTable<GovernScheme> getSupplySchemes(boolean reload) {
+		return rows("SupplyScheme", GovernScheme.class, reload);
+	}
+
+	public RowTable<GenerateResConfig> getGenerateResItemsConfig(boolean reload) {
+		return rows("GoldPrice", GenerateResConfig.class, reload);
+	}
+
+	public RowTable<GenerateResConfig> getGenerateResTable(boolean reload) {
+		return rows("GoldPrice", GenerateResConfig.class, reload);
+	}
+
+	public GoldBuyTable getGoldBuyTable(boolean reload) {
+		return table("GoldBuy", GoldBuyTable.class, reload);
+	}
+
+	public RowTable<ResourceConfig> getResourceItemsConfig(boolean reload) {
+		return rows("GoldBuy", ResourceConfig.class, reload);
+	}
+
+	public RowTable<GoodsConfig> getGoodsTable(boolean reload) {
+		return rows("Item", GoodsConfig.class, reload);
+	}
+
+	public RowTable<ItemConfig> getItemConfigs(boolean reload) {
+		return rows("Item", ItemConfig.class, reload);
+	}
+
+	public ItemTable getItemTable(boolean reload) {
+		return table("Item", ItemTable.class, reload);
+	}
+
+	public MapCellTable getMapCellConfigs(boolean reload) {
+		return table("Transcript", MapCellTable.class, reload);
+	}
+
+	public MapCellTable getMapCellTable(boolean reload) {
+		return table("Transcript", MapCellTable.class, reload);
+	}
+
+	public MapCellTable getTranscriptConfig(boolean reload) {
+		return table("Transcript", MapCellTable.class, reload);
+	}
+
+	public MarketPriceTable getMarketPriceTable(boolean reload) {
+		return table("MarketPrice", MarketPriceTable.class, reload);
+	}
+
+	public PriceRatioTable getPriceRatioTable(boolean reload) {
+		return table("PriceRatio", PriceRatioTable.class, reload);
+	}
+
+	public RowTable<ValueRow> getParamTable(boolean reload) {
+		return rows("Param", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getPriceTable(boolean reload) {
+		return rows("LoyaltyPrice", ValueRow.class, reload);
+	}
+
+	public RowTable<ValueRow> getRecallCostTable(boolean reload) {
+		return rows("RecallCost", ValueRow.class, reload);
+	}
+
+	public MigrateConfig getMigrateConfig(boolean reload) {
+		return table("Migrate", MigrateConfig.class, reload);
+	}
+
+	public RowTable<BuildUpgradeData> getMindPurchaseTable(boolean reload) {
+		return rows("LoyaltyPrice", BuildUpgradeData.class, reload);
+	}
+
+	public PowerConfigTable getPowerConfigs(boolean reload) {
+		return table("Vigor", PowerConfigTable.class, reload);
+	}
+
+	public SpeedupConfigList getSpeedupConfigList(boolean reload) {
+		return table("Speedup", SpeedupConfigList.class, reload);
+	}
+
+	public SpeedupConfigList getSpeedupConfigs(boolean reload) {
+		return table("Speedup", SpeedupConfigList.class, reload);
+	}
+
+	public SpeedupConfigList getSpeedupList(boolean reload) {
+		return table("Speedup", SpeedupConfigList.class, reload);
+	}
+
+	public RowTable<SpeedupConfig> getSpeedupData(boolean reload) {
+		return rows("Speedup", SpeedupConfig.class, reload);
+	}
+
+	public RowTable<StrengthConfig> getStrengthConfigs(boolean reload) {
+		return rows("Strength", StrengthConfig.class, reload);
+	}
+
+	public StringTable getStringTable(boolean reload) {
+		return table("String", StringTable.class, reload);
+	}
+
+	public StringTable getStrings(boolean reload) {
+		return table("String", StringTable.class, reload);
+	}
+
+	public TemplateTable getTemplateTable(boolean reload) {
+		return table("MailTemplate", TemplateTable.class, reload);
+	}
+
+	public RowTable<VipSchemeConfig> getVipSchemeConfigs(boolean reload) {
+		return rows("VipScheme", VipSchemeConfig.class, reload);
+	}
+
+	public RowTable<VipSchemeConfig> getVipSchemes(boolean reload) {
+		return rows("VipScheme", VipSchemeConfig.class, reload);
+	}
+}

@@ -1,0 +1,30 @@
+package com.evnomex.game;
+
+import com.evnomex.proto.AckPacket;
+
+/**
+ * Process-wide flags of the running client.
+ */
+public class AppState {
+	/** The session is ready: set once the enter-world chain has finished. Every Activity
+	 * finishes in onCreate while it is false. */
+	public static volatile boolean ready = false;
+	/** The app is in use (not sent to the background). */
+	public static volatile boolean active = false;
+	/** Rewards and system notices are held back while set. */
+	public static volatile boolean isDelayed = false;
+	/** A battle replay screen is showing. */
+	public static volatile boolean inBattle = false;
+	/** The city screen is showing. */
+	public static volatile boolean inGame = false;
+	/** A battle lookup screen is open. */
+	public static volatile boolean battleLookupShown = false;
+	public static volatile boolean lookupBlocked = false;
+	public static volatile boolean lookupSuspended = false;
+	/** The battle whose countdown is running. */
+	public static AckPacket pendingBattle = null;
+	/** The last information packet acknowledged. */
+	public static AckPacket lastAckPacket = null;
+	/** The transcript chosen for the corps selection. */
+	public static TranscriptInfo currentTranscript = null;
+}

@@ -1,0 +1,76 @@
+package com.evnomex.game;
+
+import com.evnomex.proto.HeroInfo;
+
+import java.io.Serializable;
+
+/**
+ * A player as a friend, a friend request or an alliance application shows it.
+ */
+public class ApplyEntry implements Serializable {
+	public long playerId;
+	public String name = "";
+	public int iconType;
+	public int level;
+	public int cityCount;
+	public int wildernessCount;
+	public int mountainCount;
+	public boolean vip;
+	public long bannerId;
+	public int exp;
+	public boolean busy;
+	public int attack;
+	public int defense;
+	public int intelligence;
+	public int command;
+	public int speed;
+	public long cityId;
+	public String allianceName = "";
+	public int iconId;
+	public String subtitle = "";
+	public boolean online;
+
+	/** Fills the entry from a player's reply. */
+	public void fromProto(HeroInfo hero) {
+		playerId = hero.getId();
+		level = hero.getLevel();
+		name = hero.getName();
+		exp = hero.getExp();
+		iconId = hero.getPortrait();
+		busy = hero.getBusyTime() > 0;
+		attack = hero.getAttack();
+		defense = hero.getDefense();
+		intelligence = hero.getIntelligence();
+		command = hero.getCommand();
+		speed = hero.getSpeed();
+		cityId = hero.getCityId();
+	}
+
+	public void setFrom(ApplyEntry other) {
+		playerId = other.playerId;
+		name = other.name;
+		iconType = other.iconType;
+		level = other.level;
+		cityCount = other.cityCount;
+		wildernessCount = other.wildernessCount;
+		mountainCount = other.mountainCount;
+		vip = other.vip;
+		bannerId = other.bannerId;
+		exp = other.exp;
+		busy = other.busy;
+		attack = other.attack;
+		defense = other.defense;
+		intelligence = other.intelligence;
+		command = other.command;
+		speed = other.speed;
+		cityId = other.cityId;
+		allianceName = other.allianceName;
+		iconId = other.iconId;
+		subtitle = other.subtitle;
+		online = other.online;
+	}
+
+	public void reset() {
+		setFrom(new ApplyEntry());
+	}
+}

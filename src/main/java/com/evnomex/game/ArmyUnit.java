@@ -1,0 +1,32 @@
+package com.evnomex.game;
+
+import java.io.Serializable;
+
+/**
+ * A member of the player's alliance.
+ */
+public class ArmyUnit implements Serializable {
+	public long id;
+	public int level;
+	public String name = "";
+	public int exp;
+	public int status;
+	public int troops;
+	public boolean busy;
+	public int attack;
+	public int defense;
+	public int intelligence;
+	public int command;
+	public int speed;
+	public long cityId;
+	public int position;
+	public boolean online;
+	public boolean vip;
+	public int contribution;
+	public int iconId;
+	public long bannerId;
+	public String allianceName = "";
+	public int cityCount;
+	public int wildernessCount;
+	public int mountainCount;
+}

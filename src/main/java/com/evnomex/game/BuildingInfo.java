@@ -1,0 +1,11 @@
+package com.evnomex.game;
+
+import java.io.Serializable;
+
+/**
+ * The level of one tech (or building) of the player: id is its type.
+ */
+public class BuildingInfo implements Serializable {
+	public int id;
+	public int level;
+}

@@ -1,0 +1,90 @@
+package com.evnomex.game;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * The player's hero: level and experience, the four attributes (points assigned, base and bonus),
+ * the points still free, skills, battle arrays and the equipment worn in its five slots.
+ */
+public class CityInfo implements Serializable {
+	public String name = "";
+	public int level;
+	public int experience;
+	public int reputation;
+	public int attack;
+	public int defense;
+	public int speed;
+	public int luck;
+	public int attackBase;
+	public int defenseBase;
+	public int speedBase;
+	public int luckBase;
+	public int attackBonus;
+	public int defenseBonus;
+	public int speedBonus;
+	public int luckBonus;
+	/** Attribute points not yet assigned. */
+	public int freePoints;
+	public int skillPoints;
+	public ArrayList<ArrayInfo> battleArrays = new ArrayList<ArrayInfo>();
+	public ArrayList<KeyItem> skills = new ArrayList<KeyItem>();
+	/** Equipment by slot 1-5 (index 0 unused). */
+	public GoodsBean[] equipment = new GoodsBean[6];
+
+	public int getAttackBonus() {
+		return attackBonus;
+	}
+
+	public int getDefenseBonus() {
+		return defenseBonus;
+	}
+
+	public int getSpeedBonus() {
+		return speedBonus;
+	}
+
+	public int getLuckBonus() {
+		return luckBonus;
+	}
+
+	/** The equipment worn in slot, or null. */
+	public GoodsBean getEquipment(int slot) {
+		return slot >= 0 && slot < equipment.length ? equipment[slot] : null;
+	}
+
+	/** The skill of this kind, or null when the hero has not learned it. */
+	public KeyItem getSkill(int kind) {
+		for (KeyItem skill : skills) {
+			if (skill.kindId == kind) {
+				return skill;
+			}
+		}
+		return null;
+	}
+
+	/** Adds the skill, or replaces the one of the same kind. */
+	public void addSkill(KeyItem skill) {
+		for (int i = 0; i < skills.size(); i++) {
+			if (skills.get(i).kindId == skill.kindId) {
+				skills.set(i, skill);
+				return;
+			}
+		}
+		skills.add(skill);
+	}
+
+	public void clearSkills() {
+		skills.clear();
+	}
+
+	/** The battle array of this type, or null when the hero does not know it. */
+	public ArrayInfo getBattleArray(int type) {
+		for (ArrayInfo array : battleArrays) {
+			if (array.type == type) {
+				return array;
+			}
+		}
+		return null;
+	}
+}

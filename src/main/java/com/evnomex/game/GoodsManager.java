@@ -1,0 +1,119 @@
+package com.evnomex.game;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * The player's bag (knapsack) and the market: props, equipment, troop goods, treasure chests,
+ * and the goods on sale and sold.
+ */
+public class GoodsManager {
+	/** Bag slots in all (from the knapsack reply). */
+	public int capacity;
+	public ArrayList<ProtoItem> systemItems = new ArrayList<ProtoItem>();
+	public ArrayList<ProtoItem> bagItems = new ArrayList<ProtoItem>();
+	public ArrayList<ProtoItem> materialItems = new ArrayList<ProtoItem>();
+	/** Props of the bag. */
+	public ArrayList<Building> buildings = new ArrayList<Building>();
+	/** Equipment of the bag. */
+	public ArrayList<GoodsBean> goods = new ArrayList<GoodsBean>();
+	/** Troop goods of the bag. */
+	public ArrayList<GoodsBean> soldiers = new ArrayList<GoodsBean>();
+	/** Treasure chests of the bag (a chest's id is its lastUpdate). */
+	public ArrayList<PlayerProfile> players = new ArrayList<PlayerProfile>();
+	public ArrayList<TreasureSlotEntry> slots = new ArrayList<TreasureSlotEntry>();
+	/** Goods the player can sell. */
+	public ArrayList<Building> goodsList = new ArrayList<Building>();
+	public ArrayList<GoodsBean> marketGoods = new ArrayList<GoodsBean>();
+	public ArrayList<GoodsBean> soldGoods = new ArrayList<GoodsBean>();
+
+	/** Bag slots still free. */
+	public int getFreeItemSpots() {
+		return Math.max(0, capacity - systemItems.size() - bagItems.size() - materialItems.size());
+	}
+
+	/** How many items of this config type the bag holds. */
+	public int getItemCount(int type) {
+		int count = 0;
+		for (Building prop : buildings) {
+			if (prop.type == type) {
+				count += prop.count;
+			}
+		}
+		return count;
+	}
+
+	/** The prop with this id, or null. */
+	public Building getProp(long id) {
+		return find(buildings, id);
+	}
+
+	/** The goods on sale with this id, or null. */
+	public Building getGoods(long id) {
+		return find(goodsList, id);
+	}
+
+	public GoodsBean getEquipment(long id) {
+		return findBean(goods, id);
+	}
+
+	public GoodsBean getSoldier(long id) {
+		return findBean(soldiers, id);
+	}
+
+	/** The chest with this id, or null. */
+	public PlayerProfile findPlayerProfile(long id) {
+		for (PlayerProfile chest : players) {
+			if (chest.lastUpdate == id) {
+				return chest;
+			}
+		}
+		return null;
+	}
+
+	public void removeItem(long id) {
+		for (Iterator<PlayerProfile> it = players.iterator(); it.hasNext();) {
+			if (it.next().lastUpdate == id) {
+				it.remove();
+				return;
+			}
+		}
+	}
+
+	public void removeEquipment(long id) {
+		goods.remove(findBean(goods, id));
+	}
+
+	public void removeSoldier(long id) {
+		soldiers.remove(findBean(soldiers, id));
+	}
+
+	/** Takes count of the goods with this id; the entry goes when none is left. */
+	public void removeGoods(long id, int count) {
+		Building item = find(goodsList, id);
+		if (item != null) {
+			item.count -= count;
+			if (item.count <= 0) {
+				goodsList.remove(item);
+			}
+		}
+	}
+
+	private static Building find(ArrayList<Building> list, long id) {
+		for (Building item : list) {
+			if (item.id == id) {
+				return item;
+			}
+		}
+		return null;
+	}
+
+	private static GoodsBean findBean(ArrayList<GoodsBean> list, long id) {
+		for (GoodsBean item : list) {
+			if (item.id == id) {
+				return item;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,75 @@
+package com.evnomex.game;
+
+import java.io.Serializable;
+
+/**
+ * An amount of each resource: a price, a stock, a capacity or a reward. time is the duration
+ * that goes with a price, carts the carts a transport needs.
+ */
+public class ResourceCost implements Serializable {
+	public float wood;
+	public float stone;
+	public float iron;
+	public float grain;
+	public float copper;
+	public float gold;
+	public float population;
+	public float time;
+	public float carts;
+
+	public static ResourceCost copyOf(ResourceCost other) {
+		ResourceCost copy = new ResourceCost();
+		copy.add(other);
+		copy.time = other.time;
+		copy.carts = other.carts;
+		return copy;
+	}
+
+	public void add(ResourceCost other) {
+		wood += other.wood;
+		stone += other.stone;
+		iron += other.iron;
+		grain += other.grain;
+		copper += other.copper;
+		gold += other.gold;
+		population += other.population;
+	}
+
+	public void subtract(ResourceCost other) {
+		wood -= other.wood;
+		stone -= other.stone;
+		iron -= other.iron;
+		grain -= other.grain;
+		copper -= other.copper;
+		gold -= other.gold;
+		population -= other.population;
+	}
+
+	/** Whether this amount pays for price: each resource at least as much as the price asks. */
+	public boolean covers(ResourceCost price) {
+		return wood >= price.wood && stone >= price.stone && iron >= price.iron
+				&& grain >= price.grain && copper >= price.copper && gold >= price.gold
+				&& population >= price.population;
+	}
+
+	public void addFood(int amount) {
+		grain += amount;
+	}
+
+	public void addIron(int amount) {
+		iron += amount;
+	}
+
+	public void addStone(int amount) {
+		stone += amount;
+	}
+
+	public void addWood(int amount) {
+		wood += amount;
+	}
+
+	public String describe() {
+		return "wood=" + wood + " stone=" + stone + " iron=" + iron + " grain=" + grain
+				+ " copper=" + copper + " gold=" + gold + " population=" + population;
+	}
+}

@@ -1,0 +1,40 @@
+package com.evnomex.game;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The player's jobs (tasks) and their progress: all of them, and the level, daily and hidden ones.
+ */
+public class SpeedInfo {
+	public List<JobProgress> entries = new ArrayList<JobProgress>();
+	public List<JobProgress> levelJobs = new ArrayList<JobProgress>();
+	public List<JobProgress> dailyJobs = new ArrayList<JobProgress>();
+	public List<JobProgress> hiddenJobs = new ArrayList<JobProgress>();
+
+	/** The job with this id, or null. */
+	public JobProgress getJobProgress(int jobId) {
+		for (JobProgress job : entries) {
+			if (job.id == jobId) {
+				return job;
+			}
+		}
+		return null;
+	}
+
+	/** Marks the job done (state 2). */
+	public void finishJob(int jobId) {
+		JobProgress job = getJobProgress(jobId);
+		if (job != null) {
+			job.state = 2;
+		}
+	}
+
+	public void removeJob(int jobId) {
+		JobProgress job = getJobProgress(jobId);
+		entries.remove(job);
+		levelJobs.remove(job);
+		dailyJobs.remove(job);
+		hiddenJobs.remove(job);
+	}
+}

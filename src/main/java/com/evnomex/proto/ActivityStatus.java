@@ -1,0 +1,66 @@
+package com.evnomex.proto;
+
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
+import java.io.InputStream;
+
+/** Protocol message ActivityStatus: a compact message (see CompactMessage) over the descriptor of MyActivities.ActivityStatus in ProtoPlayer. */
+public final class ActivityStatus extends CompactMessage {
+    private static final ActivityStatus DEFAULT_INSTANCE = new ActivityStatus();
+
+    private ActivityStatus() {
+    }
+
+    ActivityStatus(ActivityStatus.Builder builder) {
+        super(builder);
+    }
+
+    public static ActivityStatus getDefaultInstance() { return DEFAULT_INSTANCE; }
+    public ActivityStatus getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
+    public static Descriptor getDescriptor() { return ProtoPlayer.activityRecordDescriptor; }
+    protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.activityRecordFieldAccessorTable; }
+    public static ActivityStatus.Builder newBuilder() { return new ActivityStatus.Builder(); }
+    public static ActivityStatus.Builder newBuilder(ActivityStatus prototype) { return newBuilder().mergeFrom(prototype); }
+    public ActivityStatus.Builder newBuilderForType() { return newBuilder(); }
+    public ActivityStatus.Builder toBuilder() { return newBuilder(this); }
+    public static ActivityStatus parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return newBuilder().mergeFrom(data).buildParsed();
+    }
+    public static ActivityStatus parseFrom(InputStream input) throws IOException {
+        return newBuilder().mergeFrom(input).buildParsed();
+    }
+
+    public int getActivityId() { return g(0, 0); }
+    public boolean hasActivityId() { return h(0); }
+    public int getContentId() { return g(1, 0); }
+    public boolean hasContentId() { return h(1); }
+    public JobStatus getStatus() { return g(2, JobStatus.JS_UNKNOWN); }
+    public boolean hasStatus() { return h(2); }
+    public int getRemainNum() { return g(3, 0); }
+    public boolean hasRemainNum() { return h(3); }
+
+    public static final class Builder extends CompactBuilder<ActivityStatus, Builder> {
+        protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.activityRecordFieldAccessorTable; }
+        public ActivityStatus getDefaultInstanceForType() { return ActivityStatus.getDefaultInstance(); }
+        public ActivityStatus buildPartial() { return new ActivityStatus(this); }
+
+        public int getActivityId() { return g(0, 0); }
+        public boolean hasActivityId() { return h(0); }
+        public Builder setActivityId(int value) { return s(0, value); }
+        public Builder clearActivityId() { return c(0); }
+        public int getContentId() { return g(1, 0); }
+        public boolean hasContentId() { return h(1); }
+        public Builder setContentId(int value) { return s(1, value); }
+        public Builder clearContentId() { return c(1); }
+        public JobStatus getStatus() { return g(2, JobStatus.JS_UNKNOWN); }
+        public boolean hasStatus() { return h(2); }
+        public Builder setStatus(JobStatus value) { return s(2, value); }
+        public Builder clearStatus() { return c(2); }
+        public int getRemainNum() { return g(3, 0); }
+        public boolean hasRemainNum() { return h(3); }
+        public Builder setRemainNum(int value) { return s(3, value); }
+        public Builder clearRemainNum() { return c(3); }
+    }
+}

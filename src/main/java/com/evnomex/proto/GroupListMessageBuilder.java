@@ -1,0 +1,42 @@
+package com.evnomex.proto;
+
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import java.util.List;
+
+/** Builder of GroupListMessage (see CompactBuilder): build() fills the message's own fields. */
+public final class GroupListMessageBuilder extends CompactBuilder<GroupListMessage, GroupListMessageBuilder> {
+    static GroupListMessageBuilder create() { return new GroupListMessageBuilder(); }
+    protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_GroupListMessage_fieldAccessorTable; }
+    public GroupListMessage getDefaultInstanceForType() { return GroupListMessage.getDefaultInstance(); }
+    public GroupListMessage buildPartial() {
+        GroupListMessage result = new GroupListMessage(this);
+        int bits = 0;
+        result.header = g(0, MessageBuilderFactory.getDefaultInstance());
+        if (h(0)) bits |= 0x00000001;
+        result.groups = l(1);
+        result.version = g(2, 0);
+        if (h(2)) bits |= 0x00000002;
+        result.bitField = bits;
+        return result;
+    }
+
+    public MessageBuilderFactory getHeader() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
+    public boolean hasHeader() { return h(0); }
+    public GroupListMessageBuilder setHeader(MessageBuilderFactory value) { return s(0, value); }
+    public GroupListMessageBuilder clearHeader() { return c(0); }
+    public GroupListMessageBuilder setHeader(MessageBuilder value) { return s(0, value.build()); }
+    public List<ResourceEntry> getResAmountList() { return l(1); }
+    public ResourceEntry getResAmount(int index) { return getResAmountList().get(index); }
+    public int getResAmountCount() { return l(1).size(); }
+    public GroupListMessageBuilder setResAmount(int index, ResourceEntry value) { return a(1, index, value); }
+    public GroupListMessageBuilder addResAmount(ResourceEntry value) { return a(1, value); }
+    public GroupListMessageBuilder clearResAmount() { return c(1); }
+    public GroupListMessageBuilder addResAmount(ResourceItemBuilder value) { return a(1, value.build()); }
+    public long getVersion() { return g(2, 0L); }
+    public boolean hasVersion() { return h(2); }
+    public GroupListMessageBuilder setVersion(long value) { return s(2, value); }
+    public GroupListMessageBuilder clearVersion() { return c(2); }
+    public GroupListMessageBuilder addAllResources(ResourceEntry value) { return addResAmount(value); }
+    public GroupListMessageBuilder setCityId(long value) { return setVersion(value); }
+    public GroupListMessageBuilder setCmd(MessageBuilder value) { return setHeader(value.build()); }
+}

@@ -1,0 +1,187 @@
+package com.evnomex.proto;
+
+import com.google.protobuf.Descriptors.EnumDescriptor;
+import com.google.protobuf.Descriptors.EnumValueDescriptor;
+import com.google.protobuf.ProtocolMessageEnum;
+
+/** Protocol enum eErrorCode of ProtoBasis (enum type 16), in descriptor order. */
+public enum ResultCode implements ProtocolMessageEnum {
+    OK(0),
+    FAILED(1),
+    NO_ENOUGH_RES(2),
+    CANNOT_BUILT_HERE(3),
+    CANNOT_ATTACK(4),
+    SERVER_FULL(5),
+    SESSION_KEY_ERR(6),
+    IN_BLACKLIST(7),
+    CANNOT_MOVE_CAPITAL_HERE(8),
+    QUEUEQ_FULL(9),
+    ERR_NAME_OR_PASSWORD(10),
+    NAME_DUPLICATED(11),
+    NO_THIS_PLAYER(12),
+    REQUESTED_POSITION_NO_EXIST(13),
+    NO_THIS_CITY(14),
+    NO_THIS_BUILDING(15),
+    THE_BUILDINGS_WAS_CREATED(16),
+    IT_WAS_BUILT_ANOTHER_OBJECT_AT_THIS_POSITION(17),
+    NO_IMPLEMENTED(18),
+    WHO_ARE_YOU(19),
+    NOT_ENOUGH_CORPS(20),
+    DEST_HAS_CHANGED(21),
+    LAUNCH_WAR_PRECONDITION_NOT_SATISFIED(22),
+    YOU_CANNOT_EXPLORE_HERE(23),
+    NO_THIS_TASK(24),
+    INTERNAL_ERROR(25),
+    YOU_CANNOT_SEND_ENVOY_TO_THERE(26),
+    YOU_HAVE_MISSION_TOO_MUCH_TODAY(27),
+    YOU_CANNOT_OCCUPY_THERE(28),
+    MISSION_FAILED_CAUSE_BY_RECALL_ENVOY(29),
+    BROKEN_TIMER(30),
+    NOT_ENOUGH_IDLE_PEOPLE(31),
+    THERE_IS_ANOTHER_CORPS_ON_TRAINING(32),
+    OBSOLETED_COMMAND(33),
+    TOO_MANY_WORDS(34),
+    CANNOT_MOVE_YOUR_TROOPS_TO_OTHERS_LAND(35),
+    NO_THIS_TREASURE_CHEST(37),
+    YOU_HAVE_NO_EXPERIENCE_ABOUT_THE_SKILL(38),
+    NEED_HIGHER_LEVEL(39),
+    NO_INFO_ABOUT_THIS_ITEM(40),
+    YOU_CAN_NOT_OPEN_THE_TREASURE_CHEST(41),
+    NOT_ENOUGH_SKILL_POINTS(42),
+    YOU_MASTER_TACTICIAN(43),
+    YOU_CANNOT_ORDER_ME(44),
+    CANT_SCOUT_NON_CITY(45),
+    NO_THIS_JOB(46),
+    ALLIANCE_NOT_FOUND(47),
+    YOU_DONT_HAVE_PERMISSION(48),
+    YOU_DONT_HAVE_SATISFY_ME(49),
+    NO_THIS_CORPS(50),
+    CANT_SCOUT_THERE(51),
+    CANNOT_CREATE_TOWN_ANY_MORE(52),
+    YOU_ARE_NOT_OWNER_OF_THE_LAND(53),
+    UNKNOWN_SCHEME(54),
+    DURING_AVOID_WAR_PERIOD(55),
+    ANOTHER_TROOPS_HAS_BEEN_STATIONED(56),
+    TROOPS_ON_THE_WAY(57),
+    CONFIGURE_FILE_CORRUPTED(58),
+    TOO_MANY_TRADES(59),
+    UNDER_WAR(60),
+    CANNOT_RECALL_TROOPS_IT_WAS_DECLARED_WAR(61),
+    NO_THIS_ITEM(62),
+    YOU_BEAT_OTHERS_RECENTLY(63),
+    ANOTHER_SAME_TASK_IS_RUNNING(64),
+    IT_WAS_TOP_LEVEL_ALREADY(65),
+    NEED_MORE_INTENSIFY_STONE(66),
+    NO_THIS_GOODS(67),
+    CANNOT_BUILD_MILITARY_BUILDING_BEFORE_STUDY_CITY_DEFENSE(68),
+    CANNOT_UPDATE_MILITARY_BUILDING_BEFORE_UPDATE_CITY_DEFENSE(69),
+    ALLIANCE_WAS_CREATED(70),
+    NO_THIS_BATTLE_ARRAY(71),
+    YOU_DONT_HAVE_TO_SPEEDUP(72),
+    PLAYER_OFFLINE(76),
+    CANNOT_CANCEL_AVOID_WAR(77),
+    DURING_NEWCOMER_PROTECTION_PERIOD(78),
+    CANNOT_FIGHT_AGAINST_PLAYER_ON_YOUR_OWN_SIDE(79),
+    TOO_MANY_ASSISTANT(80),
+    THIS_TYPE_WAS_BUILT_ALREADY(81),
+    TOO_MANY_GHOST_PROFILE(82),
+    TOO_MANY_FRIENDS(83),
+    SHUT_UP(84),
+    FUCK_OFF(85),
+    NO_SCHEME_OR_EXPIRED(86),
+    NOT_ENOUGH_VIGOR(87),
+    NOT_ENOUGH_FOOD(88),
+    NOT_ENOUGH_MATERIAL(89),
+    CANNOT_CHALLENGE_THIS_SECTION(90),
+    ILLEGAL_FORCE_DEPLOY_PLAN(91),
+    NOT_ENOUGH_COPPER(92),
+    NOT_ENOUGH_PEERAGE(93),
+    NO_THIS_ACTIVITY(94),
+    ACTIVITY_FINISHED(95),
+    ACTIVITY_EXPIRED(96),
+    CANNOT_GET_ACTIVITY_AWARD(97),
+    HAVE_NOT_YET_CREATED_ACTOR(98),
+    INVALID_EMAIL_FORMAT(200),
+    INVALID_PHONE_FORMAT(201),
+    VERIFICATION_CODE_EXPIRED(202),
+    VERIFICATION_CODE_FAILED(203),
+    ACCOUNT_BINDING_FAILED(204),
+    EC_RESERVED1(100),
+    EC_RESERVED2(101),
+    EC_RESERVED3(102),
+    EC_RESERVED4(103),
+    EC_RESERVED5(104),
+    EC_RESERVED6(105),
+    EC_RESERVED7(106),
+    EC_RESERVED8(107),
+    EC_RESERVED9(108),
+    EC_RESERVED10(109),
+    EC_RESERVED11(110),
+    EC_RESERVED12(111),
+    EC_RESERVED13(112),
+    EC_RESERVED14(113),
+    EC_RESERVED15(114),
+    EC_RESERVED16(115),
+    EC_RESERVED17(116),
+    EC_RESERVED18(117),
+    EC_RESERVED19(118),
+    EC_RESERVED20(119),
+    EC_RESERVED21(120),
+    EC_RESERVED22(121),
+    EC_RESERVED23(122),
+    EC_RESERVED24(123),
+    EC_RESERVED25(124),
+    EC_RESERVED26(125),
+    EC_RESERVED27(126),
+    EC_RESERVED28(127),
+    EC_RESERVED29(128),
+    EC_RESERVED30(129),
+    EC_RESERVED31(130),
+    EC_RESERVED32(131),
+    EC_RESERVED33(132),
+    EC_RESERVED34(133),
+    EC_RESERVED35(134),
+    EC_RESERVED36(135),
+    EC_RESERVED37(136),
+    EC_RESERVED38(137),
+    EC_RESERVED39(138),
+    EC_RESERVED40(139),
+    EC_RESERVED41(140),
+    EC_RESERVED42(141),
+    EC_RESERVED43(142),
+    EC_RESERVED44(143),
+    EC_RESERVED45(144),
+    EC_RESERVED46(145),
+    EC_RESERVED47(146),
+    EC_RESERVED48(147),
+    EC_RESERVED49(148),
+    EC_RESERVED50(149);
+
+    private final int value;
+
+    ResultCode(int value) {
+        this.value = value;
+    }
+
+    public final int getNumber() { return value; }
+
+    /** The constant with this wire number, or null. */
+    public static ResultCode forNumber(int value) {
+        for (ResultCode candidate : values()) {
+            if (candidate.value == value) {
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    public static ResultCode valueOf(int value) { return forNumber(value); }
+
+    public static ResultCode valueOf(EnumValueDescriptor value) { return values()[value.getIndex()]; }
+
+    public final EnumValueDescriptor getValueDescriptor() { return getDescriptor().getValues().get(ordinal()); }
+
+    public final EnumDescriptor getDescriptorForType() { return getDescriptor(); }
+
+    public static EnumDescriptor getDescriptor() { return ProtoBasis.getDescriptor().getEnumTypes().get(16); }
+}
