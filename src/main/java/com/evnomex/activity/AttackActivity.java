@@ -130,16 +130,16 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 
 		AttackReqBuilder m = AttackReq.newBuilder();
 		m.setHeader(mb);
-		m.setPlayerId(GameManager.getInstance().getStringData().id);
+		m.setPlayerId(GameManager.getInstance().getStringData().playerId);
 		m.setForce(armyList_);
-		m.setSeed(cityData.seed);
+		m.setSeed(cityData.id);
 		m.setName(cityData.name);
 		BuildItemBuilder tile = BuildItem.newBuilder();
 		// Positions are truncated to int, e.g. 12.7 becomes 12.
 		tile.setX((int) cityData.storage.x);
 		tile.setY((int) cityData.storage.y);
 		m.setTile(tile);
-		m.setPlayerId(player.id);
+		m.setPlayerId(player.playerId);
 		m.setAttackType(attackType);
 		m.setTime(tileInfo.time);
 		m.setDescription(tileInfo.description);
@@ -202,7 +202,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 		if (null != reply && 0 == errorCode) {
 			HeroInfo likeMe = reply.getHeroes(0);
 			PlayerInfo player = GameManager.getInstance().getStringData();
-			if (null != likeMe && player.id == likeMe.getTimestamp()) {
+			if (null != likeMe && player.playerId == likeMe.getTimestamp()) {
 				player.attack = likeMe.getAttack();
 				player.speed = likeMe.getSpeed();
 				player.defense = likeMe.getDefense();
@@ -222,7 +222,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 
 			AttackRequest info = new AttackRequest();
 			CityData cityData = GameManager.getInstance().getFriendInfo();
-			info.seed = cityData.seed;
+			info.seed = cityData.id;
 			info.cityName = cityData.name;
 			info.fromPosition.copyFrom(cityData.storage);
 			info.army.copyFrom(armyList);
@@ -260,7 +260,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 				}
 			}
 
-			GameManager.getInstance().getShopInfo().addItem(info);
+			GameManager.getInstance().getShopInfo().addAction(info);
 
 			setResult(RESULT_CANCELED, null);
 			ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
@@ -361,7 +361,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 				}
 			}
 		}
-		ArrayList<ArrayInfo> array = GameManager.getInstance().getItemData().formations;
+		ArrayList<ArrayInfo> array = GameManager.getInstance().getItemData().battleArrays;
 		if (null != array) {
 			ArrayInfo current;
 			for (int i = 0; i < array.size(); i++) {
@@ -459,7 +459,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 		// Registered before sending so the stats reply reaches handleMessage.
 		MessageSender.addListener(this);
 		PlayerInfo player = GameManager.getInstance().getStringData();
-		MessageSender.sendGetActorByName(player.playerName, player.id);
+		MessageSender.sendGetActorByName(player.playerName, player.playerId);
 	}
 
 	@Override

@@ -23,7 +23,6 @@ import com.evnomex.game.GameManager;
 import com.evnomex.game.ItemDef;
 import com.evnomex.game.RefreshListener;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.game.ResourceStock;
 import com.evnomex.game.ResourceStore;
 import com.evnomex.game.AppState;
 import com.evnomex.network.MessageHandler;
@@ -178,8 +177,8 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		int goldCount = 0;
 
 		if (4 == supplyType) {
-			ResourceStock markStore = new ResourceStock();
-			GameManager.getInstance().getMarchInfo().readStock(markStore);
+			ResourceCost markStore = new ResourceCost();
+			GameManager.getInstance().getMarchInfo().copyTo(markStore);
 			goldCount = (int) (markStore.gold);
 
 		} else {
@@ -266,7 +265,7 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		rg.consume(resCost);
 
 		ConfigManager configManager = ConfigManager.getInstance();
-		GovernScheme scheme = configManager.getSupplySchemes(false).getById(selectedSchemeId);
+		GovernScheme scheme = configManager.getSupplySchemes(false).get(selectedSchemeId);
 
 		CityEvent newEvent = new CityEvent();
 		newEvent.startTime = System.nanoTime() / 1000000000;
@@ -324,10 +323,10 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 
 		ResourceCost storeCost = new ResourceCost();
 		storeCost.gold = goldAmount;
-		store.spend(storeCost);
+		store.subtract(storeCost);
 
 		ConfigManager configManager = ConfigManager.getInstance();
-		GovernScheme scheme = configManager.getSupplySchemes(false).getById(selectedSchemeId);
+		GovernScheme scheme = configManager.getSupplySchemes(false).get(selectedSchemeId);
 
 		CityEvent newEvent = new CityEvent();
 		newEvent.startTime = System.nanoTime() / 1000000000;

@@ -49,7 +49,7 @@ class AutoSupplySchemeSelectListener implements DialogInterface.OnClickListener,
             requestBuilder.setHeader(messageBuilder);
             // selectedSchemeId is sent as it stands; this handler does not check it against -1.
             requestBuilder.setSchemeId(activity.selectedSchemeId);
-            // The owner is landinfo.id in this branch and cityData.seed in the other.
+            // The owner is landinfo.id in this branch and cityData.id in the other.
             requestBuilder.setOwnerId(landinfo.id);
             MessageSender.sendPacket(requestBuilder.build());
             activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
@@ -60,7 +60,7 @@ class AutoSupplySchemeSelectListener implements DialogInterface.OnClickListener,
             messageBuilder.setType(RequestType.SELECT_AUTO_BUY_FOOD_SCHEME);
             requestBuilder.setHeader(messageBuilder);
             requestBuilder.setSchemeId(activity.selectedSchemeId);
-            requestBuilder.setOwnerId(cityData.seed);
+            requestBuilder.setOwnerId(cityData.id);
             MessageSender.sendPacket(requestBuilder.build());
             // In both branches the wait dialog is shown after sendPacket.
             activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));

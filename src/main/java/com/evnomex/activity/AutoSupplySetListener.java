@@ -7,7 +7,6 @@ import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.GovernScheme;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.game.ResourceStock;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -25,8 +24,8 @@ public class AutoSupplySetListener implements View.OnClickListener {
         // supplyType 4 reads gold from getMarchInfo's stock; other types read it from the
         // generateres module.
         if (4 == activity.supplyType) {
-            ResourceStock stock = new ResourceStock();
-            GameManager.getInstance().getMarchInfo().readStock(stock);
+            ResourceCost stock = new ResourceCost();
+            GameManager.getInstance().getMarchInfo().copyTo(stock);
             // Both sources are cast to int before the comparison with the cost.
             totalGold = (int)stock.gold;
         } else {
@@ -40,7 +39,7 @@ public class AutoSupplySetListener implements View.OnClickListener {
         // -1 means no scheme is chosen, which shows a prompt instead.
         if (activity.selectedSchemeId != -1) {
             GovernScheme config = ConfigManager.getInstance().getSupplySchemes(false).get(activity.selectedSchemeId);
-            activity.goldAmount = config.cost;
+            activity.goldAmount = config.goldCost;
             // Equal gold passes: 50 gold against a cost of 50 opens the confirm dialog.
             if (totalGold < activity.goldAmount) {
                 activity.showConfirmDialog(activity.getString(R.string.accountLackTip));

@@ -44,9 +44,9 @@ class AutoSupplyToggleListener implements View.OnClickListener {
             MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
             messageBuilder.setType(RequestType.SET_SPEND_GOLD_AUTO_BUY_FOOD);
             requestBuilder.setHeader(messageBuilder);
-            // Same toggle based on cityData.active, with cityData.seed as the owner id.
+            // Same toggle based on cityData.active, with cityData.id as the owner id.
             requestBuilder.setEnabled(cityData.active ? false : true);
-            requestBuilder.setOwnerId(cityData.seed);
+            requestBuilder.setOwnerId(cityData.id);
             // This branch sends with sendPacket, while the type 4 branch uses sendPacket2.
             MessageSender.sendPacket(requestBuilder.build());
             activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));

@@ -197,7 +197,7 @@ public class BattleArraySetActivity extends BaseActivity implements MessageHandl
 
 			ConfigManager manager = ConfigManager.getInstance();
 			tv = (TextView) rlt.findViewById(R.id.tv_arrayDesc);
-			tv.setText(manager.getBattleArrayConfigs(false).get(id).description);
+			tv.setText(manager.getEmbattleTable(false).get(id).description);
 
 			ImageView iv = (ImageView) rlt.findViewById(R.id.iv_array);
 			TextView tv_arrayName = (TextView) rlt.findViewById(R.id.tv_arrayName);

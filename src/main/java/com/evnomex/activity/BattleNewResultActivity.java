@@ -211,7 +211,7 @@ public class BattleNewResultActivity extends BaseActivity {
     		count++;
     	if( cost.iron > 0 )
     		count++;
-    	if( cost.food > 0 )
+    	if( cost.grain > 0 )
     		count++;
     	return count;
     }
@@ -266,11 +266,11 @@ public class BattleNewResultActivity extends BaseActivity {
 						countTxt.setText(Integer.toString((int)cost.iron));
 						cost.iron = 0;
 					}
-					else if( cost.food != 0 )
+					else if( cost.grain != 0 )
 					{
 						img.setImageResource(R.drawable.res_grain1);
-						countTxt.setText(Integer.toString((int)cost.food));
-						cost.food = 0;
+						countTxt.setText(Integer.toString((int)cost.grain));
+						cost.grain = 0;
 					}
 					if( won )
 						countTxt.setTextColor( 0xff00ff00 );

@@ -3,7 +3,7 @@ package com.evnomex.activity;
 import android.view.View;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.model.FreeWarConfig;
+import com.evnomex.data.config.GovernScheme;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.timer.ResourceGenerator;
@@ -23,7 +23,7 @@ class CancelFreeWarClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		FreeWarConfig config = ConfigManager.getInstance().getFreeWarList(false).get(1);
+		GovernScheme config = ConfigManager.getInstance().getSchemeList(false).get(1);
 		ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost res = new ResourceCost();
 		gen.fillResources(res);

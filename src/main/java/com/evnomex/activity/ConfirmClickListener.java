@@ -26,7 +26,7 @@ class ConfirmClickListener implements View.OnClickListener {
 		if (activity.selectedIndex < 0) {
 			return;
 		}
-		GovernScheme scheme = ConfigManager.getInstance().getSchemeList(false).get(activity.selectedIndex);
+		GovernScheme scheme = ConfigManager.getInstance().getSchemeList(false).schemes.get(activity.selectedIndex);
 		ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost res = new ResourceCost();
 		gen.fillResources(res);

@@ -155,7 +155,7 @@ public class DispatchActivity extends BaseActivity implements com.evnomex.networ
 		if ((armyReport != null) && (szResultCode == 0)) {
 			AttackRequest attackdata = new AttackRequest();
 			com.evnomex.game.CityData cityData = GameManager.getInstance().getFriendInfo();
-			attackdata.fromCityId = cityData.seed;
+			attackdata.fromCityId = cityData.id;
 			attackdata.fromName = cityData.name;
 			attackdata.fromPos.set(cityData.storage);
 			attackdata.troops.copyFrom(selectedUnits);

@@ -63,9 +63,9 @@ class DispatchMarchClickListener implements View.OnClickListener {
 			
 			AttackReqBuilder attackBuilder = AttackReq.newBuilder();
 			attackBuilder.setRequest(msgBuilder);
-			attackBuilder.setPlayerId(GameManager.getInstance().getStringData().id);
+			attackBuilder.setPlayerId(GameManager.getInstance().getStringData().playerId);
 			attackBuilder.setForce(forceInfoBuilder);
-			attackBuilder.setCityId(city.seed);
+			attackBuilder.setCityId(city.id);
 			attackBuilder.setCityName(city.name);
 			BuildItemBuilder sourceIndexBuilder = BuildItem.newBuilder();
 			// The casts narrow the stored coordinates to int before they go into the request.

@@ -142,7 +142,7 @@ public class EnvoyActivity extends BaseActivity implements MessageHandler{
 		if( result!=null && errcode==0 )	{
 			AttackRequest request=new AttackRequest();
 			CityData info=GameManager.getInstance().getFriendInfo();
-			request.seed=info.seed;
+			request.seed=info.id;
 			request.cityName=info.name;
 			request.resources.copyFrom(info.storage);
 			request.units.copyFrom(selectedUnits);
@@ -178,7 +178,7 @@ public class EnvoyActivity extends BaseActivity implements MessageHandler{
 					if(queueItem!=null)	queueItem.amount-=item.amount;					
 				}
 			}//	if( inventory!=null )
-			GameManager.getInstance().getShopInfo().addRequest(request);
+			GameManager.getInstance().getShopInfo().addAction(request);
 			
 			ResourceGenerator generator=(ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 			AttackLoot loot=new AttackLoot();

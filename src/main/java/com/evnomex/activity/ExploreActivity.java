@@ -118,32 +118,34 @@ public class ExploreActivity extends BaseActivity implements MessageHandler, See
 
 	/**
 	 * On success records the explore march (state 162, shown by MiliActionActivity), takes the
-	 * sent footmen off the city queue, applies the report's resource rates and closes.
+	 * sent footmen off the city queue, hands the march's consume rates to the resource generator
+	 * and closes.
 	 */
 	protected boolean onExploreResult(ArmyReport result, int errcode) {
 		dismissNetDialog();
 		if (result != null && errcode == 0) {
 			AttackRequest request = new AttackRequest();
 			CityData info = GameManager.getInstance().getFriendInfo();
-			request.seed = info.seed;
-			request.cityName = info.name;
-			request.resources.copyFrom(info.storage);
-			request.units.copyFrom(selectedUnits);
+			request.fromCityId = info.id;
+			request.fromName = info.name;
+			request.fromPos.set(info.storage);
+			request.troops.copyFrom(selectedUnits);
 			request.level = tileInfo.level;
-			request.tileStorage.copyFrom(tileInfo.storage);
-			request.state = tileInfo.state;
-			if (7 != request.state && 8 != request.state) {
-				request.targetName = TextUtil.getTileStateName(request.state);
+			request.targetPos.set(tileInfo.storage);
+			request.terrainType = tileInfo.state;
+			if (7 != tileInfo.state && 8 != tileInfo.state) {
+				request.targetName = TextUtil.getTileStateName(tileInfo.state);
 			} else {
 				request.targetName = tileInfo.leaderName;
 			}
 			request.targetTime = tileInfo.createTime;
 			request.targetDescription = tileInfo.description;
-			request.actionType = ActionType.MILIACTION_EXPLORE;
-			request.timestamp = System.nanoTime() / 1000000;
-			request.armyId = result.getArmyId();
-			request.targetId = result.getTargetId();
-			request.msgType = 162;
+			request.type = ActionType.MILIACTION_EXPLORE;
+			request.startTime = System.nanoTime() / 1000000;
+			// The reply's task id keys the march; it arrives remain_time milliseconds from now.
+			request.id = result.getTaskId();
+			request.duration = result.getRemainTime();
+			request.state = 162;
 			Inventory inventory = GameManager.getInstance().getFriendInfo().queue;
 			if (inventory != null) {
 				for (int i = 0; i < selectedUnits.getItemCount(); i++) {
@@ -154,23 +156,24 @@ public class ExploreActivity extends BaseActivity implements MessageHandler, See
 					}
 				}
 			}
-			GameManager.getInstance().getShopInfo().addRequest(request);
+			GameManager.getInstance().getShopInfo().addAction(request);
 			ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
 			AttackLoot loot = new AttackLoot();
-			for (int i = 0; i < result.getEntryCount(); i++) {
-				com.evnomex.proto.ResourceEntry2 entry = result.getEntry(i);
+			// The reply's consume rates, per second and scaled by 1000 as CityData keeps them.
+			for (int i = 0; i < result.getConsumeRateCount(); i++) {
+				com.evnomex.proto.ResourceEntry2 entry = result.getConsumeRate(i);
 				if (ResourceType.COPPER == entry.getType())
-					loot.copper = (float) ((double) entry.getAmount() * 1000);
+					loot.copper = (float) (entry.getYield() * 1000);
 				else if (ResourceType.FOOD == entry.getType())
-					loot.food = (float) ((double) entry.getAmount() * 1000);
+					loot.food = (float) (entry.getYield() * 1000);
 				else if (ResourceType.IRON == entry.getType())
-					loot.iron = (float) ((double) entry.getAmount() * 1000);
+					loot.iron = (float) (entry.getYield() * 1000);
 				else if (ResourceType.POPULATION == entry.getType())
-					loot.population = (float) ((double) entry.getAmount() * 1000);
+					loot.population = (float) (entry.getYield() * 1000);
 				else if (ResourceType.STONE == entry.getType())
-					loot.stone = (float) ((double) entry.getAmount() * 1000);
+					loot.stone = (float) (entry.getYield() * 1000);
 				else if (ResourceType.WOOD == entry.getType())
-					loot.wood = (float) ((double) entry.getAmount() * 1000);
+					loot.wood = (float) (entry.getYield() * 1000);
 			}
 			generator.setProduction(loot);
 			setResult(RESULT_CANCELED, null);

@@ -71,7 +71,7 @@ class ExploreSendClickListener implements View.OnClickListener {
 	attackReq.setPlayerId(GameManager.getInstance().getStringData().playerId);
 	attackReq.setForces(forces);
 	// setSeed is called again below, and that later call decides the seed that is sent.
-	attackReq.setSeed(cd.seed);
+	attackReq.setSeed(cd.id);
 	attackReq.setName(cd.name);
 	// 起始点
 	BuildItemBuilder source = BuildItem.newBuilder();

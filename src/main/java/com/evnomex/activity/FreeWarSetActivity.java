@@ -18,10 +18,9 @@ import common.ActivityHolder;
 import app.util.TimeFormatter;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.model.FreeWarConfig;
 import com.evnomex.data.config.GovernScheme;
 import com.evnomex.game.AppState;
-import com.evnomex.game.FreeWarInfo;
+import com.evnomex.game.CityEvent;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.RefreshListener;
 import com.evnomex.game.CountdownTask;
@@ -66,7 +65,7 @@ public class FreeWarSetActivity extends BaseActivity
 	final void updateFreeWarTime() {
 		Log.e("FreeWarSet", "free war update time view ----");
 		
-		FreeWarInfo info = new FreeWarInfo();
+		CityEvent info = new CityEvent();
 		GameManager.getInstance().getShopInfo().loadFreeWarInfo(info);
 		
 		if (info.type == 184) {
@@ -109,7 +108,7 @@ public class FreeWarSetActivity extends BaseActivity
 		freeWarTimeView = (TextView)findViewById(R.id.curFreeWarTime);
 		String param;
 		
-		FreeWarInfo info = new FreeWarInfo();
+		CityEvent info = new CityEvent();
 		GameManager.getInstance().getShopInfo().loadFreeWarInfo(info);
 		if (info.type == 184) {
 			long startTime = info.startTime;
@@ -261,7 +260,7 @@ public class FreeWarSetActivity extends BaseActivity
 			MessageSender.removeListener(this);
 			//success, stop the countdown and activate the selected scheme.
 			scheduler.cancel("freewarset");
-			GovernScheme scheme = ConfigManager.getInstance().getSchemeList(false).get(selectedIndex);
+			GovernScheme scheme = ConfigManager.getInstance().getSchemeList(false).schemes.get(selectedIndex);
 			
 			//set the gold consumption to the resources generator.
 			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
@@ -270,7 +269,7 @@ public class FreeWarSetActivity extends BaseActivity
 			cost.gold = scheme.goldCost;
 			gen.consume(cost);
 			
-			FreeWarInfo info = new FreeWarInfo();
+			CityEvent info = new CityEvent();
 			info.playerId = GameManager.getInstance().getStringData().playerId;
 			// Stored with the same seconds clock that updateFreeWarTime reads.
 			info.startTime = (long)(System.nanoTime()/1000000000);
@@ -278,7 +277,7 @@ public class FreeWarSetActivity extends BaseActivity
 			info.type = 184;
 			GameManager.getInstance().getShopInfo().saveFreeWarInfo(info);
 			
-			GameManager.getInstance().getStringData().freeWarActive = true;
+			GameManager.getInstance().getStringData().freeWar = true;
 			
 			setResult(RESULT_OK);
 			finish();
@@ -304,7 +303,7 @@ public class FreeWarSetActivity extends BaseActivity
 		dismissNetDialog();
 		if (response != null && ResultCode.OK == response.getCode()) {
 			// The cancel cost comes from free-war config entry 1.
-			FreeWarConfig config = ConfigManager.getInstance().getFreeWarList(false).get(1);
+			GovernScheme config = ConfigManager.getInstance().getSchemeList(false).get(1);
 
 			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 			ResourceCost cost = new ResourceCost();
@@ -312,7 +311,7 @@ public class FreeWarSetActivity extends BaseActivity
 			gen.consume(cost);
 			
 			GameManager.getInstance().getShopInfo().clearFreeWarInfo();
-			GameManager.getInstance().getStringData().freeWarActive = false;
+			GameManager.getInstance().getStringData().freeWar = false;
 			
 			MainActivity mp = (MainActivity)ActivityHolder.activity;
 			if (mp != null) {

@@ -26,7 +26,7 @@ class GenericConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		GovernScheme scheme = ConfigManager.getInstance().getSchemeList(false).get(activity.selectedIndex);
+		GovernScheme scheme = ConfigManager.getInstance().getSchemeList(false).schemes.get(activity.selectedIndex);
 		EnhanceRequestBuilder requestBuilder = EnhanceRequestFactory.newBuilder();
 		MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
 		messageBuilder.setType(RequestType.SELECT_AVOID_WAR_SCHEME);

@@ -21,15 +21,14 @@ import app.util.TimeFormatter;
 
 import com.evnomex.analytics.AnalyticsHelper;
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.model.ItemConfig;
-import com.evnomex.config.model.MissionConfig;
-import com.evnomex.config.model.StringTable;
+import com.evnomex.data.config.ItemConfig;
+import com.evnomex.config.data.MissionConfig;
+import com.evnomex.data.table.StringTable;
 import com.evnomex.game.ActionRequest;
 import com.evnomex.game.ActionType;
 import com.evnomex.game.AppState;
 import com.evnomex.game.AttackRequest;
 import com.evnomex.game.BeAttackedAction;
-import com.evnomex.game.BuildQueue;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.InventoryItem;
@@ -37,7 +36,6 @@ import com.evnomex.game.MiliActionTimes;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.RefreshListener;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.game.ResourceStock;
 import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.TextUtil;
 import com.evnomex.game.UnionBeAttackedAction;
@@ -120,13 +118,13 @@ public class MiliActionActivity extends BaseActivity implements
 	 */
 	private String buildExploreResultText(ExploreReport packet) {
 		StringTable strTable = ConfigManager.getInstance().getStringTable(false);
-		MissionConfig config = ConfigManager.getInstance().getMissionTable(false)
+		MissionConfig config = ConfigManager.getInstance().getExploreConfigTable(false)
 				.get(packet.getMissionId());
 		if (config != null) {
-			String text = strTable.getString("explore")
+			String text = strTable.get("explore")
 					+ TextUtil.getText(0) + "(" + packet.getPosition().getX()
 					+ "," + packet.getPosition().getY() + ")";
-			text += config.resultFormat;
+			text += config.text;
 			Amount amount = packet.getAmount();
 			if (packet.getResourcesCount() > 0) {// first
 				text = String.format(text, packet.getResources(0).getValue());
@@ -142,7 +140,7 @@ public class MiliActionActivity extends BaseActivity implements
 			} else if (packet.getItem().getUid() != 0) {
 				int specialItemId = packet.getItem()
 						.getItemId();
-				ItemConfig config2 = ConfigManager.getInstance().getItemTable(false).getItemById(specialItemId);
+				ItemConfig config2 = ConfigManager.getInstance().getItemTable(false).getItem(specialItemId);
 				if (config2 != null) {
 					text = String.format(text, config2.name);
 				}
@@ -1503,7 +1501,7 @@ public class MiliActionActivity extends BaseActivity implements
 			// table.
 			int cell = action.targetCityId;
 
-			String cause = ConfigManager.getInstance().getCityTable(false)
+			String cause = ConfigManager.getInstance().getCityConfigs(false)
 					.get(cell).name;
 
 			targetView.setText(cause);
@@ -1558,12 +1556,12 @@ public class MiliActionActivity extends BaseActivity implements
 
 		LinearLayout ll = (LinearLayout) findViewById(R.id.ll_miliactionlist);
 
-		BuildQueue unionInfo = GameManager.getInstance()
+		SpeedupManager unionInfo = GameManager.getInstance()
 				.getTaskInfo();
 
 		// When both union counts are zero, no union rows, separator or timer are added here, and
 		// the union lists and maps keep their previous contents.
-		if (unionInfo.getActionCount() > 0 || unionInfo.getBeAttackedCount() > 0) {
+		if (unionInfo.getOwnActionCount() > 0 || unionInfo.getAttackedActionCount() > 0) {
 			SpeedupManager shopInfo = GameManager.getInstance().getShopInfo();
 
 			// The separator is added only when personal rows exist above it, so it always lies
@@ -1578,12 +1576,12 @@ public class MiliActionActivity extends BaseActivity implements
 				lineView.setLayoutParams(params);
 			}
 
-			if (unionInfo.getActionCount() > 0) {
+			if (unionInfo.getOwnActionCount() > 0) {
 				unionActionList.clear();
 
 				unionActionMap.clear();
 
-				unionInfo.getActions(unionActionList);
+				unionInfo.getOwnActions(unionActionList);
 
 				for (int i = 0; i < unionActionList.size(); i++) {
 					ActionRequest request = unionActionList.get(i);
@@ -1595,11 +1593,11 @@ public class MiliActionActivity extends BaseActivity implements
 				addUnionItems(ll);
 			}
 
-			if (unionInfo.getBeAttackedCount() > 0) {
+			if (unionInfo.getAttackedActionCount() > 0) {
 				unionBeAttackedList.clear();
 				unionBeAttackedMap.clear();
 
-				unionInfo.getBeAttackedActions(unionBeAttackedList);
+				unionInfo.getAttackedActions(unionBeAttackedList);
 
 				for (int i = 0; i < unionBeAttackedList.size(); i++) {
 					UnionBeAttackedAction beInfo = unionBeAttackedList.get(i);
@@ -1768,9 +1766,9 @@ public class MiliActionActivity extends BaseActivity implements
 
 			// player account gold set
 
-			ResourceStock resFactor = new ResourceStock();
+			ResourceCost resFactor = new ResourceCost();
 
-			GameManager.getInstance().getMarchInfo().fill(resFactor);
+			GameManager.getInstance().getMarchInfo().copyTo(resFactor);
 
 			unionSurplusGold = (int)resFactor.gold;
 

@@ -33,7 +33,7 @@ class ReinforceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int actCount = GameManager.getInstance().getTaskInfo().countActions(ActionType.MILIACTION_UNION_REINFORCE);
-		if(actCount>=ConfigManager.getInstance().getActQueueConfig(false).maxCount)
+		if(actCount>=ConfigManager.getInstance().getTechQueueConfig(false).maxActionQueue)
 		{
 			Toast.makeText(activity, activity.getString(R.string.ActqueueisfullTip), Toast.LENGTH_SHORT).show();
 	    	return;
@@ -61,7 +61,7 @@ class ReinforceClickListener implements View.OnClickListener {
 			ReinforceRequestBuilder reinforce = ReinforceRequestFactory.newBuilder();
 			reinforce.setCmd(cmdBuilder);
 			reinforce.setCityId(activity.cityId);
-			reinforce.setUnitId(ConfigManager.getInstance().getUnitConfig(false).findByCity(activity.cityId).unitId);
+			reinforce.setUnitId(ConfigManager.getInstance().getCityConfigs(false).get(activity.cityId).unitId);
 			
 			TaskInfo researchTask = GameManager.getInstance().getResearchInfo().getTask(activity.cityId);		
 			if(null!=researchTask)

@@ -181,9 +181,9 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 		// heroId is taken from getTimestamp and cityId from getExperience. sendJoin and
 		// sendGetCityInfo then use these fields.
 		stringData.heroId = player.getTimestamp();
-		stringData.name = player.getName();
+		stringData.playerName = player.getName();
 		stringData.rank = player.getRank();
-		stringData.nickname = player.getName();
+		stringData.playerName = player.getName();
 		stringData.description  = player.getDescription();
 		stringData.cityId = player.getExperience();
 		stringData.attack = player.getAttack();

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.config.MapCell;
+import com.evnomex.config.data.MapCell;
 import com.evnomex.data.config.MapCellTable;
 import com.evnomex.data.config.PowerConfigItem;
 import com.evnomex.data.config.PowerConfigTable;
@@ -148,14 +148,14 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
             TextView tv = (TextView) v.findViewById(R.id.tv_stateDesc);
             String temp = getString(R.string.transcriptCurHaveVigorDesc);
             PowerConfigTable config = ConfigManager.getInstance().getPowerConfigs(false);
-            PowerConfigItem powerConfig = config.getItem(3);
+            PowerConfigItem powerConfig = config.get(3);
             if (powerConfig != null) {
                 // parseInt throws NumberFormatException on a non-numeric value. A missing item
                 // keeps cost at 1 and the limit at 0.
                 powerCost = Integer.parseInt(powerConfig.value);
             }
             int buyCountUpLimit = 0;
-            powerConfig = config.getItem(2);
+            powerConfig = config.get(2);
             if (powerConfig != null) {
                 buyCountUpLimit = Integer.parseInt(powerConfig.value);
             }
@@ -210,7 +210,7 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
         TranscriptGateClickListener gateListener =new TranscriptGateClickListener(this);
         PlayerInfo stringData = GameManager.getInstance().getStringData();
         VigorInfo vigorInfo = GameManager.getInstance().getResearchInfoList();
-        MapCellTable mapCellTable = ConfigManager.getInstance().getMapCellConfigs(false);
+        MapCellTable mapCellTable = ConfigManager.getInstance().getTranscriptConfig(false);
         
         for (int i = 0; i < gateIds.length; ++i) {
             gateButtons[i] = (Button) findViewById(gateIds[i]);
@@ -221,7 +221,7 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
                 gateButtons[i].setBackgroundResource(pressBackgrounds[i]);
             }
             else if (vigorInfo.gateLevel == gateNumbers[i]) {
-                MapCell mapCell = mapCellTable.getMapCell(vigorInfo.gateLevel);
+                MapCell mapCell = mapCellTable.get(vigorInfo.gateLevel);
                 // With no MapCell for the current gate, its background stays as the layout set it.
                 if (mapCell != null) {
                     if (mapCell.requiredLevel > stringData.level) {

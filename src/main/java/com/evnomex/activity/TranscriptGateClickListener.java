@@ -6,8 +6,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.table.BannerRank;
-import com.evnomex.config.table.MapCell;
+import com.evnomex.data.config.BannerRank;
+import com.evnomex.config.data.MapCell;
 import com.evnomex.config.table.PeerageTable;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.PlayerInfo;
@@ -39,10 +39,10 @@ public class TranscriptGateClickListener implements View.OnClickListener{
         }
         PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
         MapCell cell = ConfigManager.getInstance().getTranscriptConfig(false).get(chapterid);
-        PeerageTable peerageManager = ConfigManager.getInstance().getPeerageConfig(false);
+        PeerageTable peerageManager = ConfigManager.getInstance().getBannerRanks(false);
 
         // A chapter absent from the config has no peerage requirement and skips this check.
-        if(cell != null && cell.requiredPeerage > playerInfo.peerage){
+        if(cell != null && cell.requiredPeerage > playerInfo.rank){
             String str = activity.getString(R.string.transcriptPeerageNotOk);
             BannerRank peerage = peerageManager.get(cell.requiredPeerage);
             // If the required peerage is not in the table, the generic message is kept.

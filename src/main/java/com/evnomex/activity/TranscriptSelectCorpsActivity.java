@@ -14,7 +14,7 @@ import common.ActivityHolder;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.config.data.MapCell;
-import com.evnomex.config.data.SoldierStats;
+import com.evnomex.data.table.SoldierStats;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ArrayInfo;
 import com.evnomex.game.CityInfo;
@@ -144,9 +144,9 @@ public class TranscriptSelectCorpsActivity extends BaseActivity implements
 			// 1.获取每种士兵的食物消耗量，并填写描述
 			for (int i = 0; i < indices.length; i++) {
 				SoldierStats sold = ConfigManager.getInstance()
-						.getSoldierConfig(false).getSoldier(indices[i]);
+						.getSoldierStats(false).get(indices[i]);
 				if (null != sold)
-					foodPerUnit[i] = sold.foodCost;
+					foodPerUnit[i] = sold.foodConsume;
 				((TextView) findViewById(descViewIds[i])).setText(String
 						.format(getString(R.string.transcriptConsumeFoodDesc),
 								getString(corpsNameIds[i]), foodPerUnit[i]));

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import engine.math.CityMarker;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.data.BuildingInfo;
-import com.evnomex.config.data.BuildingLevelInfo;
+import com.evnomex.data.table.BuildingLevelTable;
+import com.evnomex.data.table.BuildingLevelStats;
 import com.evnomex.game.AppState;
 import com.evnomex.game.CityData;
 import com.evnomex.game.GameManager;
@@ -114,13 +114,13 @@ public class TransportResActivity extends BaseActivity implements
 		TextView maxMoveResDesc = (TextView) findViewById(R.id.tv_maxmoveresdesc);
 		String maxMoveResDescStr = getString(R.string.maxmoveresdesc);
 
-		BuildingInfo bld = ConfigManager.getInstance().getWarehouseConfig(false);
-		BuildingLevelInfo bldlevelinfo = bld.getLevel(1);
+		BuildingLevelTable bld = ConfigManager.getInstance().getWarehouseConfig(false);
+		BuildingLevelStats bldlevelinfo = bld.get(1);
 		if (bld != null) // 有仓库
 		{
 			// The move limit is carriers times the carry capacity of warehouse level 1. For
 			// example, 20 carriers at 50 each give 1000.
-			maxMove = (int) capacity.carriers * bldlevelinfo.carryCapacity;
+			maxMove = (int) capacity.carts * bldlevelinfo.capacity;
 			maxMoveResDesc.setText(maxMoveResDescStr + maxMove);
 		}
 		// 7.注册传资源输入框watcher

@@ -28,7 +28,7 @@ public class TransportSeekBarListener implements android.widget.SeekBar.OnSeekBa
 			activity.resources.iron = arg1;
 		} else if (arg0.getId() == R.id.sb_grain) {
 			et = (EditText)activity.findViewById(R.id.et_grainselsum);
-			activity.resources.food = arg1;
+			activity.resources.grain = arg1;
 		} else if (arg0.getId() == R.id.sb_copper) {
 			et = (EditText)activity.findViewById(R.id.et_copperselsum);
 			activity.resources.copper = arg1;

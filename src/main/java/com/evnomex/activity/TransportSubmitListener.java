@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.config.BuildingInfo;
-import com.evnomex.data.config.BuildingLevelInfo;
+import com.evnomex.data.table.BuildingLevelTable;
+import com.evnomex.data.table.BuildingLevelStats;
 import com.evnomex.game.BeAttackedAction;
 import com.evnomex.game.CityData;
 import com.evnomex.game.GameManager;
@@ -63,9 +63,9 @@ class TransportSubmitListener implements View.OnClickListener {
 			resBuilder.setType(ResourceType.IRON);
 			listofreq.add(resBuilder.build());
 		}
-		if (activity.resources.food > 0) {
+		if (activity.resources.grain > 0) {
 			ResourceItemBuilder resBuilder = ResourceEntry.newBuilder();
-			resBuilder.setAmount((int)activity.resources.food);
+			resBuilder.setAmount((int)activity.resources.grain);
 			resBuilder.setType(ResourceType.FOOD);
 			listofreq.add(resBuilder.build());
 		}
@@ -76,15 +76,15 @@ class TransportSubmitListener implements View.OnClickListener {
 			listofreq.add(resBuilder.build());
 		}
 		// The carry limit counts wood, stone, iron and food only. Copper is left out of this sum.
-		if ((int)activity.resources.wood + (int)activity.resources.stone + (int)activity.resources.iron + (int)activity.resources.food > activity.maxMove)
+		if ((int)activity.resources.wood + (int)activity.resources.stone + (int)activity.resources.iron + (int)activity.resources.grain > activity.maxMove)
 			Toast.makeText(activity, activity.getString(R.string.selectOverMaxLimit), Toast.LENGTH_SHORT).show();
 		else if (!listofreq.isEmpty()) {
 			// Carts are ceil(total / capacity) for level 1, computed in double so a partial load
 			// still needs a cart. For example, 2500 at capacity 1000 needs 3 carts. Any copper
 			// adds one more, giving 4.
-			int totalMetal = (int)activity.resources.wood + (int)activity.resources.stone + (int)activity.resources.iron + (int)activity.resources.food;
-			BuildingInfo binfo = ConfigManager.getInstance().getBuildingInfo(false);
-			BuildingLevelInfo levelinfo = binfo.getLevelInfo(1);
+			int totalMetal = (int)activity.resources.wood + (int)activity.resources.stone + (int)activity.resources.iron + (int)activity.resources.grain;
+			BuildingLevelTable binfo = ConfigManager.getInstance().getWarehouseConfig(false);
+			BuildingLevelStats levelinfo = binfo.get(1);
 			if (binfo != null)
 			
 				activity.resources.carts = (int)Math.ceil(totalMetal / (double)levelinfo.capacity);
@@ -93,7 +93,7 @@ class TransportSubmitListener implements View.OnClickListener {
 			
 			// The cart count is stored before the request goes out. The wait dialog stays up until
 			// the reply.
-			MessageSender.sendTransport(my.seed, activity.targetId,  listofreq);
+			MessageSender.sendTransport(my.id, activity.targetId,  listofreq);
 			activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
 		} else Toast.makeText(activity, activity.getString(R.string.plsChooseTransportRes), Toast.LENGTH_SHORT).show();
 	}		

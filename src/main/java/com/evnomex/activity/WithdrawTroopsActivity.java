@@ -264,7 +264,7 @@ public class WithdrawTroopsActivity  extends BaseActivity implements MessageHand
 			CitySyncInfoBuilder requestBuilder = CitySyncInfo.newBuilder();
 			MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
 			messageBuilder.setRequestType(RequestType.SYNC_STH);
-			requestBuilder.setSeed(cityData.seed);
+			requestBuilder.setSeed(cityData.id);
 			requestBuilder.setMessage(messageBuilder);
 
 			requestBuilder.setSyncT1(true);

@@ -1,38 +1,30 @@
 package com.evnomex.data;
 
-import com.evnomex.config.data.MissionConfig;
 import com.evnomex.config.data.MissionConfigTable;
 import com.evnomex.config.data.StrengthConfig;
 import com.evnomex.config.data.TemplateTable;
-import com.evnomex.config.model.ConfigTable;
-import com.evnomex.config.model.FreeWarConfig;
 import com.evnomex.config.table.GoldBuyTable;
-import com.evnomex.config.table.GoodsConfig;
 import com.evnomex.config.table.HeroLevelTable;
 import com.evnomex.config.table.PeerageTable;
 import com.evnomex.config.table.TechConfig;
 import com.evnomex.config.table.TechLevelTable;
 import com.evnomex.data.config.AcademyLevel;
 import com.evnomex.data.config.AllianceConfigRow;
-import com.evnomex.data.config.BannerRank;
 import com.evnomex.data.config.BuildUpgradeData;
 import com.evnomex.data.config.BuildingConfig;
 import com.evnomex.data.config.BuildingCostTable;
 import com.evnomex.data.config.BuildingLevelConfig;
-import com.evnomex.data.config.BuildingRequirement;
 import com.evnomex.data.config.CapitulateUpgradeConfig;
 import com.evnomex.data.config.CityConfig;
 import com.evnomex.data.config.CityDefenceLevelInfo;
 import com.evnomex.data.config.ConfigEntry;
 import com.evnomex.data.config.ConfigList;
-import com.evnomex.data.config.DepotLevel;
 import com.evnomex.data.config.DonateConfigList;
 import com.evnomex.data.config.EnhanceScheme;
 import com.evnomex.data.config.EventTemplate;
 import com.evnomex.data.config.ExtendItemConfig;
 import com.evnomex.data.config.GenerateResConfig;
 import com.evnomex.data.config.GovernScheme;
-import com.evnomex.data.config.ItemConfig;
 import com.evnomex.data.config.ItemTable;
 import com.evnomex.data.config.MapCellTable;
 import com.evnomex.data.config.MarchUpgradeConfig;
@@ -42,28 +34,26 @@ import com.evnomex.data.config.OpenboxUpgradeConfig;
 import com.evnomex.data.config.OpenstoreUpgradeConfig;
 import com.evnomex.data.config.PowerConfigTable;
 import com.evnomex.data.config.ResourceConfig;
-import com.evnomex.data.config.SpeedupConfig;
 import com.evnomex.data.config.SpeedupConfigList;
 import com.evnomex.data.config.TechQueueConfig;
-import com.evnomex.data.config.UnionQueueConfig;
 import com.evnomex.data.config.UpgradeTable;
 import com.evnomex.data.config.VipSchemeConfig;
+import com.evnomex.data.table.BarracksLevel;
+import com.evnomex.data.table.BuildingData;
 import com.evnomex.data.table.BuildingLevelTable;
 import com.evnomex.data.table.BuildingList;
 import com.evnomex.data.table.CellarTable;
+import com.evnomex.data.table.CityLimit;
 import com.evnomex.data.table.CsvTable;
 import com.evnomex.data.table.DepotTable;
 import com.evnomex.data.table.EmbattleLevelConfig;
-import com.evnomex.data.table.IconEntry;
 import com.evnomex.data.table.LevelTable;
 import com.evnomex.data.table.MarketPriceTable;
 import com.evnomex.data.table.PriceRatioTable;
 import com.evnomex.data.table.RowTable;
-import com.evnomex.data.table.SiegeUpgrade;
 import com.evnomex.data.table.SoldierStats;
 import com.evnomex.data.table.StringTable;
 import com.evnomex.data.table.ValueRow;
-import com.evnomex.game.BuildingInfo2;
 import java.util.HashMap;
 
 /**
@@ -118,7 +108,7 @@ public class ConfigManager {
 
 	/** The only row of a settings file, or null when it has none. */
 	private static <R> R first(RowTable<R> t) {
-		return t.rows.isEmpty() ? null : t.rows.get(0);
+		return t.schemes.isEmpty() ? null : t.schemes.get(0);
 	}
 
 	/** One tech's levels from the file at configPath + path (path starts with "/"). */
@@ -137,83 +127,27 @@ public class ConfigManager {
 		return rows("CollegeLevel", AcademyLevel.class, reload);
 	}
 
-	public RowTable<AcademyLevel> getAcademyLevels(boolean reload) {
-		return rows("CollegeLevel", AcademyLevel.class, reload);
-	}
-
 	public BuildingCostTable getAcademyUpgradeCosts(boolean reload) {
 		return table("CollegeCost", BuildingCostTable.class, reload);
-	}
-
-	public BuildingCostTable getAocCosts(boolean reload) {
-		return table("CollegeCost", BuildingCostTable.class, reload);
-	}
-
-	public BuildingCostTable getAoclLevels(boolean reload) {
-		return table("CollegeCost", BuildingCostTable.class, reload);
-	}
-
-	public ValueRow getActQueueConfig(boolean reload) {
-		return first(rows("Queue", ValueRow.class, reload));
-	}
-
-	public TechQueueConfig getQueueConfig(boolean reload) {
-		return first(rows("Queue", TechQueueConfig.class, reload));
 	}
 
 	public TechQueueConfig getTechQueueConfig(boolean reload) {
 		return first(rows("Queue", TechQueueConfig.class, reload));
 	}
 
-	public UnionQueueConfig getUnionQueueConfig(boolean reload) {
-		return first(rows("Queue", UnionQueueConfig.class, reload));
-	}
-
-	public RowTable<ConfigEntry> getActionResultConfig(boolean reload) {
-		return rows("ErrorText", ConfigEntry.class, reload);
-	}
-
 	public RowTable<ConfigEntry> getErrorTable(boolean reload) {
 		return rows("ErrorText", ConfigEntry.class, reload);
 	}
 
-	public RowTable<ConfigEntry> getErrors(boolean reload) {
-		return rows("ErrorText", ConfigEntry.class, reload);
-	}
-
-	public RowTable<ConfigEntry> getConfigEntries(boolean reload) {
-		return rows("ErrorText", ConfigEntry.class, reload);
-	}
-
-	public RowTable<ConfigEntry> getConfigEntry(boolean reload) {
-		return rows("ErrorText", ConfigEntry.class, reload);
-	}
-
-	public ConfigTable getPlayerConfig(boolean reload) {
-		return table("PlayerSetting", ConfigTable.class, reload);
+	public ConfigList getPlayerConfig(boolean reload) {
+		return table("PlayerSetting", ConfigList.class, reload);
 	}
 
 	public ConfigList getUnionConfigs(boolean reload) {
 		return table("AllianceSetting", ConfigList.class, reload);
 	}
 
-	public RowTable<ValueRow> getAlliSiteConfig(boolean reload) {
-		return rows("AllianceSite", ValueRow.class, reload);
-	}
-
-	public RowTable<AllianceConfigRow> getAllianceConfigs(boolean reload) {
-		return rows("Job", AllianceConfigRow.class, reload);
-	}
-
-	public RowTable<AllianceConfigRow> getAllianceTable(boolean reload) {
-		return rows("Job", AllianceConfigRow.class, reload);
-	}
-
 	public RowTable<AllianceConfigRow> getJobTable(boolean reload) {
-		return rows("Job", AllianceConfigRow.class, reload);
-	}
-
-	public RowTable<AllianceConfigRow> getRewardTable(boolean reload) {
 		return rows("Job", AllianceConfigRow.class, reload);
 	}
 
@@ -225,18 +159,6 @@ public class ConfigManager {
 		return table("ArrowTowerLevel", BuildingLevelTable.class, reload);
 	}
 
-	public BuildingLevelTable getArrowTowerStats(boolean reload) {
-		return table("ArrowTowerLevel", BuildingLevelTable.class, reload);
-	}
-
-	public BuildingLevelTable getArrowTowerTable(boolean reload) {
-		return table("ArrowTowerLevel", BuildingLevelTable.class, reload);
-	}
-
-	public RowTable<SiegeUpgrade> getTowerUpgrades(boolean reload) {
-		return rows("ArrowTowerLevel", SiegeUpgrade.class, reload);
-	}
-
 	public BuildingCostTable getTrapCosts(boolean reload) {
 		return table("TrapCost", BuildingCostTable.class, reload);
 	}
@@ -245,156 +167,48 @@ public class ConfigManager {
 		return table("TrapLevel", BuildingLevelTable.class, reload);
 	}
 
-	public BuildingLevelTable getTrapStats(boolean reload) {
-		return table("TrapLevel", BuildingLevelTable.class, reload);
-	}
-
-	public BuildingLevelTable getTrapTable(boolean reload) {
-		return table("TrapLevel", BuildingLevelTable.class, reload);
-	}
-
-	public RowTable<SiegeUpgrade> getTrapUpgrades(boolean reload) {
-		return rows("TrapLevel", SiegeUpgrade.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getLumberRequirements(boolean reload) {
-		return rows("TechLumber", BuildingRequirement.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getLumberTechLevels(boolean reload) {
-		return rows("TechLumber", BuildingRequirement.class, reload);
-	}
-
 	public TechLevelTable getLumberTechTable(boolean reload) {
 		return table("TechLumber", TechLevelTable.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getSmeltRequirements(boolean reload) {
-		return rows("TechSmelt", BuildingRequirement.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getSmeltTechLevels(boolean reload) {
-		return rows("TechSmelt", BuildingRequirement.class, reload);
 	}
 
 	public TechLevelTable getSmeltTechTable(boolean reload) {
 		return table("TechSmelt", TechLevelTable.class, reload);
 	}
 
-	public RowTable<BuildingRequirement> getDigRequirements(boolean reload) {
-		return rows("TechDig", BuildingRequirement.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getDigTechLevels(boolean reload) {
-		return rows("TechDig", BuildingRequirement.class, reload);
-	}
-
 	public TechLevelTable getDigTechTable(boolean reload) {
 		return table("TechDig", TechLevelTable.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getPlantRequirements(boolean reload) {
-		return rows("TechPlant", BuildingRequirement.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getPlantTechLevels(boolean reload) {
-		return rows("TechPlant", BuildingRequirement.class, reload);
 	}
 
 	public TechLevelTable getPlantTechTable(boolean reload) {
 		return table("TechPlant", TechLevelTable.class, reload);
 	}
 
-	public RowTable<BuildingRequirement> getDetectRequirements(boolean reload) {
-		return rows("TechDetect", BuildingRequirement.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getDetectTechLevels(boolean reload) {
-		return rows("TechDetect", BuildingRequirement.class, reload);
-	}
-
 	public TechLevelTable getDetectTechTable(boolean reload) {
 		return table("TechDetect", TechLevelTable.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getMarchRequirements(boolean reload) {
-		return rows("TechMarch", BuildingRequirement.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getMarchTechLevels(boolean reload) {
-		return rows("TechMarch", BuildingRequirement.class, reload);
 	}
 
 	public TechLevelTable getMarchTechTable(boolean reload) {
 		return table("TechMarch", TechLevelTable.class, reload);
 	}
 
-	public RowTable<BuildingRequirement> getAttackRequirements(boolean reload) {
-		return rows("TechAttack", BuildingRequirement.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getAttackTechLevels(boolean reload) {
-		return rows("TechAttack", BuildingRequirement.class, reload);
-	}
-
 	public TechLevelTable getAttackTechTable(boolean reload) {
 		return table("TechAttack", TechLevelTable.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getDefenceRequirements(boolean reload) {
-		return rows("TechDefence", BuildingRequirement.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getDefenceTechLevels(boolean reload) {
-		return rows("TechDefence", BuildingRequirement.class, reload);
 	}
 
 	public TechLevelTable getDefenceTechTable(boolean reload) {
 		return table("TechDefence", TechLevelTable.class, reload);
 	}
 
-	public RowTable<BuildingRequirement> getGuardRequirements(boolean reload) {
-		return rows("TechGuard", BuildingRequirement.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getGuardTechLevels(boolean reload) {
-		return rows("TechGuard", BuildingRequirement.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getCityDefenceRequirements(boolean reload) {
-		return rows("TechGuard", BuildingRequirement.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getBuildingRequirementConfig(boolean reload) {
-		return rows("TechGuard", BuildingRequirement.class, reload);
-	}
-
 	public TechLevelTable getGuardTechTable(boolean reload) {
 		return table("TechGuard", TechLevelTable.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getMintageRequirements(boolean reload) {
-		return rows("TechMintage", BuildingRequirement.class, reload);
-	}
-
-	public RowTable<BuildingRequirement> getMintageTechLevels(boolean reload) {
-		return rows("TechMintage", BuildingRequirement.class, reload);
 	}
 
 	public TechLevelTable getMintageTechTable(boolean reload) {
 		return table("TechMintage", TechLevelTable.class, reload);
 	}
 
-	public RowTable<BuildingRequirement> getMarksmanshipTechLevels(boolean reload) {
-		return rows("TechMarksmanship", BuildingRequirement.class, reload);
-	}
-
 	public TechLevelTable getMarksmanshipTechTable(boolean reload) {
 		return table("TechMarksmanship", TechLevelTable.class, reload);
-	}
-
-	public RowTable<ValueRow> getTechDescriptions(boolean reload) {
-		return rows("Tech", ValueRow.class, reload);
 	}
 
 	public RowTable<ValueRow> getTechInfoList(boolean reload) {
@@ -405,68 +219,16 @@ public class ConfigManager {
 		return rows("AllianceTech", TechConfig.class, reload);
 	}
 
-	public RowTable<BannerRank> getBannerRankTable(boolean reload) {
-		return rows("Peerage", BannerRank.class, reload);
-	}
-
-	public RowTable<BannerRank> getBannerRanks(boolean reload) {
-		return rows("Peerage", BannerRank.class, reload);
-	}
-
-	public RowTable<BannerRank> getBanneretTable(boolean reload) {
-		return rows("Peerage", BannerRank.class, reload);
-	}
-
-	public RowTable<BannerRank> getBannerTable(boolean reload) {
-		return rows("Peerage", BannerRank.class, reload);
-	}
-
-	public PeerageTable getPeerageConfig(boolean reload) {
+	public PeerageTable getBannerRanks(boolean reload) {
 		return table("Peerage", PeerageTable.class, reload);
 	}
 
-	public RowTable<IconEntry> getIconTable(boolean reload) {
-		return rows("Peerage", IconEntry.class, reload);
-	}
-
-	public RowTable<ValueRow> getPeerInfoTable(boolean reload) {
-		return rows("Peerage", ValueRow.class, reload);
-	}
-
-	public RowTable<ValueRow> getPeerupTable(boolean reload) {
-		return rows("Peerage", ValueRow.class, reload);
-	}
-
-	public RowTable<BuildingInfo2> getBarracksConfig(boolean reload) {
-		return rows("BarracksLevel", BuildingInfo2.class, reload);
-	}
-
-	public RowTable<BuildingInfo2> getBarracksConfigs(boolean reload) {
-		return rows("BarracksLevel", BuildingInfo2.class, reload);
-	}
-
-	public RowTable<BuildingInfo2> getBuildingInfos(boolean reload) {
-		return rows("BarracksLevel", BuildingInfo2.class, reload);
+	public RowTable<BarracksLevel> getBuildingInfos(boolean reload) {
+		return rows("BarracksLevel", BarracksLevel.class, reload);
 	}
 
 	public BuildingCostTable getBarracksCosts(boolean reload) {
 		return table("BarracksCost", BuildingCostTable.class, reload);
-	}
-
-	public BuildingCostTable getBarracksLevels(boolean reload) {
-		return table("BarracksCost", BuildingCostTable.class, reload);
-	}
-
-	public BuildingCostTable getBarracksUpgradeCosts(boolean reload) {
-		return table("BarracksCost", BuildingCostTable.class, reload);
-	}
-
-	public RowTable<ValueRow> getBattleArrayConfigs(boolean reload) {
-		return rows("BattleArray", ValueRow.class, reload);
-	}
-
-	public RowTable<ValueRow> getBattleArrayTable(boolean reload) {
-		return rows("BattleArray", ValueRow.class, reload);
 	}
 
 	public RowTable<ValueRow> getEmbattleTable(boolean reload) {
@@ -477,40 +239,8 @@ public class ConfigManager {
 		return rows("BattleArrayLevel", EmbattleLevelConfig.class, reload);
 	}
 
-	public RowTable<BuildingLevelConfig> getBuildSpeedTable(boolean reload) {
-		return rows("MansionLevel", BuildingLevelConfig.class, reload);
-	}
-
-	public RowTable<BuildingLevelConfig> getCityHallLevels(boolean reload) {
-		return rows("MansionLevel", BuildingLevelConfig.class, reload);
-	}
-
-	public RowTable<BuildingLevelConfig> getOfficialLevelTable(boolean reload) {
-		return rows("MansionLevel", BuildingLevelConfig.class, reload);
-	}
-
 	public RowTable<BuildingLevelConfig> loadBuildingLevels(boolean reload) {
 		return rows("MansionLevel", BuildingLevelConfig.class, reload);
-	}
-
-	public RowTable<BuildingLevelConfig> getBuildingLevelConfig(boolean reload) {
-		return rows("MansionLevel", BuildingLevelConfig.class, reload);
-	}
-
-	public RowTable<BuildingLevelConfig> getLevelConfigTable(boolean reload) {
-		return rows("MansionLevel", BuildingLevelConfig.class, reload);
-	}
-
-	public RowTable<BuildingLevelConfig> getSpeedUpConfigs(boolean reload) {
-		return rows("MansionLevel", BuildingLevelConfig.class, reload);
-	}
-
-	public RowTable<BuildingLevelConfig> getTimeTable(boolean reload) {
-		return rows("MansionLevel", BuildingLevelConfig.class, reload);
-	}
-
-	public RowTable<ValueRow> getCityLevelConfig(boolean reload) {
-		return rows("MansionLevel", ValueRow.class, reload);
 	}
 
 	public BuildingCostTable loadResourceCosts(boolean reload) {
@@ -519,46 +249,6 @@ public class ConfigManager {
 
 	public BuildingList getBuildingTable(boolean reload) {
 		return table("Building", BuildingList.class, reload);
-	}
-
-	public BuildingList getBuildingList(boolean reload) {
-		return table("Building", BuildingList.class, reload);
-	}
-
-	public BuildingList getBuildingEntries(boolean reload) {
-		return table("Building", BuildingList.class, reload);
-	}
-
-	public RowTable<ValueRow> getTypeConfig(boolean reload) {
-		return rows("Building", ValueRow.class, reload);
-	}
-
-	public RowTable<ValueRow> getBuildingMaxLevels(boolean reload) {
-		return rows("Building", ValueRow.class, reload);
-	}
-
-	public RowTable<ValueRow> getUpgradeInfos(boolean reload) {
-		return rows("Building", ValueRow.class, reload);
-	}
-
-	public RowTable<ValueRow> getBuildingConfig(boolean reload) {
-		return rows("Building", ValueRow.class, reload);
-	}
-
-	public RowTable<ValueRow> getOfficialLimitTable(boolean reload) {
-		return rows("Building", ValueRow.class, reload);
-	}
-
-	public RowTable<CityDefenceLevelInfo> getBuildingLimits(boolean reload) {
-		return rows("Building", CityDefenceLevelInfo.class, reload);
-	}
-
-	public BuildingLevelTable getBuildingLevelTable(boolean reload) {
-		return table("Building", BuildingLevelTable.class, reload);
-	}
-
-	public BuildingLevelTable getBuildingInfo(boolean reload) {
-		return table("Transport", BuildingLevelTable.class, reload);
 	}
 
 	public BuildingLevelTable getWarehouseConfig(boolean reload) {
@@ -577,14 +267,6 @@ public class ConfigManager {
 		return table("CellarCost", BuildingCostTable.class, reload);
 	}
 
-	public BuildingCostTable getCellarageCosts(boolean reload) {
-		return table("CellarCost", BuildingCostTable.class, reload);
-	}
-
-	public BuildingCostTable getCellarageLevels(boolean reload) {
-		return table("CellarCost", BuildingCostTable.class, reload);
-	}
-
 	public CellarTable getCellarTable(boolean reload) {
 		return table("CellarLevel", CellarTable.class, reload);
 	}
@@ -593,76 +275,24 @@ public class ConfigManager {
 		return table("DepotCost", BuildingCostTable.class, reload);
 	}
 
-	public BuildingCostTable getStorageCosts(boolean reload) {
-		return table("DepotCost", BuildingCostTable.class, reload);
-	}
-
-	public BuildingCostTable getStorageLevels(boolean reload) {
-		return table("DepotCost", BuildingCostTable.class, reload);
-	}
-
 	public DepotTable getDepotTable(boolean reload) {
 		return table("DepotLevel", DepotTable.class, reload);
-	}
-
-	public RowTable<DepotLevel> getDepotConfig(boolean reload) {
-		return rows("DepotLevel", DepotLevel.class, reload);
-	}
-
-	public BuildingCostTable getFarmlandCosts(boolean reload) {
-		return table("GrangeCost", BuildingCostTable.class, reload);
-	}
-
-	public BuildingCostTable getFarmlandLevels(boolean reload) {
-		return table("GrangeCost", BuildingCostTable.class, reload);
 	}
 
 	public BuildingCostTable getGrangeCost(boolean reload) {
 		return table("GrangeCost", BuildingCostTable.class, reload);
 	}
 
-	public BuildingCostTable getDwellingsCosts(boolean reload) {
-		return table("ResidenceCost", BuildingCostTable.class, reload);
-	}
-
-	public BuildingCostTable getDwellingsLevels(boolean reload) {
-		return table("ResidenceCost", BuildingCostTable.class, reload);
-	}
-
 	public BuildingCostTable getResidenceCost(boolean reload) {
 		return table("ResidenceCost", BuildingCostTable.class, reload);
-	}
-
-	public BuildingCostTable getTimberCosts(boolean reload) {
-		return table("LumbermillCost", BuildingCostTable.class, reload);
-	}
-
-	public BuildingCostTable getTimbermillLevels(boolean reload) {
-		return table("LumbermillCost", BuildingCostTable.class, reload);
 	}
 
 	public BuildingCostTable getLumbermillCost(boolean reload) {
 		return table("LumbermillCost", BuildingCostTable.class, reload);
 	}
 
-	public BuildingCostTable getQuarryCosts(boolean reload) {
-		return table("QuarryCost", BuildingCostTable.class, reload);
-	}
-
-	public BuildingCostTable getQuarryLevels(boolean reload) {
-		return table("QuarryCost", BuildingCostTable.class, reload);
-	}
-
 	public BuildingCostTable getQuarryCost(boolean reload) {
 		return table("QuarryCost", BuildingCostTable.class, reload);
-	}
-
-	public BuildingCostTable getSmelteryCosts(boolean reload) {
-		return table("SmelteryCost", BuildingCostTable.class, reload);
-	}
-
-	public BuildingCostTable getSmelteryLevels(boolean reload) {
-		return table("SmelteryCost", BuildingCostTable.class, reload);
 	}
 
 	public BuildingCostTable getSmelteryCost(boolean reload) {
@@ -673,15 +303,7 @@ public class ConfigManager {
 		return rows("LumbermillOutput", ValueRow.class, reload);
 	}
 
-	public RowTable<ValueRow> getLumbermillConfig(boolean reload) {
-		return rows("LumbermillOutput", ValueRow.class, reload);
-	}
-
 	public RowTable<ValueRow> getQuarryOutput(boolean reload) {
-		return rows("QuarryOutput", ValueRow.class, reload);
-	}
-
-	public RowTable<ValueRow> getQuarryConfig(boolean reload) {
 		return rows("QuarryOutput", ValueRow.class, reload);
 	}
 
@@ -689,15 +311,7 @@ public class ConfigManager {
 		return rows("SmelteryOutput", ValueRow.class, reload);
 	}
 
-	public RowTable<ValueRow> getSmelteryConfig(boolean reload) {
-		return rows("SmelteryOutput", ValueRow.class, reload);
-	}
-
 	public RowTable<ValueRow> getGrangeOutput(boolean reload) {
-		return rows("GrangeOutput", ValueRow.class, reload);
-	}
-
-	public RowTable<ValueRow> getGrangeConfig(boolean reload) {
 		return rows("GrangeOutput", ValueRow.class, reload);
 	}
 
@@ -705,12 +319,8 @@ public class ConfigManager {
 		return rows("ResidenceOutput", ValueRow.class, reload);
 	}
 
-	public RowTable<ValueRow> getResidenceConfig(boolean reload) {
-		return rows("ResidenceOutput", ValueRow.class, reload);
-	}
-
 	public LevelTable getLevelTable(boolean reload) {
-		return table("LevelTable", LevelTable.class, reload);
+		return table("LevelRate", LevelTable.class, reload);
 	}
 
 	public RowTable<CapitulateUpgradeConfig> getCapitulateUpgradeTable(boolean reload) {
@@ -745,63 +355,23 @@ public class ConfigManager {
 		return rows("AllianceCity", CityConfig.class, reload);
 	}
 
-	public RowTable<ValueRow> getCityConfig(boolean reload) {
-		return rows("AllianceCity", ValueRow.class, reload);
-	}
-
-	public RowTable<ValueRow> getCityTable(boolean reload) {
-		return rows("AllianceCity", ValueRow.class, reload);
-	}
-
-	public RowTable<ValueRow> getMarchConfig(boolean reload) {
-		return rows("AllianceCity", ValueRow.class, reload);
-	}
-
-	public RowTable<ValueRow> getUnitConfig(boolean reload) {
-		return rows("AllianceCity", ValueRow.class, reload);
-	}
-
 	public RowTable<ValueRow> getCityCostTable(boolean reload) {
 		return rows("CityCost", ValueRow.class, reload);
 	}
 
-	public RowTable<ValueRow> getCityLimitTable(boolean reload) {
-		return rows("CityLimit", ValueRow.class, reload);
-	}
-
-	public RowTable<ValueRow> getCityLimits(boolean reload) {
-		return rows("CityLimit", ValueRow.class, reload);
+	public RowTable<CityLimit> getCityLimits(boolean reload) {
+		return rows("CityLimit", CityLimit.class, reload);
 	}
 
 	public RowTable<ValueRow> getConsumeConfig(boolean reload) {
 		return rows("Consume", ValueRow.class, reload);
 	}
 
-	public BuildingCostTable getCostTable(boolean reload) {
-		return table("SoldierCost", BuildingCostTable.class, reload);
-	}
-
 	public BuildingCostTable getSoldierCosts(boolean reload) {
 		return table("SoldierCost", BuildingCostTable.class, reload);
 	}
 
-	public BuildingCostTable getSoldierCostTable(boolean reload) {
-		return table("SoldierCost", BuildingCostTable.class, reload);
-	}
-
-	public RowTable<SoldierStats> getSoldierConfig(boolean reload) {
-		return rows("Soldier", SoldierStats.class, reload);
-	}
-
 	public RowTable<SoldierStats> getSoldierStats(boolean reload) {
-		return rows("Soldier", SoldierStats.class, reload);
-	}
-
-	public RowTable<SoldierStats> getSoldierStatsTable(boolean reload) {
-		return rows("Soldier", SoldierStats.class, reload);
-	}
-
-	public RowTable<SoldierStats> getSoldierTable(boolean reload) {
 		return rows("Soldier", SoldierStats.class, reload);
 	}
 
@@ -821,12 +391,8 @@ public class ConfigManager {
 		return rows("AllianceEvent", EventTemplate.class, reload);
 	}
 
-	public RowTable<MissionConfig> getExploreConfigTable(boolean reload) {
-		return rows("Explore", MissionConfig.class, reload);
-	}
-
-	public RowTable<MissionConfig> getMissionTable(boolean reload) {
-		return rows("Explore", MissionConfig.class, reload);
+	public MissionConfigTable getExploreConfigTable(boolean reload) {
+		return table("Explore", MissionConfigTable.class, reload);
 	}
 
 	public MissionConfigTable getMissionConfigTable(boolean reload) {
@@ -835,10 +401,6 @@ public class ConfigManager {
 
 	public RowTable<ExtendItemConfig> getExtendItemConfigs(boolean reload) {
 		return rows("AllianceTreasure", ExtendItemConfig.class, reload);
-	}
-
-	public RowTable<FreeWarConfig> getFreeWarList(boolean reload) {
-		return rows("AvoidWarScheme", FreeWarConfig.class, reload);
 	}
 
 	public RowTable<GovernScheme> getSchemeList(boolean reload) {
@@ -853,10 +415,6 @@ public class ConfigManager {
 		return rows("GoldPrice", GenerateResConfig.class, reload);
 	}
 
-	public RowTable<GenerateResConfig> getGenerateResTable(boolean reload) {
-		return rows("GoldPrice", GenerateResConfig.class, reload);
-	}
-
 	public GoldBuyTable getGoldBuyTable(boolean reload) {
 		return table("GoldBuy", GoldBuyTable.class, reload);
 	}
@@ -865,24 +423,8 @@ public class ConfigManager {
 		return rows("GoldBuy", ResourceConfig.class, reload);
 	}
 
-	public RowTable<GoodsConfig> getGoodsTable(boolean reload) {
-		return rows("Item", GoodsConfig.class, reload);
-	}
-
-	public RowTable<ItemConfig> getItemConfigs(boolean reload) {
-		return rows("Item", ItemConfig.class, reload);
-	}
-
 	public ItemTable getItemTable(boolean reload) {
 		return table("Item", ItemTable.class, reload);
-	}
-
-	public MapCellTable getMapCellConfigs(boolean reload) {
-		return table("Transcript", MapCellTable.class, reload);
-	}
-
-	public MapCellTable getMapCellTable(boolean reload) {
-		return table("Transcript", MapCellTable.class, reload);
 	}
 
 	public MapCellTable getTranscriptConfig(boolean reload) {
@@ -901,10 +443,6 @@ public class ConfigManager {
 		return rows("Param", ValueRow.class, reload);
 	}
 
-	public RowTable<ValueRow> getPriceTable(boolean reload) {
-		return rows("LoyaltyPrice", ValueRow.class, reload);
-	}
-
 	public RowTable<ValueRow> getRecallCostTable(boolean reload) {
 		return rows("RecallCost", ValueRow.class, reload);
 	}
@@ -921,20 +459,8 @@ public class ConfigManager {
 		return table("Vigor", PowerConfigTable.class, reload);
 	}
 
-	public SpeedupConfigList getSpeedupConfigList(boolean reload) {
-		return table("Speedup", SpeedupConfigList.class, reload);
-	}
-
 	public SpeedupConfigList getSpeedupConfigs(boolean reload) {
 		return table("Speedup", SpeedupConfigList.class, reload);
-	}
-
-	public SpeedupConfigList getSpeedupList(boolean reload) {
-		return table("Speedup", SpeedupConfigList.class, reload);
-	}
-
-	public RowTable<SpeedupConfig> getSpeedupData(boolean reload) {
-		return rows("Speedup", SpeedupConfig.class, reload);
 	}
 
 	public RowTable<StrengthConfig> getStrengthConfigs(boolean reload) {
@@ -942,10 +468,6 @@ public class ConfigManager {
 	}
 
 	public StringTable getStringTable(boolean reload) {
-		return table("String", StringTable.class, reload);
-	}
-
-	public StringTable getStrings(boolean reload) {
 		return table("String", StringTable.class, reload);
 	}
 
@@ -957,7 +479,7 @@ public class ConfigManager {
 		return rows("VipScheme", VipSchemeConfig.class, reload);
 	}
 
-	public RowTable<VipSchemeConfig> getVipSchemes(boolean reload) {
-		return rows("VipScheme", VipSchemeConfig.class, reload);
+	public BuildingData getBuildingData(boolean reload) {
+		return table("CityMap", BuildingData.class, reload);
 	}
 }

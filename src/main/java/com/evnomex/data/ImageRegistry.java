@@ -276,7 +276,7 @@ public class ImageRegistry
 	        	// character is a separator, the array comes back empty and keys[0] throws. Only
 	        	// the part before the first dot is used, so "tower.png" gives "tower" and
 	        	// "a.b.png" gives "a". A name without a dot is used whole.
-	        	String[] keys = itemConfig.imageName.split("\\.");
+	        	String[] keys = itemConfig.icon.split("\\.");
 	        	String id = keys[0];
 	        	String key = path + itemConfig.imagePath;
 				// It stays 0 when getDrawableId throws, and the load below still runs.
@@ -850,7 +850,7 @@ public class ImageRegistry
         	// only by that key. If the two derivations differ, the loaded entries stay in the
         	// cache. Unlike the load side, nothing here catches an exception, so one bad entry
         	// stops the loop and propagates to the caller.
-        	String[] keys = itemConfig.imageName.split("\\.");
+        	String[] keys = itemConfig.icon.split("\\.");
         	String id = keys[0];
         	cache.unload(id);
         }

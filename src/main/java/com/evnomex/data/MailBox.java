@@ -38,7 +38,7 @@ public class MailBox {
 				entry.state = Integer.parseInt(line.substring(0, comma));
 				entry.content = AckPacket.parseFrom(Base64.decode(line.substring(comma + 1), Base64.NO_WRAP));
 				entries.add(entry);
-			} catch (NumberFormatException | IllegalArgumentException | InvalidProtocolBufferException e) {
+			} catch (IllegalArgumentException | InvalidProtocolBufferException e) {
 				// a damaged line is dropped
 			}
 		}

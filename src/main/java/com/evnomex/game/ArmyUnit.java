@@ -10,6 +10,7 @@ public class ArmyUnit implements Serializable {
 	public int level;
 	public String name = "";
 	public int exp;
+	public int portrait;
 	public int status;
 	public int troops;
 	public boolean busy;
@@ -23,7 +24,6 @@ public class ArmyUnit implements Serializable {
 	public boolean online;
 	public boolean vip;
 	public int contribution;
-	public int iconId;
 	public long bannerId;
 	public String allianceName = "";
 	public int cityCount;

@@ -1,5 +1,7 @@
 package com.evnomex.game;
 
+import com.evnomex.proto.SoldierInfo;
+
 import java.io.Serializable;
 
 /**
@@ -8,4 +10,9 @@ import java.io.Serializable;
 public class ArrayInfo implements Serializable {
 	public int type;
 	public int level;
+
+	public void update(SoldierInfo info) {
+		type = info.getType().getNumber();
+		level = info.getLevel().getNumber();
+	}
 }

@@ -2,6 +2,10 @@ package com.evnomex.game;
 
 import com.evnomex.proto.ChatMessage;
 
+import android.util.Base64;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.util.ArrayList;
 
 public class ChatMessageList {
@@ -31,4 +35,34 @@ public class ChatMessageList {
     	items.clear();
 		
 	}
+
+    /**
+     * Loads the messages from the player's local store text: one message a line, its bytes in
+     * Base64. Lines that do not parse are skipped.
+     */
+    public void setValue(String text) {
+        items.clear();
+        if (text == null) {
+            return;
+        }
+        for (String line : text.split("\n")) {
+            if (line.length() == 0) {
+                continue;
+            }
+            try {
+                items.add(ChatMessage.parseFrom(Base64.decode(line, Base64.NO_WRAP)));
+            } catch (IllegalArgumentException | InvalidProtocolBufferException e) {
+                // a damaged line is dropped
+            }
+        }
+    }
+
+    /** Saves the messages in the player's local store under key. */
+    public void save(String key) {
+        StringBuilder text = new StringBuilder();
+        for (ChatMessage message : items) {
+            text.append(Base64.encodeToString(message.toByteArray(), Base64.NO_WRAP)).append('\n');
+        }
+        ChatStorage.write(key, text.toString());
+    }
 }

@@ -1,6 +1,6 @@
 package com.evnomex.game;
 
-import app.geo.CityMarker;
+import engine.math.CityMarker;
 import app.util.LongKeyMap;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.proto.Amount;
@@ -132,7 +132,7 @@ public class CityData implements Serializable {
 			if(ResourceType.COPPER == resEntry.getType())
                 stock.copper = resEntry.getValue();
 			else if(ResourceType.FOOD == resEntry.getType())
-                stock.food = resEntry.getValue();
+                stock.grain = resEntry.getValue();
 			else if(ResourceType.GOLD == resEntry.getType())
                 stock.gold = resEntry.getValue();
 			else if(ResourceType.IRON == resEntry.getType())
@@ -150,7 +150,7 @@ public class CityData implements Serializable {
 			if(ResourceType.COPPER == resEntry.getType())
                 income.copper = resEntry.getValue();
 			else if(ResourceType.FOOD == resEntry.getType())
-                income.food = resEntry.getValue();
+                income.grain = resEntry.getValue();
 			else if(ResourceType.GOLD == resEntry.getType())
                 income.gold = resEntry.getValue();
 			else if(ResourceType.IRON == resEntry.getType())

@@ -78,6 +78,11 @@ public class CityInfo implements Serializable {
 		skills.clear();
 	}
 
+	/** Adds a battle array the hero has learned. */
+	public void addArmy(ArrayInfo array) {
+		battleArrays.add(array);
+	}
+
 	/** The battle array of this type, or null when the hero does not know it. */
 	public ArrayInfo getBattleArray(int type) {
 		for (ArrayInfo array : battleArrays) {

@@ -4,7 +4,6 @@ import android.graphics.Typeface;
 
 import com.evnomex.data.BlacklistStore;
 import com.evnomex.data.MailBox;
-import com.evnomex.data.MessageList;
 import com.evnomex.data.WorldData;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.CitySyncInfo;
@@ -12,9 +11,9 @@ import com.evnomex.proto.CitySyncInfoBuilder;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.RequestType;
-import com.evnomex.util.TimerManager;
+import com.evnomex.timer.TimerManager;
 
-import core.math.Vector2;
+import engine.math.CityMarker;
 
 /**
  * Process-wide holder of game state. Almost every member is created lazily, so a field stays null
@@ -28,13 +27,12 @@ public class GameManager
 	private CityInfo itemData;
 	private GoodsManager resourceData;
 
-	public BuildingInfo buildingInfo;
-	public GuideHandler guideHandler;
+	public ApplyList buildingInfo;
+	public QueueList guideHandler;
 	public QueueList queueList;
 
 	public Typeface typeface;
 
-	public BuildQueue queueInfo;
 	public TaskManager taskInfo;
 	
 	private  CityData friendInfo;
@@ -44,15 +42,15 @@ public class GameManager
 	
 	
 	private SpeedupManager shopInfo;
-	private Vector2 screenSize    = new Vector2(0.0F, 0.0F);
-	private Vector2 mapOffset     = new Vector2(0.0F, 0.0F);
+	private CityMarker screenSize    = new CityMarker(0.0F, 0.0F);
+	private CityMarker mapOffset     = new CityMarker(0.0F, 0.0F);
 	private MailBox titleInfo;
 	private MailBox descInfo;
 	private MailBox costInfo;
 	private MailBox timeInfo;
-	public 	MessageList nameData;
-	public 	MessageList descData;
-	public	MessageList extraData;
+	public 	ChatMessageList nameData;
+	public 	ChatMessageList descData;
+	public	ChatMessageList extraData;
 	public 	BlacklistStore  soldierData;
 	public	 WorldData worldData;
 	
@@ -66,7 +64,7 @@ public class GameManager
 
     public ArmyManager cityNameInfo;
 
-    public  HelpClickListener6 heroInfo;
+    public  UnionTech heroInfo;
 
     public UnitManager armyInfo;
 
@@ -108,9 +106,9 @@ public class GameManager
 		return cityNameInfo;
 	}
 	
-    public HelpClickListener6 getHeroInfo(){
+    public UnionTech getHeroInfo(){
         if(heroInfo == null){
-            heroInfo = new HelpClickListener6();
+            heroInfo = new UnionTech();
         }
         return heroInfo;
     }
@@ -154,11 +152,11 @@ public class GameManager
     	return chatInfo;
     }
     
-    public BuildQueue getTaskInfo(){
-    	if(queueInfo == null){
-    		queueInfo = new BuildQueue();
-    	}
-    	return queueInfo;    	
+    /**
+     * The queues are one store: the same SpeedupManager as getShopInfo().
+     */
+    public SpeedupManager getTaskInfo(){
+    	return getShopInfo();
     }
     
     public TaskManager getResearchInfo(){
@@ -179,7 +177,7 @@ public class GameManager
      }	
 	
     /**
-     * Reads the city seed through getInstance(), so it targets the current singleton even when
+     * Reads the city id through getInstance(), so it targets the current singleton even when
      * called on an instance that reset() has dropped.
      */
     public void sendSyncRequest(){
@@ -187,7 +185,7 @@ public class GameManager
         CitySyncInfoBuilder syncInfo = CitySyncInfo.newBuilder();
         MessageBuilder message = MessageBuilderFactory.newBuilder();
         message.setType(RequestType.SYNC_STH);
-        syncInfo.setSeed(cityInfo.seed);
+        syncInfo.setSeed(cityInfo.id);
         syncInfo.setMessage(message);
         syncInfo.setFlagF(true);
         syncInfo.setFlagE(true);
@@ -231,12 +229,12 @@ public class GameManager
 	/**
 	 * Returns the shared vector itself, so changing it changes the manager's value.
 	 */
-	public Vector2 getScreenSize()
+	public CityMarker getScreenSize()
 	{
 		return screenSize;
 	}
 	
-	public Vector2 getMapOffset()
+	public CityMarker getMapOffset()
 	{
 		return mapOffset;
 	}
@@ -249,7 +247,8 @@ public class GameManager
 		if(titleInfo == null)
         {
 			titleInfo = new MailBox();
-			String title = LocalStore.readMailBox(stringData.id, 0);
+			titleInfo.setKey(ChatStorage.getMailKey(stringData.playerId, 0));
+			String title = ChatStorage.readMailBox(stringData.playerId, 0);
 			titleInfo.setValue(title);
         }
 		return titleInfo;
@@ -262,7 +261,8 @@ public class GameManager
 		if(descInfo == null)
         {
 			descInfo = new MailBox();
-			String desp = LocalStore.readMailBox(stringData.id, 1);
+			descInfo.setKey(ChatStorage.getMailKey(stringData.playerId, 1));
+			String desp = ChatStorage.readMailBox(stringData.playerId, 1);
 			descInfo.setValue(desp);
         }
 		return descInfo;
@@ -272,7 +272,8 @@ public class GameManager
 		if(costInfo == null)
         {
 			costInfo = new MailBox();
-			String cost = LocalStore.readMailBox(stringData.id, 2);
+			costInfo.setKey(ChatStorage.getMailKey(stringData.playerId, 2));
+			String cost = ChatStorage.readMailBox(stringData.playerId, 2);
 			costInfo.setValue(cost);
         }
 		return costInfo;
@@ -282,7 +283,8 @@ public class GameManager
 		if(timeInfo == null)
         {
 			timeInfo = new MailBox();
-			String time = LocalStore.readMailBox(stringData.id, 3);
+			timeInfo.setKey(ChatStorage.getMailKey(stringData.playerId, 3));
+			String time = ChatStorage.readMailBox(stringData.playerId, 3);
 			timeInfo.setValue(time);
         }
 		return timeInfo;
@@ -293,31 +295,31 @@ public class GameManager
 	 * Read once per manager instance from LocalStore by player id. The other list getters below
 	 * follow the same rule and also need stringData already set.
 	 */
-	public MessageList getNameData(){
+	public ChatMessageList getNameData(){
 		if(nameData == null)
         {
-			nameData = new MessageList();
-			String items = LocalStore.readNameData(stringData.id);
+			nameData = new ChatMessageList();
+			String items = ChatStorage.readNameData(stringData.playerId);
 			nameData.setValue(items);
         }
 		return nameData;
 	}
 	
-	public MessageList getDescData(){
+	public ChatMessageList getDescData(){
         if(descData == null)
         {
-            descData = new MessageList();
-            String items = LocalStore.readDescData(stringData.id);
+            descData = new ChatMessageList();
+            String items = ChatStorage.readDescData(stringData.playerId);
             descData.setValue(items);
         }
         return descData;
     }
 
-	public MessageList getExtraData(){
+	public ChatMessageList getExtraData(){
         if(extraData == null)
         {
-            extraData = new MessageList();
-            String items = LocalStore.readExtraData(stringData.id);
+            extraData = new ChatMessageList();
+            String items = ChatStorage.readExtraData(stringData.playerId);
             extraData.setValue(items);
         }
         return extraData;
@@ -327,7 +329,7 @@ public class GameManager
         if(soldierData == null)
         {
             soldierData = new BlacklistStore();
-            String items = LocalStore.readSoldierData(stringData.id);
+            String items = ChatStorage.readSoldierData(stringData.playerId);
             soldierData.setValue(items);
         }
         return soldierData;
@@ -338,7 +340,8 @@ public class GameManager
         if(worldData == null)
         {
             worldData = new WorldData();
-            String items = LocalStore.readWorldData(stringData.id);
+            worldData.setKey(ChatStorage.getKey(stringData.playerId));
+            String items = ChatStorage.readWorldData(stringData.playerId);
             worldData.setValue(items);
         }
         return worldData;
@@ -396,17 +399,17 @@ public class GameManager
 		return resourceData;
 	}
 
-	public BuildingInfo getBuildingInfo()
+	public ApplyList getBuildingInfo()
 	{
 		if(buildingInfo == null)
-			buildingInfo = new BuildingInfo();
+			buildingInfo = new ApplyList();
 		return buildingInfo;
 	}
 
-	public GuideHandler getStateInfo()
+	public QueueList getStateInfo()
 	{
 		if(  	guideHandler  == null)
-			guideHandler  = new GuideHandler();
+			guideHandler  = new QueueList();
 		return guideHandler;
 	}
 

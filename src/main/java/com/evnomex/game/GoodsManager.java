@@ -1,5 +1,7 @@
 package com.evnomex.game;
 
+import com.evnomex.proto.TreasureInfo;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -26,6 +28,34 @@ public class GoodsManager {
 	public ArrayList<Building> goodsList = new ArrayList<Building>();
 	public ArrayList<GoodsBean> marketGoods = new ArrayList<GoodsBean>();
 	public ArrayList<GoodsBean> soldGoods = new ArrayList<GoodsBean>();
+
+	/** An equipment just bought (its details come with the next bag list). */
+	public void addEquipment(long id) {
+		GoodsBean equipment = new GoodsBean();
+		equipment.id = id;
+		goods.add(equipment);
+	}
+
+	/** A treasure chest just bought. */
+	public void addTreasureChest(TreasureInfo info) {
+		PlayerProfile chest = new PlayerProfile();
+		chest.lastUpdate = info.getId();
+		chest.level = info.getLevel();
+		chest.exp = (int) info.getExp();
+		players.add(chest);
+	}
+
+	/** Props just bought: added to the prop of that id, or a new entry. */
+	public void addTreasure(TreasureInfo info) {
+		Building prop = find(buildings, info.getId());
+		if (prop == null) {
+			prop = new Building();
+			prop.id = info.getId();
+			prop.type = info.getType().getNumber();
+			buildings.add(prop);
+		}
+		prop.count += info.getCount();
+	}
 
 	/** Bag slots still free. */
 	public int getFreeItemSpots() {
@@ -86,6 +116,17 @@ public class GoodsManager {
 
 	public void removeSoldier(long id) {
 		soldiers.remove(findBean(soldiers, id));
+	}
+
+	/** Takes count of the prop with this id; the entry goes when none is left. */
+	public void removeProp(long id, int count) {
+		Building prop = find(buildings, id);
+		if (prop != null) {
+			prop.count -= count;
+			if (prop.count <= 0) {
+				buildings.remove(prop);
+			}
+		}
 	}
 
 	/** Takes count of the goods with this id; the entry goes when none is left. */

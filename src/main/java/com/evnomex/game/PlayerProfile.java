@@ -17,7 +17,7 @@ public class PlayerProfile implements Serializable
 	public String signature = null;
 	public boolean online = false;
 	public ArrayList<Building>buildings=new ArrayList<Building>();
-	public ArrayList<Hero>heroes=new ArrayList<Hero>();
+	public ArrayList<CityInfo>heroes=new ArrayList<CityInfo>();
 	 public String guildName = null; //军团名称
 	 public int stamina = 0, energy = 0; // 体力,精力
 }

@@ -1,7 +1,7 @@
 package com.evnomex.game;
 
-import com.evnomex.data.csv.CsvRow;
-import com.evnomex.data.csv.CsvTable;
+import com.evnomex.data.table.CsvRow;
+import com.evnomex.data.table.CsvTable;
 import com.evnomex.proto.ServerInfo;
 
 import java.util.ArrayList;

@@ -1,6 +1,10 @@
 package com.evnomex.game;
 
+import com.evnomex.proto.ResourceEntry;
+import com.evnomex.proto.ResourceType;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * An amount of each resource: a price, a stock, a capacity or a reward. time is the duration
@@ -23,6 +27,31 @@ public class ResourceCost implements Serializable {
 		copy.time = other.time;
 		copy.carts = other.carts;
 		return copy;
+	}
+
+	/** The amounts of a list of resource entries (entries of one type add up). */
+	public static ResourceCost from(List<ResourceEntry> entries) {
+		ResourceCost cost = new ResourceCost();
+		for (ResourceEntry entry : entries) {
+			ResourceType type = entry.getType();
+			float value = entry.getValue();
+			if (type == ResourceType.WOOD) {
+				cost.wood += value;
+			} else if (type == ResourceType.STONE) {
+				cost.stone += value;
+			} else if (type == ResourceType.IRON) {
+				cost.iron += value;
+			} else if (type == ResourceType.FOOD) {
+				cost.grain += value;
+			} else if (type == ResourceType.COPPER) {
+				cost.copper += value;
+			} else if (type == ResourceType.GOLD) {
+				cost.gold += value;
+			} else if (type == ResourceType.POPULATION) {
+				cost.population += value;
+			}
+		}
+		return cost;
 	}
 
 	public void add(ResourceCost other) {

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class ResourceStore implements Serializable
 {
-	public ResourceStock totals = new ResourceStock();
+	public ResourceCost totals = new ResourceCost();
 	
 	public void reset()
 	{
@@ -22,7 +22,7 @@ public class ResourceStore implements Serializable
 			totals.wood = 0;
 			totals.stone = 0;
 			totals.iron = 0;
-			totals.food = 0;
+			totals.grain = 0;
 			totals.population = 0;
 			totals.copper = 0;
 			totals.gold=0;
@@ -32,14 +32,14 @@ public class ResourceStore implements Serializable
 	/**
 	 * Copies under the lock so dest gets one consistent snapshot.
 	 */
-	public void copyTo(ResourceStock dest)
+	public void copyTo(ResourceCost dest)
 	{
 		synchronized(totals)
 		{
 			dest.wood  = totals.wood;
 			dest.stone  = totals.stone;
 			dest.iron  = totals.iron;
-			dest.food  = totals.food;
+			dest.grain  = totals.grain;
 			dest.population  = totals.population;
 			dest.copper = totals.copper;
 			dest.gold=totals.gold;
@@ -59,7 +59,7 @@ public class ResourceStore implements Serializable
 			totals.wood += resource.wood;
 			totals.stone += resource.stone;
 			totals.iron += resource.iron;
-			totals.food += resource.food;
+			totals.grain += resource.grain;
 			totals.copper+=resource.copper;
 			totals.gold+=resource.gold;
 			totals.population += resource.population;
@@ -74,8 +74,8 @@ public class ResourceStore implements Serializable
 					totals.stone=config.storageLimit;
 				if(totals.iron>config.storageLimit)
 					totals.iron=config.storageLimit;
-				if(totals.food>config.storageLimit)
-					totals.food=config.storageLimit;
+				if(totals.grain>config.storageLimit)
+					totals.grain=config.storageLimit;
 
 				if(totals.population>config.populationLimit)
 					totals.population=config.populationLimit;
@@ -100,7 +100,7 @@ public class ResourceStore implements Serializable
 				else if (entry.getType() == ResourceType.IRON)
 					totals.iron = entry.getValue();
 				else if (entry.getType() == ResourceType.FOOD)
-					totals.food = entry.getValue();
+					totals.grain = entry.getValue();
 				else if (entry.getType() == ResourceType.POPULATION)
 					totals.population = entry.getValue();
 				else if (entry.getType() == ResourceType.COPPER)
@@ -120,7 +120,7 @@ public class ResourceStore implements Serializable
 			totals.wood -= resource.wood;
 			totals.stone -= resource.stone;
 			totals.iron -= resource.iron;
-			totals.food -= resource.food;
+			totals.grain -= resource.grain;
 			totals.copper-=resource.copper;
 			totals.gold-=resource.gold;
 			totals.population -= resource.population;
@@ -131,8 +131,8 @@ public class ResourceStore implements Serializable
 				totals.stone = 0;
 			if (totals.iron < 0)
 				totals.iron = 0;
-			if (totals.food < 0)
-				totals.food = 0;
+			if (totals.grain < 0)
+				totals.grain = 0;
 			if(totals.copper<0)
 				totals.copper=0;
 			if(totals.gold<0)

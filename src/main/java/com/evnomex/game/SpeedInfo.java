@@ -1,5 +1,8 @@
 package com.evnomex.game;
 
+import com.evnomex.proto.AchievementInfo;
+import com.evnomex.proto.TaskType;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,6 +14,29 @@ public class SpeedInfo {
 	public List<JobProgress> levelJobs = new ArrayList<JobProgress>();
 	public List<JobProgress> dailyJobs = new ArrayList<JobProgress>();
 	public List<JobProgress> hiddenJobs = new ArrayList<JobProgress>();
+
+	/** Replaces the jobs with those of the server's job list. */
+	public void setJobs(List<AchievementInfo> jobs) {
+		entries.clear();
+		levelJobs.clear();
+		dailyJobs.clear();
+		hiddenJobs.clear();
+		for (AchievementInfo info : jobs) {
+			JobProgress job = new JobProgress();
+			job.id = info.getCfgNo();
+			job.current = info.getAchieveTimes();
+			job.total = info.getTotalTimes();
+			job.state = info.getStatus().getNumber();
+			entries.add(job);
+			if (info.getType() == TaskType.JT_MAINLINE) {
+				levelJobs.add(job);
+			} else if (info.getType() == TaskType.JT_DAILY) {
+				dailyJobs.add(job);
+			} else if (info.getType() == TaskType.JT_HIDDEN) {
+				hiddenJobs.add(job);
+			}
+		}
+	}
 
 	/** The job with this id, or null. */
 	public JobProgress getJobProgress(int jobId) {

@@ -58,6 +58,21 @@ public class SpeedupManager {
 		}
 	}
 
+	/**
+	 * Copies the running upgrade of this type into dest: the one of target targetId and target
+	 * type targetType, -1 matching any. dest is left alone when there is none.
+	 */
+	public synchronized boolean findUpgrade(long targetId, int upgradeType, int targetType, UpgradeTask dest) {
+		for (UpgradeTask task : upgrades) {
+			if (task.upgradeType == upgradeType && (targetId == -1 || task.targetId == targetId)
+					&& (targetType == -1 || task.targetType == targetType)) {
+				dest.copyFrom(task);
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public synchronized int getUpgradingCount() {
 		return upgrades.size();
 	}
@@ -245,6 +260,17 @@ public class SpeedupManager {
 
 	public synchronized int getOwnActionCount() {
 		return unionActions.size();
+	}
+
+	/** How many alliance actions of this ActionType are running. */
+	public synchronized int countActions(int type) {
+		int count = 0;
+		for (ActionRequest action : unionActions) {
+			if (action.type == type) {
+				count++;
+			}
+		}
+		return count;
 	}
 
 	public synchronized void addBeAttacked(UnionBeAttackedAction action) {

@@ -28,7 +28,7 @@ public class SyncState implements Serializable
 		for (int i = 0; i < packet.getItemCount(); i++)
 		{
 			ProtoItem item = new ProtoItem();
-			item.id = packet.getItem(i).getId();
+			item.itemId = packet.getItem(i).getId();
 			item.count = packet.getItem(i).getCount();
 			items.add(item);
 		}
@@ -37,7 +37,7 @@ public class SyncState implements Serializable
 			ProtoEntry entry = new ProtoEntry();
 			// Stores the enum's numeric value, not the enum itself.
 			entry.type = packet.getEntry(i).getType().getNumber();
-			entry.value = packet.getEntry(i).getValue();
+			entry.amount = packet.getEntry(i).getValue();
 			entries.add(entry);
 		}
 	}

@@ -1,6 +1,6 @@
 package com.evnomex.game;
 
-import app.geo.CityMarker;
+import engine.math.CityMarker;
 import com.evnomex.proto.Amount;
 import com.evnomex.proto.ResTileInfo;
 import com.evnomex.proto.ResourceEntry2;

@@ -65,12 +65,12 @@ public class UnitManager implements Serializable
 			{
 				ApplyEntry item = new ApplyEntry();
 				HeroInfo epl=responseList.get(i);
-				item.id = epl.getId();
-				if(!unitMap.containsKey(item.id)){
+				item.playerId = epl.getId();
+				if(!unitMap.containsKey(item.playerId)){
 					item.level =  epl.getLevel();
 					item.name = epl.getName(); // 名称
 					item.exp = epl.getExp();
-					item.portrait = epl.getPortrait();
+					item.iconId = epl.getPortrait();
 					// busy is only ever set to true here.
 					if( epl.getBusyTime()>0)
 						item.busy=true;
@@ -81,7 +81,7 @@ public class UnitManager implements Serializable
 					item.speed = epl.getSpeed();
 					item.cityId=epl.getCityId();
 						
-					long id = item.id;
+					long id = item.playerId;
 					unitMap.put(id, item);
 					unitList.add(item);
 				}

@@ -5,61 +5,61 @@ import android.util.Log;
 
 import tracking.ActivityTracker;
 
-import com.evnomex.proto.Cmd104Response;
-import com.evnomex.proto.Cmd108Response;
-import com.evnomex.proto.Cmd109Response;
-import com.evnomex.proto.Cmd10Response;
-import com.evnomex.proto.Cmd110Response;
-import com.evnomex.proto.Cmd111Response;
-import com.evnomex.proto.Cmd112Response;
-import com.evnomex.proto.Cmd114Response;
-import com.evnomex.proto.Cmd115Response;
-import com.evnomex.proto.Cmd116Response;
-import com.evnomex.proto.Cmd11Response;
-import com.evnomex.proto.Cmd14Response;
-import com.evnomex.proto.Cmd15Response;
-import com.evnomex.proto.Cmd18Response;
-import com.evnomex.proto.Cmd19Response;
-import com.evnomex.proto.Cmd2000Response;
-import com.evnomex.proto.Cmd2002Response;
-import com.evnomex.proto.Cmd2014Response;
-import com.evnomex.proto.Cmd2036Response;
-import com.evnomex.proto.Cmd2037Response;
-import com.evnomex.proto.Cmd2038Response;
-import com.evnomex.proto.Cmd2041Response;
-import com.evnomex.proto.Cmd2042Response;
-import com.evnomex.proto.Cmd2043Response;
-import com.evnomex.proto.Cmd21Response;
-import com.evnomex.proto.Cmd2500Response;
-import com.evnomex.proto.Cmd2501Response;
-import com.evnomex.proto.Cmd2609Response;
-import com.evnomex.proto.Cmd30Response;
-import com.evnomex.proto.Cmd31Response;
-import com.evnomex.proto.Cmd34Response;
-import com.evnomex.proto.Cmd37Response;
-import com.evnomex.proto.Cmd38Response;
-import com.evnomex.proto.Cmd39Response;
-import com.evnomex.proto.Cmd42Response;
-import com.evnomex.proto.Cmd44Response;
-import com.evnomex.proto.Cmd45Response;
-import com.evnomex.proto.Cmd55Response;
-import com.evnomex.proto.Cmd58Response;
-import com.evnomex.proto.Cmd5Response;
-import com.evnomex.proto.Cmd63Response;
-import com.evnomex.proto.Cmd6Response;
-import com.evnomex.proto.Cmd74Response;
-import com.evnomex.proto.Cmd7Response;
-import com.evnomex.proto.Cmd802Response;
-import com.evnomex.proto.Cmd805Response;
-import com.evnomex.proto.Cmd811Response;
-import com.evnomex.proto.Cmd816Response;
-import com.evnomex.proto.Cmd818Response;
-import com.evnomex.proto.Cmd87Response;
-import com.evnomex.proto.Cmd88Response;
-import com.evnomex.proto.Cmd9Response;
-import com.evnomex.proto.CommonNotice;
-import com.evnomex.proto.CommonResponse;
+import com.evnomex.proto.AckPacket;
+import com.evnomex.proto.ActionResult2;
+import com.evnomex.proto.ActionResult3;
+import com.evnomex.proto.ActionResult;
+import com.evnomex.proto.ActivityListResponse;
+import com.evnomex.proto.AlertListResp;
+import com.evnomex.proto.AllianceEventsResponse;
+import com.evnomex.proto.AlliancePacket;
+import com.evnomex.proto.ArenaPacket;
+import com.evnomex.proto.ArmyReport;
+import com.evnomex.proto.BagPacket;
+import com.evnomex.proto.BattleResult2;
+import com.evnomex.proto.BuildOpResp;
+import com.evnomex.proto.BuildResponse;
+import com.evnomex.proto.BuildingPacket;
+import com.evnomex.proto.BuildingResp;
+import com.evnomex.proto.ChatMessage;
+import com.evnomex.proto.ChatPacket;
+import com.evnomex.proto.CityAlertInfo;
+import com.evnomex.proto.CityInfoReply;
+import com.evnomex.proto.CityInfoResp;
+import com.evnomex.proto.CityTasksResp;
+import com.evnomex.proto.DefaultsReply;
+import com.evnomex.proto.DissolveFriendshipFactory;
+import com.evnomex.proto.EquipPacket;
+import com.evnomex.proto.ErrorPacket;
+import com.evnomex.proto.ExploreReport;
+import com.evnomex.proto.FlagPacket;
+import com.evnomex.proto.FriendPacket;
+import com.evnomex.proto.GoodsListResp;
+import com.evnomex.proto.GoodsResp;
+import com.evnomex.proto.HeroListReply;
+import com.evnomex.proto.HeroPacket;
+import com.evnomex.proto.HeroReply;
+import com.evnomex.proto.ItemPacket;
+import com.evnomex.proto.JobListResp;
+import com.evnomex.proto.KnapsackResp;
+import com.evnomex.proto.ListResponse;
+import com.evnomex.proto.ListResultMessage;
+import com.evnomex.proto.MailPacket;
+import com.evnomex.proto.MapDataPacket;
+import com.evnomex.proto.MoveResp;
+import com.evnomex.proto.NetResponse;
+import com.evnomex.proto.NotifyPacket;
+import com.evnomex.proto.PacketFactory;
+import com.evnomex.proto.PairListMessage;
+import com.evnomex.proto.PeerageInfo;
+import com.evnomex.proto.PosCityResp;
 import com.evnomex.proto.RequestType;
+import com.evnomex.proto.ResearchPacket;
+import com.evnomex.proto.SoldierPacket;
+import com.evnomex.proto.StatusMessage;
+import com.evnomex.proto.StatusReply;
+import com.evnomex.proto.TaskPacket;
+import com.evnomex.proto.TerritoryInfo;
 
 import java.io.ByteArrayInputStream;
 
@@ -111,105 +111,105 @@ public class CompletePacketDecoder extends BasePacketHandler {
                         || cmd == 2028 || cmd == 2044 || cmd == 2029 || cmd == 86 || cmd == 77 || cmd == 84
                         || cmd == 33 || cmd == 78 || cmd == 102 || cmd == 103 || cmd == 2047 || cmd == 2048
                         || cmd == 2046 || cmd == 89 || cmd == 91) {
-                    // Each id in this list decodes as the shared CommonResponse. Receivers can
+                    // Each id in this list decodes as the shared NetResponse. Receivers can
                     // only tell the outcomes apart through arg1 and the error code in arg2. If an
                     // id is ever added to two branches, only the first matching branch will run.
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = cmd;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 18) {
-                    Cmd18Response resp = Cmd18Response.parseFrom(in);
+                    MoveResp resp = MoveResp.parseFrom(in);
                     msg.arg1 = 18;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 5) {
-                    Cmd5Response resp = Cmd5Response.parseFrom(in);
+                    CityInfoResp resp = CityInfoResp.parseFrom(in);
                     msg.arg1 = 5;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 6) {
-                    Cmd6Response resp = Cmd6Response.parseFrom(in);
+                    BuildingResp resp = BuildingResp.parseFrom(in);
                     msg.arg1 = 6;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 44) {
-                    Cmd44Response resp = Cmd44Response.parseFrom(in);
+                    ChatPacket resp = ChatPacket.parseFrom(in);
                     msg.arg1 = 44;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 7) {
-                    Cmd7Response resp = Cmd7Response.parseFrom(in);
+                    DefaultsReply resp = DefaultsReply.parseFrom(in);
                     msg.arg1 = 7;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 17) {
                     // Command 17 is decoded with the same type as command 7; only arg1
                     // distinguishes the two.
-                    Cmd7Response resp = Cmd7Response.parseFrom(in);
+                    DefaultsReply resp = DefaultsReply.parseFrom(in);
                     msg.arg1 = 17;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 9 || cmd == 8) {
                     // When one branch serves several ids, arg1 is set from cmd rather than a
                     // constant, so each id keeps its own value.
-                    Cmd9Response resp = Cmd9Response.parseFrom(in);
+                    BuildResponse resp = BuildResponse.parseFrom(in);
                     msg.arg1 = cmd;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 10) {
-                    Cmd10Response resp = Cmd10Response.parseFrom(in);
+                    BuildOpResp resp = BuildOpResp.parseFrom(in);
                     msg.arg1 = 10;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 11) {
-                    Cmd11Response resp = Cmd11Response.parseFrom(in);
+                    SoldierPacket resp = SoldierPacket.parseFrom(in);
                     msg.arg1 = 11;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 34) {
-                    Cmd34Response resp = Cmd34Response.parseFrom(in);
+                    HeroReply resp = HeroReply.parseFrom(in);
                     msg.arg1 = 34;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 37) {
-                    Cmd37Response resp = Cmd37Response.parseFrom(in);
+                    CityInfoReply resp = CityInfoReply.parseFrom(in);
                     msg.arg1 = 37;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 39 || cmd == 68) {
-                    Cmd39Response resp = Cmd39Response.parseFrom(in);
+                    HeroListReply resp = HeroListReply.parseFrom(in);
                     msg.arg1 = cmd;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 38) {
-                    Cmd38Response resp = Cmd38Response.parseFrom(in);
+                    MailPacket resp = MailPacket.parseFrom(in);
                     msg.arg1 = 38;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 42 || cmd == 43) {
-                    Cmd42Response resp = Cmd42Response.parseFrom(in);
+                    ExploreReport resp = ExploreReport.parseFrom(in);
                     msg.arg1 = cmd;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 21 || cmd == 23 || cmd == 29 || cmd == 28 || cmd == 27 || cmd == 46
                         || cmd == 51 || cmd == 2026 || cmd == 2027) {
-                    Cmd21Response resp = Cmd21Response.parseFrom(in);
+                    ArmyReport resp = ArmyReport.parseFrom(in);
                     msg.arg1 = cmd;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 45 || cmd == 62 || cmd == 70 || cmd == 71) {
-                    Cmd45Response resp = Cmd45Response.parseFrom(in);
+                    GoodsListResp resp = GoodsListResp.parseFrom(in);
                     msg.arg1 = cmd;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 31) {
-                    Cmd31Response resp = Cmd31Response.parseFrom(in);
+                    CityTasksResp resp = CityTasksResp.parseFrom(in);
                     msg.arg1 = 31;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 19) {
-                    Cmd19Response resp = Cmd19Response.parseFrom(in);
+                    ArenaPacket resp = ArenaPacket.parseFrom(in);
                     msg.arg1 = 19;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
@@ -217,257 +217,257 @@ public class CompletePacketDecoder extends BasePacketHandler {
                     // This type is not read for an error code, so arg2 is left as newMessage set
                     // it. The same holds for every notice branch below that sets only arg1 and
                     // obj.
-                    Cmd805Response resp = Cmd805Response.parseFrom(in);
+                    ChatMessage resp = ChatMessage.parseFrom(in);
                     msg.arg1 = 805;
                     msg.obj = resp;
                 } else if (cmd == 67) {
                     // Commands 67, 56, 57, 2035 and 2022 all reuse the type decoded for 39 and 68,
                     // each in its own branch.
-                    Cmd39Response resp = Cmd39Response.parseFrom(in);
+                    HeroListReply resp = HeroListReply.parseFrom(in);
                     msg.arg1 = 67;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 56) {
-                    Cmd39Response resp = Cmd39Response.parseFrom(in);
+                    HeroListReply resp = HeroListReply.parseFrom(in);
                     msg.arg1 = 56;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 57) {
-                    Cmd39Response resp = Cmd39Response.parseFrom(in);
+                    HeroListReply resp = HeroListReply.parseFrom(in);
                     msg.arg1 = 57;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 54) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 54;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 58) {
-                    Cmd58Response resp = Cmd58Response.parseFrom(in);
+                    ActionResult3 resp = ActionResult3.parseFrom(in);
                     msg.arg1 = 58;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 55) {
-                    Cmd55Response resp = Cmd55Response.parseFrom(in);
+                    DissolveFriendshipFactory resp = DissolveFriendshipFactory.parseFrom(in);
                     msg.arg1 = 55;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 63) {
-                    Cmd63Response resp = Cmd63Response.parseFrom(in);
+                    JobListResp resp = JobListResp.parseFrom(in);
                     msg.arg1 = 63;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 66) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 66;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 30) {
-                    Cmd30Response resp = Cmd30Response.parseFrom(in);
+                    BattleResult2 resp = BattleResult2.parseFrom(in);
                     msg.arg1 = 30;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 74 || cmd == 73 || cmd == 72 || cmd == 82) {
-                    Cmd74Response resp = Cmd74Response.parseFrom(in);
+                    ActionResult resp = ActionResult.parseFrom(in);
                     msg.arg1 = cmd;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 15) {
-                    Cmd15Response resp = Cmd15Response.parseFrom(in);
+                    ItemPacket resp = ItemPacket.parseFrom(in);
                     msg.arg1 = 15;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 20 || cmd == 2032 || cmd == 92) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = cmd;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 14) {
-                    Cmd14Response resp = Cmd14Response.parseFrom(in);
+                    ListResponse resp = ListResponse.parseFrom(in);
                     msg.arg1 = 14;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2003) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 2003;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2024) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 2024;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2001) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 2001;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2034) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 2034;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2033) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 2033;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2035) {
-                    Cmd39Response resp = Cmd39Response.parseFrom(in);
+                    HeroListReply resp = HeroListReply.parseFrom(in);
                     msg.arg1 = 2035;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2002) {
-                    Cmd2002Response resp = Cmd2002Response.parseFrom(in);
+                    PairListMessage resp = PairListMessage.parseFrom(in);
                     msg.arg1 = 2002;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2022) {
-                    Cmd39Response resp = Cmd39Response.parseFrom(in);
+                    HeroListReply resp = HeroListReply.parseFrom(in);
                     msg.arg1 = 2022;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2004 || cmd == 2005 || cmd == 2006 || cmd == 2013) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = cmd;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2023) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 2023;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2000) {
-                    Cmd2000Response resp = Cmd2000Response.parseFrom(in);
+                    StatusMessage resp = StatusMessage.parseFrom(in);
                     msg.arg1 = 2000;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2011) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 2011;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2038) {
-                    Cmd2038Response resp = Cmd2038Response.parseFrom(in);
+                    BuildingPacket resp = BuildingPacket.parseFrom(in);
                     msg.arg1 = 2038;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2014) {
-                    Cmd2014Response resp = Cmd2014Response.parseFrom(in);
+                    StatusReply resp = StatusReply.parseFrom(in);
                     msg.arg1 = 2014;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2037) {
-                    Cmd2037Response resp = Cmd2037Response.parseFrom(in);
+                    HeroPacket resp = HeroPacket.parseFrom(in);
                     msg.arg1 = 2037;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2017) {
                     // Commands 2017 and 2016 reuse the type of 2014. Commands 2012, 2010 and 2039
                     // below reuse the type of 21.
-                    Cmd2014Response resp = Cmd2014Response.parseFrom(in);
+                    StatusReply resp = StatusReply.parseFrom(in);
                     msg.arg1 = 2017;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2016) {
-                    Cmd2014Response resp = Cmd2014Response.parseFrom(in);
+                    StatusReply resp = StatusReply.parseFrom(in);
                     msg.arg1 = 2016;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2012) {
-                    Cmd21Response resp = Cmd21Response.parseFrom(in);
+                    ArmyReport resp = ArmyReport.parseFrom(in);
                     msg.arg1 = 2012;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2010) {
-                    Cmd21Response resp = Cmd21Response.parseFrom(in);
+                    ArmyReport resp = ArmyReport.parseFrom(in);
                     msg.arg1 = 2010;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2039) {
-                    Cmd21Response resp = Cmd21Response.parseFrom(in);
+                    ArmyReport resp = ArmyReport.parseFrom(in);
                     msg.arg1 = 2039;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2036) {
-                    Cmd2036Response resp = Cmd2036Response.parseFrom(in);
+                    AllianceEventsResponse resp = AllianceEventsResponse.parseFrom(in);
                     msg.arg1 = 2036;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2021) {
-                    Cmd2000Response resp = Cmd2000Response.parseFrom(in);
+                    StatusMessage resp = StatusMessage.parseFrom(in);
                     msg.arg1 = 2021;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2040) {
-                    Cmd2038Response resp = Cmd2038Response.parseFrom(in);
+                    BuildingPacket resp = BuildingPacket.parseFrom(in);
                     msg.arg1 = 2040;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2041) {
-                    Cmd2041Response resp = Cmd2041Response.parseFrom(in);
+                    TerritoryInfo resp = TerritoryInfo.parseFrom(in);
                     msg.arg1 = 2041;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2500) {
-                    Cmd2500Response resp = Cmd2500Response.parseFrom(in);
+                    TaskPacket resp = TaskPacket.parseFrom(in);
                     msg.arg1 = 2500;
                     msg.obj = resp;
                 } else if (cmd == 2504) {
-                    // Notices are decoded as CommonNotice and carry no error code here, so
+                    // Notices are decoded as AckPacket and carry no error code here, so
                     // receivers should not read arg2 for these ids.
-                    CommonNotice resp = CommonNotice.parseFrom(in);
+                    AckPacket resp = AckPacket.parseFrom(in);
                     msg.arg1 = 2504;
                     msg.obj = resp;
                 } else if (cmd == 2506) {
-                    CommonNotice resp = CommonNotice.parseFrom(in);
+                    AckPacket resp = AckPacket.parseFrom(in);
                     msg.arg1 = 2506;
                     msg.obj = resp;
                 } else if (cmd == 2501) {
-                    Cmd2501Response resp = Cmd2501Response.parseFrom(in);
+                    ActionResult2 resp = ActionResult2.parseFrom(in);
                     msg.arg1 = 2501;
                     msg.obj = resp;
                 } else if (cmd == 2042) {
-                    Cmd2042Response resp = Cmd2042Response.parseFrom(in);
+                    ResearchPacket resp = ResearchPacket.parseFrom(in);
                     msg.arg1 = 2042;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2043) {
-                    Cmd2043Response resp = Cmd2043Response.parseFrom(in);
+                    ListResultMessage resp = ListResultMessage.parseFrom(in);
                     msg.arg1 = 2043;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2031) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 2031;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 83) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 83;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2030) {
-                    Cmd11Response resp = Cmd11Response.parseFrom(in);
+                    SoldierPacket resp = SoldierPacket.parseFrom(in);
                     msg.arg1 = 2030;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 81) {
-                    Cmd44Response resp = Cmd44Response.parseFrom(in);
+                    ChatPacket resp = ChatPacket.parseFrom(in);
                     msg.arg1 = 81;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 813) {
-                    CommonNotice resp = CommonNotice.parseFrom(in);
+                    AckPacket resp = AckPacket.parseFrom(in);
                     msg.arg1 = 813;
                     msg.obj = resp;
                 } else if (cmd == 802 || cmd == 2611) {
                     // Commands 802 and 2611, and 2507 further down, share one message type.
-                    Cmd802Response resp = Cmd802Response.parseFrom(in);
+                    CityAlertInfo resp = CityAlertInfo.parseFrom(in);
                     msg.arg1 = cmd;
                     msg.obj = resp;
                 } else if (cmd == 2610) {
-                    CommonNotice resp = CommonNotice.parseFrom(in);
+                    AckPacket resp = AckPacket.parseFrom(in);
                     msg.arg1 = 2610;
                     msg.obj = resp;
                 } else if (cmd == 2612) {
@@ -476,158 +476,158 @@ public class CompletePacketDecoder extends BasePacketHandler {
                     msg.arg1 = 2612;
                     msg.obj = null;
                 } else if (cmd == 87 || cmd == 2045) {
-                    Cmd87Response resp = Cmd87Response.parseFrom(in);
+                    AlertListResp resp = AlertListResp.parseFrom(in);
                     msg.arg1 = cmd;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 816 || cmd == 2614 || cmd == 2615) {
-                    Cmd816Response resp = Cmd816Response.parseFrom(in);
+                    FlagPacket resp = FlagPacket.parseFrom(in);
                     msg.arg1 = cmd;
                     msg.obj = resp;
                 } else if (cmd == 817 || cmd == 2613) {
-                    CommonNotice resp = CommonNotice.parseFrom(in);
+                    AckPacket resp = AckPacket.parseFrom(in);
                     msg.arg1 = cmd;
                     msg.obj = resp;
                 } else if (cmd == 2507) {
-                    Cmd802Response resp = Cmd802Response.parseFrom(in);
+                    CityAlertInfo resp = CityAlertInfo.parseFrom(in);
                     msg.arg1 = 2507;
                     msg.obj = resp;
                 } else if (cmd == 88) {
-                    Cmd88Response resp = Cmd88Response.parseFrom(in);
+                    PosCityResp resp = PosCityResp.parseFrom(in);
                     msg.arg1 = 88;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 818) {
-                    Cmd818Response resp = Cmd818Response.parseFrom(in);
+                    PeerageInfo resp = PeerageInfo.parseFrom(in);
                     msg.arg1 = 818;
                     msg.obj = resp;
                 } else if (cmd == 811) {
-                    Cmd811Response resp = Cmd811Response.parseFrom(in);
+                    ErrorPacket resp = ErrorPacket.parseFrom(in);
                     msg.arg1 = 811;
                     msg.obj = resp;
                 } else if (cmd == 815) {
-                    CommonNotice resp = CommonNotice.parseFrom(in);
+                    AckPacket resp = AckPacket.parseFrom(in);
                     msg.arg1 = 815;
                     msg.obj = resp;
                 } else if (cmd == 2505) {
-                    CommonNotice resp = CommonNotice.parseFrom(in);
+                    AckPacket resp = AckPacket.parseFrom(in);
                     msg.arg1 = 2505;
                     msg.obj = resp;
                 } else if (cmd == 819) {
-                    CommonNotice resp = CommonNotice.parseFrom(in);
+                    AckPacket resp = AckPacket.parseFrom(in);
                     msg.arg1 = 819;
                     msg.obj = resp;
                 } else if (cmd == 2609) {
-                    Cmd2609Response resp = Cmd2609Response.parseFrom(in);
+                    PacketFactory resp = PacketFactory.parseFrom(in);
                     msg.arg1 = 2609;
                     msg.obj = resp;
                 } else if (cmd == 804) {
-                    CommonNotice resp = CommonNotice.parseFrom(in);
+                    AckPacket resp = AckPacket.parseFrom(in);
                     msg.arg1 = 804;
                     msg.obj = resp;
                 } else if (cmd == 822) {
-                    CommonNotice resp = CommonNotice.parseFrom(in);
+                    AckPacket resp = AckPacket.parseFrom(in);
                     msg.arg1 = 822;
                     msg.obj = resp;
                 } else if (cmd == 95) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 95;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 97) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 97;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 807) {
-                    CommonNotice resp = CommonNotice.parseFrom(in);
+                    AckPacket resp = AckPacket.parseFrom(in);
                     msg.arg1 = 807;
                     msg.obj = resp;
                 } else if (cmd == 96) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 96;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 100) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 100;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2049) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 2049;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 108) {
-                    Cmd108Response resp = Cmd108Response.parseFrom(in);
+                    BagPacket resp = BagPacket.parseFrom(in);
                     msg.arg1 = 108;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 104) {
-                    Cmd104Response resp = Cmd104Response.parseFrom(in);
+                    MapDataPacket resp = MapDataPacket.parseFrom(in);
                     msg.arg1 = 104;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 107) {
-                    Cmd15Response resp = Cmd15Response.parseFrom(in);
+                    ItemPacket resp = ItemPacket.parseFrom(in);
                     msg.arg1 = 107;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 106) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 106;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 110) {
-                    Cmd110Response resp = Cmd110Response.parseFrom(in);
+                    AlliancePacket resp = AlliancePacket.parseFrom(in);
                     msg.arg1 = 110;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 111) {
-                    Cmd111Response resp = Cmd111Response.parseFrom(in);
+                    GoodsResp resp = GoodsResp.parseFrom(in);
                     msg.arg1 = 111;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 109) {
-                    Cmd109Response resp = Cmd109Response.parseFrom(in);
+                    EquipPacket resp = EquipPacket.parseFrom(in);
                     msg.arg1 = 109;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 112) {
-                    Cmd112Response resp = Cmd112Response.parseFrom(in);
+                    NotifyPacket resp = NotifyPacket.parseFrom(in);
                     msg.arg1 = 112;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 113) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 113;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 114) {
-                    Cmd114Response resp = Cmd114Response.parseFrom(in);
+                    FriendPacket resp = FriendPacket.parseFrom(in);
                     msg.arg1 = 114;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 823) {
-                    CommonNotice resp = CommonNotice.parseFrom(in);
+                    AckPacket resp = AckPacket.parseFrom(in);
                     msg.arg1 = 823;
                     msg.obj = resp;
                 } else if (cmd == 115) {
-                    Cmd115Response resp = Cmd115Response.parseFrom(in);
+                    KnapsackResp resp = KnapsackResp.parseFrom(in);
                     msg.arg1 = 115;
                     msg.obj = resp;
                 } else if (cmd == 122) {
-                    // Although decoded as CommonResponse, this id, like 115, 116 and 117, does not
+                    // Although decoded as NetResponse, this id, like 115, 116 and 117, does not
                     // copy the error code into arg2.
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 122;
                     msg.obj = resp;
                 } else if (cmd == 116) {
-                    Cmd116Response resp = Cmd116Response.parseFrom(in);
+                    ActivityListResponse resp = ActivityListResponse.parseFrom(in);
                     msg.arg1 = 116;
                     msg.obj = resp;
                 } else if (cmd == 117) {
-                    CommonResponse resp = CommonResponse.parseFrom(in);
+                    NetResponse resp = NetResponse.parseFrom(in);
                     msg.arg1 = 117;
                     msg.obj = resp;
                 } else if (cmd == 3) {

@@ -18,8 +18,6 @@ import com.evnomex.proto.ArtifactReq;
 import com.evnomex.proto.AttackReq;
 import com.evnomex.proto.AuditMemberReq;
 import com.evnomex.proto.AuditMemberReqBuilder;
-import com.evnomex.proto.AuthenticateReq;
-import com.evnomex.proto.AuthenticateReqBuilder;
 import com.evnomex.proto.BagPacket;
 import com.evnomex.proto.BarrackReq;
 import com.evnomex.proto.BarrackReqBuilder;
@@ -51,9 +49,9 @@ import com.evnomex.proto.CommodityReqBuilder;
 import com.evnomex.proto.ConsignState;
 import com.evnomex.proto.DemiseReq;
 import com.evnomex.proto.DemiseReqBuilder;
-import com.evnomex.proto.DeviceInfoRequest;
 import com.evnomex.proto.DestPosReq;
 import com.evnomex.proto.DestPosReqBuilder;
+import com.evnomex.proto.DeviceInfoRequest;
 import com.evnomex.proto.DissolveFriendshipFactory;
 import com.evnomex.proto.EnhanceRequestFactory;
 import com.evnomex.proto.EquipFlagReq;
@@ -78,6 +76,8 @@ import com.evnomex.proto.GoodsReqBuilder;
 import com.evnomex.proto.GoodsSimpleReq;
 import com.evnomex.proto.GoodsSimpleReqBuilder;
 import com.evnomex.proto.GroupListMessage;
+import com.evnomex.proto.HeaderMessage;
+import com.evnomex.proto.HeaderMessageBuilder;
 import com.evnomex.proto.HeroInfo;
 import com.evnomex.proto.HeroUpdate;
 import com.evnomex.proto.HowManyReq;
@@ -95,15 +95,13 @@ import com.evnomex.proto.KingdomInfoReq;
 import com.evnomex.proto.KingdomInfoReqBuilder;
 import com.evnomex.proto.LoginInfo;
 import com.evnomex.proto.LoginInfoBuilder;
-import com.evnomex.proto.LoginMessage;
-import com.evnomex.proto.LoginMessageBuilder;
 import com.evnomex.proto.LoginReq;
 import com.evnomex.proto.MailContent;
 import com.evnomex.proto.MailSendReq;
 import com.evnomex.proto.MemberInfoReq;
 import com.evnomex.proto.MemberInfoReqBuilder;
+import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
-import com.evnomex.proto.MessageHeader;
 import com.evnomex.proto.MoveReq;
 import com.evnomex.proto.MoveReqBuilder;
 import com.evnomex.proto.NameCityReq;
@@ -129,6 +127,8 @@ import com.evnomex.proto.RankInfoReqBuilder;
 import com.evnomex.proto.RankType;
 import com.evnomex.proto.ReplyMakeFriendBuilder;
 import com.evnomex.proto.ReplyMakeFriendReq;
+import com.evnomex.proto.RequestMessage;
+import com.evnomex.proto.RequestMessageBuilder;
 import com.evnomex.proto.RequestType;
 import com.evnomex.proto.ResTransferReq;
 import com.evnomex.proto.ResTransferReqBuilder;
@@ -157,7 +157,7 @@ import com.evnomex.proto.UnionInviteRequests;
 import com.evnomex.proto.UnitInfo;
 import com.evnomex.proto.UpgradeTarget;
 import com.evnomex.proto.UseItemReq;
-import com.evnomex.proto.VersionVerifyReq;
+import com.evnomex.proto.VersionVerifyResponse;
 import com.evnomex.proto.WhereReq;
 import com.evnomex.proto.WhereReqBuilder;
 import com.evnomex.util.RefCounted;
@@ -244,7 +244,7 @@ public class MessageSender {
 	 * The target position travels as a BuildItem with both x and y set.
 	 */
 	public static boolean sendScout(int x, int y) {
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.SCOUT);
 		BuildItemBuilder pos = BuildItem.newBuilder();
 		pos.setX(x);
@@ -256,7 +256,7 @@ public class MessageSender {
 	}
 	
 	public static boolean sendAttrPointsAssign(int attrA, int attrB, int attrC, int attrD) {
-		MessageBuilderFactory mb = MessageHeader.newBuilder();
+		MessageBuilder mb = MessageBuilderFactory.newBuilder();
 		mb.setType(RequestType.ATTR_POINTS_ASSIGN_REQ);
 		BattleArrayInfoBuilder battleArrayInfoBuilder = BattleArrayInfo.newBuilder();
 		battleArrayInfoBuilder.setHeader(mb);
@@ -271,7 +271,7 @@ public class MessageSender {
 	 * reqId goes into the jobId field. type is stored as a raw int, not through an enum.
 	 */
 	public static boolean sendFinishJob(int type, long reqId) {
-		MessageBuilderFactory mb = MessageHeader.newBuilder();
+		MessageBuilder mb = MessageBuilderFactory.newBuilder();
 		mb.setType(RequestType.FINISH_JOB);
 		JobReqBuilder reqBuilder = JobReq.newBuilder();
 		reqBuilder.setHeader(mb);
@@ -285,7 +285,7 @@ public class MessageSender {
 	 */
 	public static boolean sendSpeedUp(int resType, long cityId, int time) {
 		SchemeReqBuilder reqBuilder = SchemeReq.newBuilder();
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.SPEEDUP);
 		reqBuilder.setHeader(hb);
 		reqBuilder.setCityId(cityId);
@@ -299,7 +299,7 @@ public class MessageSender {
 	 */
 	public static boolean sendCreateBuilding(int buildingType, long cityId, long slotId, int idx) {
 		BuildOpReqBuilder buildOpReqBuilder = BuildOpReq.newBuilder();
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.BUILDX);
 		buildOpReqBuilder.setHeader(hb);
 		buildOpReqBuilder.setSlotId(slotId);
@@ -316,7 +316,7 @@ public class MessageSender {
 	 * x is stored in the type field of TileNameReq.
 	 */
 	public static boolean sendCreateCity(int x, String cityName, long id) {
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.CREATE_NEW_CITY);
 		TileNameReqBuilder r = TileNameReq.newBuilder();
 		r.setHeader(hb);
@@ -332,7 +332,7 @@ public class MessageSender {
 	 */
 	public static boolean sendJoin(long playerId) {
 		JoinReqBuilder joinReqBuilder = LoginReq.newBuilder();
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.JOIN);
 		joinReqBuilder.setHeader(hb);
 		joinReqBuilder.setPlayerId(playerId);
@@ -345,7 +345,7 @@ public class MessageSender {
 	 * overload carries playerId in a TaskReq body.
 	 */
 	public static boolean sendTypedRequest(long playerId, int type) {
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.forNumber(type));
 		TaskReqBuilder r = TaskReq.newBuilder();
 		r.setHeader(hb);
@@ -358,7 +358,7 @@ public class MessageSender {
 	 * QueueType defines.
 	 */
 	public static boolean sendJobAction(long jobId, int type, int queueType) {
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.forNumber(type));
 		CityTasksRespBuilder r = CityTasksResp.newBuilder();
 		r.setHeader(hb);
@@ -373,7 +373,7 @@ public class MessageSender {
 	 */
 	public static boolean sendUpgrade(long cityId, long buildingId, int target, int research, int battleArray, int chestAbility, int buildBulldingType) {
 		SetupReqBuilder setBuilder = SetupReq.newBuilder();
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.UPGRADE);
 		setBuilder.setHeader(hb);
 		setBuilder.setCityId(cityId);
@@ -390,7 +390,7 @@ public class MessageSender {
 	 * buildingId is stored in the armyId field.
 	 */
 	public static boolean sendTraining(long cityId, long buildingId, long count, Troop type) {
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.TRAINING_REQ);
 		BarrackReqBuilder builder = BarrackReq.newBuilder();
 		builder.setHeader(hb);
@@ -405,7 +405,7 @@ public class MessageSender {
 	 * Entries are added in list order. An empty list sends a transfer with no resources.
 	 */
 	public static boolean sendTransport(long cityId, long targetCity, List<ResourceEntry> resources) {
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.TRANSPORT_RES);
 		ResTransferReqBuilder builder = ResTransferReq.newBuilder();
 		builder.setHeader(hb);
@@ -418,7 +418,7 @@ public class MessageSender {
 	}
 	
 	public static boolean sendMoveCapital(long cityId, BuildItem pos) {
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.MOVE_CAPITAL);
 		MoveReqBuilder builder = MoveReq.newBuilder();
 		builder.setHeader(hb);
@@ -432,7 +432,7 @@ public class MessageSender {
 	 */
 	public static boolean sendGetCityInfo(long cityid, String target) {
 		CityRenameReqBuilder builder = CityRenameReq.newBuilder();
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_CITY_INFO);
 		builder.setHeader(hb);
 		builder.setCityId(cityid);
@@ -510,7 +510,7 @@ public class MessageSender {
 	 * The header arrives already built, so the caller must set its request type. musterId goes
 	 * into the taskId field.
 	 */
-	public static boolean sendPacket(MessageHeader mb, long musterId) {
+	public static boolean sendPacket(MessageBuilderFactory mb, long musterId) {
 		TaskIdReqBuilder req = TaskIdReq.newBuilder();
 		req.setHeader(mb);
 		req.setTaskId(musterId);
@@ -522,7 +522,7 @@ public class MessageSender {
 	 * UpgradeTarget, the field they set and the frame type.
 	 */
 	public static boolean sendAdvanceTech(AdvanceType type) {
-		MessageBuilderFactory mb = MessageHeader.newBuilder();
+		MessageBuilder mb = MessageBuilderFactory.newBuilder();
 		mb.setType(RequestType.AL_UPGRADE_TECH);
 		AllianceUpgradeReqBuilder advanceReq = AllianceUpgradeReq.newBuilder();
 		advanceReq.setHeader(mb);
@@ -532,7 +532,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendUpgradeBattleArray(BattleArray battleArray) {
-		MessageBuilderFactory mb = MessageHeader.newBuilder();
+		MessageBuilder mb = MessageBuilderFactory.newBuilder();
 		mb.setType(RequestType.AL_UPGRADE_BATTLE_ARRAY);
 		AllianceUpgradeReqBuilder modifyReq = AllianceUpgradeReq.newBuilder();
 		modifyReq.setHeader(mb);
@@ -542,7 +542,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendGetEnabledJobs(TaskType type) {
-		MessageBuilderFactory mb = MessageHeader.newBuilder();
+		MessageBuilder mb = MessageBuilderFactory.newBuilder();
 		mb.setType(RequestType.GET_ENABLED_JOBS);
 		JobQueryBuilder pb = JobQueryFactory.newBuilder();
 		pb.setHeader(mb);
@@ -555,8 +555,8 @@ public class MessageSender {
 	 * sendLoginWithCredentials.
 	 */
 	public static boolean sendLogin(LoginInfo loginReq) {
-		LoginMessageBuilder resp = LoginMessage.newBuilder();
-		MessageBuilderFactory mb  = MessageHeader.newBuilder();
+		HeaderMessageBuilder resp = HeaderMessage.newBuilder();
+		MessageBuilder mb = MessageBuilderFactory.newBuilder();
 		mb.setType(RequestType.LOGIN);;	
 		resp.setHeader(mb);
 		resp.setPayload(loginReq);
@@ -579,7 +579,7 @@ public class MessageSender {
 	 * The message is sent as given, with no MessageHeader added here, on its own version-verify
 	 * socket with frame type 90.
 	 */
-	public static boolean sendVersionVerify(VersionVerifyReq loginReq) {
+	public static boolean sendVersionVerify(VersionVerifyResponse loginReq) {
 		byte[] body = loginReq.toByteArray();
 		Log.e("ashby -----", "body size is ---> " + body.length);
 		boolean isSend = sendBytes(body, "SOCKETID_VERSION_VERIFY", 90);
@@ -607,7 +607,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendSellToSystem(Goods good) {
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.SELL_TO_SYS);
 		GoodsSimpleReqBuilder r = GoodsSimpleReq.newBuilder();
 		r.setHeader(hb);
@@ -620,7 +620,7 @@ public class MessageSender {
 	 * RequestType defines.
 	 */
 	public static boolean sendPacket(Goods good, int packetType) {
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.forNumber(packetType));
 		GoodsReqBuilder reqBuilder = GoodsReq.newBuilder();
 		reqBuilder.setHeader(hb);
@@ -638,7 +638,7 @@ public class MessageSender {
 
 	public static boolean sendStrengthen(EquipInfo info) {
 		EquipReqBuilder reqBuilder = EquipReq.newBuilder();
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.STRENGTHEN);
 		reqBuilder.setHeader(hb);
 		reqBuilder.setEquip(info);
@@ -647,7 +647,7 @@ public class MessageSender {
 
 	public static boolean sendFitUp(EquipInfo info, ConsignState state) {
 		EquipFlagReqBuilder reqBuilder = EquipFlagReq.newBuilder();
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.FIT_UP);
 		reqBuilder.setHeader(hb);
 		reqBuilder.setEquip(info);
@@ -660,7 +660,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendAlTrainTroops(Troop troop) {
-		MessageBuilderFactory mb  = MessageHeader.newBuilder();
+		MessageBuilder mb = MessageBuilderFactory.newBuilder();
 		mb.setType(RequestType.AL_TRAIN_TROOPS);
 		AllianceTrainReqBuilder trainReq = AllianceTrainReq.newBuilder();
 		trainReq.setHeader(mb);
@@ -681,7 +681,7 @@ public class MessageSender {
 	 * this call.
 	 */
 	public static boolean sendPacket(GoodsListReq list) {
-		MessageHeader hb = list.getHeader();
+		MessageBuilderFactory hb = list.getHeader();
 		return sendBytes(list.toByteArray(), "SOCKETID_GAMEWORLD", hb.getType().getNumber());
 	}
 	
@@ -710,7 +710,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendGiveUp(BuildItem pos) {
-		MessageBuilderFactory hb = MessageHeader.newBuilder();
+		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GIVE_UP);
 		WhereReqBuilder wr = WhereReq.newBuilder();
 		wr.setHeader(hb);
@@ -746,7 +746,7 @@ public class MessageSender {
 	 * visible picks which repeated field gets the ids: ids when true, otherIds when false.
 	 */
 	public static boolean sendReplyMakeFriend(Iterable<? extends Long> ids, boolean visible) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.REPLY_MAKE_FRIEND);
 		final ReplyMakeFriendBuilder alr = ReplyMakeFriendReq.newBuilder();
 		alr.setHeader(hb);
@@ -759,7 +759,7 @@ public class MessageSender {
 	}
 	
 	public static boolean sendGetActorByName(String name, long id) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_ACTOR_BY_NAME);
 		final NamedPlayerReqBuilder r = NamedPlayerReq.newBuilder();
 		r.setHeader(hb);
@@ -772,7 +772,7 @@ public class MessageSender {
 	 * Either argument may be null. A null argument leaves its field unset.
 	 */
 	public static boolean sendWhereAreYou(String name, String label) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.WHERE_ARE_YOU);
 		final NameCityReqBuilder r = NameCityReq.newBuilder();
 		r.setHeader(hb);
@@ -809,7 +809,7 @@ public class MessageSender {
 	public static boolean sendCreateActor(String name, String nickName, int iconIdx, int sex) {
 		// nickName is stored in description, iconIdx in level and sex in rank.
 		final ActorReqBuilder joinReq = HeroUpdate.newBuilder();
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.CREATE_ACTOR);
 		joinReq.setHeader(hb);
 		final PlayerInfoBuilder pb = HeroInfo.newBuilder();
@@ -826,9 +826,9 @@ public class MessageSender {
 	 * the game world.
 	 */
 	public static boolean sendAuthenticate(String username, String hwDeviceCode, LoginInfo loginReqInfo) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AUTHENTICATE);
-		final AuthenticateReqBuilder loginReq = AuthenticateReq.newBuilder();
+		final RequestMessageBuilder loginReq = RequestMessage.newBuilder();
 		loginReq.setHeader(hb);
 		loginReq.setName(username);
 		loginReq.setLabel(hwDeviceCode);
@@ -840,8 +840,8 @@ public class MessageSender {
 	 * deviceCode is stored in the token field of LoginInfo.
 	 */
 	public static boolean sendLoginWithCredentials(String username, String password, String deviceCode) {
-		LoginMessageBuilder resp = LoginMessage.newBuilder();
-		MessageBuilderFactory mb  = MessageHeader.newBuilder();
+		HeaderMessageBuilder resp = HeaderMessage.newBuilder();
+		MessageBuilder mb = MessageBuilderFactory.newBuilder();
 		mb.setType(RequestType.LOGIN);;	
 		resp.setHeader(mb);
 		LoginInfoBuilder loginReq = LoginInfo.newBuilder();
@@ -857,7 +857,7 @@ public class MessageSender {
 	 */
 	public static boolean sendGetTiles(List<BuildItem> list) {
 		final GetTilesReqBuilder builder = GetTilesReq.newBuilder();
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_TILES);
 		builder.setHeader(hb);
 		for (int i = 0; i < list.size(); i++) {
@@ -871,7 +871,7 @@ public class MessageSender {
 	 * progress is stored in the step field.
 	 */
 	public static boolean sendSetNewcomerGuide(boolean isFinished, int progress) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.SET_NEWCOMER_GUIDE_INFO_V3);
 		final NewcomerGuideReqBuilder r = NewcomerGuideReq.newBuilder();
 		r.setHeader(hb);
@@ -928,7 +928,7 @@ public class MessageSender {
 	 */
 	public static boolean sendGetActors(int index) {
 		final GetActorsReqBuilder r = GetActorsReq.newBuilder();
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_ACTORS);
 		r.setHeader(hb);
 		r.setActorsKey(ChatState.accountId);
@@ -937,7 +937,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendGetRankInfo(int rankType, int offset) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_RANK_INFO);
 		final RankInfoReqBuilder r = RankInfoReq.newBuilder();
 		r.setHeader(hb);
@@ -948,7 +948,7 @@ public class MessageSender {
 
 	public static boolean sendGetKingdomInfo(long kingdomId) {
 		final KingdomInfoReqBuilder r = KingdomInfoReq.newBuilder();
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_KINGDOM_INFO);
 		r.setHeader(hb);
 		r.setId(kingdomId);
@@ -959,7 +959,7 @@ public class MessageSender {
 	 * Sends a header-only body. type is used as both the request type and the frame type.
 	 */
 	public static boolean sendEmptyRequest(long id, int type) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.forNumber(type));
 		final PacketFactoryBuilder r = PacketFactory.newBuilder();
 		r.setHeader(hb);
@@ -1007,7 +1007,7 @@ public class MessageSender {
 	 * isAccepted picks which field gets the ids: ids when accepted, otherIds when rejected.
 	 */
 	public static boolean sendAlAuditMember(Iterable<? extends Long> ids, boolean isAccepted) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_AUDIT_MEMBER);
 		final AuditMemberReqBuilder resp = AuditMemberReq.newBuilder();
 		resp.setHeader(hb);
@@ -1020,7 +1020,7 @@ public class MessageSender {
 	}
 	
 	public static boolean sendModifyIntro(String intro) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_MODIFY_INTRO);
 		final AllianceTextReqBuilder req = AllianceTextReq.newBuilder();
 		req.setHeader(hb);
@@ -1043,7 +1043,7 @@ public class MessageSender {
 	 */
 	public static boolean sendCheckId() {
 		final CheckIdReqBuilder builder = CheckIdReq.newBuilder();
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.CHECK_ID);
 		builder.setHeader(hb);
 		builder.setAccountKey(ChatState.accountId);
@@ -1055,7 +1055,7 @@ public class MessageSender {
 	 * hour is stored in the count field.
 	 */
 	public static boolean sendWithdrawTroops(int hour) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.WITHDRAW_TROOPS);
 		final FriendFromReqBuilder r = FriendFromReq.newBuilder();
 		r.setHeader(hb);
@@ -1067,7 +1067,7 @@ public class MessageSender {
 	 * This overload carries a QueueType body, so qtype must be a number QueueType defines.
 	 */
 	public static boolean sendTypedRequest(int type, int qtype) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.forNumber(type));
 		final QueueTypeReqBuilder pktBuilder = QueueTypeReq.newBuilder();
 		pktBuilder.setHeader(hb);
@@ -1077,7 +1077,7 @@ public class MessageSender {
 	
 	public static boolean sendGetPlayerInfo(long playerId) {
 		final PlayerIdMsgBuilder pbr = PlayerIdMsg.newBuilder();
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_PLAYER_INFO);
 		pbr.setHeader(hb);
 		pbr.setPlayerId(playerId);
@@ -1090,7 +1090,7 @@ public class MessageSender {
 	
 	
 	public static boolean sendModifyPoster(String content) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_MODIFY_POSTER);
 		final AllianceTextReqBuilder req = AllianceTextReq.newBuilder();
 		req.setHeader(hb);
@@ -1099,7 +1099,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendGetFriends() {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_FRIENDS);
 		final PacketFactoryBuilder req = PacketFactory.newBuilder();
 		req.setHeader(hb);
@@ -1111,7 +1111,7 @@ public class MessageSender {
 	 */
 	public static boolean sendBlindSeek(int hour) {
 		final BlindSeekReqBuilder r = BlindSeekReq.newBuilder();
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.BLIND_SEEK);
 		r.setHeader(hb);
 		r.setType(hour);
@@ -1120,7 +1120,7 @@ public class MessageSender {
 
 	public static boolean sendGetKnapsack(long playerId) {
 		final PlayerIdMsgBuilder pbr = PlayerIdMsg.newBuilder();
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_KNAPSACK);
 		pbr.setHeader(hb);
 		pbr.setPlayerId(playerId);
@@ -1132,7 +1132,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendGetFans() {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_FANS);
 		final PacketFactoryBuilder req = PacketFactory.newBuilder();
 		req.setHeader(hb);
@@ -1143,7 +1143,7 @@ public class MessageSender {
 	 * This overload sends a header-only body.
 	 */
 	public static boolean sendTypedRequest(int type) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.forNumber(type));
 		final PacketFactoryBuilder r = PacketFactory.newBuilder();
 		r.setHeader(hb);
@@ -1154,7 +1154,7 @@ public class MessageSender {
 	 * playerId is carried twice: as the header id and as the body id.
 	 */
 	public static boolean sendGetMailList(long playerId) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_MAILLIST);
 		hb.setId(playerId);
 		final ItemPacketBuilder mlReq = ItemPacket.newBuilder();
@@ -1164,7 +1164,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendQuitAlliance() {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_QUIT_ALLIANCE);
 		final PacketFactoryBuilder r = PacketFactory.newBuilder();
 		r.setHeader(hb);
@@ -1172,7 +1172,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendCedeLand(int level) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_CEDE_LAND);
 		final CedeLandReqBuilder reqBuilder = CedeLandReq.newBuilder();
 		reqBuilder.setHeader(hb);
@@ -1184,7 +1184,7 @@ public class MessageSender {
 	 * id is carried both as the header id and as the body number.
 	 */
 	public static boolean sendDemise(long id) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_DEMISE);
 		hb.setId(id);
 		final DemiseReqBuilder numberRequest = DemiseReq.newBuilder();
@@ -1195,7 +1195,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendDissolveAlliance() {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_DISSOLVE_ALLIANCE);
 		final PacketFactoryBuilder r = PacketFactory.newBuilder();
 		r.setHeader(hb);
@@ -1206,7 +1206,7 @@ public class MessageSender {
 	 * jobId is stored in the type field of JobReq. The jobId field is left unset.
 	 */
 	public static boolean sendFinishAlJob(int jobId) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_FINISH_JOB);
 		final JobReqBuilder reqBuilder = JobReq.newBuilder();
 		reqBuilder.setHeader(hb);
@@ -1218,7 +1218,7 @@ public class MessageSender {
 	 * id is carried both as the header id and in the body.
 	 */
 	public static boolean sendPromoteAssistant(long id) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_PROMOTE_ASSISTANT);
 		hb.setId(id);
 		final PromoteAssistantReqBuilder req = PromoteAssistantReq.newBuilder();
@@ -1229,7 +1229,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendGetApplicants() {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_GET_APPLICANTS);
 		final PacketFactoryBuilder r = PacketFactory.newBuilder();
 		r.setHeader(hb);
@@ -1237,7 +1237,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendGetCommodityByCfgNo(int cfgno) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_COMMODITY_BY_CFGNO);
 		final CommodityReqBuilder numberRequest = CommodityReq.newBuilder();
 		numberRequest.setHeader(hb);
@@ -1249,7 +1249,7 @@ public class MessageSender {
 	 * id is carried both as the header id and in the body.
 	 */
 	public static boolean sendRetireAssistant(long id) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_RETIRE_ASSISTANT);
 		hb.setId(id);
 		final RetireAssistantReqBuilder req = RetireAssistantReq.newBuilder();
@@ -1260,7 +1260,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendGetMemberInfo() {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_GET_MEMBER_INFO);
 		final MemberInfoReqBuilder req = MemberInfoReq.newBuilder();
 		req.setHeader(hb);
@@ -1271,7 +1271,7 @@ public class MessageSender {
 	 * id is carried both as the header id and in the body.
 	 */
 	public static boolean sendExpelMember(long id) {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_EXPEL_MEMBER);
 		hb.setId(id);
 		final ExpelMemberReqBuilder req = ExpelMemberReq.newBuilder();
@@ -1282,7 +1282,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendUpgradeLevel() {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_UPGRADE_LEVEL);
 		final PacketFactoryBuilder r = PacketFactory.newBuilder();
 		r.setHeader(hb);
@@ -1290,7 +1290,7 @@ public class MessageSender {
 	}
 
 	public static boolean sendGetTerritory() {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_GET_TERRITORY);
 		final PacketFactoryBuilder r = PacketFactory.newBuilder();
 		r.setHeader(hb);
@@ -1298,7 +1298,7 @@ public class MessageSender {
 	}
 	
 	public static boolean sendResetSkillPoints() {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.RESET_SKILL_POINTS);
 		final PacketFactoryBuilder r = PacketFactory.newBuilder();
 		r.setHeader(hb);
@@ -1306,7 +1306,7 @@ public class MessageSender {
 	}
 	
 	public static boolean sendCancelAvoidWar() {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.CANCEL_AVOID_WAR);
 		final PacketFactoryBuilder r = PacketFactory.newBuilder();
 		r.setHeader(hb);
@@ -1314,7 +1314,7 @@ public class MessageSender {
 	}
 	
 	public static boolean sendGetScenarioInfo() {
-		final MessageBuilderFactory hb = MessageHeader.newBuilder();
+		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_SCENARIO_INFO);
 		final PacketFactoryBuilder r = PacketFactory.newBuilder();
 		r.setHeader(hb);

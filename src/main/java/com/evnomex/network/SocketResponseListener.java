@@ -278,7 +278,7 @@ public class SocketResponseListener implements MessageHandler {
 			playerInfo.allianceId = data.getAllianceId();
 			CityData cityData = GameManager.getInstance().getFriendInfo();
 			CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
-			MessageBuilder messageBuilder = MessageBuilderFactory.create();
+			MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
 			messageBuilder.setType(RequestType.SYNC_STH);
 			builder.setHeader(messageBuilder);
 			builder.setCityId(cityData.seed);
@@ -318,7 +318,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		// Every such packet is answered with a new AL_GET_VAR_DAT request.
-		MessageBuilder messageBuilder = MessageBuilderFactory.create();
+		MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
 		messageBuilder.setType(RequestType.AL_GET_VAR_DAT);
 		PacketBuilder packetBuilder = PacketFactory.create();
 		packetBuilder.setHeader(messageBuilder);
@@ -619,7 +619,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		InforListRespBuilder messageBuilder = InforListResp.newBuilder();
-		MessageBuilder contentBuilder = MessageBuilderFactory.create();
+		MessageBuilder contentBuilder = MessageBuilderFactory.newBuilder();
 		contentBuilder.setType(RequestType.MARK_AS_READ);
 		messageBuilder.setHeader(contentBuilder);
 
@@ -637,7 +637,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (packet.getType().getNumber() == 14) {
 			CityData data = GameManager.getInstance().getFriendInfo();
 			CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
-			MessageBuilder messageBuilder2 = MessageBuilderFactory.create();
+			MessageBuilder messageBuilder2 = MessageBuilderFactory.newBuilder();
 			messageBuilder2.setType(RequestType.SYNC_STH);
 			builder.setHeader(messageBuilder2);
 			builder.setCityId(data.seed);
@@ -675,7 +675,7 @@ public class SocketResponseListener implements MessageHandler {
 	private boolean sendStatusSync(){
 		CityData cityData = GameManager.getInstance().getFriendInfo();
 		CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
-		MessageBuilder messageBuilder = MessageBuilderFactory.create();
+		MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
 		messageBuilder.setType(RequestType.SYNC_STH);
 		builder.setHeader(messageBuilder);
 		builder.setCityId(cityData.seed);
@@ -765,7 +765,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		InforListRespBuilder messageBuilder = InforListResp.newBuilder();
-		MessageBuilder contentBuilder = MessageBuilderFactory.create();
+		MessageBuilder contentBuilder = MessageBuilderFactory.newBuilder();
 		contentBuilder.setType(RequestType.MARK_AS_READ);
 		messageBuilder.setHeader(contentBuilder);
 
@@ -789,7 +789,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		InforListRespBuilder messageBuilder = InforListResp.newBuilder();
-		MessageBuilder contentBuilder = MessageBuilderFactory.create();
+		MessageBuilder contentBuilder = MessageBuilderFactory.newBuilder();
 		contentBuilder.setType(RequestType.MARK_AS_READ);
 		messageBuilder.setHeader(contentBuilder);
 
@@ -822,7 +822,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		InforListRespBuilder messageBuilder = InforListResp.newBuilder();
-		MessageBuilder contentBuilder = MessageBuilderFactory.create();
+		MessageBuilder contentBuilder = MessageBuilderFactory.newBuilder();
 		contentBuilder.setType(RequestType.MARK_AS_READ);
 		messageBuilder.setHeader(contentBuilder);
 
@@ -838,7 +838,7 @@ public class SocketResponseListener implements MessageHandler {
 		if(packet.getTradeReport().getSide()==TradeSide.TS_SELLER){
 			CityData cityData = GameManager.getInstance().getFriendInfo();
 			CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
-			MessageBuilder messageBuilder2 = MessageBuilderFactory.create();
+			MessageBuilder messageBuilder2 = MessageBuilderFactory.newBuilder();
 			messageBuilder2.setType(RequestType.SYNC_STH);
 			builder.setHeader(messageBuilder2);
 			builder.setCityId(cityData.seed);
@@ -858,7 +858,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		InforListRespBuilder messageBuilder = InforListResp.newBuilder();
-		MessageBuilder contentBuilder = MessageBuilderFactory.create();
+		MessageBuilder contentBuilder = MessageBuilderFactory.newBuilder();
 		contentBuilder.setType(RequestType.MARK_AS_READ);
 		messageBuilder.setHeader(contentBuilder);
 
@@ -882,7 +882,7 @@ public class SocketResponseListener implements MessageHandler {
 		
 		CityData cityData = GameManager.getInstance().getFriendInfo();
 		CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
-		MessageBuilder messageBuilder2 = MessageBuilderFactory.create();
+		MessageBuilder messageBuilder2 = MessageBuilderFactory.newBuilder();
 		messageBuilder2.setType(RequestType.SYNC_STH);
 		builder.setHeader(messageBuilder2);
 		builder.setCityId(cityData.seed);
@@ -896,7 +896,7 @@ public class SocketResponseListener implements MessageHandler {
 		// nonzero type number.
 		if (packet.getType().getNumber() != 0) {
 			InforListRespBuilder messageBuilder = InforListResp.newBuilder();
-			MessageBuilder contentBuilder = MessageBuilderFactory.create();
+			MessageBuilder contentBuilder = MessageBuilderFactory.newBuilder();
 			contentBuilder.setType(RequestType.MARK_AS_READ);
 			messageBuilder.setHeader(contentBuilder);
 
@@ -919,14 +919,14 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		// AL_GET_VAR_DAT is requested before the escape report is stored and acknowledged.
-		MessageBuilder contentBuilder1 = MessageBuilderFactory.create();
+		MessageBuilder contentBuilder1 = MessageBuilderFactory.newBuilder();
 		contentBuilder1.setType(RequestType.AL_GET_VAR_DAT);
 		PacketBuilder packetBuilder = PacketFactory.create();
 		packetBuilder.setHeader(contentBuilder1);
 		MessageSender.sendPacket(packetBuilder.build());
 
 		InforListRespBuilder messageBuilder = InforListResp.newBuilder();
-		MessageBuilder contentBuilder = MessageBuilderFactory.create();
+		MessageBuilder contentBuilder = MessageBuilderFactory.newBuilder();
 		contentBuilder.setType(RequestType.MARK_AS_READ);
 		messageBuilder.setHeader(contentBuilder);
 
@@ -955,7 +955,7 @@ public class SocketResponseListener implements MessageHandler {
 		
 		CityData cityData = GameManager.getInstance().getFriendInfo();
 		CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
-		MessageBuilder contentBuilder1 = MessageBuilderFactory.create();
+		MessageBuilder contentBuilder1 = MessageBuilderFactory.newBuilder();
 		contentBuilder1.setType(RequestType.SYNC_STH);
 		builder.setHeader(contentBuilder1);
 		builder.setCityId(cityData.seed);
@@ -967,7 +967,7 @@ public class SocketResponseListener implements MessageHandler {
 		MessageSender.sendPacket(builder.build(), 82);
 
 		InforListRespBuilder messageBuilder = InforListResp.newBuilder();
-		MessageBuilder contentBuilder = MessageBuilderFactory.create();
+		MessageBuilder contentBuilder = MessageBuilderFactory.newBuilder();
 		contentBuilder.setType(RequestType.MARK_AS_READ);
 		messageBuilder.setHeader(contentBuilder);
 
@@ -1006,7 +1006,7 @@ public class SocketResponseListener implements MessageHandler {
 
 		CityData cityData = GameManager.getInstance().getFriendInfo();
 		CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
-		MessageBuilder contentBuilder1 = MessageBuilderFactory.create();
+		MessageBuilder contentBuilder1 = MessageBuilderFactory.newBuilder();
 		contentBuilder1.setType(RequestType.SYNC_STH);
 		builder.setHeader(contentBuilder1);
 		builder.setCityId(cityData.seed);
@@ -1018,7 +1018,7 @@ public class SocketResponseListener implements MessageHandler {
 		MessageSender.sendPacket(builder.build(), 82);
 
 		InforListRespBuilder messageBuilder = InforListResp.newBuilder();
-		MessageBuilder contentBuilder = MessageBuilderFactory.create();
+		MessageBuilder contentBuilder = MessageBuilderFactory.newBuilder();
 		contentBuilder.setType(RequestType.MARK_AS_READ);
 		messageBuilder.setHeader(contentBuilder);
 
@@ -1437,7 +1437,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (ChatState.isFlagSet(2734)) {
 			// A player in an alliance asks for alliance info; otherwise the knapsack is requested.
 			if (player.allianceId != 0L) {
-				MessageBuilder builder = MessageBuilderFactory.create();
+				MessageBuilder builder = MessageBuilderFactory.newBuilder();
 				builder.setType(RequestType.AL_GET_ALLIANCE_INFO);
 				AllianceInfoBuilder message = StringValueMessage.newBuilder();
 				message.setHeader(builder);
@@ -1542,7 +1542,7 @@ public class SocketResponseListener implements MessageHandler {
 		onPushAttackMsg(ackPacketBuilder.build(), error);
 
 		InforListRespBuilder inforListRespBuilder = InforListResp.newBuilder();
-		MessageBuilder markAsReadBuilder = MessageBuilderFactory.create();
+		MessageBuilder markAsReadBuilder = MessageBuilderFactory.newBuilder();
 		markAsReadBuilder.setType(RequestType.MARK_AS_READ);
 		inforListRespBuilder.setHeader(markAsReadBuilder);
 
@@ -1560,7 +1560,7 @@ public class SocketResponseListener implements MessageHandler {
 				.getStatsInfo().get("syncnetdata");
 		CitySyncInfoBuilder builderSync = CitySyncInfo.newBuilder();
 
-		MessageBuilder buildTech = MessageBuilderFactory.create();
+		MessageBuilder buildTech = MessageBuilderFactory.newBuilder();
 		buildTech.setType(RequestType.GET_VAR_DAT_FOR_MILITARY);
 		buildTech.setId(data.getMarchId());
 		builderSync.setCityId(cityData.seed);
@@ -1720,7 +1720,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		InforListRespBuilder inforListRespBuilder = InforListResp.newBuilder();
-		MessageBuilder markAsReadBuilder = MessageBuilderFactory.create();
+		MessageBuilder markAsReadBuilder = MessageBuilderFactory.newBuilder();
 		markAsReadBuilder.setType(RequestType.MARK_AS_READ);
 		inforListRespBuilder.setHeader(markAsReadBuilder);
 
@@ -1992,7 +1992,7 @@ public class SocketResponseListener implements MessageHandler {
 		Log.e("falcon", "info coming ....");
 
 		InforListRespBuilder inforListRespBuilder = InforListResp.newBuilder();
-		MessageBuilder markAsReadBuilder = MessageBuilderFactory.create();
+		MessageBuilder markAsReadBuilder = MessageBuilderFactory.newBuilder();
 		markAsReadBuilder.setType(RequestType.MARK_AS_READ);
 		inforListRespBuilder.setHeader(markAsReadBuilder);
 

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Achievement extends CompactMessage {
 
     public static Achievement getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Achievement getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Achievement_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Achievement_fieldAccessorTable; }
     public static AchievementBuilder newBuilder() { return new AchievementBuilder(); }
     public static AchievementBuilder newBuilder(Achievement prototype) { return newBuilder().mergeFrom(prototype); }
     public AchievementBuilder newBuilderForType() { return newBuilder(); }
     public AchievementBuilder toBuilder() { return newBuilder(this); }
-    public static Achievement parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Achievement parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Achievement parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Achievement parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public String getCommander() { return g(0, ""); }
     public boolean hasCommander() { return h(0); }

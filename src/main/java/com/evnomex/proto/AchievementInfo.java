@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class AchievementInfo extends CompactMessage {
 
     public static AchievementInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public AchievementInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.achievementInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.achievementInfoFieldAccessorTable; }
     public static AchievementInfo.Builder newBuilder() { return new AchievementInfo.Builder(); }
     public static AchievementInfo.Builder newBuilder(AchievementInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public AchievementInfo.Builder newBuilderForType() { return newBuilder(); }
     public AchievementInfo.Builder toBuilder() { return newBuilder(this); }
-    public static AchievementInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static AchievementInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static AchievementInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static AchievementInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getCfgNo() { return g(0, 0); }
     public boolean hasCfgNo() { return h(0); }

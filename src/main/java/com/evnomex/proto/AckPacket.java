@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class AckPacket extends CompactMessage {
 
     public static AckPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public AckPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.ackPacketDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.ackPacketFieldAccessorTable; }
     public static AckPacketBuilder newBuilder() { return new AckPacketBuilder(); }
     public static AckPacketBuilder newBuilder(AckPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public AckPacketBuilder newBuilderForType() { return newBuilder(); }
     public AckPacketBuilder toBuilder() { return newBuilder(this); }
-    public static AckPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static AckPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static AckPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static AckPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageType getType() { return g(0, MessageType.MT_UNKNOWN); }
     public boolean hasType() { return h(0); }
@@ -42,7 +36,7 @@ public final class AckPacket extends CompactMessage {
     public boolean hasTradeReport() { return h(3); }
     public ExploreReport getExploreReport() { return g(4, ExploreReport.getDefaultInstance()); }
     public boolean hasExploreReport() { return h(4); }
-    public CorpsMessage getEscReport() { return g(5, CorpsMessage.getDefaultInstance()); }
+    public TroopsEscapeReport getEscReport() { return g(5, TroopsEscapeReport.getDefaultInstance()); }
     public boolean hasEscReport() { return h(5); }
     public long getForwarderId() { return g(6, 0L); }
     public boolean hasForwarderId() { return h(6); }
@@ -50,14 +44,24 @@ public final class AckPacket extends CompactMessage {
     public boolean hasForwarderName() { return h(7); }
     public MailContent getMail() { return getMyMsg(); }
     public PlayerProfile getBattleReport() { return getReport(); }
-    public PlayerProfile getData() { return getReport(); }
-    public CorpsMessage getEscapeReport() { return getEscReport(); }
+    public long getData() { return getForwarderId(); }
+    public TroopsEscapeReport getEscapeReport() { return getEscReport(); }
     public long getOwnerId() { return getForwarderId(); }
-    public PlayerProfile getAction() { return getReport(); }
-    public PlayerProfile getBattleEndNotify() { return getReport(); }
-    public MessageType getCmd() { return getType(); }
+    public long getAction() { return getForwarderId(); }
+    public long getBattleEndNotify() { return getForwarderId(); }
+    public int getCmd() { return (int) getForwarderId(); }
     public long getAllianceId() { return getForwarderId(); }
     public PlayerProfile getBody() { return getReport(); }
     public PlayerProfile getPlayerProfile() { return getReport(); }
     public PlayerProfile getProfile() { return getReport(); }
+    public PlayerProfile getBattleProfile() { return getReport(); }
+    public PlayerProfile getTransaction() { return getReport(); }
+    public TroopsEscapeReport getTroopsEscape() { return getEscReport(); }
+    public PlayerProfile getMailContent() { return getReport(); }
+    public long getTargetId() { return getForwarderId(); }
+    public String getSenderName() { return getForwarderName(); }
+    public MessageType getMessageType() { return getType(); }
+    public MessageType getCorpsMessage() { return getType(); }
+    public PlayerProfile getDetail() { return getReport(); }
+    public static AckPacketBuilder newBuilderFrom(AckPacket prototype) { return newBuilder(prototype); }
 }

@@ -16,27 +16,22 @@ public final class AckPacketBuilder extends CompactBuilder<AckPacket, AckPacketB
     public boolean hasReport() { return h(1); }
     public AckPacketBuilder setReport(PlayerProfile value) { return s(1, value); }
     public AckPacketBuilder clearReport() { return c(1); }
-    public AckPacketBuilder setReport(PlayerProfile.Builder value) { return s(1, value.build()); }
     public MailContent getMyMsg() { return g(2, MailContent.getDefaultInstance()); }
     public boolean hasMyMsg() { return h(2); }
     public AckPacketBuilder setMyMsg(MailContent value) { return s(2, value); }
     public AckPacketBuilder clearMyMsg() { return c(2); }
-    public AckPacketBuilder setMyMsg(MailContentBuilder value) { return s(2, value.build()); }
     public TradeReport getTradeReport() { return g(3, TradeReport.getDefaultInstance()); }
     public boolean hasTradeReport() { return h(3); }
     public AckPacketBuilder setTradeReport(TradeReport value) { return s(3, value); }
     public AckPacketBuilder clearTradeReport() { return c(3); }
-    public AckPacketBuilder setTradeReport(TradeReport.Builder value) { return s(3, value.build()); }
     public ExploreReport getExploreReport() { return g(4, ExploreReport.getDefaultInstance()); }
     public boolean hasExploreReport() { return h(4); }
     public AckPacketBuilder setExploreReport(ExploreReport value) { return s(4, value); }
     public AckPacketBuilder clearExploreReport() { return c(4); }
-    public AckPacketBuilder setExploreReport(ExploreReport.Builder value) { return s(4, value.build()); }
-    public CorpsMessage getEscReport() { return g(5, CorpsMessage.getDefaultInstance()); }
+    public TroopsEscapeReport getEscReport() { return g(5, TroopsEscapeReport.getDefaultInstance()); }
     public boolean hasEscReport() { return h(5); }
-    public AckPacketBuilder setEscReport(CorpsMessage value) { return s(5, value); }
+    public AckPacketBuilder setEscReport(TroopsEscapeReport value) { return s(5, value); }
     public AckPacketBuilder clearEscReport() { return c(5); }
-    public AckPacketBuilder setEscReport(CorpsMessage.Builder value) { return s(5, value.build()); }
     public long getForwarderId() { return g(6, 0L); }
     public boolean hasForwarderId() { return h(6); }
     public AckPacketBuilder setForwarderId(long value) { return s(6, value); }

@@ -21,7 +21,6 @@ public final class ActionRequestBuilder extends CompactBuilder<ActionRequests, A
     public boolean hasGoods() { return h(2); }
     public ActionRequestBuilder setGoods(Goods value) { return s(2, value); }
     public ActionRequestBuilder clearGoods() { return c(2); }
-    public ActionRequestBuilder setGoods(ChestRequestBuilder value) { return s(2, value.build()); }
     public int getQuantity() { return g(3, 0); }
     public boolean hasQuantity() { return h(3); }
     public ActionRequestBuilder setQuantity(int value) { return s(3, value); }

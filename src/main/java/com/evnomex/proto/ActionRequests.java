@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class ActionRequests extends CompactMessage {
 
     public static ActionRequests getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ActionRequests getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.actionRequestsDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.actionRequestsFieldAccessorTable; }
     public static ActionRequestBuilder newBuilder() { return new ActionRequestBuilder(); }
     public static ActionRequestBuilder newBuilder(ActionRequests prototype) { return newBuilder().mergeFrom(prototype); }
     public ActionRequestBuilder newBuilderForType() { return newBuilder(); }
     public ActionRequestBuilder toBuilder() { return newBuilder(this); }
-    public static ActionRequests parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ActionRequests parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ActionRequests parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ActionRequests parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

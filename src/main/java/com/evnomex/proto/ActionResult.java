@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ActionResult extends CompactMessage {
 
     public static ActionResult getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ActionResult getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.actionResultDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.actionResultFieldAccessorTable; }
     public static ActionResult.Builder newBuilder() { return new ActionResult.Builder(); }
     public static ActionResult.Builder newBuilder(ActionResult prototype) { return newBuilder().mergeFrom(prototype); }
     public ActionResult.Builder newBuilderForType() { return newBuilder(); }
     public ActionResult.Builder toBuilder() { return newBuilder(this); }
-    public static ActionResult parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ActionResult parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ActionResult parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ActionResult parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -83,7 +77,7 @@ public final class ActionResult extends CompactMessage {
     public boolean hasLoyalty() { return h(18); }
     public MessageBuilderFactory getHeader() { return getCmd(); }
     public MessageBuilderFactory getTarget() { return getCmd(); }
-    public MessageBuilderFactory getTask() { return getCmd(); }
+    public long getTask() { return getCityId(); }
     public Amount getArmy() { return getCorps(); }
     public long getFinishedId(int index) { return getTaskId(index); }
     public int getFinishedIdCount() { return getTaskIdCount(); }
@@ -97,7 +91,7 @@ public final class ActionResult extends CompactMessage {
     public int getRateCount() { return getConsumeRateCount(); }
     public ResourceEntry getResource(int index) { return getResAmount(index); }
     public int getResourceCount() { return getResAmountCount(); }
-    public MessageBuilderFactory getResult() { return getCmd(); }
+    public long getResult() { return getCityId(); }
     public int getRewardAmount() { return getReputation(); }
     public int getRewardCount() { return getResAmountCount(); }
     public int getRewardExtra() { return getReputation(); }
@@ -106,6 +100,7 @@ public final class ActionResult extends CompactMessage {
     public int getSoldierCount() { return getResAmountCount(); }
     public TechInfo getTech(int index) { return getStudiedTech(index); }
     public int getTechCount() { return getStudiedTechCount(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<ActionResult, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.actionResultFieldAccessorTable; }
@@ -127,14 +122,12 @@ public final class ActionResult extends CompactMessage {
         public Builder setResAmount(int index, ResourceEntry value) { return a(2, index, value); }
         public Builder addResAmount(ResourceEntry value) { return a(2, value); }
         public Builder clearResAmount() { return c(2); }
-        public Builder addResAmount(ResourceItemBuilder value) { return a(2, value.build()); }
         public List<ResourceEntry2> getResProductList() { return l(3); }
         public ResourceEntry2 getResProduct(int index) { return getResProductList().get(index); }
         public int getResProductCount() { return l(3).size(); }
         public Builder setResProduct(int index, ResourceEntry2 value) { return a(3, index, value); }
         public Builder addResProduct(ResourceEntry2 value) { return a(3, value); }
         public Builder clearResProduct() { return c(3); }
-        public Builder addResProduct(ResourceEntry2.Builder value) { return a(3, value.build()); }
         public List<Long> getTaskIdList() { return l(4); }
         public long getTaskId(int index) { return getTaskIdList().get(index); }
         public int getTaskIdCount() { return l(4).size(); }
@@ -153,35 +146,30 @@ public final class ActionResult extends CompactMessage {
         public boolean hasCorps() { return h(7); }
         public Builder setCorps(Amount value) { return s(7, value); }
         public Builder clearCorps() { return c(7); }
-        public Builder setCorps(ForceInfoBuilder value) { return s(7, value.build()); }
         public List<SoldierInfo> getLearnedBattleArrayList() { return l(8); }
         public SoldierInfo getLearnedBattleArray(int index) { return getLearnedBattleArrayList().get(index); }
         public int getLearnedBattleArrayCount() { return l(8).size(); }
         public Builder setLearnedBattleArray(int index, SoldierInfo value) { return a(8, index, value); }
         public Builder addLearnedBattleArray(SoldierInfo value) { return a(8, value); }
         public Builder clearLearnedBattleArray() { return c(8); }
-        public Builder addLearnedBattleArray(SoldierInfo.Builder value) { return a(8, value.build()); }
         public List<SkillInfo> getLearnedSkillList() { return l(9); }
         public SkillInfo getLearnedSkill(int index) { return getLearnedSkillList().get(index); }
         public int getLearnedSkillCount() { return l(9).size(); }
         public Builder setLearnedSkill(int index, SkillInfo value) { return a(9, index, value); }
         public Builder addLearnedSkill(SkillInfo value) { return a(9, value); }
         public Builder clearLearnedSkill() { return c(9); }
-        public Builder addLearnedSkill(SkillInfo.Builder value) { return a(9, value.build()); }
         public List<TechInfo> getStudiedTechList() { return l(10); }
         public TechInfo getStudiedTech(int index) { return getStudiedTechList().get(index); }
         public int getStudiedTechCount() { return l(10).size(); }
         public Builder setStudiedTech(int index, TechInfo value) { return a(10, index, value); }
         public Builder addStudiedTech(TechInfo value) { return a(10, value); }
         public Builder clearStudiedTech() { return c(10); }
-        public Builder addStudiedTech(TechInfo.Builder value) { return a(10, value.build()); }
         public List<JobSlotInfo> getBuildingList() { return l(11); }
         public JobSlotInfo getBuilding(int index) { return getBuildingList().get(index); }
         public int getBuildingCount() { return l(11).size(); }
         public Builder setBuilding(int index, JobSlotInfo value) { return a(11, index, value); }
         public Builder addBuilding(JobSlotInfo value) { return a(11, value); }
         public Builder clearBuilding() { return c(11); }
-        public Builder addBuilding(JobSlotInfo.Builder value) { return a(11, value.build()); }
         public long getCityId() { return g(12, 0L); }
         public boolean hasCityId() { return h(12); }
         public Builder setCityId(long value) { return s(12, value); }
@@ -192,14 +180,12 @@ public final class ActionResult extends CompactMessage {
         public Builder setTasks(int index, TaskSlotInfo value) { return a(13, index, value); }
         public Builder addTasks(TaskSlotInfo value) { return a(13, value); }
         public Builder clearTasks() { return c(13); }
-        public Builder addTasks(TaskSlotInfo.Builder value) { return a(13, value.build()); }
         public List<ResourceEntry2> getConsumeRateList() { return l(14); }
         public ResourceEntry2 getConsumeRate(int index) { return getConsumeRateList().get(index); }
         public int getConsumeRateCount() { return l(14).size(); }
         public Builder setConsumeRate(int index, ResourceEntry2 value) { return a(14, index, value); }
         public Builder addConsumeRate(ResourceEntry2 value) { return a(14, value); }
         public Builder clearConsumeRate() { return c(14); }
-        public Builder addConsumeRate(ResourceEntry2.Builder value) { return a(14, value.build()); }
         public int getUndistAttrPoints() { return g(15, 0); }
         public boolean hasUndistAttrPoints() { return h(15); }
         public Builder setUndistAttrPoints(int value) { return s(15, value); }
@@ -214,7 +200,6 @@ public final class ActionResult extends CompactMessage {
         public Builder setInfluenceZone(int index, ResTileInfo value) { return a(17, index, value); }
         public Builder addInfluenceZone(ResTileInfo value) { return a(17, value); }
         public Builder clearInfluenceZone() { return c(17); }
-        public Builder addInfluenceZone(ResTileInfo.Builder value) { return a(17, value.build()); }
         public int getLoyalty() { return g(18, 0); }
         public boolean hasLoyalty() { return h(18); }
         public Builder setLoyalty(int value) { return s(18, value); }

@@ -21,4 +21,8 @@ public final class ActionResult2Builder extends CompactBuilder<ActionResult2, Ac
     public boolean hasChange() { return h(2); }
     public ActionResult2Builder setChange(PositionChangeType value) { return s(2, value); }
     public ActionResult2Builder clearChange() { return c(2); }
+    public int getLevel() { return g(3, 0); }
+    public boolean hasLevel() { return h(3); }
+    public ActionResult2Builder setLevel(int value) { return s(3, value); }
+    public ActionResult2Builder clearLevel() { return c(3); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ActivityContent extends CompactMessage {
 
     public static ActivityContent getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ActivityContent getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.activityContentDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.activityContentFieldAccessorTable; }
     public static ActivityContent.Builder newBuilder() { return new ActivityContent.Builder(); }
     public static ActivityContent.Builder newBuilder(ActivityContent prototype) { return newBuilder().mergeFrom(prototype); }
     public ActivityContent.Builder newBuilderForType() { return newBuilder(); }
     public ActivityContent.Builder toBuilder() { return newBuilder(this); }
-    public static ActivityContent parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ActivityContent parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ActivityContent parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ActivityContent parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getContentId() { return g(0, 0); }
     public boolean hasContentId() { return h(0); }
@@ -67,6 +61,5 @@ public final class ActivityContent extends CompactMessage {
         public Builder setParams(int index, ConfigValue value) { return a(3, index, value); }
         public Builder addParams(ConfigValue value) { return a(3, value); }
         public Builder clearParams() { return c(3); }
-        public Builder addParams(ConfigValue.Builder value) { return a(3, value.build()); }
     }
 }

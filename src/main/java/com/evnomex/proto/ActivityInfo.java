@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ActivityInfo extends CompactMessage {
 
     public static ActivityInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ActivityInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.activityInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.activityInfoFieldAccessorTable; }
     public static ActivityInfo.Builder newBuilder() { return new ActivityInfo.Builder(); }
     public static ActivityInfo.Builder newBuilder(ActivityInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public ActivityInfo.Builder newBuilderForType() { return newBuilder(); }
     public ActivityInfo.Builder toBuilder() { return newBuilder(this); }
-    public static ActivityInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ActivityInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ActivityInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ActivityInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getId() { return g(0, 0); }
     public boolean hasId() { return h(0); }
@@ -48,7 +42,7 @@ public final class ActivityInfo extends CompactMessage {
     public List<ActivityContent> getContentsList() { return l(6); }
     public ActivityContent getContents(int index) { return getContentsList().get(index); }
     public int getContentsCount() { return l(6).size(); }
-    public ActivityContent getContents() { return ActivityContent.getDefaultInstance(); } // no such field in the descriptor
+    public java.util.List<ActivityContent> getContents() { return getContentsList(); }
     public int getLimit() { return getId(); }
 
     public static final class Builder extends CompactBuilder<ActivityInfo, Builder> {
@@ -86,6 +80,5 @@ public final class ActivityInfo extends CompactMessage {
         public Builder setContents(int index, ActivityContent value) { return a(6, index, value); }
         public Builder addContents(ActivityContent value) { return a(6, value); }
         public Builder clearContents() { return c(6); }
-        public Builder addContents(ActivityContent.Builder value) { return a(6, value.build()); }
     }
 }

@@ -10,17 +10,17 @@ public final class ActivityItemsRespBuilder extends CompactBuilder<BattleResult,
     public BattleResult getDefaultInstanceForType() { return BattleResult.getDefaultInstance(); }
     public BattleResult buildPartial() {
         BattleResult result = new BattleResult(this);
-        int bits = 0;
+        int bitField = 0;
         result.header_ = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.result_ = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x00000002;
+        if (h(1)) bitField |= 0x00000002;
         result.entries_ = l(2);
         result.count_ = g(3, 0);
-        if (h(3)) bits |= 0x00000004;
+        if (h(3)) bitField |= 0x00000004;
         result.total_ = g(4, 0);
-        if (h(4)) bits |= 0x00000008;
-        result.bitField = bits;
+        if (h(4)) bitField |= 0x00000008;
+        result.bitField = bitField;
         return result;
     }
 
@@ -39,7 +39,6 @@ public final class ActivityItemsRespBuilder extends CompactBuilder<BattleResult,
     public ActivityItemsRespBuilder setItems(int index, ItemInfo value) { return a(2, index, value); }
     public ActivityItemsRespBuilder addItems(ItemInfo value) { return a(2, value); }
     public ActivityItemsRespBuilder clearItems() { return c(2); }
-    public ActivityItemsRespBuilder addItems(ItemInfo.Builder value) { return a(2, value.build()); }
     public int getReputation() { return g(3, 0); }
     public boolean hasReputation() { return h(3); }
     public ActivityItemsRespBuilder setReputation(int value) { return s(3, value); }

@@ -10,13 +10,13 @@ public final class ActorListRespBuilder extends CompactBuilder<HeroListReply, Ac
     public HeroListReply getDefaultInstanceForType() { return HeroListReply.getDefaultInstance(); }
     public HeroListReply buildPartial() {
         HeroListReply result = new HeroListReply(this);
-        int bits = 0;
+        int bitField0 = 0;
         result.head = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) bitField0 |= 0x1;
         result.code = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x2;
+        if (h(1)) bitField0 |= 0x2;
         result.heroes = l(2);
-        result.bitField0 = bits;
+        result.bitField0 = bitField0;
         return result;
     }
 
@@ -35,5 +35,4 @@ public final class ActorListRespBuilder extends CompactBuilder<HeroListReply, Ac
     public ActorListRespBuilder setHeroes(int index, HeroInfo value) { return a(2, index, value); }
     public ActorListRespBuilder addHeroes(HeroInfo value) { return a(2, value); }
     public ActorListRespBuilder clearHeroes() { return c(2); }
-    public ActorListRespBuilder addHeroes(PlayerInfoBuilder value) { return a(2, value.build()); }
 }

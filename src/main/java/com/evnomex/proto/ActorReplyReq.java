@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class ActorReplyReq extends CompactMessage {
 
     public static ActorReplyReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ActorReplyReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.actorReplyReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.actorReplyReqFieldAccessorTable; }
     public static ActorReplyReq.Builder newBuilder() { return new ActorReplyReq.Builder(); }
     public static ActorReplyReq.Builder newBuilder(ActorReplyReq prototype) { return newBuilder().mergeFrom(prototype); }
     public ActorReplyReq.Builder newBuilderForType() { return newBuilder(); }
     public ActorReplyReq.Builder toBuilder() { return newBuilder(this); }
-    public static ActorReplyReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ActorReplyReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ActorReplyReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ActorReplyReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -53,7 +47,6 @@ public final class ActorReplyReq extends CompactMessage {
         public boolean hasActor() { return h(1); }
         public Builder setActor(HeroInfo value) { return s(1, value); }
         public Builder clearActor() { return c(1); }
-        public Builder setActor(PlayerInfoBuilder value) { return s(1, value.build()); }
         public ApplyReply getReply() { return g(2, ApplyReply.AGREE); }
         public boolean hasReply() { return h(2); }
         public Builder setReply(ApplyReply value) { return s(2, value); }

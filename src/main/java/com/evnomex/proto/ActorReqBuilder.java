@@ -9,12 +9,12 @@ public final class ActorReqBuilder extends CompactBuilder<HeroUpdate, ActorReqBu
     public HeroUpdate getDefaultInstanceForType() { return HeroUpdate.getDefaultInstance(); }
     public HeroUpdate buildPartial() {
         HeroUpdate result = new HeroUpdate(this);
-        int bits = 0;
+        int bitField0 = 0;
         result.head = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) bitField0 |= 0x1;
         result.hero = g(1, HeroInfo.getDefaultInstance());
-        if (h(1)) bits |= 0x2;
-        result.bitField0 = bits;
+        if (h(1)) bitField0 |= 0x2;
+        result.bitField0 = bitField0;
         return result;
     }
 
@@ -27,7 +27,6 @@ public final class ActorReqBuilder extends CompactBuilder<HeroUpdate, ActorReqBu
     public boolean hasHero() { return h(1); }
     public ActorReqBuilder setHero(HeroInfo value) { return s(1, value); }
     public ActorReqBuilder clearHero() { return c(1); }
-    public ActorReqBuilder setHero(PlayerInfoBuilder value) { return s(1, value.build()); }
     public ActorReqBuilder setHeader(MessageBuilderFactory value) { return setHead(value); }
     public ActorReqBuilder setInfo(PlayerInfoBuilder value) { return setHero(value.build()); }
 }

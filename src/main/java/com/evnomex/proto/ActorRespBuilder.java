@@ -9,14 +9,14 @@ public final class ActorRespBuilder extends CompactBuilder<HeroReply, ActorRespB
     public HeroReply getDefaultInstanceForType() { return HeroReply.getDefaultInstance(); }
     public HeroReply buildPartial() {
         HeroReply result = new HeroReply(this);
-        int bits = 0;
+        int bitField0 = 0;
         result.head = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) bitField0 |= 0x1;
         result.code = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x2;
+        if (h(1)) bitField0 |= 0x2;
         result.hero = g(2, HeroInfo.getDefaultInstance());
-        if (h(2)) bits |= 0x4;
-        result.bitField0 = bits;
+        if (h(2)) bitField0 |= 0x4;
+        result.bitField0 = bitField0;
         return result;
     }
 
@@ -33,5 +33,4 @@ public final class ActorRespBuilder extends CompactBuilder<HeroReply, ActorRespB
     public boolean hasHero() { return h(2); }
     public ActorRespBuilder setHero(HeroInfo value) { return s(2, value); }
     public ActorRespBuilder clearHero() { return c(2); }
-    public ActorRespBuilder setHero(PlayerInfoBuilder value) { return s(2, value.build()); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class AlTech extends CompactMessage {
 
     public static AlTech getDefaultInstance() { return DEFAULT_INSTANCE; }
     public AlTech getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_AlTech_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_AlTech_fieldAccessorTable; }
     public static AlTechBuilder newBuilder() { return new AlTechBuilder(); }
     public static AlTechBuilder newBuilder(AlTech prototype) { return newBuilder().mergeFrom(prototype); }
     public AlTechBuilder newBuilderForType() { return newBuilder(); }
     public AlTechBuilder toBuilder() { return newBuilder(this); }
-    public static AlTech parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static AlTech parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static AlTech parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static AlTech parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public AdvanceType getAlTechType() { return g(0, AdvanceType.AT_ADV_LUMBER); }
     public boolean hasAlTechType() { return h(0); }

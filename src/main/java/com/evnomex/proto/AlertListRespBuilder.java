@@ -10,13 +10,13 @@ public final class AlertListRespBuilder extends CompactBuilder<AlertListResp, Al
     public AlertListResp getDefaultInstanceForType() { return AlertListResp.getDefaultInstance(); }
     public AlertListResp buildPartial() {
         AlertListResp result = new AlertListResp(this);
-        int bits = 0;
+        int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.result = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x00000002;
+        if (h(1)) bitField |= 0x00000002;
         result.entries = l(2);
-        result.bitField = bits;
+        result.bitField = bitField;
         return result;
     }
 
@@ -35,5 +35,4 @@ public final class AlertListRespBuilder extends CompactBuilder<AlertListResp, Al
     public AlertListRespBuilder setAlerts(int index, CityAlertInfo value) { return a(2, index, value); }
     public AlertListRespBuilder addAlerts(CityAlertInfo value) { return a(2, value); }
     public AlertListRespBuilder clearAlerts() { return c(2); }
-    public AlertListRespBuilder addAlerts(CityAlertInfo.Builder value) { return a(2, value.build()); }
 }

@@ -27,11 +27,16 @@ final class AllianceDescriptorAssigner
                 BattleStateProto.getDescriptor().getMessageTypes().get(0);
         // FieldAccessorTable finds accessor methods by reflection, joining each camel-case name to
         // prefixes such as get, has and set on ExtraInfo and ExtraInfoBuilder. Position i in this
-        // array names field i of the descriptor. These 23 names must stay in declaration order and
+        // array names field i of the descriptor. These 35 names must stay in declaration order and
         // be renamed together with the accessors.
         BattleStateProto.internal_static_pb_ExtraInfo_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ExtraInfo_descriptor,
-                new String[]{"Id", "Name", "Level", "PeopleNum", "PeopleCapacity", "TerritoryId", "Territory", "Ranking", "ChieftainId", "ChieftainName", "Intro", "Poster", "Reputation", "AlTechs", "AlBattleArray", "CurCorps", "CorpsOnTraining", "ResAmount", "MaxMembers", "ConsumeRate", "DefensiveBattleArray", "AutoBuyFoodRemainTime", "IsEnabledSpendGoldAutoBuy"},
+                new String[]{"Id", "Name", "Level", "PeopleNum", "PeopleCapacity", "TerritoryId", "Territory",
+                        "Ranking", "ChieftainId", "ChieftainName", "Intro", "Poster", "Reputation", "AlTechs",
+                        "AlBattleArray", "CurCorps", "CorpsOnTraining", "ResAmount", "MaxMembers",
+                        "ConsumeRate", "DefensiveBattleArray", "AutoBuyFoodRemainTime",
+                        "IsEnabledSpendGoldAutoBuy", "Amount", "Cost", "Count", "Description", "Extra", "Icon",
+                        "PosX", "Quality", "Soldiers", "Tip", "Type", "Seq"},
                 ExtraInfo.class, ExtraInfoBuilder.class);
         //ExtraInfo.AlTech
         BattleStateProto.internal_static_pb_AlTech_descriptor =
@@ -64,9 +69,9 @@ final class AllianceDescriptorAssigner
         //ResultMessage
         BattleStateProto.internal_static_pb_ResultMessage_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(3);
-        // Cmd, ErrCode and Info must sit at the positions of the fields they name in
-        // ResultMessage. Swapping two names would route reflective access for one field through
-        // the other's methods.
+        // Roster, Status and Extra (accessors of StatusMessage, the class of this message) must
+        // sit at the positions of the fields they name in ResultMessage. Swapping two names would
+        // route reflective access for one field through the other's methods.
         BattleStateProto.internal_static_pb_ResultMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ResultMessage_descriptor,
                 new String[]{"Roster", "Status", "Extra"},
@@ -74,8 +79,7 @@ final class AllianceDescriptorAssigner
         //PairListMessage
         BattleStateProto.internal_static_pb_PairListMessage_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(4);
-        // The trailing comma adds no element. This array holds four names, one for each
-        // PairListMessage field.
+        // This array holds four names, one for each PairListMessage field.
         BattleStateProto.internal_static_pb_PairListMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_PairListMessage_descriptor,
                 new String[]{"Header", "Result", "Ids", "OtherIds"},
@@ -87,13 +91,13 @@ final class AllianceDescriptorAssigner
         // 3.
         BattleStateProto.internal_static_pb_TaskPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_TaskPacket_descriptor,
-                new String[]{"Cmd", "AllyId", "AllyName", "AuditResult"},
+                new String[]{"Cmd", "AllyId", "AllyName", "AuditResult",},
                 TaskPacket.class, TaskPacketBuilder.class);
         //LongValueMessage
         BattleStateProto.internal_static_pb_LongValueMessage_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(6);
-        // Index 6. SuccessorId is resolved to accessors built from that exact spelling, such as
-        // getSuccessorId.
+        // Index 6. Number (the successor's id) is resolved to accessors built from that exact
+        // spelling, such as getNumber.
         BattleStateProto.internal_static_pb_LongValueMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_LongValueMessage_descriptor,
                 new String[]{"Header", "Number"},
@@ -119,10 +123,10 @@ final class AllianceDescriptorAssigner
         //ActionResult2
         BattleStateProto.internal_static_pb_ActionResult2_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(9);
-        // Index 9. Three names for ActionResult2, since the trailing comma adds no element.
+        // Index 9. Four names for ActionResult2.
         BattleStateProto.internal_static_pb_ActionResult2_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ActionResult2_descriptor,
-                new String[]{"Cmd", "PlayerId", "Change"},
+                new String[]{"Cmd", "PlayerId", "Change", "Level"},
                 ActionResult2.class, ActionResult2Builder.class);
         //MoneyPacket
         BattleStateProto.internal_static_pb_MoneyPacket_descriptor =
@@ -130,7 +134,7 @@ final class AllianceDescriptorAssigner
         // Index 10. Money is the field at position 1.
         BattleStateProto.internal_static_pb_MoneyPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_MoneyPacket_descriptor,
-                new String[]{"Cmd", "Money"},
+                new String[]{"Cmd", "Money",},
                 MoneyPacket.class, MoneyPacketBuilder.class);
         //UpgradeTechPacket
         BattleStateProto.internal_static_pb_UpgradeTechPacket_descriptor =
@@ -138,7 +142,7 @@ final class AllianceDescriptorAssigner
         // Index 11. Which and WhichTech are separate names, each bound to its own field position.
         BattleStateProto.internal_static_pb_UpgradeTechPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_UpgradeTechPacket_descriptor,
-                new String[]{"Cmd", "Which", "WhichTech", "BattleArray"},
+                new String[]{"Cmd", "Which", "WhichTech", "BattleArray",},
                 UpgradeTechPacket.class, UpgradeTechPacketBuilder.class);
         //ForceDataPacket
         BattleStateProto.internal_static_pb_ForceDataPacket_descriptor =
@@ -147,12 +151,12 @@ final class AllianceDescriptorAssigner
         // against its own message and builder classes.
         BattleStateProto.internal_static_pb_ForceDataPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ForceDataPacket_descriptor,
-                new String[]{"Cmd", "Force"},
+                new String[]{"Cmd", "Force",},
                 ForceDataPacket.class, ForceDataPacketBuilder.class);
         //CounterMessage
         BattleStateProto.internal_static_pb_CounterMessage_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(13);
-        // Index 13. Two names, Cmd and MemberId.
+        // Index 13. Two names, Header and MemberId.
         BattleStateProto.internal_static_pb_CounterMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_CounterMessage_descriptor,
                 new String[]{"Header", "MemberId"},
@@ -160,7 +164,7 @@ final class AllianceDescriptorAssigner
         //GroupListMessage
         BattleStateProto.internal_static_pb_GroupListMessage_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(14);
-        // Index 14. Positions 1 and 2 are ResAmount and CityId.
+        // Index 14. Positions 1 and 2 are ResAmount and Version.
         BattleStateProto.internal_static_pb_GroupListMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_GroupListMessage_descriptor,
                 new String[]{"Header", "ResAmount", "Version"},
@@ -168,7 +172,7 @@ final class AllianceDescriptorAssigner
         //StatusReply
         BattleStateProto.internal_static_pb_StatusReply_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(15);
-        // Index 15. ContribValue is the field at position 2.
+        // Index 15. Code (the contribution value) is the field at position 2.
         BattleStateProto.internal_static_pb_StatusReply_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_StatusReply_descriptor,
                 new String[]{"Header", "Status", "Code"},
@@ -176,7 +180,7 @@ final class AllianceDescriptorAssigner
         //ItemInfoMessage
         BattleStateProto.internal_static_pb_ItemInfoMessage_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(16);
-        // Index 16. Five names, with the trailing comma ignored.
+        // Index 16. Five names.
         BattleStateProto.internal_static_pb_ItemInfoMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ItemInfoMessage_descriptor,
                 new String[]{"Header", "Version", "Type", "CfgNo", "Level"},
@@ -184,7 +188,7 @@ final class AllianceDescriptorAssigner
         //ItemListMessage
         BattleStateProto.internal_static_pb_ItemListMessage_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(17);
-        // Index 17. CityId and Force are bound against ItemListMessage, not against the earlier
+        // Index 17. Version and Force are bound against ItemListMessage, not against the earlier
         // messages that share these names.
         BattleStateProto.internal_static_pb_ItemListMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ItemListMessage_descriptor,
@@ -193,7 +197,7 @@ final class AllianceDescriptorAssigner
         //AllianceInfo
         BattleStateProto.internal_static_pb_AllianceInfo_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(18);
-        // Index 18. Three names for AllianceInfo.
+        // Index 18. Three names for AllianceInfo (class StringValueMessage).
         BattleStateProto.internal_static_pb_AllianceInfo_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_AllianceInfo_descriptor,
                 new String[]{"Header", "Version", "Value"},
@@ -201,7 +205,7 @@ final class AllianceDescriptorAssigner
         //IntListMessage
         BattleStateProto.internal_static_pb_IntListMessage_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(19);
-        // Index 19. Pos is the field at position 1.
+        // Index 19. Values is the field at position 1.
         BattleStateProto.internal_static_pb_IntListMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_IntListMessage_descriptor,
                 new String[]{"Header", "Values"},
@@ -212,7 +216,7 @@ final class AllianceDescriptorAssigner
         // Index 20. Members is the field at position 1.
         BattleStateProto.internal_static_pb_MemberListMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_MemberListMessage_descriptor,
-                new String[]{"Cmd", "Members"},
+                new String[]{"Cmd", "Members",},
                 MemberListMessage.class, MemberListMessageBuilder.class);
         //JoinUnionRequest
         BattleStateProto.internal_static_pb_JoinUnionRequest_descriptor =
@@ -228,7 +232,7 @@ final class AllianceDescriptorAssigner
         // Index 22. InviteeId and InviteeName are the fields at positions 1 and 2.
         BattleStateProto.internal_static_pb_UnionInviteRequests_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_UnionInviteRequests_descriptor,
-                new String[]{"Cmd", "InviteeId", "InviteeName"},
+                new String[]{"Cmd", "InviteeId", "InviteeName",},
                 UnionInviteRequests.class, UnionInviteBuilder.class);
         //DestPosPacket
         BattleStateProto.internal_static_pb_DestPosPacket_descriptor =
@@ -236,7 +240,7 @@ final class AllianceDescriptorAssigner
         // Index 23. Three names for DestPosPacket.
         BattleStateProto.internal_static_pb_DestPosPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_DestPosPacket_descriptor,
-                new String[]{"Cmd", "DestPos", "AllianceId"},
+                new String[]{"Cmd", "DestPos", "AllianceId",},
                 DestPosPacket.class, DestPosPacketBuilder.class);
         //TerraInfoPacket
         BattleStateProto.internal_static_pb_TerraInfoPacket_descriptor =
@@ -244,16 +248,17 @@ final class AllianceDescriptorAssigner
         // Index 24. Four names: Cmd, ErrCode, Terra and Info.
         BattleStateProto.internal_static_pb_TerraInfoPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_TerraInfoPacket_descriptor,
-                new String[]{"Cmd", "ErrCode", "Terra", "Info"},
+                new String[]{"Cmd", "ErrCode", "Terra", "Info",},
                 TerraInfoPacket.class, TerraInfoPacketBuilder.class);
         //ReinforceRequestFactory
         BattleStateProto.internal_static_pb_ReinforceRequestFactory_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(25);
-        // Index 25. Seven names, and their order must match the seven fields of
+        // Index 25. Eight names, and their order must match the Eight fields of
         // ReinforceRequestFactory.
         BattleStateProto.internal_static_pb_ReinforceRequestFactory_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ReinforceRequestFactory_descriptor,
-                new String[]{"Cmd", "DestPos", "AllianceId", "Corps", "BattleArray", "AllianceName", "LandName"},
+                new String[]{"Cmd", "DestPos", "AllianceId", "Corps", "BattleArray", "AllianceName", "LandName",
+                        "Description"},
                 ReinforceRequestFactory.class, ReinforceRequestBuilder.class);
         //UnionInfoFactory
         BattleStateProto.internal_static_pb_UnionInfoFactory_descriptor =
@@ -261,13 +266,12 @@ final class AllianceDescriptorAssigner
         // Index 26. Four names, ending with TaskId at position 3.
         BattleStateProto.internal_static_pb_UnionInfoFactory_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_UnionInfoFactory_descriptor,
-                new String[]{"Cmd", "Pos", "Corps", "TaskId"},
+                new String[]{"Cmd", "Pos", "Corps", "TaskId",},
                 UnionInfoFactory.class, UnionInfoBuilder.class);
         //IntValueMessage
         BattleStateProto.internal_static_pb_IntValueMessage_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(27);
-        // Index 27. This table has the same two names as IntListMessage, but it binds to
-        // IntValueMessage.
+        // Index 27. Two names, like IntListMessage's, but this table binds to IntValueMessage.
         BattleStateProto.internal_static_pb_IntValueMessage_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_IntValueMessage_descriptor,
                 new String[]{"Header", "Value"},
@@ -278,7 +282,7 @@ final class AllianceDescriptorAssigner
         // Index 28. NewPoster is the field at position 1.
         BattleStateProto.internal_static_pb_NewPosterPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_NewPosterPacket_descriptor,
-                new String[]{"Cmd", "NewPoster"},
+                new String[]{"Cmd", "NewPoster",},
                 NewPosterPacket.class, NewPosterPacketBuilder.class);
         //AllianceEventsRequestFactory
         BattleStateProto.internal_static_pb_AllianceEventsRequestFactory_descriptor =
@@ -286,7 +290,7 @@ final class AllianceDescriptorAssigner
         // Index 29. Xstar, PageNo and MaxCount occupy positions 1 to 3.
         BattleStateProto.internal_static_pb_AllianceEventsRequestFactory_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_AllianceEventsRequestFactory_descriptor,
-                new String[]{"Cmd", "Xstar", "PageNo", "MaxCount"},
+                new String[]{"Cmd", "Xstar", "PageNo", "MaxCount",},
                 AllianceEventsRequestFactory.class, AllianceEventsRequestBuilder.class);
         //AllianceEventsResponse
         BattleStateProto.internal_static_pb_AllianceEventsResponse_descriptor =
@@ -294,7 +298,7 @@ final class AllianceDescriptorAssigner
         // Index 30. Five names, ending with TotalPages at position 4.
         BattleStateProto.internal_static_pb_AllianceEventsResponse_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_AllianceEventsResponse_descriptor,
-                new String[]{"Cmd", "ErrCode", "AllyEvents", "CurPage", "TotalPages"},
+                new String[]{"Cmd", "ErrCode", "AllyEvents", "CurPage", "TotalPages",},
                 AllianceEventsResponse.class, AllianceEventsResponseBuilder.class);
         //BattleState
         BattleStateProto.internal_static_pb_BattleState_descriptor =
@@ -304,7 +308,10 @@ final class AllianceDescriptorAssigner
         // read it.
         BattleStateProto.internal_static_pb_BattleState_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_BattleState_descriptor,
-                new String[]{"Timestamp", "Level", "State", "Duration", "Name", "Mode", "Deployment", "Replay", "Score", "Reward", "Mission", "Achievement", "Stats", "Modifiers", "Loadout", "Terrain", "Weather", "Objective", "Timer", "Targeting", "Morale", "Resources", "Equipment", "Formation", "Skill", "Buff", "Cooldown"},
+                new String[]{"Timestamp", "Level", "State", "Duration", "Name", "Mode", "Deployment", "Replay",
+                        "Score", "Reward", "Mission", "Achievement", "Stats", "Modifiers", "Loadout",
+                        "Terrain", "Weather", "Objective", "Timer", "Targeting", "Morale", "Resources",
+                        "Equipment", "Formation", "Skill", "Buff", "Cooldown"},
                 BattleState.class, BattleStateBuilder.class);
         //BattleState.Equipment
         BattleStateProto.internal_static_pb_Equipment_descriptor =
@@ -314,7 +321,7 @@ final class AllianceDescriptorAssigner
         // top-level numbering.
         BattleStateProto.internal_static_pb_Equipment_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Equipment_descriptor,
-                new String[]{"HowMany"},
+                new String[]{"HowMany",},
                 Equipment.class, EquipmentBuilder.class);
         //BattleState.Formation
         BattleStateProto.internal_static_pb_Formation_descriptor =
@@ -322,7 +329,7 @@ final class AllianceDescriptorAssigner
         // Nested index 1 of BattleState. WhichLevel is its only name.
         BattleStateProto.internal_static_pb_Formation_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Formation_descriptor,
-                new String[]{"WhichLevel"},
+                new String[]{"WhichLevel",},
                 Formation.class, FormationBuilder.class);
         //BattleState.Skill
         BattleStateProto.internal_static_pb_Skill_descriptor =
@@ -330,7 +337,7 @@ final class AllianceDescriptorAssigner
         // Nested index 2. Four names, from Loser to TerraName.
         BattleStateProto.internal_static_pb_Skill_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Skill_descriptor,
-                new String[]{"Loser", "Where", "TerraLevel", "TerraName"},
+                new String[]{"Loser", "Where", "TerraLevel", "TerraName",},
                 Skill.class, SkillBuilder.class);
         //BattleState.Buff
         BattleStateProto.internal_static_pb_Buff_descriptor =
@@ -339,7 +346,7 @@ final class AllianceDescriptorAssigner
         // to Buff.
         BattleStateProto.internal_static_pb_Buff_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Buff_descriptor,
-                new String[]{"Conqueror", "Where", "TerraLevel", "TerraName"},
+                new String[]{"Conqueror", "Where", "TerraLevel", "TerraName",},
                 Buff.class, BuffBuilder.class);
         //BattleState.Cooldown
         BattleStateProto.internal_static_pb_Cooldown_descriptor =
@@ -347,7 +354,7 @@ final class AllianceDescriptorAssigner
         // Nested index 4. Three names for Cooldown.
         BattleStateProto.internal_static_pb_Cooldown_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Cooldown_descriptor,
-                new String[]{"Where", "TerraLevel", "TerraName"},
+                new String[]{"Where", "TerraLevel", "TerraName",},
                 Cooldown.class, CooldownBuilder.class);
         //BattleState.Stats
         BattleStateProto.internal_static_pb_Stats_descriptor =
@@ -355,7 +362,7 @@ final class AllianceDescriptorAssigner
         // Nested index 5. ResAmount is the only name.
         BattleStateProto.internal_static_pb_Stats_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Stats_descriptor,
-                new String[]{"ResAmount"},
+                new String[]{"ResAmount",},
                 Stats.class, StatsBuilder.class);
         //BattleState.Modifiers
         BattleStateProto.internal_static_pb_Modifiers_descriptor =
@@ -363,7 +370,7 @@ final class AllianceDescriptorAssigner
         // Nested index 6. Force is the only name.
         BattleStateProto.internal_static_pb_Modifiers_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Modifiers_descriptor,
-                new String[]{"Force"},
+                new String[]{"Force",},
                 Modifiers.class, ModifiersBuilder.class);
         //BattleState.Loadout
         BattleStateProto.internal_static_pb_Loadout_descriptor =
@@ -371,7 +378,7 @@ final class AllianceDescriptorAssigner
         // Nested index 7. HowMany is the only name, the same as in Equipment.
         BattleStateProto.internal_static_pb_Loadout_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Loadout_descriptor,
-                new String[]{"HowMany"},
+                new String[]{"HowMany",},
                 Loadout.class, LoadoutBuilder.class);
         //BattleState.Terrain
         BattleStateProto.internal_static_pb_Terrain_descriptor =
@@ -379,7 +386,7 @@ final class AllianceDescriptorAssigner
         // Nested index 8. ResAmount is the only name.
         BattleStateProto.internal_static_pb_Terrain_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Terrain_descriptor,
-                new String[]{"ResAmount"},
+                new String[]{"ResAmount",},
                 Terrain.class, TerrainBuilder.class);
         //BattleState.Weather
         BattleStateProto.internal_static_pb_Weather_descriptor =
@@ -387,7 +394,7 @@ final class AllianceDescriptorAssigner
         // Nested index 9. Cost and Res are the fields at positions 0 and 1.
         BattleStateProto.internal_static_pb_Weather_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Weather_descriptor,
-                new String[]{"Cost", "Res"},
+                new String[]{"Cost", "Res",},
                 Weather.class, WeatherBuilder.class);
         //BattleState.TerraObjective
         BattleStateProto.internal_static_pb_TerraObjective_descriptor =
@@ -395,7 +402,7 @@ final class AllianceDescriptorAssigner
         // Nested index 10. Seller is the field at position 2.
         BattleStateProto.internal_static_pb_TerraObjective_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_TerraObjective_descriptor,
-                new String[]{"Cost", "Res", "Seller"},
+                new String[]{"Cost", "Res", "Seller",},
                 TerraObjective.class, TerraObjectiveBuilder.class);
         //BattleState.TimerObjective
         BattleStateProto.internal_static_pb_TimerObjective_descriptor =
@@ -403,7 +410,7 @@ final class AllianceDescriptorAssigner
         // Nested index 11. SaveTime is the field at position 2.
         BattleStateProto.internal_static_pb_TimerObjective_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_TimerObjective_descriptor,
-                new String[]{"Cost", "Force", "SaveTime"},
+                new String[]{"Cost", "Force", "SaveTime",},
                 TimerObjective.class, TimerObjectiveBuilder.class);
         //BattleState.TargetingObjective
         BattleStateProto.internal_static_pb_TargetingObjective_descriptor =
@@ -411,7 +418,7 @@ final class AllianceDescriptorAssigner
         // Nested index 12. Three names, Cost, Where and Force.
         BattleStateProto.internal_static_pb_TargetingObjective_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_TargetingObjective_descriptor,
-                new String[]{"Cost", "Where", "Force"},
+                new String[]{"Cost", "Where", "Force",},
                 TargetingObjective.class, TargetingObjectiveBuilder.class);
         //BattleState.Morale
         BattleStateProto.internal_static_pb_Morale_descriptor =
@@ -419,7 +426,7 @@ final class AllianceDescriptorAssigner
         // Nested index 13. Tech and WhichLevel are the two names.
         BattleStateProto.internal_static_pb_Morale_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Morale_descriptor,
-                new String[]{"Tech", "WhichLevel"},
+                new String[]{"Tech", "WhichLevel",},
                 Morale.class, MoraleBuilder.class);
         //BattleState.Resources
         BattleStateProto.internal_static_pb_Resources_descriptor =
@@ -427,7 +434,7 @@ final class AllianceDescriptorAssigner
         // Nested index 14. BattleArray and WhichLevel are the two names.
         BattleStateProto.internal_static_pb_Resources_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Resources_descriptor,
-                new String[]{"BattleArray", "WhichLevel"},
+                new String[]{"BattleArray", "WhichLevel",},
                 Resources.class, ResourcesBuilder.class);
         //BattleState.Deployment
         BattleStateProto.internal_static_pb_Deployment_descriptor =
@@ -435,7 +442,7 @@ final class AllianceDescriptorAssigner
         // Nested index 15. NewGuy is the only name.
         BattleStateProto.internal_static_pb_Deployment_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Deployment_descriptor,
-                new String[]{"NewGuy"},
+                new String[]{"NewGuy",},
                 Deployment.class, DeploymentBuilder.class);
         //BattleState.Replay
         BattleStateProto.internal_static_pb_Replay_descriptor =
@@ -443,7 +450,7 @@ final class AllianceDescriptorAssigner
         // Nested index 16. Expeller and Expellee are the fields at positions 0 and 1.
         BattleStateProto.internal_static_pb_Replay_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Replay_descriptor,
-                new String[]{"Expeller", "Expellee"},
+                new String[]{"Expeller", "Expellee",},
                 Replay.class, ReplayBuilder.class);
         //BattleState.Score
         BattleStateProto.internal_static_pb_Score_descriptor =
@@ -451,7 +458,7 @@ final class AllianceDescriptorAssigner
         // Nested index 17. Who is the only name.
         BattleStateProto.internal_static_pb_Score_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Score_descriptor,
-                new String[]{"Who"},
+                new String[]{"Who",},
                 Score.class, ScoreBuilder.class);
         //BattleState.CommanderLuckyEvent
         BattleStateProto.internal_static_pb_CommanderLuckyEvent_descriptor =
@@ -460,7 +467,7 @@ final class AllianceDescriptorAssigner
         // getCommander and getLuckyGuy among them.
         BattleStateProto.internal_static_pb_CommanderLuckyEvent_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_CommanderLuckyEvent_descriptor,
-                new String[]{"Commander", "LuckyGuy"},
+                new String[]{"Commander", "LuckyGuy",},
                 CommanderLuckyEvent.class, CommanderLuckyEventBuilder.class);
         //BattleState.Mission
         BattleStateProto.internal_static_pb_Mission_descriptor =
@@ -468,7 +475,7 @@ final class AllianceDescriptorAssigner
         // Nested index 19. Commander and Retiree are the two names.
         BattleStateProto.internal_static_pb_Mission_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Mission_descriptor,
-                new String[]{"Commander", "Retiree"},
+                new String[]{"Commander", "Retiree",},
                 Mission.class, MissionBuilder.class);
         //BattleState.Achievement
         BattleStateProto.internal_static_pb_Achievement_descriptor =
@@ -485,7 +492,7 @@ final class AllianceDescriptorAssigner
         // take no top-level positions.
         BattleStateProto.internal_static_pb_HeroPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_HeroPacket_descriptor,
-                new String[]{"Cmd", "ErrCode", "Knapsack", "CurPage", "HaveNext"},
+                new String[]{"Cmd", "ErrCode", "Knapsack", "CurPage", "HaveNext",},
                 HeroPacket.class, HeroPacketBuilder.class);
         //InviteNoticePacket
         BattleStateProto.internal_static_pb_InviteNoticePacket_descriptor =
@@ -493,7 +500,7 @@ final class AllianceDescriptorAssigner
         // Index 33. Five names, the inviter pair followed by the alliance pair.
         BattleStateProto.internal_static_pb_InviteNoticePacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_InviteNoticePacket_descriptor,
-                new String[]{"Cmd", "InviterId", "InviterName", "AllianceId", "AllianceName"},
+                new String[]{"Cmd", "InviterId", "InviterName", "AllianceId", "AllianceName",},
                 InviteNoticePacket.class, InviteNoticePacketBuilder.class);
         //AllianceListRequestFactory
         BattleStateProto.internal_static_pb_AllianceListRequestFactory_descriptor =
@@ -501,7 +508,7 @@ final class AllianceDescriptorAssigner
         // Index 34. PageNo and MaxCount are the fields at positions 1 and 2.
         BattleStateProto.internal_static_pb_AllianceListRequestFactory_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_AllianceListRequestFactory_descriptor,
-                new String[]{"Cmd", "PageNo", "MaxCount"},
+                new String[]{"Cmd", "PageNo", "MaxCount",},
                 AllianceListRequestFactory.class, AllianceListRequestBuilder.class);
         //BuildingPacket
         BattleStateProto.internal_static_pb_BuildingPacket_descriptor =
@@ -509,7 +516,7 @@ final class AllianceDescriptorAssigner
         // Index 35. Five names, ending with TotalPages.
         BattleStateProto.internal_static_pb_BuildingPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_BuildingPacket_descriptor,
-                new String[]{"Cmd", "ErrCode", "AllyList", "CurPage", "TotalPages"},
+                new String[]{"Cmd", "ErrCode", "AllyList", "CurPage", "TotalPages",},
                 BuildingPacket.class, BuildingPacketBuilder.class);
         //ScorePacket
         BattleStateProto.internal_static_pb_ScorePacket_descriptor =
@@ -517,7 +524,7 @@ final class AllianceDescriptorAssigner
         // Index 36. Terris is the field at position 2.
         BattleStateProto.internal_static_pb_ScorePacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ScorePacket_descriptor,
-                new String[]{"Cmd", "ErrCode", "Terris"},
+                new String[]{"Cmd", "ErrCode", "Terris",},
                 ScorePacket.class, ScorePacketBuilder.class);
         //ResearchPacket
         BattleStateProto.internal_static_pb_ResearchPacket_descriptor =
@@ -525,7 +532,7 @@ final class AllianceDescriptorAssigner
         // Index 37. This descriptor must be stored before TaskInfo below reads its nested types.
         BattleStateProto.internal_static_pb_ResearchPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ResearchPacket_descriptor,
-                new String[]{"Cmd", "ErrCode", "Type", "Tasks"},
+                new String[]{"Cmd", "ErrCode", "Type", "Tasks",},
                 ResearchPacket.class, ResearchPacketBuilder.class);
         //ResearchPacket.TaskInfo
         BattleStateProto.internal_static_pb_TaskInfo_descriptor =
@@ -533,7 +540,7 @@ final class AllianceDescriptorAssigner
         // TaskInfo is nested type 0 of ResearchPacket and has six names.
         BattleStateProto.internal_static_pb_TaskInfo_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_TaskInfo_descriptor,
-                new String[]{"TaskId", "RemainTime", "Phase", "AtkDat", "UpgDat", "TrainDat"},
+                new String[]{"TaskId", "RemainTime", "Phase", "AtkDat", "UpgDat", "TrainDat",},
                 TaskInfo.class, TaskInfoBuilder.class);
         //ListResultMessage
         BattleStateProto.internal_static_pb_ListResultMessage_descriptor =

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class AllianceEventsRequestFactory extends CompactMessage {
 
     public static AllianceEventsRequestFactory getDefaultInstance() { return DEFAULT_INSTANCE; }
     public AllianceEventsRequestFactory getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_AllianceEventsRequestFactory_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_AllianceEventsRequestFactory_fieldAccessorTable; }
     public static AllianceEventsRequestBuilder newBuilder() { return new AllianceEventsRequestBuilder(); }
     public static AllianceEventsRequestBuilder newBuilder(AllianceEventsRequestFactory prototype) { return newBuilder().mergeFrom(prototype); }
     public AllianceEventsRequestBuilder newBuilderForType() { return newBuilder(); }
     public AllianceEventsRequestBuilder toBuilder() { return newBuilder(this); }
-    public static AllianceEventsRequestFactory parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static AllianceEventsRequestFactory parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static AllianceEventsRequestFactory parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static AllianceEventsRequestFactory parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

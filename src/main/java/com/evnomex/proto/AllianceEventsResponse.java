@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class AllianceEventsResponse extends CompactMessage {
 
     public static AllianceEventsResponse getDefaultInstance() { return DEFAULT_INSTANCE; }
     public AllianceEventsResponse getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_AllianceEventsResponse_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_AllianceEventsResponse_fieldAccessorTable; }
     public static AllianceEventsResponseBuilder newBuilder() { return new AllianceEventsResponseBuilder(); }
     public static AllianceEventsResponseBuilder newBuilder(AllianceEventsResponse prototype) { return newBuilder().mergeFrom(prototype); }
     public AllianceEventsResponseBuilder newBuilderForType() { return newBuilder(); }
     public AllianceEventsResponseBuilder toBuilder() { return newBuilder(this); }
-    public static AllianceEventsResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static AllianceEventsResponse parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static AllianceEventsResponse parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static AllianceEventsResponse parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -45,5 +39,6 @@ public final class AllianceEventsResponse extends CompactMessage {
     public int getTotalPages() { return g(4, 0); }
     public boolean hasTotalPages() { return h(4); }
     public ResultCode getStatus() { return getErrCode(); }
-    public BattleState getEvents() { return BattleState.getDefaultInstance(); } // no such field in the descriptor
+    public java.util.List<BattleState> getEvents() { return getAllyEventsList(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 }

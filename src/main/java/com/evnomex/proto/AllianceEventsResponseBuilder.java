@@ -24,7 +24,6 @@ public final class AllianceEventsResponseBuilder extends CompactBuilder<Alliance
     public AllianceEventsResponseBuilder setAllyEvents(int index, BattleState value) { return a(2, index, value); }
     public AllianceEventsResponseBuilder addAllyEvents(BattleState value) { return a(2, value); }
     public AllianceEventsResponseBuilder clearAllyEvents() { return c(2); }
-    public AllianceEventsResponseBuilder addAllyEvents(BattleStateBuilder value) { return a(2, value.build()); }
     public int getCurPage() { return g(3, 0); }
     public boolean hasCurPage() { return h(3); }
     public AllianceEventsResponseBuilder setCurPage(int value) { return s(3, value); }

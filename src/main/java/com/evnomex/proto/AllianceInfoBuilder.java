@@ -9,14 +9,14 @@ public final class AllianceInfoBuilder extends CompactBuilder<StringValueMessage
     public StringValueMessage getDefaultInstanceForType() { return StringValueMessage.getDefaultInstance(); }
     public StringValueMessage buildPartial() {
         StringValueMessage result = new StringValueMessage(this);
-        int bits = 0;
+        int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.version = g(1, 0);
-        if (h(1)) bits |= 0x00000002;
+        if (h(1)) bitField |= 0x00000002;
         result.value = g(2, "");
-        if (h(2)) bits |= 0x00000004;
-        result.bitField = bits;
+        if (h(2)) bitField |= 0x00000004;
+        result.bitField = bitField;
         return result;
     }
 

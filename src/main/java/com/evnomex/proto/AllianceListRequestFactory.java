@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class AllianceListRequestFactory extends CompactMessage {
 
     public static AllianceListRequestFactory getDefaultInstance() { return DEFAULT_INSTANCE; }
     public AllianceListRequestFactory getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_AllianceListRequestFactory_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_AllianceListRequestFactory_fieldAccessorTable; }
     public static AllianceListRequestBuilder newBuilder() { return new AllianceListRequestBuilder(); }
     public static AllianceListRequestBuilder newBuilder(AllianceListRequestFactory prototype) { return newBuilder().mergeFrom(prototype); }
     public AllianceListRequestBuilder newBuilderForType() { return newBuilder(); }
     public AllianceListRequestBuilder toBuilder() { return newBuilder(this); }
-    public static AllianceListRequestFactory parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static AllianceListRequestFactory parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static AllianceListRequestFactory parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static AllianceListRequestFactory parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class AlliancePacket extends CompactMessage {
 
     public static AlliancePacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public AlliancePacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.alliancePacketDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.alliancePacketFieldAccessorTable; }
     public static AlliancePacket.Builder newBuilder() { return new AlliancePacket.Builder(); }
     public static AlliancePacket.Builder newBuilder(AlliancePacket prototype) { return newBuilder().mergeFrom(prototype); }
     public AlliancePacket.Builder newBuilderForType() { return newBuilder(); }
     public AlliancePacket.Builder toBuilder() { return newBuilder(this); }
-    public static AlliancePacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static AlliancePacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static AlliancePacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static AlliancePacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -40,6 +34,7 @@ public final class AlliancePacket extends CompactMessage {
     public List<CommodityInfo> getCommodityIdsList() { return l(2); }
     public CommodityInfo getCommodityIds(int index) { return getCommodityIdsList().get(index); }
     public int getCommodityIdsCount() { return l(2).size(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<AlliancePacket, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.alliancePacketFieldAccessorTable; }
@@ -61,6 +56,5 @@ public final class AlliancePacket extends CompactMessage {
         public Builder setCommodityIds(int index, CommodityInfo value) { return a(2, index, value); }
         public Builder addCommodityIds(CommodityInfo value) { return a(2, value); }
         public Builder clearCommodityIds() { return c(2); }
-        public Builder addCommodityIds(CommodityInfo.Builder value) { return a(2, value.build()); }
     }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class Amount extends CompactMessage {
 
     public static Amount getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Amount getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.amountDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.amountFieldAccessorTable; }
     public static ForceInfoBuilder newBuilder() { return new ForceInfoBuilder(); }
     public static ForceInfoBuilder newBuilder(Amount prototype) { return newBuilder().mergeFrom(prototype); }
     public ForceInfoBuilder newBuilderForType() { return newBuilder(); }
     public ForceInfoBuilder toBuilder() { return newBuilder(this); }
-    public static Amount parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Amount parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Amount parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Amount parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }

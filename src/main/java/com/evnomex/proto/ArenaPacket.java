@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ArenaPacket extends CompactMessage {
 
     public static ArenaPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ArenaPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.arenaPacketDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.arenaPacketFieldAccessorTable; }
     public static ArenaPacket.Builder newBuilder() { return new ArenaPacket.Builder(); }
     public static ArenaPacket.Builder newBuilder(ArenaPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public ArenaPacket.Builder newBuilderForType() { return newBuilder(); }
     public ArenaPacket.Builder toBuilder() { return newBuilder(this); }
-    public static ArenaPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ArenaPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ArenaPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ArenaPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -65,6 +59,7 @@ public final class ArenaPacket extends CompactMessage {
     public int getBuildingsCount() { return getReservedCount(); }
     public ResourceEntry getResources(int index) { return getReserved(index); }
     public int getResourcesCount() { return getResProductCount(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<ArenaPacket, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.arenaPacketFieldAccessorTable; }
@@ -94,26 +89,22 @@ public final class ArenaPacket extends CompactMessage {
         public Builder setReserved(int index, ResourceEntry value) { return a(4, index, value); }
         public Builder addReserved(ResourceEntry value) { return a(4, value); }
         public Builder clearReserved() { return c(4); }
-        public Builder addReserved(ResourceItemBuilder value) { return a(4, value.build()); }
         public List<ResourceEntry2> getResProductList() { return l(5); }
         public ResourceEntry2 getResProduct(int index) { return getResProductList().get(index); }
         public int getResProductCount() { return l(5).size(); }
         public Builder setResProduct(int index, ResourceEntry2 value) { return a(5, index, value); }
         public Builder addResProduct(ResourceEntry2 value) { return a(5, value); }
         public Builder clearResProduct() { return c(5); }
-        public Builder addResProduct(ResourceEntry2.Builder value) { return a(5, value.build()); }
         public Amount getCorps() { return g(6, Amount.getDefaultInstance()); }
         public boolean hasCorps() { return h(6); }
         public Builder setCorps(Amount value) { return s(6, value); }
         public Builder clearCorps() { return c(6); }
-        public Builder setCorps(ForceInfoBuilder value) { return s(6, value.build()); }
         public List<BuildInfo> getDefencesList() { return l(7); }
         public BuildInfo getDefences(int index) { return getDefencesList().get(index); }
         public int getDefencesCount() { return l(7).size(); }
         public Builder setDefences(int index, BuildInfo value) { return a(7, index, value); }
         public Builder addDefences(BuildInfo value) { return a(7, value); }
         public Builder clearDefences() { return c(7); }
-        public Builder addDefences(BuildInfo.Builder value) { return a(7, value.build()); }
         public String getOwnerName() { return g(8, ""); }
         public boolean hasOwnerName() { return h(8); }
         public Builder setOwnerName(String value) { return s(8, value); }
@@ -122,7 +113,6 @@ public final class ArenaPacket extends CompactMessage {
         public boolean hasDestPos() { return h(9); }
         public Builder setDestPos(BuildItem value) { return s(9, value); }
         public Builder clearDestPos() { return c(9); }
-        public Builder setDestPos(BuildItemBuilder value) { return s(9, value.build()); }
         public TerrainType getDestType() { return g(10, TerrainType.NIHIL); }
         public boolean hasDestType() { return h(10); }
         public Builder setDestType(TerrainType value) { return s(10, value); }

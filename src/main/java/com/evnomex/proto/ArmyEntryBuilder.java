@@ -16,12 +16,10 @@ public final class ArmyEntryBuilder extends CompactBuilder<Troop, ArmyEntryBuild
     public boolean hasAttr() { return h(1); }
     public ArmyEntryBuilder setAttr(EquipStats value) { return s(1, value); }
     public ArmyEntryBuilder clearAttr() { return c(1); }
-    public ArmyEntryBuilder setAttr(EquipStats.Builder value) { return s(1, value.build()); }
     public ResCost getExpenditure() { return g(2, ResCost.getDefaultInstance()); }
     public boolean hasExpenditure() { return h(2); }
     public ArmyEntryBuilder setExpenditure(ResCost value) { return s(2, value); }
     public ArmyEntryBuilder clearExpenditure() { return c(2); }
-    public ArmyEntryBuilder setExpenditure(ResCost.Builder value) { return s(2, value.build()); }
     public int getNumber() { return g(3, 0); }
     public boolean hasNumber() { return h(3); }
     public ArmyEntryBuilder setNumber(int value) { return s(3, value); }

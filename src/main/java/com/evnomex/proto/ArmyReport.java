@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ArmyReport extends CompactMessage {
 
     public static ArmyReport getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ArmyReport getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.armyReportDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.armyReportFieldAccessorTable; }
     public static ArmyReport.Builder newBuilder() { return new ArmyReport.Builder(); }
     public static ArmyReport.Builder newBuilder(ArmyReport prototype) { return newBuilder().mergeFrom(prototype); }
     public ArmyReport.Builder newBuilderForType() { return newBuilder(); }
     public ArmyReport.Builder toBuilder() { return newBuilder(this); }
-    public static ArmyReport parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ArmyReport parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ArmyReport parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ArmyReport parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -44,7 +38,7 @@ public final class ArmyReport extends CompactMessage {
     public List<ResourceEntry2> getConsumeRateList() { return l(4); }
     public ResourceEntry2 getConsumeRate(int index) { return getConsumeRateList().get(index); }
     public int getConsumeRateCount() { return l(4).size(); }
-    public ResultCode getResult() { return getErrCode(); }
+    public int getResult() { return (int) getTaskId(); }
     public long getDuration() { return getTaskId(); }
     public long getId() { return getTaskId(); }
     public long getEndTime() { return getRemainTime(); }
@@ -62,6 +56,7 @@ public final class ArmyReport extends CompactMessage {
     public int getResourceCount() { return getConsumeRateCount(); }
     public long getTargetId() { return getTaskId(); }
     public long getTypeId() { return getTaskId(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<ArmyReport, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.armyReportFieldAccessorTable; }
@@ -91,6 +86,5 @@ public final class ArmyReport extends CompactMessage {
         public Builder setConsumeRate(int index, ResourceEntry2 value) { return a(4, index, value); }
         public Builder addConsumeRate(ResourceEntry2 value) { return a(4, value); }
         public Builder clearConsumeRate() { return c(4); }
-        public Builder addConsumeRate(ResourceEntry2.Builder value) { return a(4, value.build()); }
     }
 }

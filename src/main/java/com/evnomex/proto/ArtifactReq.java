@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ArtifactReq extends CompactMessage {
 
     public static ArtifactReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ArtifactReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.artifactReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.artifactReqFieldAccessorTable; }
     public static ArtifactReq.Builder newBuilder() { return new ArtifactReq.Builder(); }
     public static ArtifactReq.Builder newBuilder(ArtifactReq prototype) { return newBuilder().mergeFrom(prototype); }
     public ArtifactReq.Builder newBuilderForType() { return newBuilder(); }
     public ArtifactReq.Builder toBuilder() { return newBuilder(this); }
-    public static ArtifactReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ArtifactReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ArtifactReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ArtifactReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

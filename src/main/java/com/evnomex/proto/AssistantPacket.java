@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class AssistantPacket extends CompactMessage {
 
     public static AssistantPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public AssistantPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_AssistantPacket_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_AssistantPacket_fieldAccessorTable; }
     public static AssistantPacketBuilder newBuilder() { return new AssistantPacketBuilder(); }
     public static AssistantPacketBuilder newBuilder(AssistantPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public AssistantPacketBuilder newBuilderForType() { return newBuilder(); }
     public AssistantPacketBuilder toBuilder() { return newBuilder(this); }
-    public static AssistantPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static AssistantPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static AssistantPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static AssistantPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class AttackReq extends CompactMessage {
 
     public static AttackReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public AttackReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.attackReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.attackReqFieldAccessorTable; }
     public static AttackReqBuilder newBuilder() { return new AttackReqBuilder(); }
     public static AttackReqBuilder newBuilder(AttackReq prototype) { return newBuilder().mergeFrom(prototype); }
     public AttackReqBuilder newBuilderForType() { return newBuilder(); }
     public AttackReqBuilder toBuilder() { return newBuilder(this); }
-    public static AttackReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static AttackReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static AttackReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static AttackReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -56,4 +50,17 @@ public final class AttackReq extends CompactMessage {
     public boolean hasCityName() { return h(10); }
     public BuildItem getCityPos() { return g(11, BuildItem.getDefaultInstance()); }
     public boolean hasCityPos() { return h(11); }
+    public int getHeader() { return (int) getAggressor(); }
+    public long getSourceId() { return getCityId(); }
+    public String getSourceName() { return getOwnerName(); }
+    public BattleArray getStatus() { return getBattleArray(); }
+    public long getTargetId() { return getCityId(); }
+    public String getTargetName() { return getOwnerName(); }
+    public Amount getTroops() { return getCorps(); }
+    public BuildItem getSourcePosition() { return getDestPos(); }
+    public BuildItem getTargetPosition() { return getDestPos(); }
+    public long getHeroId() { return getCityId(); }
+    public long getSourceCityId() { return getCityId(); }
+    public BattleArray getStance() { return getBattleArray(); }
+    public long getTargetCityId() { return getCityId(); }
 }

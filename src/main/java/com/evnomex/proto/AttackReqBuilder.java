@@ -25,7 +25,6 @@ public final class AttackReqBuilder extends CompactBuilder<AttackReq, AttackReqB
     public boolean hasCorps() { return h(3); }
     public AttackReqBuilder setCorps(Amount value) { return s(3, value); }
     public AttackReqBuilder clearCorps() { return c(3); }
-    public AttackReqBuilder setCorps(ForceInfoBuilder value) { return s(3, value.build()); }
     public BattleArray getBattleArray() { return g(4, BattleArray.BA_NONE); }
     public boolean hasBattleArray() { return h(4); }
     public AttackReqBuilder setBattleArray(BattleArray value) { return s(4, value); }
@@ -34,7 +33,6 @@ public final class AttackReqBuilder extends CompactBuilder<AttackReq, AttackReqB
     public boolean hasDestPos() { return h(5); }
     public AttackReqBuilder setDestPos(BuildItem value) { return s(5, value); }
     public AttackReqBuilder clearDestPos() { return c(5); }
-    public AttackReqBuilder setDestPos(BuildItemBuilder value) { return s(5, value.build()); }
     public long getOwnerId() { return g(6, 0L); }
     public boolean hasOwnerId() { return h(6); }
     public AttackReqBuilder setOwnerId(long value) { return s(6, value); }
@@ -59,7 +57,6 @@ public final class AttackReqBuilder extends CompactBuilder<AttackReq, AttackReqB
     public boolean hasCityPos() { return h(11); }
     public AttackReqBuilder setCityPos(BuildItem value) { return s(11, value); }
     public AttackReqBuilder clearCityPos() { return c(11); }
-    public AttackReqBuilder setCityPos(BuildItemBuilder value) { return s(11, value.build()); }
     public AttackReqBuilder setPlayerId(long value) { return setCityId(value); }
     public AttackReqBuilder setSeed(long value) { return setAggressor(value); }
     public AttackReqBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }

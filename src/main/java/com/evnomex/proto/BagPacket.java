@@ -203,6 +203,7 @@ public final class BagPacket extends GeneratedMessage implements ItemListRespons
     // Accessors that the reflective FieldAccessorTable and the callers need.
     public java.util.List<ItemInfo> getItemsList() { return items; }
     public int getItemsCount() { return items.size(); }
+    public ResultCode getErrorCode() { return getResult(); }
     public static BagPacket parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return ItemIdRespBuilder.create().mergeFrom(data).buildParsed();
     }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class BarrackReq extends CompactMessage {
 
     public static BarrackReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public BarrackReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.barrackReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.barrackReqFieldAccessorTable; }
     public static BarrackReqBuilder newBuilder() { return new BarrackReqBuilder(); }
     public static BarrackReqBuilder newBuilder(BarrackReq prototype) { return newBuilder().mergeFrom(prototype); }
     public BarrackReqBuilder newBuilderForType() { return newBuilder(); }
     public BarrackReqBuilder toBuilder() { return newBuilder(this); }
-    public static BarrackReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static BarrackReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static BarrackReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static BarrackReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -42,4 +36,7 @@ public final class BarrackReq extends CompactMessage {
     public boolean hasBarrackId() { return h(3); }
     public Troop getForce() { return g(4, Troop.getDefaultInstance()); }
     public boolean hasForce() { return h(4); }
+    public MessageBuilderFactory getSoldier() { return getCmd(); }
+    public long getBuildingId() { return getPlayerId(); }
+    public int getSlot() { return (int) getPlayerId(); }
 }

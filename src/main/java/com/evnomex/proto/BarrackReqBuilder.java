@@ -29,7 +29,6 @@ public final class BarrackReqBuilder extends CompactBuilder<BarrackReq, BarrackR
     public boolean hasForce() { return h(4); }
     public BarrackReqBuilder setForce(Troop value) { return s(4, value); }
     public BarrackReqBuilder clearForce() { return c(4); }
-    public BarrackReqBuilder setForce(ArmyEntryBuilder value) { return s(4, value.build()); }
     public BarrackReqBuilder setArmyId(long value) { return setPlayerId(value); }
     public BarrackReqBuilder setCount(long value) { return setPlayerId(value); }
     public BarrackReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }

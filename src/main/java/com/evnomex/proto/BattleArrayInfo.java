@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class BattleArrayInfo extends CompactMessage {
 
     public static BattleArrayInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public BattleArrayInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.productivityDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.productivityFieldAccessorTable; }
     public static BattleArrayInfoBuilder newBuilder() { return new BattleArrayInfoBuilder(); }
     public static BattleArrayInfoBuilder newBuilder(BattleArrayInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public BattleArrayInfoBuilder newBuilderForType() { return newBuilder(); }
     public BattleArrayInfoBuilder toBuilder() { return newBuilder(this); }
-    public static BattleArrayInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static BattleArrayInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static BattleArrayInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static BattleArrayInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

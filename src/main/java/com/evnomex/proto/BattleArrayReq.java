@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class BattleArrayReq extends CompactMessage {
 
     public static BattleArrayReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public BattleArrayReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.battleArrayReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.battleArrayReqFieldAccessorTable; }
     public static BattleArrayReqBuilder newBuilder() { return new BattleArrayReqBuilder(); }
     public static BattleArrayReqBuilder newBuilder(BattleArrayReq prototype) { return newBuilder().mergeFrom(prototype); }
     public BattleArrayReqBuilder newBuilderForType() { return newBuilder(); }
     public BattleArrayReqBuilder toBuilder() { return newBuilder(this); }
-    public static BattleArrayReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static BattleArrayReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static BattleArrayReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static BattleArrayReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class BattleCourse extends CompactMessage {
 
     public static BattleCourse getDefaultInstance() { return DEFAULT_INSTANCE; }
     public BattleCourse getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.battleCourseDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.battleCourseFieldAccessorTable; }
     public static BattleCourse.Builder newBuilder() { return new BattleCourse.Builder(); }
     public static BattleCourse.Builder newBuilder(BattleCourse prototype) { return newBuilder().mergeFrom(prototype); }
     public BattleCourse.Builder newBuilderForType() { return newBuilder(); }
     public BattleCourse.Builder toBuilder() { return newBuilder(this); }
-    public static BattleCourse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static BattleCourse parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static BattleCourse parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static BattleCourse parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getOrder() { return g(0, 0); }
     public boolean hasOrder() { return h(0); }

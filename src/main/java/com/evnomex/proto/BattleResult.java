@@ -181,6 +181,7 @@ public final class BattleResult extends GeneratedMessage
     public int getItemsCount() { return entries_.size(); }
     public int getReputation() { return count_; }
     public boolean hasReputation() { return (bitField & 0x00000004) != 0; }
+    public ResultCode getErrorCode() { return getResult(); }
     public static BattleResult parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return ActivityItemsRespBuilder.create().mergeFrom(data).buildParsed();
     }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class BattleResult2 extends CompactMessage {
 
     public static BattleResult2 getDefaultInstance() { return DEFAULT_INSTANCE; }
     public BattleResult2 getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.battleResult2Descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.battleResult2FieldAccessorTable; }
     public static BattleResult2.Builder newBuilder() { return new BattleResult2.Builder(); }
     public static BattleResult2.Builder newBuilder(BattleResult2 prototype) { return newBuilder().mergeFrom(prototype); }
     public BattleResult2.Builder newBuilderForType() { return newBuilder(); }
     public BattleResult2.Builder toBuilder() { return newBuilder(this); }
-    public static BattleResult2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static BattleResult2 parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static BattleResult2 parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static BattleResult2 parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -52,7 +46,8 @@ public final class BattleResult2 extends CompactMessage {
     public int getHeroCount() { return getTreasureCount(); }
     public int getItemCount() { return getTreasureCount(); }
     public java.util.List<ResourceEntry> getResourceList() { return getResAmountList(); }
-    public ResourceEntry getRewards() { return ResourceEntry.getDefaultInstance(); } // no such field in the descriptor
+    public java.util.List<ResourceEntry> getRewards() { return getResAmountList(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<BattleResult2, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.battleResult2FieldAccessorTable; }
@@ -74,20 +69,17 @@ public final class BattleResult2 extends CompactMessage {
         public Builder setTreasure(int index, TreasureInfo value) { return a(2, index, value); }
         public Builder addTreasure(TreasureInfo value) { return a(2, value); }
         public Builder clearTreasure() { return c(2); }
-        public Builder addTreasure(GoodsItemBuilder value) { return a(2, value.build()); }
         public List<EquipInfo> getEquipsList() { return l(3); }
         public EquipInfo getEquips(int index) { return getEquipsList().get(index); }
         public int getEquipsCount() { return l(3).size(); }
         public Builder setEquips(int index, EquipInfo value) { return a(3, index, value); }
         public Builder addEquips(EquipInfo value) { return a(3, value); }
         public Builder clearEquips() { return c(3); }
-        public Builder addEquips(EquipInfoBuilder value) { return a(3, value.build()); }
         public List<ResourceEntry> getResAmountList() { return l(4); }
         public ResourceEntry getResAmount(int index) { return getResAmountList().get(index); }
         public int getResAmountCount() { return l(4).size(); }
         public Builder setResAmount(int index, ResourceEntry value) { return a(4, index, value); }
         public Builder addResAmount(ResourceEntry value) { return a(4, value); }
         public Builder clearResAmount() { return c(4); }
-        public Builder addResAmount(ResourceItemBuilder value) { return a(4, value.build()); }
     }
 }

@@ -9,62 +9,62 @@ public final class BattleStateBuilder extends CompactBuilder<BattleState, Battle
     public BattleState getDefaultInstanceForType() { return BattleState.getDefaultInstance(); }
     public BattleState buildPartial() {
         BattleState result = new BattleState(this);
-        int bits = 0;
+        int bitField = 0;
         result.timestamp_ = g(0, 0L);
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.level_ = g(1, 0);
-        if (h(1)) bits |= 0x00000002;
+        if (h(1)) bitField |= 0x00000002;
         result.state_ = g(2, StarLevel.AES_UNKNOWN);
-        if (h(2)) bits |= 0x00000004;
+        if (h(2)) bitField |= 0x00000004;
         result.duration_ = g(3, 0L);
-        if (h(3)) bits |= 0x00000008;
+        if (h(3)) bitField |= 0x00000008;
         result.name_ = g(4, "");
-        if (h(4)) bits |= 0x00000010;
+        if (h(4)) bitField |= 0x00000010;
         result.mode_ = g(5, AllianceRole.AA_INDEPENDENT);
-        if (h(5)) bits |= 0x00000020;
+        if (h(5)) bitField |= 0x00000020;
         result.deployment_ = g(6, Deployment.getDefaultInstance());
-        if (h(6)) bits |= 0x00200000;
+        if (h(6)) bitField |= 0x00200000;
         result.replay_ = g(7, Replay.getDefaultInstance());
-        if (h(7)) bits |= 0x00400000;
+        if (h(7)) bitField |= 0x00400000;
         result.score_ = g(8, Score.getDefaultInstance());
-        if (h(8)) bits |= 0x00800000;
+        if (h(8)) bitField |= 0x00800000;
         result.reward_ = g(9, CommanderLuckyEvent.getDefaultInstance());
-        if (h(9)) bits |= 0x01000000;
+        if (h(9)) bitField |= 0x01000000;
         result.mission_ = g(10, Mission.getDefaultInstance());
-        if (h(10)) bits |= 0x02000000;
+        if (h(10)) bitField |= 0x02000000;
         result.achievement_ = g(11, Achievement.getDefaultInstance());
-        if (h(11)) bits |= 0x04000000;
+        if (h(11)) bitField |= 0x04000000;
         result.stats_ = g(12, Stats.getDefaultInstance());
-        if (h(12)) bits |= 0x00000800;
+        if (h(12)) bitField |= 0x00000800;
         result.modifiers_ = g(13, Modifiers.getDefaultInstance());
-        if (h(13)) bits |= 0x00001000;
+        if (h(13)) bitField |= 0x00001000;
         result.loadout_ = g(14, Loadout.getDefaultInstance());
-        if (h(14)) bits |= 0x00002000;
+        if (h(14)) bitField |= 0x00002000;
         result.terrain_ = g(15, Terrain.getDefaultInstance());
-        if (h(15)) bits |= 0x00004000;
+        if (h(15)) bitField |= 0x00004000;
         result.weather_ = g(16, Weather.getDefaultInstance());
-        if (h(16)) bits |= 0x00008000;
+        if (h(16)) bitField |= 0x00008000;
         result.objective_ = g(17, Objective.getDefaultInstance());
-        if (h(17)) bits |= 0x00010000;
+        if (h(17)) bitField |= 0x00010000;
         result.timer_ = g(18, Timer2.getDefaultInstance());
-        if (h(18)) bits |= 0x00020000;
+        if (h(18)) bitField |= 0x00020000;
         result.targeting_ = g(19, Targeting.getDefaultInstance());
-        if (h(19)) bits |= 0x00040000;
+        if (h(19)) bitField |= 0x00040000;
         result.morale_ = g(20, Morale.getDefaultInstance());
-        if (h(20)) bits |= 0x00080000;
+        if (h(20)) bitField |= 0x00080000;
         result.resources_ = g(21, Resources.getDefaultInstance());
-        if (h(21)) bits |= 0x00100000;
+        if (h(21)) bitField |= 0x00100000;
         result.equipment_ = g(22, Equipment.getDefaultInstance());
-        if (h(22)) bits |= 0x00000040;
+        if (h(22)) bitField |= 0x00000040;
         result.formation_ = g(23, Formation.getDefaultInstance());
-        if (h(23)) bits |= 0x00000080;
+        if (h(23)) bitField |= 0x00000080;
         result.skill_ = g(24, Skill.getDefaultInstance());
-        if (h(24)) bits |= 0x00000100;
+        if (h(24)) bitField |= 0x00000100;
         result.buff_ = g(25, Buff.getDefaultInstance());
-        if (h(25)) bits |= 0x00000200;
+        if (h(25)) bitField |= 0x00000200;
         result.cooldown_ = g(26, Cooldown.getDefaultInstance());
-        if (h(26)) bits |= 0x00000400;
-        result.bitField = bits;
+        if (h(26)) bitField |= 0x00000400;
+        result.bitField = bitField;
         return result;
     }
 
@@ -96,105 +96,84 @@ public final class BattleStateBuilder extends CompactBuilder<BattleState, Battle
     public boolean hasDeployment() { return h(6); }
     public BattleStateBuilder setDeployment(Deployment value) { return s(6, value); }
     public BattleStateBuilder clearDeployment() { return c(6); }
-    public BattleStateBuilder setDeployment(DeploymentBuilder value) { return s(6, value.build()); }
     public Replay getReplay() { return g(7, Replay.getDefaultInstance()); }
     public boolean hasReplay() { return h(7); }
     public BattleStateBuilder setReplay(Replay value) { return s(7, value); }
     public BattleStateBuilder clearReplay() { return c(7); }
-    public BattleStateBuilder setReplay(ReplayBuilder value) { return s(7, value.build()); }
     public Score getScore() { return g(8, Score.getDefaultInstance()); }
     public boolean hasScore() { return h(8); }
     public BattleStateBuilder setScore(Score value) { return s(8, value); }
     public BattleStateBuilder clearScore() { return c(8); }
-    public BattleStateBuilder setScore(ScoreBuilder value) { return s(8, value.build()); }
     public CommanderLuckyEvent getReward() { return g(9, CommanderLuckyEvent.getDefaultInstance()); }
     public boolean hasReward() { return h(9); }
     public BattleStateBuilder setReward(CommanderLuckyEvent value) { return s(9, value); }
     public BattleStateBuilder clearReward() { return c(9); }
-    public BattleStateBuilder setReward(CommanderLuckyEventBuilder value) { return s(9, value.build()); }
     public Mission getMission() { return g(10, Mission.getDefaultInstance()); }
     public boolean hasMission() { return h(10); }
     public BattleStateBuilder setMission(Mission value) { return s(10, value); }
     public BattleStateBuilder clearMission() { return c(10); }
-    public BattleStateBuilder setMission(MissionBuilder value) { return s(10, value.build()); }
     public Achievement getAchievement() { return g(11, Achievement.getDefaultInstance()); }
     public boolean hasAchievement() { return h(11); }
     public BattleStateBuilder setAchievement(Achievement value) { return s(11, value); }
     public BattleStateBuilder clearAchievement() { return c(11); }
-    public BattleStateBuilder setAchievement(AchievementBuilder value) { return s(11, value.build()); }
     public Stats getStats() { return g(12, Stats.getDefaultInstance()); }
     public boolean hasStats() { return h(12); }
     public BattleStateBuilder setStats(Stats value) { return s(12, value); }
     public BattleStateBuilder clearStats() { return c(12); }
-    public BattleStateBuilder setStats(StatsBuilder value) { return s(12, value.build()); }
     public Modifiers getModifiers() { return g(13, Modifiers.getDefaultInstance()); }
     public boolean hasModifiers() { return h(13); }
     public BattleStateBuilder setModifiers(Modifiers value) { return s(13, value); }
     public BattleStateBuilder clearModifiers() { return c(13); }
-    public BattleStateBuilder setModifiers(ModifiersBuilder value) { return s(13, value.build()); }
     public Loadout getLoadout() { return g(14, Loadout.getDefaultInstance()); }
     public boolean hasLoadout() { return h(14); }
     public BattleStateBuilder setLoadout(Loadout value) { return s(14, value); }
     public BattleStateBuilder clearLoadout() { return c(14); }
-    public BattleStateBuilder setLoadout(LoadoutBuilder value) { return s(14, value.build()); }
     public Terrain getTerrain() { return g(15, Terrain.getDefaultInstance()); }
     public boolean hasTerrain() { return h(15); }
     public BattleStateBuilder setTerrain(Terrain value) { return s(15, value); }
     public BattleStateBuilder clearTerrain() { return c(15); }
-    public BattleStateBuilder setTerrain(TerrainBuilder value) { return s(15, value.build()); }
     public Weather getWeather() { return g(16, Weather.getDefaultInstance()); }
     public boolean hasWeather() { return h(16); }
     public BattleStateBuilder setWeather(Weather value) { return s(16, value); }
     public BattleStateBuilder clearWeather() { return c(16); }
-    public BattleStateBuilder setWeather(WeatherBuilder value) { return s(16, value.build()); }
     public Objective getObjective() { return g(17, Objective.getDefaultInstance()); }
     public boolean hasObjective() { return h(17); }
     public BattleStateBuilder setObjective(Objective value) { return s(17, value); }
     public BattleStateBuilder clearObjective() { return c(17); }
-    public BattleStateBuilder setObjective(Objective.Builder value) { return s(17, value.build()); }
     public Timer2 getTimer() { return g(18, Timer2.getDefaultInstance()); }
     public boolean hasTimer() { return h(18); }
     public BattleStateBuilder setTimer(Timer2 value) { return s(18, value); }
     public BattleStateBuilder clearTimer() { return c(18); }
-    public BattleStateBuilder setTimer(Timer2.Builder value) { return s(18, value.build()); }
     public Targeting getTargeting() { return g(19, Targeting.getDefaultInstance()); }
     public boolean hasTargeting() { return h(19); }
     public BattleStateBuilder setTargeting(Targeting value) { return s(19, value); }
     public BattleStateBuilder clearTargeting() { return c(19); }
-    public BattleStateBuilder setTargeting(Targeting.Builder value) { return s(19, value.build()); }
     public Morale getMorale() { return g(20, Morale.getDefaultInstance()); }
     public boolean hasMorale() { return h(20); }
     public BattleStateBuilder setMorale(Morale value) { return s(20, value); }
     public BattleStateBuilder clearMorale() { return c(20); }
-    public BattleStateBuilder setMorale(MoraleBuilder value) { return s(20, value.build()); }
     public Resources getResources() { return g(21, Resources.getDefaultInstance()); }
     public boolean hasResources() { return h(21); }
     public BattleStateBuilder setResources(Resources value) { return s(21, value); }
     public BattleStateBuilder clearResources() { return c(21); }
-    public BattleStateBuilder setResources(ResourcesBuilder value) { return s(21, value.build()); }
     public Equipment getEquipment() { return g(22, Equipment.getDefaultInstance()); }
     public boolean hasEquipment() { return h(22); }
     public BattleStateBuilder setEquipment(Equipment value) { return s(22, value); }
     public BattleStateBuilder clearEquipment() { return c(22); }
-    public BattleStateBuilder setEquipment(EquipmentBuilder value) { return s(22, value.build()); }
     public Formation getFormation() { return g(23, Formation.getDefaultInstance()); }
     public boolean hasFormation() { return h(23); }
     public BattleStateBuilder setFormation(Formation value) { return s(23, value); }
     public BattleStateBuilder clearFormation() { return c(23); }
-    public BattleStateBuilder setFormation(FormationBuilder value) { return s(23, value.build()); }
     public Skill getSkill() { return g(24, Skill.getDefaultInstance()); }
     public boolean hasSkill() { return h(24); }
     public BattleStateBuilder setSkill(Skill value) { return s(24, value); }
     public BattleStateBuilder clearSkill() { return c(24); }
-    public BattleStateBuilder setSkill(SkillBuilder value) { return s(24, value.build()); }
     public Buff getBuff() { return g(25, Buff.getDefaultInstance()); }
     public boolean hasBuff() { return h(25); }
     public BattleStateBuilder setBuff(Buff value) { return s(25, value); }
     public BattleStateBuilder clearBuff() { return c(25); }
-    public BattleStateBuilder setBuff(BuffBuilder value) { return s(25, value.build()); }
     public Cooldown getCooldown() { return g(26, Cooldown.getDefaultInstance()); }
     public boolean hasCooldown() { return h(26); }
     public BattleStateBuilder setCooldown(Cooldown value) { return s(26, value); }
     public BattleStateBuilder clearCooldown() { return c(26); }
-    public BattleStateBuilder setCooldown(CooldownBuilder value) { return s(26, value.build()); }
 }

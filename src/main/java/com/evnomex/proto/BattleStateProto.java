@@ -150,6 +150,8 @@ public final class BattleStateProto {
     static FieldAccessorTable internal_static_pb_Timer2_fieldAccessorTable;
     static Descriptor internal_static_pb_Targeting_descriptor;
     static FieldAccessorTable internal_static_pb_Targeting_fieldAccessorTable;
+    static Descriptor internal_static_pb_DeviceInfoRequest_descriptor;
+    static FieldAccessorTable internal_static_pb_DeviceInfoRequest_fieldAccessorTable;
     static FileDescriptor descriptor;
 
     public static FileDescriptor getDescriptor() {
@@ -183,7 +185,7 @@ public final class BattleStateProto {
         basisPackage = ProtoBasis.getDescriptor().getPackage();
         FileDescriptorProto.Builder file = FileDescriptorProto.newBuilder().setName("BattleStateProto.proto")
                 .setPackage("pb").addDependency("ProtoBasis.proto").addDependency("ProtoPlayer.proto");
-        file.addMessageType(message("ExtraInfo", "id=1:int64", "name=2:string", "level=3:int32", "people_num=4:int32", "people_capacity=5:int32", "territory_id=6:int64", "territory=7:@Position", "ranking=8:int32", "chieftain_id=9:int64", "chieftain_name=10:string", "intro=11:string", "poster=12:string", "reputation=13:int32", "*al_techs=14:.pb.ExtraInfo.AlTech", "al_battle_array=15:@eBattleArray", "cur_corps=16:@Corps", "corps_on_training=17:@Corps", "*res_amount=18:@ResAmount", "max_members=19:int32", "*consume_rate=20:@Productivity", "defensive_battle_array=21:@eBattleArray", "auto_buy_food_remain_time=22:int64", "is_enabled_spend_gold_auto_buy=23:bool")
+        file.addMessageType(message("ExtraInfo", "id=1:int64", "name=2:string", "level=3:int32", "people_num=4:int32", "people_capacity=5:int32", "territory_id=6:int64", "territory=7:@Position", "ranking=8:int32", "chieftain_id=9:int64", "chieftain_name=10:string", "intro=11:string", "poster=12:string", "reputation=13:int32", "*al_techs=14:.pb.ExtraInfo.AlTech", "al_battle_array=15:@eBattleArray", "cur_corps=16:@Corps", "corps_on_training=17:@Corps", "*res_amount=18:@ResAmount", "max_members=19:int32", "*consume_rate=20:@Productivity", "defensive_battle_array=21:@eBattleArray", "auto_buy_food_remain_time=22:int64", "is_enabled_spend_gold_auto_buy=23:bool", "amount=24:@Corps", "cost=25:int32", "count=26:int32", "description=27:string", "extra=28:string", "icon=29:string", "pos_x=30:int32", "quality=31:int32", "*soldiers=32:@BattleArray", "tip=33:string", "type=34:int32", "seq=35:int64")
         .addNestedType(message("AlTech", "al_tech_type=1:@eAllianceTech", "al_tech_level=2:int32")));
         file.addMessageType(message("TerritoryInfo", "territory_id=1:int64", "territory=2:@Position", "corps=3:@Corps", "level=4:int32", "reputation_yeild=5:int32", "treasure_id=6:int64", "treasure_yeild=7:int32", "alliance_id=8:int64", "alliance_name=9:string", "state=10:@eCityStatus"));
         file.addMessageType(message("CreateUnionRequest", "cmd=1:@Instruction", "ally_name=2:string", "intro=3:string", "city_id=4:int64"));
@@ -193,10 +195,10 @@ public final class BattleStateProto {
         file.addMessageType(message("LongValueMessage", "cmd=1:@Instruction", "successor_id=2:int64"));
         file.addMessageType(message("PlayerIdPacket", "cmd=1:@Instruction", "player_id=2:int64"));
         file.addMessageType(message("AssistantPacket", "cmd=1:@Instruction", "assistant_id=2:int64"));
-        file.addMessageType(message("ActionResult2", "cmd=1:@Instruction", "player_id=2:int64", "change=3:@ePersonnelChange"));
+        file.addMessageType(message("ActionResult2", "cmd=1:@Instruction", "player_id=2:int64", "change=3:@ePersonnelChange", "level=4:int32"));
         file.addMessageType(message("MoneyPacket", "cmd=1:@Instruction", "money=2:int32"));
-        file.addMessageType(message("UpgradeTechPacket", "cmd=1:@Instruction", "which=2:int32", "which_tech=3:@eAllianceTech", "battle_array=4:@eBattleArray"));
-        file.addMessageType(message("ForceDataPacket", "cmd=1:@Instruction", "*force=2:@ForcesBranch"));
+        file.addMessageType(message("UpgradeTechPacket", "cmd=1:@Instruction", "which=2:@eUpgradable", "which_tech=3:@eAllianceTech", "battle_array=4:@eBattleArray"));
+        file.addMessageType(message("ForceDataPacket", "cmd=1:@Instruction", "force=2:@ForcesBranch"));
         file.addMessageType(message("CounterMessage", "cmd=1:@Instruction", "member_id=2:int64"));
         file.addMessageType(message("GroupListMessage", "cmd=1:@Instruction", "*res_amount=2:@ResAmount", "city_id=3:int64"));
         file.addMessageType(message("StatusReply", "cmd=1:@Instruction", "err_code=2:@eErrorCode", "contrib_value=3:int32"));
@@ -209,7 +211,7 @@ public final class BattleStateProto {
         file.addMessageType(message("UnionInviteRequests", "cmd=1:@Instruction", "invitee_id=2:int64", "invitee_name=3:string"));
         file.addMessageType(message("DestPosPacket", "cmd=1:@Instruction", "dest_pos=2:@Position", "alliance_id=3:int64"));
         file.addMessageType(message("TerraInfoPacket", "cmd=1:@Instruction", "err_code=2:@eErrorCode", "terra=3:.pb.TerritoryInfo", "info=4:string"));
-        file.addMessageType(message("ReinforceRequestFactory", "cmd=1:@Instruction", "dest_pos=2:@Position", "alliance_id=3:int64", "corps=4:@Corps", "battle_array=5:@eBattleArray", "alliance_name=6:string", "land_name=7:string"));
+        file.addMessageType(message("ReinforceRequestFactory", "cmd=1:@Instruction", "dest_pos=2:@Position", "alliance_id=3:int64", "corps=4:@Corps", "battle_array=5:@eBattleArray", "alliance_name=6:string", "land_name=7:string", "description=8:string"));
         file.addMessageType(message("UnionInfoFactory", "cmd=1:@Instruction", "pos=2:int32", "corps=3:@Corps", "task_id=4:int64"));
         file.addMessageType(message("IntValueMessage", "cmd=1:@Instruction", "pos=2:int32"));
         file.addMessageType(message("NewPosterPacket", "cmd=1:@Instruction", "new_poster=2:string"));
@@ -249,6 +251,7 @@ public final class BattleStateProto {
         file.addMessageType(message("Objective", "value=1:int32", "*entries=2:@ResAmount"));
         file.addMessageType(message("Timer2", "value=1:int32"));
         file.addMessageType(message("Targeting", "value=1:int32"));
+        file.addMessageType(message("DeviceInfoRequest", "account_id=1:int64", "account_name=2:string", "server_id=3:int32", "channel=4:string", "imei=5:string", "imsi=6:string", "mac_address=7:string", "os_version=8:string", "sdk_version=9:string", "network_type=10:string", "device_model=11:string", "resolution=12:string", "manufacturer=13:string", "carrier=14:string", "cpu_info=15:string", "memory_info=16:string", "client_code=17:string"));
         FileDescriptor built;
         try {
             built = FileDescriptor.buildFrom(file.build(),
@@ -263,5 +266,7 @@ public final class BattleStateProto {
         internal_static_pb_Timer2_fieldAccessorTable = new FieldAccessorTable(internal_static_pb_Timer2_descriptor, new String[]{"Value"}, Timer2.class, Timer2.Builder.class);
         internal_static_pb_Targeting_descriptor = built.getMessageTypes().get(42);
         internal_static_pb_Targeting_fieldAccessorTable = new FieldAccessorTable(internal_static_pb_Targeting_descriptor, new String[]{"Value"}, Targeting.class, Targeting.Builder.class);
+        internal_static_pb_DeviceInfoRequest_descriptor = built.getMessageTypes().get(43);
+        internal_static_pb_DeviceInfoRequest_fieldAccessorTable = new FieldAccessorTable(internal_static_pb_DeviceInfoRequest_descriptor, new String[]{"AccountId", "AccountName", "ServerId", "Channel", "Imei", "Imsi", "MacAddress", "OsVersion", "SdkVersion", "NetworkType", "DeviceModel", "Resolution", "Manufacturer", "Carrier", "CpuInfo", "MemoryInfo", "ClientCode"}, DeviceInfoRequest.class, DeviceInfoRequestBuilder.class);
     }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Buff extends CompactMessage {
 
     public static Buff getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Buff getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Buff_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Buff_fieldAccessorTable; }
     public static BuffBuilder newBuilder() { return new BuffBuilder(); }
     public static BuffBuilder newBuilder(Buff prototype) { return newBuilder().mergeFrom(prototype); }
     public BuffBuilder newBuilderForType() { return newBuilder(); }
     public BuffBuilder toBuilder() { return newBuilder(this); }
-    public static Buff parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Buff parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Buff parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Buff parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public String getConqueror() { return g(0, ""); }
     public boolean hasConqueror() { return h(0); }

@@ -16,7 +16,6 @@ public final class BuffBuilder extends CompactBuilder<Buff, BuffBuilder> {
     public boolean hasWhere() { return h(1); }
     public BuffBuilder setWhere(BuildItem value) { return s(1, value); }
     public BuffBuilder clearWhere() { return c(1); }
-    public BuffBuilder setWhere(BuildItemBuilder value) { return s(1, value.build()); }
     public int getTerraLevel() { return g(2, 0); }
     public boolean hasTerraLevel() { return h(2); }
     public BuffBuilder setTerraLevel(int value) { return s(2, value); }

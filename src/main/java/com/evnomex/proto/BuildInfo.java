@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class BuildInfo extends CompactMessage {
 
     public static BuildInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public BuildInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.buildInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.buildInfoFieldAccessorTable; }
     public static BuildInfo.Builder newBuilder() { return new BuildInfo.Builder(); }
     public static BuildInfo.Builder newBuilder(BuildInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public BuildInfo.Builder newBuilderForType() { return newBuilder(); }
     public BuildInfo.Builder toBuilder() { return newBuilder(this); }
-    public static BuildInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static BuildInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static BuildInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static BuildInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }
@@ -84,7 +78,6 @@ public final class BuildInfo extends CompactMessage {
         public boolean hasPos() { return h(1); }
         public Builder setPos(BuildItem value) { return s(1, value); }
         public Builder clearPos() { return c(1); }
-        public Builder setPos(BuildItemBuilder value) { return s(1, value.build()); }
         public BuildingType getType() { return g(2, BuildingType.MANSION); }
         public boolean hasType() { return h(2); }
         public Builder setType(BuildingType value) { return s(2, value); }
@@ -99,7 +92,6 @@ public final class BuildInfo extends CompactMessage {
         public Builder setCosts(int index, ResourceEntry value) { return a(4, index, value); }
         public Builder addCosts(ResourceEntry value) { return a(4, value); }
         public Builder clearCosts() { return c(4); }
-        public Builder addCosts(ResourceItemBuilder value) { return a(4, value.build()); }
         public BuildingStatus getState() { return g(5, BuildingStatus.NORMAL); }
         public boolean hasState() { return h(5); }
         public Builder setState(BuildingStatus value) { return s(5, value); }
@@ -110,17 +102,14 @@ public final class BuildInfo extends CompactMessage {
         public Builder setAnchor(int index, MapTileInfo value) { return a(6, index, value); }
         public Builder addAnchor(MapTileInfo value) { return a(6, value); }
         public Builder clearAnchor() { return c(6); }
-        public Builder addAnchor(MapTileInfo.Builder value) { return a(6, value.build()); }
         public Amount getCorps() { return g(7, Amount.getDefaultInstance()); }
         public boolean hasCorps() { return h(7); }
         public Builder setCorps(Amount value) { return s(7, value); }
         public Builder clearCorps() { return c(7); }
-        public Builder setCorps(ForceInfoBuilder value) { return s(7, value.build()); }
         public Amount getCorpsOnTraining() { return g(8, Amount.getDefaultInstance()); }
         public boolean hasCorpsOnTraining() { return h(8); }
         public Builder setCorpsOnTraining(Amount value) { return s(8, value); }
         public Builder clearCorpsOnTraining() { return c(8); }
-        public Builder setCorpsOnTraining(ForceInfoBuilder value) { return s(8, value.build()); }
         public List<Long> getTrainIdList() { return l(9); }
         public long getTrainId(int index) { return getTrainIdList().get(index); }
         public int getTrainIdCount() { return l(9).size(); }
@@ -137,6 +126,5 @@ public final class BuildInfo extends CompactMessage {
         public boolean hasResProduct() { return h(11); }
         public Builder setResProduct(ResourceEntry2 value) { return s(11, value); }
         public Builder clearResProduct() { return c(11); }
-        public Builder setResProduct(ResourceEntry2.Builder value) { return s(11, value.build()); }
     }
 }

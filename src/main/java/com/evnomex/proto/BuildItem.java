@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class BuildItem extends CompactMessage {
 
     public static BuildItem getDefaultInstance() { return DEFAULT_INSTANCE; }
     public BuildItem getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.buildingDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.buildingFieldAccessorTable; }
     public static BuildItemBuilder newBuilder() { return new BuildItemBuilder(); }
     public static BuildItemBuilder newBuilder(BuildItem prototype) { return newBuilder().mergeFrom(prototype); }
     public BuildItemBuilder newBuilderForType() { return newBuilder(); }
     public BuildItemBuilder toBuilder() { return newBuilder(this); }
-    public static BuildItem parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static BuildItem parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static BuildItem parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static BuildItem parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getParentId() { return g(0, 0L); }
     public boolean hasParentId() { return h(0); }
@@ -41,4 +35,5 @@ public final class BuildItem extends CompactMessage {
     public boolean getIsRelative() { return g(3, false); }
     public boolean hasIsRelative() { return h(3); }
     public int getLevel() { return getX(); }
+    public long getCityId() { return getParentId(); }
 }

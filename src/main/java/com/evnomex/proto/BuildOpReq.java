@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class BuildOpReq extends CompactMessage {
 
     public static BuildOpReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public BuildOpReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.buildOpReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.buildOpReqFieldAccessorTable; }
     public static BuildOpReqBuilder newBuilder() { return new BuildOpReqBuilder(); }
     public static BuildOpReqBuilder newBuilder(BuildOpReq prototype) { return newBuilder().mergeFrom(prototype); }
     public BuildOpReqBuilder newBuilderForType() { return newBuilder(); }
     public BuildOpReqBuilder toBuilder() { return newBuilder(this); }
-    public static BuildOpReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static BuildOpReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static BuildOpReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static BuildOpReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

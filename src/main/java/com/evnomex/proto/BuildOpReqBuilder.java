@@ -29,7 +29,6 @@ public final class BuildOpReqBuilder extends CompactBuilder<BuildOpReq, BuildOpR
     public boolean hasPos() { return h(4); }
     public BuildOpReqBuilder setPos(BuildItem value) { return s(4, value); }
     public BuildOpReqBuilder clearPos() { return c(4); }
-    public BuildOpReqBuilder setPos(BuildItemBuilder value) { return s(4, value.build()); }
     public BuildOpReqBuilder setBuildingType(BuildingType value) { return setType(value); }
     public BuildOpReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public BuildOpReqBuilder setSlotId(long value) { return setCityId(value); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class BuildOpResp extends CompactMessage {
 
     public static BuildOpResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public BuildOpResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.buildOpRespDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.buildOpRespFieldAccessorTable; }
     public static BuildOpResp.Builder newBuilder() { return new BuildOpResp.Builder(); }
     public static BuildOpResp.Builder newBuilder(BuildOpResp prototype) { return newBuilder().mergeFrom(prototype); }
     public BuildOpResp.Builder newBuilderForType() { return newBuilder(); }
     public BuildOpResp.Builder toBuilder() { return newBuilder(this); }
-    public static BuildOpResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static BuildOpResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static BuildOpResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static BuildOpResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -86,26 +80,22 @@ public final class BuildOpResp extends CompactMessage {
         public boolean hasResDemand() { return h(3); }
         public Builder setResDemand(ResNeedInfo value) { return s(3, value); }
         public Builder clearResDemand() { return c(3); }
-        public Builder setResDemand(ResNeedInfo.Builder value) { return s(3, value.build()); }
         public BuildInfo getBuilding() { return g(4, BuildInfo.getDefaultInstance()); }
         public boolean hasBuilding() { return h(4); }
         public Builder setBuilding(BuildInfo value) { return s(4, value); }
         public Builder clearBuilding() { return c(4); }
-        public Builder setBuilding(BuildInfo.Builder value) { return s(4, value.build()); }
         public List<ResourceEntry2> getResProductList() { return l(5); }
         public ResourceEntry2 getResProduct(int index) { return getResProductList().get(index); }
         public int getResProductCount() { return l(5).size(); }
         public Builder setResProduct(int index, ResourceEntry2 value) { return a(5, index, value); }
         public Builder addResProduct(ResourceEntry2 value) { return a(5, value); }
         public Builder clearResProduct() { return c(5); }
-        public Builder addResProduct(ResourceEntry2.Builder value) { return a(5, value.build()); }
         public List<ResourceEntry> getResAmountList() { return l(6); }
         public ResourceEntry getResAmount(int index) { return getResAmountList().get(index); }
         public int getResAmountCount() { return l(6).size(); }
         public Builder setResAmount(int index, ResourceEntry value) { return a(6, index, value); }
         public Builder addResAmount(ResourceEntry value) { return a(6, value); }
         public Builder clearResAmount() { return c(6); }
-        public Builder addResAmount(ResourceItemBuilder value) { return a(6, value.build()); }
         public int getReputation() { return g(7, 0); }
         public boolean hasReputation() { return h(7); }
         public Builder setReputation(int value) { return s(7, value); }

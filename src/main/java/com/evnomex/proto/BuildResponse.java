@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class BuildResponse extends CompactMessage {
 
     public static BuildResponse getDefaultInstance() { return DEFAULT_INSTANCE; }
     public BuildResponse getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.buildResponseDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.buildResponseFieldAccessorTable; }
     public static BuildResponse.Builder newBuilder() { return new BuildResponse.Builder(); }
     public static BuildResponse.Builder newBuilder(BuildResponse prototype) { return newBuilder().mergeFrom(prototype); }
     public BuildResponse.Builder newBuilderForType() { return newBuilder(); }
     public BuildResponse.Builder toBuilder() { return newBuilder(this); }
-    public static BuildResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static BuildResponse parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static BuildResponse parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static BuildResponse parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -67,6 +61,7 @@ public final class BuildResponse extends CompactMessage {
     public int getResourceCount() { return getResProductCount(); }
     public ResNeedInfo getResultData() { return getResDemand(); }
     public long getTotalTime() { return getRemainTime(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<BuildResponse, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.buildResponseFieldAccessorTable; }
@@ -86,12 +81,10 @@ public final class BuildResponse extends CompactMessage {
         public boolean hasResDemand() { return h(2); }
         public Builder setResDemand(ResNeedInfo value) { return s(2, value); }
         public Builder clearResDemand() { return c(2); }
-        public Builder setResDemand(ResNeedInfo.Builder value) { return s(2, value.build()); }
         public StatusResp getStatus() { return g(3, StatusResp.getDefaultInstance()); }
         public boolean hasStatus() { return h(3); }
         public Builder setStatus(StatusResp value) { return s(3, value); }
         public Builder clearStatus() { return c(3); }
-        public Builder setStatus(StatusResp.Builder value) { return s(3, value.build()); }
         public long getTaskId() { return g(4, 0L); }
         public boolean hasTaskId() { return h(4); }
         public Builder setTaskId(long value) { return s(4, value); }
@@ -106,14 +99,12 @@ public final class BuildResponse extends CompactMessage {
         public Builder setResProduct(int index, ResourceEntry2 value) { return a(6, index, value); }
         public Builder addResProduct(ResourceEntry2 value) { return a(6, value); }
         public Builder clearResProduct() { return c(6); }
-        public Builder addResProduct(ResourceEntry2.Builder value) { return a(6, value.build()); }
         public List<ResourceEntry> getResAmountList() { return l(7); }
         public ResourceEntry getResAmount(int index) { return getResAmountList().get(index); }
         public int getResAmountCount() { return l(7).size(); }
         public Builder setResAmount(int index, ResourceEntry value) { return a(7, index, value); }
         public Builder addResAmount(ResourceEntry value) { return a(7, value); }
         public Builder clearResAmount() { return c(7); }
-        public Builder addResAmount(ResourceItemBuilder value) { return a(7, value.build()); }
         public ChestAbility getSkillType() { return g(8, ChestAbility.OPEN_TREASURE_CHEST); }
         public boolean hasSkillType() { return h(8); }
         public Builder setSkillType(ChestAbility value) { return s(8, value); }

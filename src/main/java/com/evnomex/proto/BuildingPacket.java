@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class BuildingPacket extends CompactMessage {
 
     public static BuildingPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public BuildingPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_BuildingPacket_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_BuildingPacket_fieldAccessorTable; }
     public static BuildingPacketBuilder newBuilder() { return new BuildingPacketBuilder(); }
     public static BuildingPacketBuilder newBuilder(BuildingPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public BuildingPacketBuilder newBuilderForType() { return newBuilder(); }
     public BuildingPacketBuilder toBuilder() { return newBuilder(this); }
-    public static BuildingPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static BuildingPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static BuildingPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static BuildingPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -47,4 +41,5 @@ public final class BuildingPacket extends CompactMessage {
     public ResultCode getResult() { return getErrCode(); }
     public java.util.List<ExtraInfo> getItemsList() { return getAllyListList(); }
     public int getTotalPage() { return getTotalPages(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 }

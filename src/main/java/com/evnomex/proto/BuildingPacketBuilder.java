@@ -24,7 +24,6 @@ public final class BuildingPacketBuilder extends CompactBuilder<BuildingPacket, 
     public BuildingPacketBuilder setAllyList(int index, ExtraInfo value) { return a(2, index, value); }
     public BuildingPacketBuilder addAllyList(ExtraInfo value) { return a(2, value); }
     public BuildingPacketBuilder clearAllyList() { return c(2); }
-    public BuildingPacketBuilder addAllyList(ExtraInfoBuilder value) { return a(2, value.build()); }
     public int getCurPage() { return g(3, 0); }
     public boolean hasCurPage() { return h(3); }
     public BuildingPacketBuilder setCurPage(int value) { return s(3, value); }

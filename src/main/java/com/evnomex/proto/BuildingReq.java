@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class BuildingReq extends CompactMessage {
 
     public static BuildingReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public BuildingReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.battleArrayDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.battleArrayFieldAccessorTable; }
     public static BuildingReq.Builder newBuilder() { return new BuildingReq.Builder(); }
     public static BuildingReq.Builder newBuilder(BuildingReq prototype) { return newBuilder().mergeFrom(prototype); }
     public BuildingReq.Builder newBuilderForType() { return newBuilder(); }
     public BuildingReq.Builder toBuilder() { return newBuilder(this); }
-    public static BuildingReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static BuildingReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static BuildingReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static BuildingReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

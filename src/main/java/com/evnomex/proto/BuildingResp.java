@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class BuildingResp extends CompactMessage {
 
     public static BuildingResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public BuildingResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.skillDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.skillFieldAccessorTable; }
     public static BuildingResp.Builder newBuilder() { return new BuildingResp.Builder(); }
     public static BuildingResp.Builder newBuilder(BuildingResp prototype) { return newBuilder().mergeFrom(prototype); }
     public BuildingResp.Builder newBuilderForType() { return newBuilder(); }
     public BuildingResp.Builder toBuilder() { return newBuilder(this); }
-    public static BuildingResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static BuildingResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static BuildingResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static BuildingResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -38,6 +32,7 @@ public final class BuildingResp extends CompactMessage {
     public boolean hasErrCode() { return h(1); }
     public BuildInfo getBuilding() { return g(2, BuildInfo.getDefaultInstance()); }
     public boolean hasBuilding() { return h(2); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<BuildingResp, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.skillFieldAccessorTable; }
@@ -57,6 +52,5 @@ public final class BuildingResp extends CompactMessage {
         public boolean hasBuilding() { return h(2); }
         public Builder setBuilding(BuildInfo value) { return s(2, value); }
         public Builder clearBuilding() { return c(2); }
-        public Builder setBuilding(BuildInfo.Builder value) { return s(2, value.build()); }
     }
 }

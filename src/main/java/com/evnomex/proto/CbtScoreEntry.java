@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class CbtScoreEntry extends CompactMessage {
 
     public static CbtScoreEntry getDefaultInstance() { return DEFAULT_INSTANCE; }
     public CbtScoreEntry getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.cbtScoreEntryDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.cbtScoreEntryFieldAccessorTable; }
     public static CbtScoreEntry.Builder newBuilder() { return new CbtScoreEntry.Builder(); }
     public static CbtScoreEntry.Builder newBuilder(CbtScoreEntry prototype) { return newBuilder().mergeFrom(prototype); }
     public CbtScoreEntry.Builder newBuilderForType() { return newBuilder(); }
     public CbtScoreEntry.Builder toBuilder() { return newBuilder(this); }
-    public static CbtScoreEntry parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static CbtScoreEntry parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static CbtScoreEntry parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static CbtScoreEntry parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getPlayerId() { return g(0, 0L); }
     public boolean hasPlayerId() { return h(0); }
@@ -51,9 +45,9 @@ public final class CbtScoreEntry extends CompactMessage {
     public int getAvatarId() { return g(8, 0); }
     public boolean hasAvatarId() { return h(8); }
     public long getPlayerName() { return getPlayerId(); }
-    public long getRank() { return getPlayerId(); }
+    public int getRank() { return getOrder(); }
     public int getTotalPoints() { return getTotalNum(); }
-    public long getSubtitle() { return getPlayerId(); }
+    public String getSubtitle() { return getName(); }
 
     public static final class Builder extends CompactBuilder<CbtScoreEntry, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.cbtScoreEntryFieldAccessorTable; }

@@ -9,18 +9,18 @@ public final class ChapterReqBuilder extends CompactBuilder<UnitInfo, ChapterReq
     public UnitInfo getDefaultInstanceForType() { return UnitInfo.getDefaultInstance(); }
     public UnitInfo buildPartial() {
         UnitInfo result = new UnitInfo(this);
-        int bits = 0;
+        int bitField = 0;
         result.header_ = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.rowIndex_ = g(1, 0);
-        if (h(1)) bits |= 0x00000002;
+        if (h(1)) bitField |= 0x00000002;
         result.columnIndex_ = g(2, 0);
-        if (h(2)) bits |= 0x00000004;
+        if (h(2)) bitField |= 0x00000004;
         result.position_ = g(3, Amount.getDefaultInstance());
-        if (h(3)) bits |= 0x00000008;
+        if (h(3)) bitField |= 0x00000008;
         result.kind_ = g(4, BattleArray.BA_NONE);
-        if (h(4)) bits |= 0x00000010;
-        result.bitField = bits;
+        if (h(4)) bitField |= 0x00000010;
+        result.bitField = bitField;
         return result;
     }
 
@@ -41,7 +41,6 @@ public final class ChapterReqBuilder extends CompactBuilder<UnitInfo, ChapterReq
     public boolean hasPosition() { return h(3); }
     public ChapterReqBuilder setPosition(Amount value) { return s(3, value); }
     public ChapterReqBuilder clearPosition() { return c(3); }
-    public ChapterReqBuilder setPosition(ForceInfoBuilder value) { return s(3, value.build()); }
     public BattleArray getKind() { return g(4, BattleArray.BA_NONE); }
     public boolean hasKind() { return h(4); }
     public ChapterReqBuilder setKind(BattleArray value) { return s(4, value); }

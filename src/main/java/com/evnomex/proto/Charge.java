@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Charge extends CompactMessage {
 
     public static Charge getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Charge getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return LoginProto.chargeDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return LoginProto.chargeFieldAccessorTable; }
     public static ChargeBuilder newBuilder() { return new ChargeBuilder(); }
     public static ChargeBuilder newBuilder(Charge prototype) { return newBuilder().mergeFrom(prototype); }
     public ChargeBuilder newBuilderForType() { return newBuilder(); }
     public ChargeBuilder toBuilder() { return newBuilder(this); }
-    public static Charge parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Charge parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Charge parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Charge parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }

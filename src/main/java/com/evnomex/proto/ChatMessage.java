@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class ChatMessage extends CompactMessage {
 
     public static ChatMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ChatMessage getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.chatMessageDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.chatMessageFieldAccessorTable; }
     public static ChatMsgBuilder newBuilder() { return new ChatMsgBuilder(); }
     public static ChatMsgBuilder newBuilder(ChatMessage prototype) { return newBuilder().mergeFrom(prototype); }
     public ChatMsgBuilder newBuilderForType() { return newBuilder(); }
     public ChatMsgBuilder toBuilder() { return newBuilder(this); }
-    public static ChatMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ChatMessage parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ChatMessage parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ChatMessage parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class ChatPacket extends CompactMessage {
 
     public static ChatPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ChatPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.chatPacketDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.chatPacketFieldAccessorTable; }
     public static ChatPacket.Builder newBuilder() { return new ChatPacket.Builder(); }
     public static ChatPacket.Builder newBuilder(ChatPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public ChatPacket.Builder newBuilderForType() { return newBuilder(); }
     public ChatPacket.Builder toBuilder() { return newBuilder(this); }
-    public static ChatPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ChatPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ChatPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ChatPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -40,6 +34,7 @@ public final class ChatPacket extends CompactMessage {
     public boolean hasInfo() { return h(2); }
     public CityInfo getCityInfo() { return getInfo(); }
     public ResultCode getResultCode() { return getErrCode(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<ChatPacket, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.chatPacketFieldAccessorTable; }
@@ -59,6 +54,5 @@ public final class ChatPacket extends CompactMessage {
         public boolean hasInfo() { return h(2); }
         public Builder setInfo(CityInfo value) { return s(2, value); }
         public Builder clearInfo() { return c(2); }
-        public Builder setInfo(CityInfo.Builder value) { return s(2, value.build()); }
     }
 }

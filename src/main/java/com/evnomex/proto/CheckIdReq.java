@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class CheckIdReq extends CompactMessage {
 
     public static CheckIdReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public CheckIdReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.sessionReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.sessionReqFieldAccessorTable; }
     public static CheckIdReqBuilder newBuilder() { return new CheckIdReqBuilder(); }
     public static CheckIdReqBuilder newBuilder(CheckIdReq prototype) { return newBuilder().mergeFrom(prototype); }
     public CheckIdReqBuilder newBuilderForType() { return newBuilder(); }
     public CheckIdReqBuilder toBuilder() { return newBuilder(this); }
-    public static CheckIdReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static CheckIdReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static CheckIdReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static CheckIdReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

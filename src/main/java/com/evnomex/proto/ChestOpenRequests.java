@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class ChestOpenRequests extends CompactMessage {
 
     public static ChestOpenRequests getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ChestOpenRequests getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.chestOpenRequestsDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.chestOpenRequestsFieldAccessorTable; }
     public static ChestOpenRequestBuilder newBuilder() { return new ChestOpenRequestBuilder(); }
     public static ChestOpenRequestBuilder newBuilder(ChestOpenRequests prototype) { return newBuilder().mergeFrom(prototype); }
     public ChestOpenRequestBuilder newBuilderForType() { return newBuilder(); }
     public ChestOpenRequestBuilder toBuilder() { return newBuilder(this); }
-    public static ChestOpenRequests parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ChestOpenRequests parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ChestOpenRequests parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ChestOpenRequests parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

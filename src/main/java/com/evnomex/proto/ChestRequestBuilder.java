@@ -21,24 +21,20 @@ public final class ChestRequestBuilder extends CompactBuilder<Goods, ChestReques
     public boolean hasTreasure() { return h(2); }
     public ChestRequestBuilder setTreasure(TreasureInfo value) { return s(2, value); }
     public ChestRequestBuilder clearTreasure() { return c(2); }
-    public ChestRequestBuilder setTreasure(GoodsItemBuilder value) { return s(2, value.build()); }
     public EquipInfo getEquips() { return g(3, EquipInfo.getDefaultInstance()); }
     public boolean hasEquips() { return h(3); }
     public ChestRequestBuilder setEquips(EquipInfo value) { return s(3, value); }
     public ChestRequestBuilder clearEquips() { return c(3); }
-    public ChestRequestBuilder setEquips(EquipInfoBuilder value) { return s(3, value.build()); }
     public List<ResourceEntry> getResList() { return l(4); }
     public ResourceEntry getRes(int index) { return getResList().get(index); }
     public int getResCount() { return l(4).size(); }
     public ChestRequestBuilder setRes(int index, ResourceEntry value) { return a(4, index, value); }
     public ChestRequestBuilder addRes(ResourceEntry value) { return a(4, value); }
     public ChestRequestBuilder clearRes() { return c(4); }
-    public ChestRequestBuilder addRes(ResourceItemBuilder value) { return a(4, value.build()); }
     public TreasureItem getChest() { return g(5, TreasureItem.getDefaultInstance()); }
     public boolean hasChest() { return h(5); }
     public ChestRequestBuilder setChest(TreasureItem value) { return s(5, value); }
     public ChestRequestBuilder clearChest() { return c(5); }
-    public ChestRequestBuilder setChest(TreasureItemBuilder value) { return s(5, value.build()); }
     public boolean getIsNew() { return g(6, false); }
     public boolean hasIsNew() { return h(6); }
     public ChestRequestBuilder setIsNew(boolean value) { return s(6, value); }
@@ -139,7 +135,6 @@ public final class ChestRequestBuilder extends CompactBuilder<Goods, ChestReques
     public boolean hasItem() { return h(30); }
     public ChestRequestBuilder setItem(ItemInfo value) { return s(30, value); }
     public ChestRequestBuilder clearItem() { return c(30); }
-    public ChestRequestBuilder setItem(ItemInfo.Builder value) { return s(30, value.build()); }
     public ChestRequestBuilder setCategory(ItemCategory value) { return setType(value); }
     public ChestRequestBuilder setCount(int value) { return setUnits(value); }
     public ChestRequestBuilder setGoodsId(long value) { return setId(value); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class CityAlertInfo extends CompactMessage {
 
     public static CityAlertInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public CityAlertInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.cityAlertInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.cityAlertInfoFieldAccessorTable; }
     public static CityAlertInfo.Builder newBuilder() { return new CityAlertInfo.Builder(); }
     public static CityAlertInfo.Builder newBuilder(CityAlertInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public CityAlertInfo.Builder newBuilderForType() { return newBuilder(); }
     public CityAlertInfo.Builder toBuilder() { return newBuilder(this); }
-    public static CityAlertInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static CityAlertInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static CityAlertInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static CityAlertInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getRemainTime() { return g(0, 0L); }
     public boolean hasRemainTime() { return h(0); }
@@ -42,7 +36,7 @@ public final class CityAlertInfo extends CompactMessage {
     public boolean hasDest() { return h(3); }
     public int getDestPos() { return g(4, 0); }
     public boolean hasDestPos() { return h(4); }
-    public FactionType getConcernment() { return g(5, FactionType.FC_PLAYER); }
+    public OwnerType getConcernment() { return g(5, OwnerType.FC_PLAYER); }
     public boolean hasConcernment() { return h(5); }
     public long getTaskId() { return g(6, 0L); }
     public boolean hasTaskId() { return h(6); }
@@ -66,7 +60,7 @@ public final class CityAlertInfo extends CompactMessage {
     public int getTargetCityId() { return (int) getAggressorCityId(); }
     public String getTargetName() { return getAggressorName(); }
     public ResTileInfo getTile() { return getDest(); }
-    public FactionType getAlertType() { return getConcernment(); }
+    public OwnerType getAlertType() { return getConcernment(); }
     public long getLeaderId() { return getAggressorId(); }
     public String getLeaderName() { return getAggressorName(); }
 
@@ -91,14 +85,13 @@ public final class CityAlertInfo extends CompactMessage {
         public boolean hasDest() { return h(3); }
         public Builder setDest(ResTileInfo value) { return s(3, value); }
         public Builder clearDest() { return c(3); }
-        public Builder setDest(ResTileInfo.Builder value) { return s(3, value.build()); }
         public int getDestPos() { return g(4, 0); }
         public boolean hasDestPos() { return h(4); }
         public Builder setDestPos(int value) { return s(4, value); }
         public Builder clearDestPos() { return c(4); }
-        public FactionType getConcernment() { return g(5, FactionType.FC_PLAYER); }
+        public OwnerType getConcernment() { return g(5, OwnerType.FC_PLAYER); }
         public boolean hasConcernment() { return h(5); }
-        public Builder setConcernment(FactionType value) { return s(5, value); }
+        public Builder setConcernment(OwnerType value) { return s(5, value); }
         public Builder clearConcernment() { return c(5); }
         public long getTaskId() { return g(6, 0L); }
         public boolean hasTaskId() { return h(6); }
@@ -112,7 +105,6 @@ public final class CityAlertInfo extends CompactMessage {
         public boolean hasAggressorCorps() { return h(8); }
         public Builder setAggressorCorps(Amount value) { return s(8, value); }
         public Builder clearAggressorCorps() { return c(8); }
-        public Builder setAggressorCorps(ForceInfoBuilder value) { return s(8, value.build()); }
         public long getVictimId() { return g(9, 0L); }
         public boolean hasVictimId() { return h(9); }
         public Builder setVictimId(long value) { return s(9, value); }
@@ -125,7 +117,6 @@ public final class CityAlertInfo extends CompactMessage {
         public boolean hasAggressorCityPos() { return h(11); }
         public Builder setAggressorCityPos(BuildItem value) { return s(11, value); }
         public Builder clearAggressorCityPos() { return c(11); }
-        public Builder setAggressorCityPos(BuildItemBuilder value) { return s(11, value.build()); }
         public String getAggressorCityName() { return g(12, ""); }
         public boolean hasAggressorCityName() { return h(12); }
         public Builder setAggressorCityName(String value) { return s(12, value); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class CityInfo extends CompactMessage {
 
     public static CityInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public CityInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.forcesTrainingDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.forcesTrainingFieldAccessorTable; }
     public static CityInfo.Builder newBuilder() { return new CityInfo.Builder(); }
     public static CityInfo.Builder newBuilder(CityInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public CityInfo.Builder newBuilderForType() { return newBuilder(); }
     public CityInfo.Builder toBuilder() { return newBuilder(this); }
-    public static CityInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static CityInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static CityInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static CityInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getPlayerId() { return g(0, 0L); }
     public boolean hasPlayerId() { return h(0); }
@@ -97,6 +91,11 @@ public final class CityInfo extends CompactMessage {
     public int getResourceCount() { return getResAmountCount(); }
     public ResourceEntry getStock(int index) { return getResAmount(index); }
     public int getStockCount() { return getResAmountCount(); }
+    public ResourceEntry getArray(int index) { return getResAmount(index); }
+    public long getAttackAdd() { return getPlayerId(); }
+    public long getSpeedAdd() { return getPlayerId(); }
+    public long getDefenseAdd() { return getPlayerId(); }
+    public long getLuckAdd() { return getPlayerId(); }
 
     public static final class Builder extends CompactBuilder<CityInfo, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.forcesTrainingFieldAccessorTable; }
@@ -121,28 +120,24 @@ public final class CityInfo extends CompactMessage {
         public Builder setResAmount(int index, ResourceEntry value) { return a(3, index, value); }
         public Builder addResAmount(ResourceEntry value) { return a(3, value); }
         public Builder clearResAmount() { return c(3); }
-        public Builder addResAmount(ResourceItemBuilder value) { return a(3, value.build()); }
         public List<ResourceEntry> getResCapacityList() { return l(4); }
         public ResourceEntry getResCapacity(int index) { return getResCapacityList().get(index); }
         public int getResCapacityCount() { return l(4).size(); }
         public Builder setResCapacity(int index, ResourceEntry value) { return a(4, index, value); }
         public Builder addResCapacity(ResourceEntry value) { return a(4, value); }
         public Builder clearResCapacity() { return c(4); }
-        public Builder addResCapacity(ResourceItemBuilder value) { return a(4, value.build()); }
         public List<ResourceEntry2> getResProductList() { return l(5); }
         public ResourceEntry2 getResProduct(int index) { return getResProductList().get(index); }
         public int getResProductCount() { return l(5).size(); }
         public Builder setResProduct(int index, ResourceEntry2 value) { return a(5, index, value); }
         public Builder addResProduct(ResourceEntry2 value) { return a(5, value); }
         public Builder clearResProduct() { return c(5); }
-        public Builder addResProduct(ResourceEntry2.Builder value) { return a(5, value.build()); }
         public List<BuildInfo> getBuildingsList() { return l(6); }
         public BuildInfo getBuildings(int index) { return getBuildingsList().get(index); }
         public int getBuildingsCount() { return l(6).size(); }
         public Builder setBuildings(int index, BuildInfo value) { return a(6, index, value); }
         public Builder addBuildings(BuildInfo value) { return a(6, value); }
         public Builder clearBuildings() { return c(6); }
-        public Builder addBuildings(BuildInfo.Builder value) { return a(6, value.build()); }
         public int getLoyalty() { return g(7, 0); }
         public boolean hasLoyalty() { return h(7); }
         public Builder setLoyalty(int value) { return s(7, value); }
@@ -151,7 +146,6 @@ public final class CityInfo extends CompactMessage {
         public boolean hasPos() { return h(8); }
         public Builder setPos(BuildItem value) { return s(8, value); }
         public Builder clearPos() { return c(8); }
-        public Builder setPos(BuildItemBuilder value) { return s(8, value.build()); }
         public PlayerState getState() { return g(9, PlayerState.PEACEFUL); }
         public boolean hasState() { return h(9); }
         public Builder setState(PlayerState value) { return s(9, value); }
@@ -174,12 +168,10 @@ public final class CityInfo extends CompactMessage {
         public Builder setConsumeRate(int index, ResourceEntry2 value) { return a(13, index, value); }
         public Builder addConsumeRate(ResourceEntry2 value) { return a(13, value); }
         public Builder clearConsumeRate() { return c(13); }
-        public Builder addConsumeRate(ResourceEntry2.Builder value) { return a(13, value.build()); }
         public Amount getCorps() { return g(14, Amount.getDefaultInstance()); }
         public boolean hasCorps() { return h(14); }
         public Builder setCorps(Amount value) { return s(14, value); }
         public Builder clearCorps() { return c(14); }
-        public Builder setCorps(ForceInfoBuilder value) { return s(14, value.build()); }
         public BattleArray getDefensiveBattleArray() { return g(15, BattleArray.BA_NONE); }
         public boolean hasDefensiveBattleArray() { return h(15); }
         public Builder setDefensiveBattleArray(BattleArray value) { return s(15, value); }

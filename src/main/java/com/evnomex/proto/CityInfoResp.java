@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class CityInfoResp extends CompactMessage {
 
     public static CityInfoResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public CityInfoResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.corpsDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.corpsFieldAccessorTable; }
     public static CityInfoResp.Builder newBuilder() { return new CityInfoResp.Builder(); }
     public static CityInfoResp.Builder newBuilder(CityInfoResp prototype) { return newBuilder().mergeFrom(prototype); }
     public CityInfoResp.Builder newBuilderForType() { return newBuilder(); }
     public CityInfoResp.Builder toBuilder() { return newBuilder(this); }
-    public static CityInfoResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static CityInfoResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static CityInfoResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static CityInfoResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -47,6 +41,7 @@ public final class CityInfoResp extends CompactMessage {
     public int getCityCount() { return getCityInfoCount(); }
     public ResTileInfo getTile(int index) { return getInfluenceZone(index); }
     public int getTileCount() { return getCityInfoCount(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<CityInfoResp, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.corpsFieldAccessorTable; }
@@ -68,13 +63,11 @@ public final class CityInfoResp extends CompactMessage {
         public Builder setCityInfo(int index, CityInfo value) { return a(2, index, value); }
         public Builder addCityInfo(CityInfo value) { return a(2, value); }
         public Builder clearCityInfo() { return c(2); }
-        public Builder addCityInfo(CityInfo.Builder value) { return a(2, value.build()); }
         public List<ResTileInfo> getInfluenceZoneList() { return l(3); }
         public ResTileInfo getInfluenceZone(int index) { return getInfluenceZoneList().get(index); }
         public int getInfluenceZoneCount() { return l(3).size(); }
         public Builder setInfluenceZone(int index, ResTileInfo value) { return a(3, index, value); }
         public Builder addInfluenceZone(ResTileInfo value) { return a(3, value); }
         public Builder clearInfluenceZone() { return c(3); }
-        public Builder addInfluenceZone(ResTileInfo.Builder value) { return a(3, value.build()); }
     }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class CityRenameReq extends CompactMessage {
 
     public static CityRenameReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public CityRenameReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.cityRenameReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.cityRenameReqFieldAccessorTable; }
     public static CityRenameReqBuilder newBuilder() { return new CityRenameReqBuilder(); }
     public static CityRenameReqBuilder newBuilder(CityRenameReq prototype) { return newBuilder().mergeFrom(prototype); }
     public CityRenameReqBuilder newBuilderForType() { return newBuilder(); }
     public CityRenameReqBuilder toBuilder() { return newBuilder(this); }
-    public static CityRenameReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static CityRenameReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static CityRenameReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static CityRenameReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

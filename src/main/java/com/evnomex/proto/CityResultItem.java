@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class CityResultItem extends CompactMessage {
 
     public static CityResultItem getDefaultInstance() { return DEFAULT_INSTANCE; }
     public CityResultItem getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.cityResultItemDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.cityResultItemFieldAccessorTable; }
     public static CityResultItem.Builder newBuilder() { return new CityResultItem.Builder(); }
     public static CityResultItem.Builder newBuilder(CityResultItem prototype) { return newBuilder().mergeFrom(prototype); }
     public CityResultItem.Builder newBuilderForType() { return newBuilder(); }
     public CityResultItem.Builder toBuilder() { return newBuilder(this); }
-    public static CityResultItem parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static CityResultItem parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static CityResultItem parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static CityResultItem parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getCfgNo() { return g(0, 0); }
     public boolean hasCfgNo() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class CityResultResp extends CompactMessage {
 
     public static CityResultResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public CityResultResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.cityResultRespDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.cityResultRespFieldAccessorTable; }
     public static CityResultResp.Builder newBuilder() { return new CityResultResp.Builder(); }
     public static CityResultResp.Builder newBuilder(CityResultResp prototype) { return newBuilder().mergeFrom(prototype); }
     public CityResultResp.Builder newBuilderForType() { return newBuilder(); }
     public CityResultResp.Builder toBuilder() { return newBuilder(this); }
-    public static CityResultResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static CityResultResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static CityResultResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static CityResultResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -61,6 +55,7 @@ public final class CityResultResp extends CompactMessage {
     public java.util.List<CityResultItem> getRewardItemList() { return getItemsList(); }
     public int getTreasureCount() { return getResCount(); }
     public int getTreasureId(int index) { return getCfgNo(index); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<CityResultResp, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.cityResultRespFieldAccessorTable; }
@@ -82,21 +77,18 @@ public final class CityResultResp extends CompactMessage {
         public Builder setRes(int index, ResourceEntry value) { return a(2, index, value); }
         public Builder addRes(ResourceEntry value) { return a(2, value); }
         public Builder clearRes() { return c(2); }
-        public Builder addRes(ResourceItemBuilder value) { return a(2, value.build()); }
         public List<ResourceEntry2> getResProductList() { return l(3); }
         public ResourceEntry2 getResProduct(int index) { return getResProductList().get(index); }
         public int getResProductCount() { return l(3).size(); }
         public Builder setResProduct(int index, ResourceEntry2 value) { return a(3, index, value); }
         public Builder addResProduct(ResourceEntry2 value) { return a(3, value); }
         public Builder clearResProduct() { return c(3); }
-        public Builder addResProduct(ResourceEntry2.Builder value) { return a(3, value.build()); }
         public List<BuildInfo> getDestroyedList() { return l(4); }
         public BuildInfo getDestroyed(int index) { return getDestroyedList().get(index); }
         public int getDestroyedCount() { return l(4).size(); }
         public Builder setDestroyed(int index, BuildInfo value) { return a(4, index, value); }
         public Builder addDestroyed(BuildInfo value) { return a(4, value); }
         public Builder clearDestroyed() { return c(4); }
-        public Builder addDestroyed(BuildInfo.Builder value) { return a(4, value.build()); }
         public List<Integer> getCfgNoList() { return l(5); }
         public int getCfgNo(int index) { return getCfgNoList().get(index); }
         public int getCfgNoCount() { return l(5).size(); }
@@ -113,6 +105,5 @@ public final class CityResultResp extends CompactMessage {
         public Builder setItems(int index, CityResultItem value) { return a(7, index, value); }
         public Builder addItems(CityResultItem value) { return a(7, value); }
         public Builder clearItems() { return c(7); }
-        public Builder addItems(CityResultItem.Builder value) { return a(7, value.build()); }
     }
 }

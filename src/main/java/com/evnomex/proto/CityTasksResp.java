@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class CityTasksResp extends CompactMessage {
 
     public static CityTasksResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public CityTasksResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.cityTasksRespDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.cityTasksRespFieldAccessorTable; }
     public static CityTasksRespBuilder newBuilder() { return new CityTasksRespBuilder(); }
     public static CityTasksRespBuilder newBuilder(CityTasksResp prototype) { return newBuilder().mergeFrom(prototype); }
     public CityTasksRespBuilder newBuilderForType() { return newBuilder(); }
     public CityTasksRespBuilder toBuilder() { return newBuilder(this); }
-    public static CityTasksResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static CityTasksResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static CityTasksResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static CityTasksResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -47,4 +41,5 @@ public final class CityTasksResp extends CompactMessage {
     public QueueType getQueueType() { return getType(); }
     public TaskProgress getTask(int index) { return getTasks(index); }
     public int getTaskCount() { return getTasksCount(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 }

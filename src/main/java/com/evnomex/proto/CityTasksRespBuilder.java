@@ -32,7 +32,6 @@ public final class CityTasksRespBuilder extends CompactBuilder<CityTasksResp, Ci
     public CityTasksRespBuilder setTasks(int index, TaskProgress value) { return a(4, index, value); }
     public CityTasksRespBuilder addTasks(TaskProgress value) { return a(4, value); }
     public CityTasksRespBuilder clearTasks() { return c(4); }
-    public CityTasksRespBuilder addTasks(TaskProgress.Builder value) { return a(4, value.build()); }
     public CityTasksRespBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public CityTasksRespBuilder setJobId(long value) { return setCityId(value); }
 }

@@ -9,12 +9,12 @@ public final class CommanderLuckyEventBuilder extends CompactBuilder<CommanderLu
     public CommanderLuckyEvent getDefaultInstanceForType() { return CommanderLuckyEvent.getDefaultInstance(); }
     public CommanderLuckyEvent buildPartial() {
         CommanderLuckyEvent result = new CommanderLuckyEvent(this);
-        int bits = 0;
+        int bitField0_ = 0;
         result.commander_ = g(0, "");
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField0_ |= 0x00000001;
         result.luckyGuy_ = g(1, "");
-        if (h(1)) bits |= 0x00000002;
-        result.bitField0_ = bits;
+        if (h(1)) bitField0_ |= 0x00000002;
+        result.bitField0_ = bitField0_;
         return result;
     }
 

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class CommodityInfo extends CompactMessage {
 
     public static CommodityInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public CommodityInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.commodityInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.commodityInfoFieldAccessorTable; }
     public static CommodityInfo.Builder newBuilder() { return new CommodityInfo.Builder(); }
     public static CommodityInfo.Builder newBuilder(CommodityInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public CommodityInfo.Builder newBuilderForType() { return newBuilder(); }
     public CommodityInfo.Builder toBuilder() { return newBuilder(this); }
-    public static CommodityInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static CommodityInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static CommodityInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static CommodityInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getCommodityId() { return g(0, 0L); }
     public boolean hasCommodityId() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ConfigValue extends CompactMessage {
 
     public static ConfigValue getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ConfigValue getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.configValueDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.configValueFieldAccessorTable; }
     public static ConfigValue.Builder newBuilder() { return new ConfigValue.Builder(); }
     public static ConfigValue.Builder newBuilder(ConfigValue prototype) { return newBuilder().mergeFrom(prototype); }
     public ConfigValue.Builder newBuilderForType() { return newBuilder(); }
     public ConfigValue.Builder toBuilder() { return newBuilder(this); }
-    public static ConfigValue parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ConfigValue parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ConfigValue parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ConfigValue parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public String getName() { return g(0, ""); }
     public boolean hasName() { return h(0); }

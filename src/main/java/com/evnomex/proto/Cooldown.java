@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Cooldown extends CompactMessage {
 
     public static Cooldown getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Cooldown getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Cooldown_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Cooldown_fieldAccessorTable; }
     public static CooldownBuilder newBuilder() { return new CooldownBuilder(); }
     public static CooldownBuilder newBuilder(Cooldown prototype) { return newBuilder().mergeFrom(prototype); }
     public CooldownBuilder newBuilderForType() { return newBuilder(); }
     public CooldownBuilder toBuilder() { return newBuilder(this); }
-    public static Cooldown parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Cooldown parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Cooldown parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Cooldown parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public BuildItem getWhere() { return g(0, BuildItem.getDefaultInstance()); }
     public boolean hasWhere() { return h(0); }

@@ -12,7 +12,6 @@ public final class CooldownBuilder extends CompactBuilder<Cooldown, CooldownBuil
     public boolean hasWhere() { return h(0); }
     public CooldownBuilder setWhere(BuildItem value) { return s(0, value); }
     public CooldownBuilder clearWhere() { return c(0); }
-    public CooldownBuilder setWhere(BuildItemBuilder value) { return s(0, value.build()); }
     public int getTerraLevel() { return g(1, 0); }
     public boolean hasTerraLevel() { return h(1); }
     public CooldownBuilder setTerraLevel(int value) { return s(1, value); }

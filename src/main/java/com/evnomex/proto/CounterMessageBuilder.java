@@ -9,12 +9,12 @@ public final class CounterMessageBuilder extends CompactBuilder<CounterMessage, 
     public CounterMessage getDefaultInstanceForType() { return CounterMessage.getDefaultInstance(); }
     public CounterMessage buildPartial() {
         CounterMessage result = new CounterMessage(this);
-        int bits = 0;
+        int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.count = g(1, 0L);
-        if (h(1)) bits |= 0x00000002;
-        result.bitField = bits;
+        if (h(1)) bitField |= 0x00000002;
+        result.bitField = bitField;
         return result;
     }
 

@@ -9,16 +9,16 @@ public final class CreateUnionRequestBuilder extends CompactBuilder<NamedCountMe
     public NamedCountMessage getDefaultInstanceForType() { return NamedCountMessage.getDefaultInstance(); }
     public NamedCountMessage buildPartial() {
         NamedCountMessage result = new NamedCountMessage(this);
-        int bits = 0;
+        int bitField0 = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) bitField0 |= 0x1;
         result.name = g(1, "");
-        if (h(1)) bits |= 0x2;
+        if (h(1)) bitField0 |= 0x2;
         result.description = g(2, "");
-        if (h(2)) bits |= 0x4;
+        if (h(2)) bitField0 |= 0x4;
         result.count = g(3, 0L);
-        if (h(3)) bits |= 0x8;
-        result.bitField0 = bits;
+        if (h(3)) bitField0 |= 0x8;
+        result.bitField0 = bitField0;
         return result;
     }
 

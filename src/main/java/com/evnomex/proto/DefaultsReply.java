@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class DefaultsReply extends CompactMessage {
 
     public static DefaultsReply getDefaultInstance() { return DEFAULT_INSTANCE; }
     public DefaultsReply getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.leaderDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.leaderFieldAccessorTable; }
     public static DefaultsReply.Builder newBuilder() { return new DefaultsReply.Builder(); }
     public static DefaultsReply.Builder newBuilder(DefaultsReply prototype) { return newBuilder().mergeFrom(prototype); }
     public DefaultsReply.Builder newBuilderForType() { return newBuilder(); }
     public DefaultsReply.Builder toBuilder() { return newBuilder(this); }
-    public static DefaultsReply parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static DefaultsReply parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static DefaultsReply parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static DefaultsReply parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -44,6 +38,7 @@ public final class DefaultsReply extends CompactMessage {
     public HeroInfo2 getHero() { return getLeader(); }
     public HeroInfo2 getPlayerStatus() { return getLeader(); }
     public HeroInfo2 getRankInfo() { return getLeader(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<DefaultsReply, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.leaderFieldAccessorTable; }
@@ -63,11 +58,9 @@ public final class DefaultsReply extends CompactMessage {
         public boolean hasLeader() { return h(2); }
         public Builder setLeader(HeroInfo2 value) { return s(2, value); }
         public Builder clearLeader() { return c(2); }
-        public Builder setLeader(HeroInfo2.Builder value) { return s(2, value.build()); }
         public TreasureBox getKnapsack() { return g(3, TreasureBox.getDefaultInstance()); }
         public boolean hasKnapsack() { return h(3); }
         public Builder setKnapsack(TreasureBox value) { return s(3, value); }
         public Builder clearKnapsack() { return c(3); }
-        public Builder setKnapsack(TreasureBox.Builder value) { return s(3, value.build()); }
     }
 }

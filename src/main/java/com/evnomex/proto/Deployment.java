@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Deployment extends CompactMessage {
 
     public static Deployment getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Deployment getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Deployment_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Deployment_fieldAccessorTable; }
     public static DeploymentBuilder newBuilder() { return new DeploymentBuilder(); }
     public static DeploymentBuilder newBuilder(Deployment prototype) { return newBuilder().mergeFrom(prototype); }
     public DeploymentBuilder newBuilderForType() { return newBuilder(); }
     public DeploymentBuilder toBuilder() { return newBuilder(this); }
-    public static Deployment parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Deployment parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Deployment parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Deployment parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public String getNewGuy() { return g(0, ""); }
     public boolean hasNewGuy() { return h(0); }

@@ -18,7 +18,7 @@ final class DescriptorAssigner implements InternalDescriptorAssigner {
                 new String[]{"Cmd", "Id"}, MessageBuilderFactory.class, MessageBuilder.class);
         ProtoBasis.internal_static_com_evnomex_protocol_CommonReq_descriptor = root.getMessageTypes().get(2);
         ProtoBasis.internal_static_com_evnomex_protocol_CommonReq_fieldAccessorTable = new FieldAccessorTable(ProtoBasis.internal_static_com_evnomex_protocol_CommonReq_descriptor,
-                new String[]{"Cmd"}, CommonReq.class, CommonReq.Builder.class);
+                new String[]{"Cmd"}, PacketFactory.class, PacketFactoryBuilder.class);
         ProtoBasis.internal_static_com_evnomex_protocol_CommonAnswer_descriptor = root.getMessageTypes().get(3);
         ProtoBasis.internal_static_com_evnomex_protocol_CommonAnswer_fieldAccessorTable = new FieldAccessorTable(ProtoBasis.internal_static_com_evnomex_protocol_CommonAnswer_descriptor,
                 new String[]{"Cmd", "ErrCode"}, NetResponse.class, NetResponse.Builder.class);

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class DestPosPacket extends CompactMessage {
 
     public static DestPosPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public DestPosPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_DestPosPacket_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_DestPosPacket_fieldAccessorTable; }
     public static DestPosPacketBuilder newBuilder() { return new DestPosPacketBuilder(); }
     public static DestPosPacketBuilder newBuilder(DestPosPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public DestPosPacketBuilder newBuilderForType() { return newBuilder(); }
     public DestPosPacketBuilder toBuilder() { return newBuilder(this); }
-    public static DestPosPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static DestPosPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static DestPosPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static DestPosPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

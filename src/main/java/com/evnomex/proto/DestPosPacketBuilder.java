@@ -17,7 +17,6 @@ public final class DestPosPacketBuilder extends CompactBuilder<DestPosPacket, De
     public boolean hasDestPos() { return h(1); }
     public DestPosPacketBuilder setDestPos(BuildItem value) { return s(1, value); }
     public DestPosPacketBuilder clearDestPos() { return c(1); }
-    public DestPosPacketBuilder setDestPos(BuildItemBuilder value) { return s(1, value.build()); }
     public long getAllianceId() { return g(2, 0L); }
     public boolean hasAllianceId() { return h(2); }
     public DestPosPacketBuilder setAllianceId(long value) { return s(2, value); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class DestPosReq extends CompactMessage {
 
     public static DestPosReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public DestPosReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.destPosReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.destPosReqFieldAccessorTable; }
     public static DestPosReqBuilder newBuilder() { return new DestPosReqBuilder(); }
     public static DestPosReqBuilder newBuilder(DestPosReq prototype) { return newBuilder().mergeFrom(prototype); }
     public DestPosReqBuilder newBuilderForType() { return newBuilder(); }
     public DestPosReqBuilder toBuilder() { return newBuilder(this); }
-    public static DestPosReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static DestPosReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static DestPosReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static DestPosReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -17,7 +17,6 @@ public final class DestPosReqBuilder extends CompactBuilder<DestPosReq, DestPosR
     public boolean hasDestPos() { return h(1); }
     public DestPosReqBuilder setDestPos(BuildItem value) { return s(1, value); }
     public DestPosReqBuilder clearDestPos() { return c(1); }
-    public DestPosReqBuilder setDestPos(BuildItemBuilder value) { return s(1, value.build()); }
     public DestPosReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public DestPosReqBuilder setPos(BuildItemBuilder value) { return setDestPos(value.build()); }
 }

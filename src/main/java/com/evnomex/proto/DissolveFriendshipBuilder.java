@@ -25,4 +25,5 @@ public final class DissolveFriendshipBuilder extends CompactBuilder<DissolveFrie
     public DissolveFriendshipBuilder addFriendId(long value) { return a(2, value); }
     public DissolveFriendshipBuilder clearFriendId() { return c(2); }
     public DissolveFriendshipBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }
+    public DissolveFriendshipBuilder setPlayerId(long value) { return clearFriendId().addFriendId(value); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class DissolveFriendshipFactory extends CompactMessage {
 
     public static DissolveFriendshipFactory getDefaultInstance() { return DEFAULT_INSTANCE; }
     public DissolveFriendshipFactory getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.dissolveFriendshipDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.dissolveFriendshipFieldAccessorTable; }
     public static DissolveFriendshipBuilder newBuilder() { return new DissolveFriendshipBuilder(); }
     public static DissolveFriendshipBuilder newBuilder(DissolveFriendshipFactory prototype) { return newBuilder().mergeFrom(prototype); }
     public DissolveFriendshipBuilder newBuilderForType() { return newBuilder(); }
     public DissolveFriendshipBuilder toBuilder() { return newBuilder(this); }
-    public static DissolveFriendshipFactory parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static DissolveFriendshipFactory parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static DissolveFriendshipFactory parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static DissolveFriendshipFactory parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -42,4 +36,8 @@ public final class DissolveFriendshipFactory extends CompactMessage {
     public int getFriendIdCount() { return l(2).size(); }
     public ResultCode getCode() { return getErrCode(); }
     public java.util.List<Long> getIdsList() { return getFriendIdList(); }
+    public java.util.List<Long> getFriendIds() { return getFriendIdList(); }
+    public java.util.List<Long> getIds() { return getFriendIdList(); }
+    public java.util.List<Long> getIgnoreIds() { return getFriendIdList(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class EnhanceRequestFactory extends CompactMessage {
 
     public static EnhanceRequestFactory getDefaultInstance() { return DEFAULT_INSTANCE; }
     public EnhanceRequestFactory getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.enhanceRequestFactoryDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.enhanceRequestFactoryFieldAccessorTable; }
     public static EnhanceRequestBuilder newBuilder() { return new EnhanceRequestBuilder(); }
     public static EnhanceRequestBuilder newBuilder(EnhanceRequestFactory prototype) { return newBuilder().mergeFrom(prototype); }
     public EnhanceRequestBuilder newBuilderForType() { return newBuilder(); }
     public EnhanceRequestBuilder toBuilder() { return newBuilder(this); }
-    public static EnhanceRequestFactory parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static EnhanceRequestFactory parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static EnhanceRequestFactory parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static EnhanceRequestFactory parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class EquipEntry extends CompactMessage {
 
     public static EquipEntry getDefaultInstance() { return DEFAULT_INSTANCE; }
     public EquipEntry getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.equipEntryDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.equipEntryFieldAccessorTable; }
     public static EquipEntry.Builder newBuilder() { return new EquipEntry.Builder(); }
     public static EquipEntry.Builder newBuilder(EquipEntry prototype) { return newBuilder().mergeFrom(prototype); }
     public EquipEntry.Builder newBuilderForType() { return newBuilder(); }
     public EquipEntry.Builder toBuilder() { return newBuilder(this); }
-    public static EquipEntry parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static EquipEntry parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static EquipEntry parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static EquipEntry parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getEquipId() { return g(0, 0L); }
     public boolean hasEquipId() { return h(0); }
@@ -51,10 +45,10 @@ public final class EquipEntry extends CompactMessage {
     public String getArtificer() { return g(8, ""); }
     public boolean hasArtificer() { return h(8); }
     public int getStrengthLevel() { return getLevel(); }
-    public long getStrengthTime() { return getStrengthenTime(); }
+    public String getStrengthTime() { return getName(); }
     public long getConfigId() { return getEquipId(); }
     public long getMaker() { return getEquipId(); }
-    public long getRank() { return getEquipId(); }
+    public int getRank() { return getOrder(); }
 
     public static final class Builder extends CompactBuilder<EquipEntry, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.equipEntryFieldAccessorTable; }

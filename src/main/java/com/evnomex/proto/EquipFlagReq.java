@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class EquipFlagReq extends CompactMessage {
 
     public static EquipFlagReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public EquipFlagReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.equipFlagReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.equipFlagReqFieldAccessorTable; }
     public static EquipFlagReqBuilder newBuilder() { return new EquipFlagReqBuilder(); }
     public static EquipFlagReqBuilder newBuilder(EquipFlagReq prototype) { return newBuilder().mergeFrom(prototype); }
     public EquipFlagReqBuilder newBuilderForType() { return newBuilder(); }
     public EquipFlagReqBuilder toBuilder() { return newBuilder(this); }
-    public static EquipFlagReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static EquipFlagReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static EquipFlagReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static EquipFlagReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

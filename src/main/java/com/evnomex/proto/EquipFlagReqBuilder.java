@@ -17,7 +17,6 @@ public final class EquipFlagReqBuilder extends CompactBuilder<EquipFlagReq, Equi
     public boolean hasEquip() { return h(1); }
     public EquipFlagReqBuilder setEquip(EquipInfo value) { return s(1, value); }
     public EquipFlagReqBuilder clearEquip() { return c(1); }
-    public EquipFlagReqBuilder setEquip(EquipInfoBuilder value) { return s(1, value.build()); }
     public ConsignState getFlag() { return g(2, ConsignState.FU_NONE); }
     public boolean hasFlag() { return h(2); }
     public EquipFlagReqBuilder setFlag(ConsignState value) { return s(2, value); }

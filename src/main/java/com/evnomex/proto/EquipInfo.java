@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class EquipInfo extends CompactMessage {
 
     public static EquipInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public EquipInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.equipInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.equipInfoFieldAccessorTable; }
     public static EquipInfoBuilder newBuilder() { return new EquipInfoBuilder(); }
     public static EquipInfoBuilder newBuilder(EquipInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public EquipInfoBuilder newBuilderForType() { return newBuilder(); }
     public EquipInfoBuilder toBuilder() { return newBuilder(this); }
-    public static EquipInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static EquipInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static EquipInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static EquipInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getEquipId() { return g(0, 0L); }
     public boolean hasEquipId() { return h(0); }
@@ -56,5 +50,5 @@ public final class EquipInfo extends CompactMessage {
     public boolean hasArtificer() { return h(10); }
     public int getItemId() { return getLevel(); }
     public int getStrengthLevel() { return getLevel(); }
-    public long getStrengthen() { return getEquipId(); }
+    public int getStrengthen() { return getLevel(); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class EquipPacket extends CompactMessage {
 
     public static EquipPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public EquipPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.equipPacketDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.equipPacketFieldAccessorTable; }
     public static EquipPacket.Builder newBuilder() { return new EquipPacket.Builder(); }
     public static EquipPacket.Builder newBuilder(EquipPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public EquipPacket.Builder newBuilderForType() { return newBuilder(); }
     public EquipPacket.Builder toBuilder() { return newBuilder(this); }
-    public static EquipPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static EquipPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static EquipPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static EquipPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -40,6 +34,7 @@ public final class EquipPacket extends CompactMessage {
     public boolean hasJobId() { return h(2); }
     public ResultCode getResult() { return getErrCode(); }
     public int getValue() { return getJobId(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<EquipPacket, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.equipPacketFieldAccessorTable; }

@@ -17,6 +17,5 @@ public final class EquipReqBuilder extends CompactBuilder<EquipReq, EquipReqBuil
     public boolean hasEquip() { return h(1); }
     public EquipReqBuilder setEquip(EquipInfo value) { return s(1, value); }
     public EquipReqBuilder clearEquip() { return c(1); }
-    public EquipReqBuilder setEquip(EquipInfoBuilder value) { return s(1, value.build()); }
     public EquipReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
 }

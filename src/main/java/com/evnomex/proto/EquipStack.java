@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class EquipStack extends CompactMessage {
 
     public static EquipStack getDefaultInstance() { return DEFAULT_INSTANCE; }
     public EquipStack getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.equipStackDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.equipStackFieldAccessorTable; }
     public static EquipStack.Builder newBuilder() { return new EquipStack.Builder(); }
     public static EquipStack.Builder newBuilder(EquipStack prototype) { return newBuilder().mergeFrom(prototype); }
     public EquipStack.Builder newBuilderForType() { return newBuilder(); }
     public EquipStack.Builder toBuilder() { return newBuilder(this); }
-    public static EquipStack parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static EquipStack parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static EquipStack parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static EquipStack parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public EquipInfo getEquip() { return g(0, EquipInfo.getDefaultInstance()); }
     public boolean hasEquip() { return h(0); }
@@ -46,7 +40,6 @@ public final class EquipStack extends CompactMessage {
         public boolean hasEquip() { return h(0); }
         public Builder setEquip(EquipInfo value) { return s(0, value); }
         public Builder clearEquip() { return c(0); }
-        public Builder setEquip(EquipInfoBuilder value) { return s(0, value.build()); }
         public int getAmount() { return g(1, 0); }
         public boolean hasAmount() { return h(1); }
         public Builder setAmount(int value) { return s(1, value); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class EquipStats extends CompactMessage {
 
     public static EquipStats getDefaultInstance() { return DEFAULT_INSTANCE; }
     public EquipStats getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.equipStatsDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.equipStatsFieldAccessorTable; }
     public static EquipStats.Builder newBuilder() { return new EquipStats.Builder(); }
     public static EquipStats.Builder newBuilder(EquipStats prototype) { return newBuilder().mergeFrom(prototype); }
     public EquipStats.Builder newBuilderForType() { return newBuilder(); }
     public EquipStats.Builder toBuilder() { return newBuilder(this); }
-    public static EquipStats parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static EquipStats parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static EquipStats parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static EquipStats parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getHp() { return g(0, 0); }
     public boolean hasHp() { return h(0); }

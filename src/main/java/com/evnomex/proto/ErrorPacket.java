@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ErrorPacket extends CompactMessage {
 
     public static ErrorPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ErrorPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.errorPacketDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.errorPacketFieldAccessorTable; }
     public static ErrorPacket.Builder newBuilder() { return new ErrorPacket.Builder(); }
     public static ErrorPacket.Builder newBuilder(ErrorPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public ErrorPacket.Builder newBuilderForType() { return newBuilder(); }
     public ErrorPacket.Builder toBuilder() { return newBuilder(this); }
-    public static ErrorPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ErrorPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ErrorPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ErrorPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getUndistAttrPoints() { return g(0, 0); }
     public boolean hasUndistAttrPoints() { return h(0); }
@@ -47,7 +41,7 @@ public final class ErrorPacket extends CompactMessage {
     public ItemCountInfo getItem(int index) { return getItems(index); }
     public int getEntryCount() { return getItemsCount(); }
     public int getItemCount() { return getItemsCount(); }
-    public ResourceEntry getResources() { return ResourceEntry.getDefaultInstance(); } // no such field in the descriptor
+    public java.util.List<ResourceEntry> getResources() { return getResList(); }
     public int getRewardAmount() { return getUndistAttrPoints(); }
     public int getRewardExtra() { return getUndistAttrPoints(); }
     public int getTotal() { return getUndistAttrPoints(); }
@@ -72,13 +66,11 @@ public final class ErrorPacket extends CompactMessage {
         public Builder setItems(int index, ItemCountInfo value) { return a(2, index, value); }
         public Builder addItems(ItemCountInfo value) { return a(2, value); }
         public Builder clearItems() { return c(2); }
-        public Builder addItems(ItemCountInfo.Builder value) { return a(2, value.build()); }
         public List<ResourceEntry> getResList() { return l(3); }
         public ResourceEntry getRes(int index) { return getResList().get(index); }
         public int getResCount() { return l(3).size(); }
         public Builder setRes(int index, ResourceEntry value) { return a(3, index, value); }
         public Builder addRes(ResourceEntry value) { return a(3, value); }
         public Builder clearRes() { return c(3); }
-        public Builder addRes(ResourceItemBuilder value) { return a(3, value.build()); }
     }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ExploreReport extends CompactMessage {
 
     public static ExploreReport getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ExploreReport getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.exploreReportDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.exploreReportFieldAccessorTable; }
     public static ExploreReport.Builder newBuilder() { return new ExploreReport.Builder(); }
     public static ExploreReport.Builder newBuilder(ExploreReport prototype) { return newBuilder().mergeFrom(prototype); }
     public ExploreReport.Builder newBuilderForType() { return newBuilder(); }
     public ExploreReport.Builder toBuilder() { return newBuilder(this); }
-    public static ExploreReport parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ExploreReport parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ExploreReport parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ExploreReport parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -84,6 +78,8 @@ public final class ExploreReport extends CompactMessage {
     public ResourceEntry getResources(int index) { return getReap(index); }
     public int getResourcesCount() { return getReapCount(); }
     public int getRewardCount() { return getReapCount(); }
+    public long getId() { return getTaskId(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<ExploreReport, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.exploreReportFieldAccessorTable; }
@@ -105,17 +101,14 @@ public final class ExploreReport extends CompactMessage {
         public Builder setReap(int index, ResourceEntry value) { return a(2, index, value); }
         public Builder addReap(ResourceEntry value) { return a(2, value); }
         public Builder clearReap() { return c(2); }
-        public Builder addReap(ResourceItemBuilder value) { return a(2, value.build()); }
         public Amount getCorps() { return g(3, Amount.getDefaultInstance()); }
         public boolean hasCorps() { return h(3); }
         public Builder setCorps(Amount value) { return s(3, value); }
         public Builder clearCorps() { return c(3); }
-        public Builder setCorps(ForceInfoBuilder value) { return s(3, value.build()); }
         public TreasureItem getChest() { return g(4, TreasureItem.getDefaultInstance()); }
         public boolean hasChest() { return h(4); }
         public Builder setChest(TreasureItem value) { return s(4, value); }
         public Builder clearChest() { return c(4); }
-        public Builder setChest(TreasureItemBuilder value) { return s(4, value.build()); }
         public ExploreResult getEvent() { return g(5, ExploreResult.NOTHING); }
         public boolean hasEvent() { return h(5); }
         public Builder setEvent(ExploreResult value) { return s(5, value); }
@@ -140,7 +133,6 @@ public final class ExploreReport extends CompactMessage {
         public boolean hasDest() { return h(10); }
         public Builder setDest(BuildItem value) { return s(10, value); }
         public Builder clearDest() { return c(10); }
-        public Builder setDest(BuildItemBuilder value) { return s(10, value.build()); }
         public int getMark() { return g(11, 0); }
         public boolean hasMark() { return h(11); }
         public Builder setMark(int value) { return s(11, value); }
@@ -161,6 +153,5 @@ public final class ExploreReport extends CompactMessage {
         public boolean hasItem() { return h(15); }
         public Builder setItem(ItemInfo value) { return s(15, value); }
         public Builder clearItem() { return c(15); }
-        public Builder setItem(ItemInfo.Builder value) { return s(15, value.build()); }
     }
 }

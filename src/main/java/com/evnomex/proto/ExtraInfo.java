@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ExtraInfo extends CompactMessage {
 
     public static ExtraInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ExtraInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_ExtraInfo_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_ExtraInfo_fieldAccessorTable; }
     public static ExtraInfoBuilder newBuilder() { return new ExtraInfoBuilder(); }
     public static ExtraInfoBuilder newBuilder(ExtraInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public ExtraInfoBuilder newBuilderForType() { return newBuilder(); }
     public ExtraInfoBuilder toBuilder() { return newBuilder(this); }
-    public static ExtraInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ExtraInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ExtraInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ExtraInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }
@@ -82,27 +76,40 @@ public final class ExtraInfo extends CompactMessage {
     public boolean hasAutoBuyFoodRemainTime() { return h(21); }
     public boolean getIsEnabledSpendGoldAutoBuy() { return g(22, false); }
     public boolean hasIsEnabledSpendGoldAutoBuy() { return h(22); }
-    public Amount getAmount() { return getCurCorps(); }
-    public long getCityBonuses() { return getId(); }
-    public int getCost() { return getLevel(); }
-    public int getCount() { return getLevel(); }
-    public long getDescription() { return getId(); }
+    public Amount getAmount() { return g(23, Amount.getDefaultInstance()); }
+    public boolean hasAmount() { return h(23); }
+    public int getCost() { return g(24, 0); }
+    public boolean hasCost() { return h(24); }
+    public int getCount() { return g(25, 0); }
+    public boolean hasCount() { return h(25); }
+    public String getDescription() { return g(26, ""); }
+    public boolean hasDescription() { return h(26); }
+    public String getExtra() { return g(27, ""); }
+    public boolean hasExtra() { return h(27); }
+    public String getIcon() { return g(28, ""); }
+    public boolean hasIcon() { return h(28); }
+    public int getPosX() { return g(29, 0); }
+    public boolean hasPosX() { return h(29); }
+    public int getQuality() { return g(30, 0); }
+    public boolean hasQuality() { return h(30); }
+    public List<SoldierInfo> getSoldiersList() { return l(31); }
+    public SoldierInfo getSoldiers(int index) { return getSoldiersList().get(index); }
+    public int getSoldiersCount() { return l(31).size(); }
+    public String getTip() { return g(32, ""); }
+    public boolean hasTip() { return h(32); }
+    public int getType() { return g(33, 0); }
+    public boolean hasType() { return h(33); }
+    public long getSeq() { return g(34, 0L); }
+    public boolean hasSeq() { return h(34); }
+    public java.util.List<AlTech> getCityBonuses() { return getAlTechsList(); }
     public long getEndTime() { return getAutoBuyFoodRemainTime(); }
     public long getExpireTime() { return getAutoBuyFoodRemainTime(); }
-    public long getExtra() { return getId(); }
-    public long getIcon() { return getId(); }
-    public int getPosX() { return getLevel(); }
-    public int getPosY() { return getLevel(); }
-    public int getQuality() { return getLevel(); }
-    public ResourceEntry getResources() { return ResourceEntry.getDefaultInstance(); } // no such field in the descriptor
-    public SoldierInfo getSoldiers() { return SoldierInfo.getDefaultInstance(); } // no such field in the descriptor
-    public long getTip() { return getId(); }
-    public int getType() { return getLevel(); }
+    public int getPosY() { return getPosX(); }
+    public java.util.List<ResourceEntry> getResources() { return getResAmountList(); }
     public long getUnionId() { return getId(); }
     public BattleArray getCategory() { return getAlBattleArray(); }
     public boolean getEnabled() { return getIsEnabledSpendGoldAutoBuy(); }
     public ResourceEntry2 getResource(int index) { return getConsumeRate(index); }
     public int getResourceCount() { return getResAmountCount(); }
-    public long getSeq() { return getId(); }
     public String getUnionName() { return getName(); }
 }

@@ -37,7 +37,6 @@ public final class ExtraInfoBuilder extends CompactBuilder<ExtraInfo, ExtraInfoB
     public boolean hasTerritory() { return h(6); }
     public ExtraInfoBuilder setTerritory(BuildItem value) { return s(6, value); }
     public ExtraInfoBuilder clearTerritory() { return c(6); }
-    public ExtraInfoBuilder setTerritory(BuildItemBuilder value) { return s(6, value.build()); }
     public int getRanking() { return g(7, 0); }
     public boolean hasRanking() { return h(7); }
     public ExtraInfoBuilder setRanking(int value) { return s(7, value); }
@@ -68,7 +67,6 @@ public final class ExtraInfoBuilder extends CompactBuilder<ExtraInfo, ExtraInfoB
     public ExtraInfoBuilder setAlTechs(int index, AlTech value) { return a(13, index, value); }
     public ExtraInfoBuilder addAlTechs(AlTech value) { return a(13, value); }
     public ExtraInfoBuilder clearAlTechs() { return c(13); }
-    public ExtraInfoBuilder addAlTechs(AlTechBuilder value) { return a(13, value.build()); }
     public BattleArray getAlBattleArray() { return g(14, BattleArray.BA_NONE); }
     public boolean hasAlBattleArray() { return h(14); }
     public ExtraInfoBuilder setAlBattleArray(BattleArray value) { return s(14, value); }
@@ -77,19 +75,16 @@ public final class ExtraInfoBuilder extends CompactBuilder<ExtraInfo, ExtraInfoB
     public boolean hasCurCorps() { return h(15); }
     public ExtraInfoBuilder setCurCorps(Amount value) { return s(15, value); }
     public ExtraInfoBuilder clearCurCorps() { return c(15); }
-    public ExtraInfoBuilder setCurCorps(ForceInfoBuilder value) { return s(15, value.build()); }
     public Amount getCorpsOnTraining() { return g(16, Amount.getDefaultInstance()); }
     public boolean hasCorpsOnTraining() { return h(16); }
     public ExtraInfoBuilder setCorpsOnTraining(Amount value) { return s(16, value); }
     public ExtraInfoBuilder clearCorpsOnTraining() { return c(16); }
-    public ExtraInfoBuilder setCorpsOnTraining(ForceInfoBuilder value) { return s(16, value.build()); }
     public List<ResourceEntry> getResAmountList() { return l(17); }
     public ResourceEntry getResAmount(int index) { return getResAmountList().get(index); }
     public int getResAmountCount() { return l(17).size(); }
     public ExtraInfoBuilder setResAmount(int index, ResourceEntry value) { return a(17, index, value); }
     public ExtraInfoBuilder addResAmount(ResourceEntry value) { return a(17, value); }
     public ExtraInfoBuilder clearResAmount() { return c(17); }
-    public ExtraInfoBuilder addResAmount(ResourceItemBuilder value) { return a(17, value.build()); }
     public int getMaxMembers() { return g(18, 0); }
     public boolean hasMaxMembers() { return h(18); }
     public ExtraInfoBuilder setMaxMembers(int value) { return s(18, value); }
@@ -100,7 +95,6 @@ public final class ExtraInfoBuilder extends CompactBuilder<ExtraInfo, ExtraInfoB
     public ExtraInfoBuilder setConsumeRate(int index, ResourceEntry2 value) { return a(19, index, value); }
     public ExtraInfoBuilder addConsumeRate(ResourceEntry2 value) { return a(19, value); }
     public ExtraInfoBuilder clearConsumeRate() { return c(19); }
-    public ExtraInfoBuilder addConsumeRate(ResourceEntry2.Builder value) { return a(19, value.build()); }
     public BattleArray getDefensiveBattleArray() { return g(20, BattleArray.BA_NONE); }
     public boolean hasDefensiveBattleArray() { return h(20); }
     public ExtraInfoBuilder setDefensiveBattleArray(BattleArray value) { return s(20, value); }
@@ -113,4 +107,54 @@ public final class ExtraInfoBuilder extends CompactBuilder<ExtraInfo, ExtraInfoB
     public boolean hasIsEnabledSpendGoldAutoBuy() { return h(22); }
     public ExtraInfoBuilder setIsEnabledSpendGoldAutoBuy(boolean value) { return s(22, value); }
     public ExtraInfoBuilder clearIsEnabledSpendGoldAutoBuy() { return c(22); }
+    public Amount getAmount() { return g(23, Amount.getDefaultInstance()); }
+    public boolean hasAmount() { return h(23); }
+    public ExtraInfoBuilder setAmount(Amount value) { return s(23, value); }
+    public ExtraInfoBuilder clearAmount() { return c(23); }
+    public int getCost() { return g(24, 0); }
+    public boolean hasCost() { return h(24); }
+    public ExtraInfoBuilder setCost(int value) { return s(24, value); }
+    public ExtraInfoBuilder clearCost() { return c(24); }
+    public int getCount() { return g(25, 0); }
+    public boolean hasCount() { return h(25); }
+    public ExtraInfoBuilder setCount(int value) { return s(25, value); }
+    public ExtraInfoBuilder clearCount() { return c(25); }
+    public String getDescription() { return g(26, ""); }
+    public boolean hasDescription() { return h(26); }
+    public ExtraInfoBuilder setDescription(String value) { return s(26, value); }
+    public ExtraInfoBuilder clearDescription() { return c(26); }
+    public String getExtra() { return g(27, ""); }
+    public boolean hasExtra() { return h(27); }
+    public ExtraInfoBuilder setExtra(String value) { return s(27, value); }
+    public ExtraInfoBuilder clearExtra() { return c(27); }
+    public String getIcon() { return g(28, ""); }
+    public boolean hasIcon() { return h(28); }
+    public ExtraInfoBuilder setIcon(String value) { return s(28, value); }
+    public ExtraInfoBuilder clearIcon() { return c(28); }
+    public int getPosX() { return g(29, 0); }
+    public boolean hasPosX() { return h(29); }
+    public ExtraInfoBuilder setPosX(int value) { return s(29, value); }
+    public ExtraInfoBuilder clearPosX() { return c(29); }
+    public int getQuality() { return g(30, 0); }
+    public boolean hasQuality() { return h(30); }
+    public ExtraInfoBuilder setQuality(int value) { return s(30, value); }
+    public ExtraInfoBuilder clearQuality() { return c(30); }
+    public List<SoldierInfo> getSoldiersList() { return l(31); }
+    public SoldierInfo getSoldiers(int index) { return getSoldiersList().get(index); }
+    public int getSoldiersCount() { return l(31).size(); }
+    public ExtraInfoBuilder setSoldiers(int index, SoldierInfo value) { return a(31, index, value); }
+    public ExtraInfoBuilder addSoldiers(SoldierInfo value) { return a(31, value); }
+    public ExtraInfoBuilder clearSoldiers() { return c(31); }
+    public String getTip() { return g(32, ""); }
+    public boolean hasTip() { return h(32); }
+    public ExtraInfoBuilder setTip(String value) { return s(32, value); }
+    public ExtraInfoBuilder clearTip() { return c(32); }
+    public int getType() { return g(33, 0); }
+    public boolean hasType() { return h(33); }
+    public ExtraInfoBuilder setType(int value) { return s(33, value); }
+    public ExtraInfoBuilder clearType() { return c(33); }
+    public long getSeq() { return g(34, 0L); }
+    public boolean hasSeq() { return h(34); }
+    public ExtraInfoBuilder setSeq(long value) { return s(34, value); }
+    public ExtraInfoBuilder clearSeq() { return c(34); }
 }

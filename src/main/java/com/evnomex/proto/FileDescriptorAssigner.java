@@ -69,7 +69,10 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.anchorDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(14);
         // This table has 24 names for message type 14. As with every table here, the count must
         // equal the descriptor's field count.
-        ProtoPlayer.anchorFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.anchorDescriptor, new String[]{"Timestamp", "Name", "Description", "Level", "Rank", "Experience", "StudiedTech", "Power", "Attack", "Defense", "HeroLevel", "Label", "IsOnline", "Remark", "State", "Stock", "Cost", "Duration", "Cooldown", "StartTime", "EndTime", "Deadline", "IsNewcomerGuideFinished", "SortOrder"}, HeroInfo.class, PlayerInfoBuilder.class);
+        ProtoPlayer.anchorFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.anchorDescriptor, new String[]{"Timestamp", "Name", "Description", "Level", "Rank", "Experience", "StudiedTech",
+                        "Power", "Attack", "Defense", "HeroLevel", "Label", "IsOnline", "Remark", "State",
+                        "Stock", "Cost", "Duration", "Cooldown", "StartTime", "EndTime", "Deadline",
+                        "IsNewcomerGuideFinished", "SortOrder"}, HeroInfo.class, PlayerInfoBuilder.class);
         ProtoPlayer.buildingDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(15);
         ProtoPlayer.buildingFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.buildingDescriptor, new String[]{"ParentId", "X", "Y", "IsRelative"}, BuildItem.class, BuildItemBuilder.class);
         ProtoPlayer.equipAmountDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(16);
@@ -186,14 +189,21 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         // This table has 43 names, one for each field of message type 58, ending with "TacLv2".
         // Adding a field to this message means appending its name in the same position the field
         // holds in the schema.
-        ProtoPlayer.playerProfileFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.playerProfileDescriptor, new String[]{"Id", "Time", "Winner", "Loser", "Aggressor", "Victim", "Corps1", "Corps2", "Lost1", "Lost2", "Resurrection1", "Resurrection2", "Reputation1", "Reputation2", "Trophy", "BattleCourse", "EngageLocation", "TaskId", "AggressorName", "VictimName", "DestType", "City1Name", "City2Name", "City1Pos", "City2Pos", "AvatarId1", "AvatarId2", "Level1", "Level2", "BattleArray1", "BattleArray2", "Concernment", "IsChangeHands", "DestLoyalty", "BattlefieldDistance", "Capitulant", "IsUseLurkMarch", "IsUseSkeletonKey", "SkeletonKeyLevel", "IsWinnerUsePersuasion", "WinnerPersuasionLevel", "TacLv1", "TacLv2"}, PlayerProfile.class, PlayerProfile.Builder.class);
+        ProtoPlayer.playerProfileFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.playerProfileDescriptor, new String[]{"UserId", "Level", "Experience", "Gold", "Diamonds", "Stamina", "Wallet", "Prestige",
+                        "Honor", "Fame", "Trophies", "MaxStamina", "VipLevel", "Rank", "Terrain",
+                        "BattleCourse", "Reward", "LastLoginTime", "Nickname", "Signature", "ActionType",
+                        "GuildName", "GuildNotice", "AvatarItem", "TitleItem", "AvatarId1", "ArenaScore",
+                        "CampaignStage", "TowerFloor", "PrimaryAttr", "SecondaryAttr", "Faction",
+                        "TutorialDone", "DestLoyalty", "BattlefieldDistance", "VaultAmount", "AutoBattle",
+                        "SoundEnabled", "SkeletonKeyLevel", "FirstRecharge", "AchievementPoints", "SkillState",
+                        "UltimateState"}, PlayerProfile.class, BattleReportBuilder.class);
         ProtoPlayer.battleCourseDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(59);
         // This table has 15 names for message type 59, in declaration order.
         ProtoPlayer.battleCourseFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.battleCourseDescriptor, new String[]{"Order", "Offensive", "Branch1", "Defensive", "Branch2", "Damage", "Dead", "Op", "BuildingId1", "BuildingId2", "Displacement", "OffAttack", "DefDefence", "OffForces", "DefForces"}, BattleCourse.class, BattleCourse.Builder.class);
         ProtoPlayer.ackPacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(60);
         ProtoPlayer.ackPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.ackPacketDescriptor, new String[]{"Type", "Report", "MyMsg", "TradeReport", "ExploreReport", "EscReport", "ForwarderId", "ForwarderName"}, AckPacket.class, AckPacketBuilder.class);
         ProtoPlayer.corpsMessageDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(61);
-        ProtoPlayer.corpsMessageFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.corpsMessageDescriptor, new String[]{"Id", "Time", "CityId", "Deserters", "Concernment", "CityName"}, CorpsMessage.class, CorpsMessage.Builder.class);
+        ProtoPlayer.corpsMessageFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.corpsMessageDescriptor, new String[]{"Id", "Time", "CityId", "Deserters", "Concernment", "CityName"}, TroopsEscapeReport.class, TroopsEscapeReport.Builder.class);
         ProtoPlayer.inforListRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(62);
         ProtoPlayer.inforListRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.inforListRespDescriptor, new String[]{"Cmd", "Infors"}, InforListResp.class, InforListRespBuilder.class);
         // Nested index 0 of message type 62. It depends on inforListRespDescriptor being assigned
@@ -211,7 +221,7 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.posReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(67);
         ProtoPlayer.posReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.posReqDescriptor, new String[]{"Cmd", "Pos"}, GetTilesReq.class, GetTilesReqBuilder.class);
         ProtoPlayer.cityInfoReplyDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(68);
-        ProtoPlayer.cityInfoReplyFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.cityInfoReplyDescriptor, new String[]{"Cmd", "ErrCode", "Min", "Max", "Tiles"}, MapRegionResp.class, MapRegionResp.Builder.class);
+        ProtoPlayer.cityInfoReplyFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.cityInfoReplyDescriptor, new String[]{"Cmd", "ErrCode", "Min", "Max", "Tiles"}, CityInfoReply.class, CityInfoReply.Builder.class);
         ProtoPlayer.goodsDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(69);
         // This table has 31 names for message type 69, the longest list besides message type 58.
         // "Discount" and "Discount2" are separate fields and each needs its own entry.
@@ -219,7 +229,8 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.goodsListReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(70);
         ProtoPlayer.goodsListReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsListReqDescriptor, new String[]{"Cmd", "PageNo", "MaxCount", "PlayerId", "IsEquipType", "IsPropType", "IsTreasureType", "ItemType", "IsResType", "ResType", "CfgNo"}, GoodsListReq.class, GoodsListReqBuilder.class);
         ProtoPlayer.goodsListRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(71);
-        ProtoPlayer.goodsListRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsListRespDescriptor, new String[]{"Header", "Result", "Extras", "CurPage", "Enabled", "Locked", "Visible", "ItemType", "Active", "Rarity", "Featured"}, GoodsListResp.class, GoodsListRespBuilder.class);
+        ProtoPlayer.goodsListRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsListRespDescriptor, new String[]{"Header", "Result", "Extras", "CurPage", "Enabled", "Locked", "Visible", "ItemType",
+                        "Active", "Rarity", "Featured"}, GoodsListResp.class, GoodsListRespBuilder.class);
         ProtoPlayer.cityAlertInfoDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(72);
         // This table has 13 names for message type 72.
         ProtoPlayer.cityAlertInfoFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.cityAlertInfoDescriptor, new String[]{"RemainTime", "AggressorId", "AggressorName", "Dest", "DestPos", "Concernment", "TaskId", "AggressorCityId", "AggressorCorps", "VictimId", "VictimName", "AggressorCityPos", "AggressorCityName"}, CityAlertInfo.class, CityAlertInfo.Builder.class);
@@ -238,13 +249,13 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.dissolveFriendshipDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(79);
         ProtoPlayer.dissolveFriendshipFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.dissolveFriendshipDescriptor, new String[]{"Cmd", "ErrCode", "FriendId"}, DissolveFriendshipFactory.class, DissolveFriendshipBuilder.class);
         ProtoPlayer.countReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(80);
-        ProtoPlayer.countReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.countReqDescriptor, new String[]{"Cmd", "Count"}, CountReq.class, CountReq.Builder.class);
+        ProtoPlayer.countReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.countReqDescriptor, new String[]{"Cmd", "Count"}, CountReq.class, BlindSeekReqBuilder.class);
         ProtoPlayer.actorReplyReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(81);
         ProtoPlayer.actorReplyReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.actorReplyReqDescriptor, new String[]{"Cmd", "Actor", "Reply"}, ActorReplyReq.class, ActorReplyReq.Builder.class);
         ProtoPlayer.battleResult2Descriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(82);
         ProtoPlayer.battleResult2FieldAccessorTable = new FieldAccessorTable(ProtoPlayer.battleResult2Descriptor, new String[]{"Cmd", "ErrCode", "Treasure", "Equips", "ResAmount"}, BattleResult2.class, BattleResult2.Builder.class);
         ProtoPlayer.actionResult3Descriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(83);
-        ProtoPlayer.actionResult3FieldAccessorTable = new FieldAccessorTable(ProtoPlayer.actionResult3Descriptor, new String[]{"Cmd", "ErrCode", "Acceptees", "Rejectees"}, ActionResult3.class, ActionResult3.Builder.class);
+        ProtoPlayer.actionResult3FieldAccessorTable = new FieldAccessorTable(ProtoPlayer.actionResult3Descriptor, new String[]{"Position", "Code", "Acceptees", "Rejectees"}, ActionResult3.class, AcceptListRespBuilder.class);
         // Message types 84 and 85 both use {"Cmd", "Goods"}. Only the index tells them apart, so
         // keep it in step with the schema.
         ProtoPlayer.goodsReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(84);
@@ -281,7 +292,7 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.citySyncInfoDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(97);
         // This table has twelve names for message type 97, starting with "Cmd" and "CityId" and
         // followed by the ten sync fields in schema order.
-        ProtoPlayer.citySyncInfoFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.citySyncInfoDescriptor, new String[]{"Cmd", "CityId", "SyncRes", "SyncProd", "SyncQueue", "SyncReputation", "SyncPlayerLevel", "SyncCorps", "SyncBattleArray", "SyncSkill", "SyncTech", "SyncBuildingIds"}, CitySyncInfo.class, CitySyncInfo.Builder.class);
+        ProtoPlayer.citySyncInfoFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.citySyncInfoDescriptor, new String[]{"Cmd", "CityId", "SyncRes", "SyncProd", "SyncQueue", "SyncReputation", "SyncPlayerLevel", "SyncCorps", "SyncBattleArray", "SyncSkill", "SyncTech", "SyncBuildingIds"}, CitySyncInfo.class, CitySyncInfoBuilder.class);
         ProtoPlayer.actionResultDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(98);
         // This table has 19 names for message type 98. The two nested tables that follow are
         // separate and do not count toward this list.
@@ -335,7 +346,7 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.howManyReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(115);
         ProtoPlayer.howManyReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.howManyReqDescriptor, new String[]{"Cmd", "CityId", "HowMany"}, HowManyReq.class, HowManyReqBuilder.class);
         ProtoPlayer.mailSendReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(116);
-        ProtoPlayer.mailSendReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.mailSendReqDescriptor, new String[]{"Cmd", "PlayerName", "Mail"}, MailSendReq.class, MailSendReq.Builder.class);
+        ProtoPlayer.mailSendReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.mailSendReqDescriptor, new String[]{"Cmd", "PlayerName", "Mail"}, MailSendReq.class, ForwardMailRequestBuilder.class);
         ProtoPlayer.spendGoldReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(117);
         ProtoPlayer.spendGoldReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.spendGoldReqDescriptor, new String[]{"Cmd", "CityId", "WillSpendGold"}, SpendGoldReq.class, SpendGoldReqBuilder.class);
         ProtoPlayer.configValueDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(118);
@@ -362,7 +373,7 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.commodityInfoDescriptor = (Descriptor)ProtoPlayer.alliancePacketDescriptor.getNestedTypes().get(0);
         ProtoPlayer.commodityInfoFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.commodityInfoDescriptor, new String[]{"CommodityId", "ItemCfgNo"}, CommodityInfo.class, CommodityInfo.Builder.class);
         ProtoPlayer.itemCfgReqDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(124);
-        ProtoPlayer.itemCfgReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.itemCfgReqDescriptor, new String[]{"Cmd", "ItemCfgNo"}, ItemCfgReq.class, ItemCfgReq.Builder.class);
+        ProtoPlayer.itemCfgReqFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.itemCfgReqDescriptor, new String[]{"Cmd", "ItemCfgNo"}, ItemCfgReq.class, CommodityReqBuilder.class);
         ProtoPlayer.goodsRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(125);
         ProtoPlayer.goodsRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.goodsRespDescriptor, new String[]{"Cmd", "ErrCode", "Goods"}, GoodsResp.class, GoodsResp.Builder.class);
         ProtoPlayer.notifyPacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(126);
@@ -384,10 +395,10 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.activityContentDescriptor = (Descriptor)ProtoPlayer.activityInfoDescriptor.getNestedTypes().get(0);
         ProtoPlayer.activityContentFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.activityContentDescriptor, new String[]{"ContentId", "Note", "LimitCount", "Params"}, ActivityContent.class, ActivityContent.Builder.class);
         ProtoPlayer.activityListResponseDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(133);
-        ProtoPlayer.activityListResponseFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.activityListResponseDescriptor, new String[]{"Cmd", "ErrCode", "AliveActivities", "MyActivities"}, AliveActivitiesResp.class, AliveActivitiesResp.Builder.class);
+        ProtoPlayer.activityListResponseFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.activityListResponseDescriptor, new String[]{"Cmd", "ErrCode", "AliveActivities", "MyActivities"}, ActivityListResponse.class, ActivityListResponse.Builder.class);
         // Nested index 0 of message type 133, assigned right after its parent.
         ProtoPlayer.activityRecordDescriptor = (Descriptor)ProtoPlayer.activityListResponseDescriptor.getNestedTypes().get(0);
-        ProtoPlayer.activityRecordFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.activityRecordDescriptor, new String[]{"ActivityId", "ContentId", "Status", "RemainNum"}, ActivityStatus.class, ActivityStatus.Builder.class);
+        ProtoPlayer.activityRecordFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.activityRecordDescriptor, new String[]{"ActivityId", "ContentId", "Status", "RemainNum"}, ActivityRecord.class, ActivityRecord.Builder.class);
         // Index 134 is the last top-level message bound here, so the file is expected to declare
         // 135 top-level messages. A message appended to the schema takes index 135 and needs its
         // own pair of lines before the return.

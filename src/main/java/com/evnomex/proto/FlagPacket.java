@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,23 +18,18 @@ public final class FlagPacket extends CompactMessage {
 
     public static FlagPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public FlagPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_FlagPacket_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_FlagPacket_fieldAccessorTable; }
     public static FlagPacketBuilder newBuilder() { return new FlagPacketBuilder(); }
     public static FlagPacketBuilder newBuilder(FlagPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public FlagPacketBuilder newBuilderForType() { return newBuilder(); }
     public FlagPacketBuilder toBuilder() { return newBuilder(this); }
-    public static FlagPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static FlagPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static FlagPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static FlagPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
-    public FactionType getConcernment() { return g(0, FactionType.FC_PLAYER); }
+    public OwnerType getConcernment() { return g(0, OwnerType.FC_PLAYER); }
     public boolean hasConcernment() { return h(0); }
     public long getTaskId() { return g(1, 0L); }
     public boolean hasTaskId() { return h(1); }
     public long getId() { return getTaskId(); }
-    public FactionType getQueueType() { return getConcernment(); }
+    public OwnerType getQueueType() { return getConcernment(); }
 }

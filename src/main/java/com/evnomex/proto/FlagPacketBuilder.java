@@ -8,9 +8,9 @@ public final class FlagPacketBuilder extends CompactBuilder<FlagPacket, FlagPack
     public FlagPacket getDefaultInstanceForType() { return FlagPacket.getDefaultInstance(); }
     public FlagPacket buildPartial() { return new FlagPacket(this); }
 
-    public FactionType getConcernment() { return g(0, FactionType.FC_PLAYER); }
+    public OwnerType getConcernment() { return g(0, OwnerType.FC_PLAYER); }
     public boolean hasConcernment() { return h(0); }
-    public FlagPacketBuilder setConcernment(FactionType value) { return s(0, value); }
+    public FlagPacketBuilder setConcernment(OwnerType value) { return s(0, value); }
     public FlagPacketBuilder clearConcernment() { return c(0); }
     public long getTaskId() { return g(1, 0L); }
     public boolean hasTaskId() { return h(1); }

@@ -1,11 +1,9 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.List;
 
 /** Protocol message ForceDataPacket: a compact message (see CompactMessage) over the descriptor that BattleStateProto builds in code. */
 public final class ForceDataPacket extends CompactMessage {
@@ -20,22 +18,16 @@ public final class ForceDataPacket extends CompactMessage {
 
     public static ForceDataPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ForceDataPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_ForceDataPacket_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_ForceDataPacket_fieldAccessorTable; }
     public static ForceDataPacketBuilder newBuilder() { return new ForceDataPacketBuilder(); }
     public static ForceDataPacketBuilder newBuilder(ForceDataPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public ForceDataPacketBuilder newBuilderForType() { return newBuilder(); }
     public ForceDataPacketBuilder toBuilder() { return newBuilder(this); }
-    public static ForceDataPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ForceDataPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ForceDataPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ForceDataPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
-    public List<Troop> getForceList() { return l(1); }
-    public Troop getForce(int index) { return getForceList().get(index); }
-    public int getForceCount() { return l(1).size(); }
+    public Troop getForce() { return g(1, Troop.getDefaultInstance()); }
+    public boolean hasForce() { return h(1); }
 }

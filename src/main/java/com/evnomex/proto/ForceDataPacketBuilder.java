@@ -1,7 +1,6 @@
 package com.evnomex.proto;
 
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
-import java.util.List;
 
 /** Builder of ForceDataPacket (see CompactBuilder). */
 public final class ForceDataPacketBuilder extends CompactBuilder<ForceDataPacket, ForceDataPacketBuilder> {
@@ -14,11 +13,10 @@ public final class ForceDataPacketBuilder extends CompactBuilder<ForceDataPacket
     public ForceDataPacketBuilder setCmd(MessageBuilderFactory value) { return s(0, value); }
     public ForceDataPacketBuilder clearCmd() { return c(0); }
     public ForceDataPacketBuilder setCmd(MessageBuilder value) { return s(0, value.build()); }
-    public List<Troop> getForceList() { return l(1); }
-    public Troop getForce(int index) { return getForceList().get(index); }
-    public int getForceCount() { return l(1).size(); }
-    public ForceDataPacketBuilder setForce(int index, Troop value) { return a(1, index, value); }
-    public ForceDataPacketBuilder addForce(Troop value) { return a(1, value); }
+    public Troop getForce() { return g(1, Troop.getDefaultInstance()); }
+    public boolean hasForce() { return h(1); }
+    public ForceDataPacketBuilder setForce(Troop value) { return s(1, value); }
     public ForceDataPacketBuilder clearForce() { return c(1); }
-    public ForceDataPacketBuilder addForce(ArmyEntryBuilder value) { return a(1, value.build()); }
+    public ForceDataPacketBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public ForceDataPacketBuilder setTroop(Troop value) { return setForce(value); }
 }

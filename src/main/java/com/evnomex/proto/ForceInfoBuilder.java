@@ -19,7 +19,6 @@ public final class ForceInfoBuilder extends CompactBuilder<Amount, ForceInfoBuil
     public ForceInfoBuilder setForce(int index, Troop value) { return a(1, index, value); }
     public ForceInfoBuilder addForce(Troop value) { return a(1, value); }
     public ForceInfoBuilder clearForce() { return c(1); }
-    public ForceInfoBuilder addForce(ArmyEntryBuilder value) { return a(1, value.build()); }
     public ForceInfoBuilder addTroops(ArmyEntryBuilder value) { return addForce(value.build()); }
     public ForceInfoBuilder addEntry(ArmyEntryBuilder value) { return addForce(value.build()); }
     public ForceInfoBuilder addArmy(ArmyEntryBuilder value) { return addForce(value.build()); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Formation extends CompactMessage {
 
     public static Formation getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Formation getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Formation_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Formation_fieldAccessorTable; }
     public static FormationBuilder newBuilder() { return new FormationBuilder(); }
     public static FormationBuilder newBuilder(Formation prototype) { return newBuilder().mergeFrom(prototype); }
     public FormationBuilder newBuilderForType() { return newBuilder(); }
     public FormationBuilder toBuilder() { return newBuilder(this); }
-    public static Formation parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Formation parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Formation parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Formation parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getWhichLevel() { return g(0, 0); }
     public boolean hasWhichLevel() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class FriendFromReq extends CompactMessage {
 
     public static FriendFromReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public FriendFromReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.friendFromReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.friendFromReqFieldAccessorTable; }
     public static FriendFromReqBuilder newBuilder() { return new FriendFromReqBuilder(); }
     public static FriendFromReqBuilder newBuilder(FriendFromReq prototype) { return newBuilder().mergeFrom(prototype); }
     public FriendFromReqBuilder newBuilderForType() { return newBuilder(); }
     public FriendFromReqBuilder toBuilder() { return newBuilder(this); }
-    public static FriendFromReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static FriendFromReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static FriendFromReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static FriendFromReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

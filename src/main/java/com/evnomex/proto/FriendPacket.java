@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class FriendPacket extends CompactMessage {
 
     public static FriendPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public FriendPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.friendPacketDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.friendPacketFieldAccessorTable; }
     public static FriendPacket.Builder newBuilder() { return new FriendPacket.Builder(); }
     public static FriendPacket.Builder newBuilder(FriendPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public FriendPacket.Builder newBuilderForType() { return newBuilder(); }
     public FriendPacket.Builder toBuilder() { return newBuilder(this); }
-    public static FriendPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static FriendPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static FriendPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static FriendPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -40,6 +34,7 @@ public final class FriendPacket extends CompactMessage {
     public boolean hasRemainNum() { return h(2); }
     public ResultCode getResult() { return getErrCode(); }
     public int getPower() { return getRemainNum(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<FriendPacket, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.friendPacketFieldAccessorTable; }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class FriendReq extends CompactMessage {
 
     public static FriendReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public FriendReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.friendReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.friendReqFieldAccessorTable; }
     public static FriendReqBuilder newBuilder() { return new FriendReqBuilder(); }
     public static FriendReqBuilder newBuilder(FriendReq prototype) { return newBuilder().mergeFrom(prototype); }
     public FriendReqBuilder newBuilderForType() { return newBuilder(); }
     public FriendReqBuilder toBuilder() { return newBuilder(this); }
-    public static FriendReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static FriendReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static FriendReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static FriendReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

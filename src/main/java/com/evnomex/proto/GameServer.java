@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class GameServer extends CompactMessage {
 
     public static GameServer getDefaultInstance() { return DEFAULT_INSTANCE; }
     public GameServer getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return LoginProto.gameServerDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return LoginProto.gameServerFieldAccessorTable; }
     public static GameServerBuilder newBuilder() { return new GameServerBuilder(); }
     public static GameServerBuilder newBuilder(GameServer prototype) { return newBuilder().mergeFrom(prototype); }
     public GameServerBuilder newBuilderForType() { return newBuilder(); }
     public GameServerBuilder toBuilder() { return newBuilder(this); }
-    public static GameServer parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static GameServer parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static GameServer parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static GameServer parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getId() { return g(0, 0); }
     public boolean hasId() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class GetActorsReq extends CompactMessage {
 
     public static GetActorsReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public GetActorsReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.serverReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.serverReqFieldAccessorTable; }
     public static GetActorsReqBuilder newBuilder() { return new GetActorsReqBuilder(); }
     public static GetActorsReqBuilder newBuilder(GetActorsReq prototype) { return newBuilder().mergeFrom(prototype); }
     public GetActorsReqBuilder newBuilderForType() { return newBuilder(); }
     public GetActorsReqBuilder toBuilder() { return newBuilder(this); }
-    public static GetActorsReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static GetActorsReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static GetActorsReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static GetActorsReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

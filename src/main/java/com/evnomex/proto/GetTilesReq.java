@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class GetTilesReq extends CompactMessage {
 
     public static GetTilesReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public GetTilesReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.posReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.posReqFieldAccessorTable; }
     public static GetTilesReqBuilder newBuilder() { return new GetTilesReqBuilder(); }
     public static GetTilesReqBuilder newBuilder(GetTilesReq prototype) { return newBuilder().mergeFrom(prototype); }
     public GetTilesReqBuilder newBuilderForType() { return newBuilder(); }
     public GetTilesReqBuilder toBuilder() { return newBuilder(this); }
-    public static GetTilesReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static GetTilesReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static GetTilesReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static GetTilesReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

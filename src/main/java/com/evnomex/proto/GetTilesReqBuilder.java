@@ -20,6 +20,5 @@ public final class GetTilesReqBuilder extends CompactBuilder<GetTilesReq, GetTil
     public GetTilesReqBuilder setPos(int index, BuildItem value) { return a(1, index, value); }
     public GetTilesReqBuilder addPos(BuildItem value) { return a(1, value); }
     public GetTilesReqBuilder clearPos() { return c(1); }
-    public GetTilesReqBuilder addPos(BuildItemBuilder value) { return a(1, value.build()); }
     public GetTilesReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
 }

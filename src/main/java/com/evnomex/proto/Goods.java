@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class Goods extends CompactMessage {
 
     public static Goods getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Goods getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.goodsDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.goodsFieldAccessorTable; }
     public static ChestRequestBuilder newBuilder() { return new ChestRequestBuilder(); }
     public static ChestRequestBuilder newBuilder(Goods prototype) { return newBuilder().mergeFrom(prototype); }
     public ChestRequestBuilder newBuilderForType() { return newBuilder(); }
     public ChestRequestBuilder toBuilder() { return newBuilder(this); }
-    public static Goods parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Goods parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Goods parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Goods parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }

@@ -24,7 +24,6 @@ public final class GoodsItemBuilder extends CompactBuilder<TreasureInfo, GoodsIt
     public boolean hasPos() { return h(3); }
     public GoodsItemBuilder setPos(BuildItem value) { return s(3, value); }
     public GoodsItemBuilder clearPos() { return c(3); }
-    public GoodsItemBuilder setPos(BuildItemBuilder value) { return s(3, value.build()); }
     public boolean getCanOverlap() { return g(4, false); }
     public boolean hasCanOverlap() { return h(4); }
     public GoodsItemBuilder setCanOverlap(boolean value) { return s(4, value); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class GoodsListReq extends CompactMessage {
 
     public static GoodsListReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public GoodsListReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.goodsListReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.goodsListReqFieldAccessorTable; }
     public static GoodsListReqBuilder newBuilder() { return new GoodsListReqBuilder(); }
     public static GoodsListReqBuilder newBuilder(GoodsListReq prototype) { return newBuilder().mergeFrom(prototype); }
     public GoodsListReqBuilder newBuilderForType() { return newBuilder(); }
     public GoodsListReqBuilder toBuilder() { return newBuilder(this); }
-    public static GoodsListReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static GoodsListReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static GoodsListReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static GoodsListReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

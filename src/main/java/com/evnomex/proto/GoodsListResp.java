@@ -333,6 +333,21 @@ public final class GoodsListResp extends GeneratedMessage implements ExtendedInf
     // Accessors that the reflective FieldAccessorTable and the callers need.
     public int getCurPage() { return count; }
     public boolean hasCurPage() { return (bitField & 0x00000004) != 0; }
+    public ResultCode getResultCode() { return getResult(); }
+    public java.util.List<Goods> getGoodsList() { return getExtrasList(); }
+    public int getPageIndex() { return getCurPage(); }
+    public int getTotalCount() { return getExtrasCount(); }
+    public int getIsEquipment() { return getCurPage(); }
+    public int getIsProps() { return getCurPage(); }
+    public int getIsResource() { return getCurPage(); }
+    public int getIsTreasure() { return getCurPage(); }
+    public ItemType getResourceType() { return getItemType(); }
+    public int getPage() { return getCurPage(); }
+    public int getHasMore() { return getCurPage(); }
+    public int getGoodsCount() { return getExtrasCount(); }
+    public Goods getGoods(int index) { return getExtras(index); }
+    public int getCursor() { return getCurPage(); }
+    public ResultCode getErrorCode() { return getResult(); }
     public static GoodsListResp parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return GoodsListRespBuilder.create().mergeFrom(data).buildParsed();
     }

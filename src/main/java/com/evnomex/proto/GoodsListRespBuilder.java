@@ -10,29 +10,29 @@ public final class GoodsListRespBuilder extends CompactBuilder<GoodsListResp, Go
     public GoodsListResp getDefaultInstanceForType() { return GoodsListResp.getDefaultInstance(); }
     public GoodsListResp buildPartial() {
         GoodsListResp result = new GoodsListResp(this);
-        int bits = 0;
+        int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.result = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x00000002;
+        if (h(1)) bitField |= 0x00000002;
         result.extras = l(2);
         result.count = g(3, 0);
-        if (h(3)) bits |= 0x00000004;
+        if (h(3)) bitField |= 0x00000004;
         result.enabled = g(4, false);
-        if (h(4)) bits |= 0x00000008;
+        if (h(4)) bitField |= 0x00000008;
         result.locked = g(5, false);
-        if (h(5)) bits |= 0x00000010;
+        if (h(5)) bitField |= 0x00000010;
         result.visible = g(6, false);
-        if (h(6)) bits |= 0x00000020;
+        if (h(6)) bitField |= 0x00000020;
         result.itemType = g(7, ItemType.IT_UNKNOWN);
-        if (h(7)) bits |= 0x00000040;
+        if (h(7)) bitField |= 0x00000040;
         result.active = g(8, false);
-        if (h(8)) bits |= 0x00000080;
+        if (h(8)) bitField |= 0x00000080;
         result.rarity = g(9, ResourceType.RT_UNKNOWN);
-        if (h(9)) bits |= 0x00000100;
+        if (h(9)) bitField |= 0x00000100;
         result.featured = g(10, false);
-        if (h(10)) bits |= 0x00000200;
-        result.bitField = bits;
+        if (h(10)) bitField |= 0x00000200;
+        result.bitField = bitField;
         return result;
     }
 
@@ -51,7 +51,6 @@ public final class GoodsListRespBuilder extends CompactBuilder<GoodsListResp, Go
     public GoodsListRespBuilder setExtras(int index, Goods value) { return a(2, index, value); }
     public GoodsListRespBuilder addExtras(Goods value) { return a(2, value); }
     public GoodsListRespBuilder clearExtras() { return c(2); }
-    public GoodsListRespBuilder addExtras(ChestRequestBuilder value) { return a(2, value.build()); }
     public int getCurPage() { return g(3, 0); }
     public boolean hasCurPage() { return h(3); }
     public GoodsListRespBuilder setCurPage(int value) { return s(3, value); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class GoodsReq extends CompactMessage {
 
     public static GoodsReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public GoodsReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.goodsReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.goodsReqFieldAccessorTable; }
     public static GoodsReqBuilder newBuilder() { return new GoodsReqBuilder(); }
     public static GoodsReqBuilder newBuilder(GoodsReq prototype) { return newBuilder().mergeFrom(prototype); }
     public GoodsReqBuilder newBuilderForType() { return newBuilder(); }
     public GoodsReqBuilder toBuilder() { return newBuilder(this); }
-    public static GoodsReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static GoodsReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static GoodsReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static GoodsReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class GoodsResp extends CompactMessage {
 
     public static GoodsResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public GoodsResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.goodsRespDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.goodsRespFieldAccessorTable; }
     public static GoodsResp.Builder newBuilder() { return new GoodsResp.Builder(); }
     public static GoodsResp.Builder newBuilder(GoodsResp prototype) { return newBuilder().mergeFrom(prototype); }
     public GoodsResp.Builder newBuilderForType() { return newBuilder(); }
     public GoodsResp.Builder toBuilder() { return newBuilder(this); }
-    public static GoodsResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static GoodsResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static GoodsResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static GoodsResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -38,6 +32,7 @@ public final class GoodsResp extends CompactMessage {
     public boolean hasErrCode() { return h(1); }
     public Goods getGoods() { return g(2, Goods.getDefaultInstance()); }
     public boolean hasGoods() { return h(2); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<GoodsResp, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.goodsRespFieldAccessorTable; }
@@ -57,6 +52,5 @@ public final class GoodsResp extends CompactMessage {
         public boolean hasGoods() { return h(2); }
         public Builder setGoods(Goods value) { return s(2, value); }
         public Builder clearGoods() { return c(2); }
-        public Builder setGoods(ChestRequestBuilder value) { return s(2, value.build()); }
     }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class GoodsSimpleReq extends CompactMessage {
 
     public static GoodsSimpleReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public GoodsSimpleReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.goodsSimpleReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.goodsSimpleReqFieldAccessorTable; }
     public static GoodsSimpleReqBuilder newBuilder() { return new GoodsSimpleReqBuilder(); }
     public static GoodsSimpleReqBuilder newBuilder(GoodsSimpleReq prototype) { return newBuilder().mergeFrom(prototype); }
     public GoodsSimpleReqBuilder newBuilderForType() { return newBuilder(); }
     public GoodsSimpleReqBuilder toBuilder() { return newBuilder(this); }
-    public static GoodsSimpleReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static GoodsSimpleReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static GoodsSimpleReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static GoodsSimpleReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

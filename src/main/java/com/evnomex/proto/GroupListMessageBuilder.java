@@ -10,13 +10,13 @@ public final class GroupListMessageBuilder extends CompactBuilder<GroupListMessa
     public GroupListMessage getDefaultInstanceForType() { return GroupListMessage.getDefaultInstance(); }
     public GroupListMessage buildPartial() {
         GroupListMessage result = new GroupListMessage(this);
-        int bits = 0;
+        int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.groups = l(1);
         result.version = g(2, 0);
-        if (h(2)) bits |= 0x00000002;
-        result.bitField = bits;
+        if (h(2)) bitField |= 0x00000002;
+        result.bitField = bitField;
         return result;
     }
 
@@ -31,7 +31,6 @@ public final class GroupListMessageBuilder extends CompactBuilder<GroupListMessa
     public GroupListMessageBuilder setResAmount(int index, ResourceEntry value) { return a(1, index, value); }
     public GroupListMessageBuilder addResAmount(ResourceEntry value) { return a(1, value); }
     public GroupListMessageBuilder clearResAmount() { return c(1); }
-    public GroupListMessageBuilder addResAmount(ResourceItemBuilder value) { return a(1, value.build()); }
     public long getVersion() { return g(2, 0L); }
     public boolean hasVersion() { return h(2); }
     public GroupListMessageBuilder setVersion(long value) { return s(2, value); }

@@ -9,12 +9,12 @@ public final class HeaderMessageBuilder extends CompactBuilder<HeaderMessage, He
     public HeaderMessage getDefaultInstanceForType() { return HeaderMessage.getDefaultInstance(); }
     public HeaderMessage buildPartial() {
         HeaderMessage result = new HeaderMessage(this);
-        int bits = 0;
+        int presenceBits = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) presenceBits |= 0x1;
         result.payload = g(1, LoginInfo.getDefaultInstance());
-        if (h(1)) bits |= 0x2;
-        result.presenceBits = bits;
+        if (h(1)) presenceBits |= 0x2;
+        result.presenceBits = presenceBits;
         return result;
     }
 
@@ -27,5 +27,4 @@ public final class HeaderMessageBuilder extends CompactBuilder<HeaderMessage, He
     public boolean hasPayload() { return h(1); }
     public HeaderMessageBuilder setPayload(LoginInfo value) { return s(1, value); }
     public HeaderMessageBuilder clearPayload() { return c(1); }
-    public HeaderMessageBuilder setPayload(LoginInfoBuilder value) { return s(1, value.build()); }
 }

@@ -659,6 +659,16 @@ public final class HeroInfo extends GeneratedMessage implements HeroInfoOrBuilde
     public boolean hasIsOnline() { return (bitField0 & 0x800) != 0; }
     public boolean getIsNewcomerGuideFinished() { return enabled; }
     public boolean hasIsNewcomerGuideFinished() { return (bitField0 & 0x200000) != 0; }
+    public long getId() { return getTimestamp(); }
+    public long getExp() { return getExperience(); }
+    public long getPortrait() { return getTimestamp(); }
+    public long getBusyTime() { return getStartTime(); }
+    public long getIntelligence() { return getTimestamp(); }
+    public long getCommand() { return getTimestamp(); }
+    public long getSpeed() { return getTimestamp(); }
+    public long getCityId() { return getTimestamp(); }
+    public AllianceRole getStatus() { return getState(); }
+    public long getTroops() { return getTimestamp(); }
     public static HeroInfo parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return PlayerInfoBuilder.create().mergeFrom(data).buildParsed();
     }

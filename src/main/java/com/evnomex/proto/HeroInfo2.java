@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class HeroInfo2 extends CompactMessage {
 
     public static HeroInfo2 getDefaultInstance() { return DEFAULT_INSTANCE; }
     public HeroInfo2 getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.queueDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.queueFieldAccessorTable; }
     public static HeroInfo2.Builder newBuilder() { return new HeroInfo2.Builder(); }
     public static HeroInfo2.Builder newBuilder(HeroInfo2 prototype) { return newBuilder().mergeFrom(prototype); }
     public HeroInfo2.Builder newBuilderForType() { return newBuilder(); }
     public HeroInfo2.Builder toBuilder() { return newBuilder(this); }
-    public static HeroInfo2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static HeroInfo2 parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static HeroInfo2 parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static HeroInfo2 parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }
@@ -66,6 +60,7 @@ public final class HeroInfo2 extends CompactMessage {
     public List<EquipInfo> getEquipsList() { return l(14); }
     public EquipInfo getEquips(int index) { return getEquipsList().get(index); }
     public int getEquipsCount() { return l(14).size(); }
+    public long getExperience() { return getId(); }
 
     public static final class Builder extends CompactBuilder<HeroInfo2, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.queueFieldAccessorTable; }
@@ -114,19 +109,16 @@ public final class HeroInfo2 extends CompactMessage {
         public Builder setLearnedBattleArray(int index, SoldierInfo value) { return a(9, index, value); }
         public Builder addLearnedBattleArray(SoldierInfo value) { return a(9, value); }
         public Builder clearLearnedBattleArray() { return c(9); }
-        public Builder addLearnedBattleArray(SoldierInfo.Builder value) { return a(9, value.build()); }
         public List<SkillInfo> getLearnedSkillList() { return l(10); }
         public SkillInfo getLearnedSkill(int index) { return getLearnedSkillList().get(index); }
         public int getLearnedSkillCount() { return l(10).size(); }
         public Builder setLearnedSkill(int index, SkillInfo value) { return a(10, index, value); }
         public Builder addLearnedSkill(SkillInfo value) { return a(10, value); }
         public Builder clearLearnedSkill() { return c(10); }
-        public Builder addLearnedSkill(SkillInfo.Builder value) { return a(10, value.build()); }
         public SoldierInfo getCurBattleArray() { return g(11, SoldierInfo.getDefaultInstance()); }
         public boolean hasCurBattleArray() { return h(11); }
         public Builder setCurBattleArray(SoldierInfo value) { return s(11, value); }
         public Builder clearCurBattleArray() { return c(11); }
-        public Builder setCurBattleArray(SoldierInfo.Builder value) { return s(11, value.build()); }
         public int getUndistAttrPoints() { return g(12, 0); }
         public boolean hasUndistAttrPoints() { return h(12); }
         public Builder setUndistAttrPoints(int value) { return s(12, value); }
@@ -141,6 +133,5 @@ public final class HeroInfo2 extends CompactMessage {
         public Builder setEquips(int index, EquipInfo value) { return a(14, index, value); }
         public Builder addEquips(EquipInfo value) { return a(14, value); }
         public Builder clearEquips() { return c(14); }
-        public Builder addEquips(EquipInfoBuilder value) { return a(14, value.build()); }
     }
 }

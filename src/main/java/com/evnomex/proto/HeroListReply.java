@@ -193,6 +193,10 @@ public final class HeroListReply extends GeneratedMessage implements HeroListRep
     }
 
     // Accessors that the reflective FieldAccessorTable and the callers need.
+    public ResultCode getResult() { return getCode(); }
+    public ResultCode getErrorCode() { return getCode(); }
+    public int getCount() { return 0; } // no such field in the descriptor
+    public HeroInfo getHero(int index) { return getHeroes(index); }
     public static HeroListReply parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return ActorListRespBuilder.create().mergeFrom(data).buildParsed();
     }

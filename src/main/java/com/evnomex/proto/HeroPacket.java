@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class HeroPacket extends CompactMessage {
 
     public static HeroPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public HeroPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_HeroPacket_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_HeroPacket_fieldAccessorTable; }
     public static HeroPacketBuilder newBuilder() { return new HeroPacketBuilder(); }
     public static HeroPacketBuilder newBuilder(HeroPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public HeroPacketBuilder newBuilderForType() { return newBuilder(); }
     public HeroPacketBuilder toBuilder() { return newBuilder(this); }
-    public static HeroPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static HeroPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static HeroPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static HeroPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -46,4 +40,5 @@ public final class HeroPacket extends CompactMessage {
     public boolean hasHaveNext() { return h(4); }
     public ResultCode getStatus() { return getErrCode(); }
     public MessageBuilderFactory getBody() { return getCmd(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 }

@@ -24,7 +24,6 @@ public final class HeroPacketBuilder extends CompactBuilder<HeroPacket, HeroPack
     public HeroPacketBuilder setKnapsack(int index, ItemInfo value) { return a(2, index, value); }
     public HeroPacketBuilder addKnapsack(ItemInfo value) { return a(2, value); }
     public HeroPacketBuilder clearKnapsack() { return c(2); }
-    public HeroPacketBuilder addKnapsack(ItemInfo.Builder value) { return a(2, value.build()); }
     public int getCurPage() { return g(3, 0); }
     public boolean hasCurPage() { return h(3); }
     public HeroPacketBuilder setCurPage(int value) { return s(3, value); }

@@ -186,6 +186,7 @@ public final class HeroReply extends GeneratedMessage implements HeroReplyOrBuil
     }
 
     // Accessors that the reflective FieldAccessorTable and the callers need.
+    public ResultCode getErrorCode() { return getCode(); }
     public static HeroReply parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return ActorRespBuilder.create().mergeFrom(data).buildParsed();
     }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class HowManyReq extends CompactMessage {
 
     public static HowManyReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public HowManyReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.howManyReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.howManyReqFieldAccessorTable; }
     public static HowManyReqBuilder newBuilder() { return new HowManyReqBuilder(); }
     public static HowManyReqBuilder newBuilder(HowManyReq prototype) { return newBuilder().mergeFrom(prototype); }
     public HowManyReqBuilder newBuilderForType() { return newBuilder(); }
     public HowManyReqBuilder toBuilder() { return newBuilder(this); }
-    public static HowManyReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static HowManyReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static HowManyReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static HowManyReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class InforItem extends CompactMessage {
 
     public static InforItem getDefaultInstance() { return DEFAULT_INSTANCE; }
     public InforItem getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.inforItemDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.inforItemFieldAccessorTable; }
     public static InforItemBuilder newBuilder() { return new InforItemBuilder(); }
     public static InforItemBuilder newBuilder(InforItem prototype) { return newBuilder().mergeFrom(prototype); }
     public InforItemBuilder newBuilderForType() { return newBuilder(); }
     public InforItemBuilder toBuilder() { return newBuilder(this); }
-    public static InforItem parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static InforItem parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static InforItem parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static InforItem parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageType getType() { return g(0, MessageType.MT_UNKNOWN); }
     public boolean hasType() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class InforListResp extends CompactMessage {
 
     public static InforListResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public InforListResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.inforListRespDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.inforListRespFieldAccessorTable; }
     public static InforListRespBuilder newBuilder() { return new InforListRespBuilder(); }
     public static InforListRespBuilder newBuilder(InforListResp prototype) { return newBuilder().mergeFrom(prototype); }
     public InforListRespBuilder newBuilderForType() { return newBuilder(); }
     public InforListRespBuilder toBuilder() { return newBuilder(this); }
-    public static InforListResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static InforListResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static InforListResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static InforListResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

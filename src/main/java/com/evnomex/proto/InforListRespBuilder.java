@@ -20,7 +20,6 @@ public final class InforListRespBuilder extends CompactBuilder<InforListResp, In
     public InforListRespBuilder setInfors(int index, InforItem value) { return a(1, index, value); }
     public InforListRespBuilder addInfors(InforItem value) { return a(1, value); }
     public InforListRespBuilder clearInfors() { return c(1); }
-    public InforListRespBuilder addInfors(InforItemBuilder value) { return a(1, value.build()); }
     public InforListRespBuilder addItem(InforItemBuilder value) { return addInfors(value.build()); }
     public InforListRespBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }
 }

@@ -10,11 +10,11 @@ public final class IntListMessageBuilder extends CompactBuilder<IntListMessage, 
     public IntListMessage getDefaultInstanceForType() { return IntListMessage.getDefaultInstance(); }
     public IntListMessage buildPartial() {
         IntListMessage result = new IntListMessage(this);
-        int bits = 0;
+        int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.values = l(1);
-        result.bitField = bits;
+        result.bitField = bitField;
         return result;
     }
 

@@ -9,12 +9,12 @@ public final class IntValueMessageBuilder extends CompactBuilder<IntValueMessage
     public IntValueMessage getDefaultInstanceForType() { return IntValueMessage.getDefaultInstance(); }
     public IntValueMessage buildPartial() {
         IntValueMessage result = new IntValueMessage(this);
-        int bits = 0;
+        int bitField0 = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) bitField0 |= 0x1;
         result.value = g(1, 0);
-        if (h(1)) bits |= 0x2;
-        result.bitField0 = bits;
+        if (h(1)) bitField0 |= 0x2;
+        result.bitField0 = bitField0;
         return result;
     }
 

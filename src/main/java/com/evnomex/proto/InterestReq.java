@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class InterestReq extends CompactMessage {
 
     public static InterestReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public InterestReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.interestReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.interestReqFieldAccessorTable; }
     public static InterestReq.Builder newBuilder() { return new InterestReq.Builder(); }
     public static InterestReq.Builder newBuilder(InterestReq prototype) { return newBuilder().mergeFrom(prototype); }
     public InterestReq.Builder newBuilderForType() { return newBuilder(); }
     public InterestReq.Builder toBuilder() { return newBuilder(this); }
-    public static InterestReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static InterestReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static InterestReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static InterestReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -51,6 +45,5 @@ public final class InterestReq extends CompactMessage {
         public boolean hasInterestedPos() { return h(1); }
         public Builder setInterestedPos(BuildItem value) { return s(1, value); }
         public Builder clearInterestedPos() { return c(1); }
-        public Builder setInterestedPos(BuildItemBuilder value) { return s(1, value.build()); }
     }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class InviteNoticePacket extends CompactMessage {
 
     public static InviteNoticePacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public InviteNoticePacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_InviteNoticePacket_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_InviteNoticePacket_fieldAccessorTable; }
     public static InviteNoticePacketBuilder newBuilder() { return new InviteNoticePacketBuilder(); }
     public static InviteNoticePacketBuilder newBuilder(InviteNoticePacket prototype) { return newBuilder().mergeFrom(prototype); }
     public InviteNoticePacketBuilder newBuilderForType() { return newBuilder(); }
     public InviteNoticePacketBuilder toBuilder() { return newBuilder(this); }
-    public static InviteNoticePacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static InviteNoticePacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static InviteNoticePacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static InviteNoticePacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ItemCfgInfo extends CompactMessage {
 
     public static ItemCfgInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ItemCfgInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.itemCfgInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.itemCfgInfoFieldAccessorTable; }
     public static ItemCfgInfo.Builder newBuilder() { return new ItemCfgInfo.Builder(); }
     public static ItemCfgInfo.Builder newBuilder(ItemCfgInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public ItemCfgInfo.Builder newBuilderForType() { return newBuilder(); }
     public ItemCfgInfo.Builder toBuilder() { return newBuilder(this); }
-    public static ItemCfgInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ItemCfgInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ItemCfgInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ItemCfgInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public ItemType getType() { return g(0, ItemType.IT_UNKNOWN); }
     public boolean hasType() { return h(0); }
@@ -153,13 +147,11 @@ public final class ItemCfgInfo extends CompactMessage {
         public Builder setUseParameters(int index, ConfigValue value) { return a(17, index, value); }
         public Builder addUseParameters(ConfigValue value) { return a(17, value); }
         public Builder clearUseParameters() { return c(17); }
-        public Builder addUseParameters(ConfigValue.Builder value) { return a(17, value.build()); }
         public List<ConfigValue> getUseEffectsList() { return l(18); }
         public ConfigValue getUseEffects(int index) { return getUseEffectsList().get(index); }
         public int getUseEffectsCount() { return l(18).size(); }
         public Builder setUseEffects(int index, ConfigValue value) { return a(18, index, value); }
         public Builder addUseEffects(ConfigValue value) { return a(18, value); }
         public Builder clearUseEffects() { return c(18); }
-        public Builder addUseEffects(ConfigValue.Builder value) { return a(18, value.build()); }
     }
 }

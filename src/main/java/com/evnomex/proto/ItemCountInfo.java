@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class ItemCountInfo extends CompactMessage {
 
     public static ItemCountInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ItemCountInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.itemCountInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.itemCountInfoFieldAccessorTable; }
     public static ItemCountInfo.Builder newBuilder() { return new ItemCountInfo.Builder(); }
     public static ItemCountInfo.Builder newBuilder(ItemCountInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public ItemCountInfo.Builder newBuilderForType() { return newBuilder(); }
     public ItemCountInfo.Builder toBuilder() { return newBuilder(this); }
-    public static ItemCountInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ItemCountInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ItemCountInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ItemCountInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getCfgNo() { return g(0, 0); }
     public boolean hasCfgNo() { return h(0); }

@@ -10,15 +10,15 @@ public final class ItemIdRespBuilder extends CompactBuilder<BagPacket, ItemIdRes
     public BagPacket getDefaultInstanceForType() { return BagPacket.getDefaultInstance(); }
     public BagPacket buildPartial() {
         BagPacket result = new BagPacket(this);
-        int bits = 0;
+        int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.result = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x00000002;
+        if (h(1)) bitField |= 0x00000002;
         result.timestamp = g(2, 0L);
-        if (h(2)) bits |= 0x00000004;
+        if (h(2)) bitField |= 0x00000004;
         result.items = l(3);
-        result.bitField = bits;
+        result.bitField = bitField;
         return result;
     }
 
@@ -41,5 +41,4 @@ public final class ItemIdRespBuilder extends CompactBuilder<BagPacket, ItemIdRes
     public ItemIdRespBuilder setItems(int index, ItemInfo value) { return a(3, index, value); }
     public ItemIdRespBuilder addItems(ItemInfo value) { return a(3, value); }
     public ItemIdRespBuilder clearItems() { return c(3); }
-    public ItemIdRespBuilder addItems(ItemInfo.Builder value) { return a(3, value.build()); }
 }

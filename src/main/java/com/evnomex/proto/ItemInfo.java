@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ItemInfo extends CompactMessage {
 
     public static ItemInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ItemInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.itemInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.itemInfoFieldAccessorTable; }
     public static ItemInfo.Builder newBuilder() { return new ItemInfo.Builder(); }
     public static ItemInfo.Builder newBuilder(ItemInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public ItemInfo.Builder newBuilderForType() { return newBuilder(); }
     public ItemInfo.Builder toBuilder() { return newBuilder(this); }
-    public static ItemInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ItemInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ItemInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ItemInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }
@@ -50,8 +44,9 @@ public final class ItemInfo extends CompactMessage {
     public int getNestedItemsCount() { return l(6).size(); }
     public ItemCfgInfo getAttr() { return g(7, ItemCfgInfo.getDefaultInstance()); }
     public boolean hasAttr() { return h(7); }
-    public long getCount() { return getId(); }
+    public int getCount() { return getCfgNo(); }
     public long getItemId() { return getId(); }
+    public long getUid() { return getId(); }
 
     public static final class Builder extends CompactBuilder<ItemInfo, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.itemInfoFieldAccessorTable; }
@@ -88,11 +83,9 @@ public final class ItemInfo extends CompactMessage {
         public Builder setNestedItems(int index, ItemInfo value) { return a(6, index, value); }
         public Builder addNestedItems(ItemInfo value) { return a(6, value); }
         public Builder clearNestedItems() { return c(6); }
-        public Builder addNestedItems(ItemInfo.Builder value) { return a(6, value.build()); }
         public ItemCfgInfo getAttr() { return g(7, ItemCfgInfo.getDefaultInstance()); }
         public boolean hasAttr() { return h(7); }
         public Builder setAttr(ItemCfgInfo value) { return s(7, value); }
         public Builder clearAttr() { return c(7); }
-        public Builder setAttr(ItemCfgInfo.Builder value) { return s(7, value.build()); }
     }
 }

@@ -9,18 +9,18 @@ public final class ItemInfoMessageBuilder extends CompactBuilder<ItemInfoMessage
     public ItemInfoMessage getDefaultInstanceForType() { return ItemInfoMessage.getDefaultInstance(); }
     public ItemInfoMessage buildPartial() {
         ItemInfoMessage result = new ItemInfoMessage(this);
-        int bits = 0;
+        int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.version = g(1, 0);
-        if (h(1)) bits |= 0x00000002;
+        if (h(1)) bitField |= 0x00000002;
         result.type = g(2, ItemType.IT_UNKNOWN);
-        if (h(2)) bits |= 0x00000004;
+        if (h(2)) bitField |= 0x00000004;
         result.count = g(3, 0);
-        if (h(3)) bits |= 0x00000008;
+        if (h(3)) bitField |= 0x00000008;
         result.level = g(4, 0);
-        if (h(4)) bits |= 0x00000010;
-        result.bitField = bits;
+        if (h(4)) bitField |= 0x00000010;
+        result.bitField = bitField;
         return result;
     }
 

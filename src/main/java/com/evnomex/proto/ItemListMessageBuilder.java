@@ -10,13 +10,13 @@ public final class ItemListMessageBuilder extends CompactBuilder<ItemListMessage
     public ItemListMessage getDefaultInstanceForType() { return ItemListMessage.getDefaultInstance(); }
     public ItemListMessage buildPartial() {
         ItemListMessage result = new ItemListMessage(this);
-        int bits = 0;
+        int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.version = g(1, 0);
-        if (h(1)) bits |= 0x00000002;
+        if (h(1)) bitField |= 0x00000002;
         result.items = l(2);
-        result.bitField = bits;
+        result.bitField = bitField;
         return result;
     }
 
@@ -35,7 +35,6 @@ public final class ItemListMessageBuilder extends CompactBuilder<ItemListMessage
     public ItemListMessageBuilder setForce(int index, Troop value) { return a(2, index, value); }
     public ItemListMessageBuilder addForce(Troop value) { return a(2, value); }
     public ItemListMessageBuilder clearForce() { return c(2); }
-    public ItemListMessageBuilder addForce(ArmyEntryBuilder value) { return a(2, value.build()); }
     public ItemListMessageBuilder addEntry(ArmyEntryBuilder value) { return addForce(value.build()); }
     public ItemListMessageBuilder setDialogMessage(long value) { return setVersion(value); }
 }

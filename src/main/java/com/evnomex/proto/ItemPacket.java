@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ItemPacket extends CompactMessage {
 
     public static ItemPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ItemPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.itemPacketDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.itemPacketFieldAccessorTable; }
     public static ItemPacketBuilder newBuilder() { return new ItemPacketBuilder(); }
     public static ItemPacketBuilder newBuilder(ItemPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public ItemPacketBuilder newBuilderForType() { return newBuilder(); }
     public ItemPacketBuilder toBuilder() { return newBuilder(this); }
-    public static ItemPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ItemPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ItemPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ItemPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -50,4 +44,5 @@ public final class ItemPacket extends CompactMessage {
     public AckPacket getPacket(int index) { return getMailList(index); }
     public int getPacketCount() { return getMailListCount(); }
     public AckPacket getReport(int index) { return getMailList(index); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 }

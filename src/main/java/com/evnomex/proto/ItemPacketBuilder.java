@@ -28,7 +28,6 @@ public final class ItemPacketBuilder extends CompactBuilder<ItemPacket, ItemPack
     public ItemPacketBuilder setMailList(int index, AckPacket value) { return a(3, index, value); }
     public ItemPacketBuilder addMailList(AckPacket value) { return a(3, value); }
     public ItemPacketBuilder clearMailList() { return c(3); }
-    public ItemPacketBuilder addMailList(AckPacketBuilder value) { return a(3, value.build()); }
     public ItemPacketBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public ItemPacketBuilder setId(long value) { return setTaskId(value); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class JobIdMsg extends CompactMessage {
 
     public static JobIdMsg getDefaultInstance() { return DEFAULT_INSTANCE; }
     public JobIdMsg getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.jobIdMsgDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.jobIdMsgFieldAccessorTable; }
     public static JobIdMsg.Builder newBuilder() { return new JobIdMsg.Builder(); }
     public static JobIdMsg.Builder newBuilder(JobIdMsg prototype) { return newBuilder().mergeFrom(prototype); }
     public JobIdMsg.Builder newBuilderForType() { return newBuilder(); }
     public JobIdMsg.Builder toBuilder() { return newBuilder(this); }
-    public static JobIdMsg parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static JobIdMsg parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static JobIdMsg parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static JobIdMsg parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

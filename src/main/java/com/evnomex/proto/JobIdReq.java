@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class JobIdReq extends CompactMessage {
 
     public static JobIdReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public JobIdReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.jobIdReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.jobIdReqFieldAccessorTable; }
     public static JobIdReq.Builder newBuilder() { return new JobIdReq.Builder(); }
     public static JobIdReq.Builder newBuilder(JobIdReq prototype) { return newBuilder().mergeFrom(prototype); }
     public JobIdReq.Builder newBuilderForType() { return newBuilder(); }
     public JobIdReq.Builder toBuilder() { return newBuilder(this); }
-    public static JobIdReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static JobIdReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static JobIdReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static JobIdReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

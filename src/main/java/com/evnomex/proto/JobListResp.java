@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class JobListResp extends CompactMessage {
 
     public static JobListResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public JobListResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.jobListRespDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.jobListRespFieldAccessorTable; }
     public static JobListResp.Builder newBuilder() { return new JobListResp.Builder(); }
     public static JobListResp.Builder newBuilder(JobListResp prototype) { return newBuilder().mergeFrom(prototype); }
     public JobListResp.Builder newBuilderForType() { return newBuilder(); }
     public JobListResp.Builder toBuilder() { return newBuilder(this); }
-    public static JobListResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static JobListResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static JobListResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static JobListResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -44,7 +38,8 @@ public final class JobListResp extends CompactMessage {
     public java.util.List<AchievementInfo> getJobList() { return getJobsList(); }
     public java.util.List<AchievementInfo> getItemsList() { return getJobsList(); }
     public MessageBuilderFactory getJob() { return getCmd(); }
-    public AchievementInfo getJobs() { return AchievementInfo.getDefaultInstance(); } // no such field in the descriptor
+    public java.util.List<AchievementInfo> getJobs() { return getJobsList(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<JobListResp, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.jobListRespFieldAccessorTable; }
@@ -66,6 +61,5 @@ public final class JobListResp extends CompactMessage {
         public Builder setJobs(int index, AchievementInfo value) { return a(2, index, value); }
         public Builder addJobs(AchievementInfo value) { return a(2, value); }
         public Builder clearJobs() { return c(2); }
-        public Builder addJobs(AchievementInfo.Builder value) { return a(2, value.build()); }
     }
 }

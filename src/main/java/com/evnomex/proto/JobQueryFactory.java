@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class JobQueryFactory extends CompactMessage {
 
     public static JobQueryFactory getDefaultInstance() { return DEFAULT_INSTANCE; }
     public JobQueryFactory getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.jobQueryFactoryDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.jobQueryFactoryFieldAccessorTable; }
     public static JobQueryBuilder newBuilder() { return new JobQueryBuilder(); }
     public static JobQueryBuilder newBuilder(JobQueryFactory prototype) { return newBuilder().mergeFrom(prototype); }
     public JobQueryBuilder newBuilderForType() { return newBuilder(); }
     public JobQueryBuilder toBuilder() { return newBuilder(this); }
-    public static JobQueryFactory parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static JobQueryFactory parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static JobQueryFactory parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static JobQueryFactory parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -25,4 +25,5 @@ public final class JobReqBuilder extends CompactBuilder<JobReq, JobReqBuilder> {
     public JobReqBuilder setType(int value) { return setJobId(value); }
     public JobReqBuilder setActivityId(int value) { return setJobId(value); }
     public JobReqBuilder setContentId(long value) { return setCurCityId(value); }
+    public JobReqBuilder setQueueId(long value) { return setCurCityId(value); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class JobSlotInfo extends CompactMessage {
 
     public static JobSlotInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public JobSlotInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.jobSlotInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.jobSlotInfoFieldAccessorTable; }
     public static JobSlotInfo.Builder newBuilder() { return new JobSlotInfo.Builder(); }
     public static JobSlotInfo.Builder newBuilder(JobSlotInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public JobSlotInfo.Builder newBuilderForType() { return newBuilder(); }
     public JobSlotInfo.Builder toBuilder() { return newBuilder(this); }
-    public static JobSlotInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static JobSlotInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static JobSlotInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static JobSlotInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }

@@ -28,6 +28,5 @@ public final class JoinReqBuilder extends CompactBuilder<LoginReq, JoinReqBuilde
     public JoinReqBuilder setArgs(int index, ConfigValue value) { return a(3, index, value); }
     public JoinReqBuilder addArgs(ConfigValue value) { return a(3, value); }
     public JoinReqBuilder clearArgs() { return c(3); }
-    public JoinReqBuilder addArgs(ConfigValue.Builder value) { return a(3, value.build()); }
     public JoinReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
 }

@@ -9,14 +9,14 @@ public final class JoinUnionRequestBuilder extends CompactBuilder<TextNumberMess
     public TextNumberMessage getDefaultInstanceForType() { return TextNumberMessage.getDefaultInstance(); }
     public TextNumberMessage buildPartial() {
         TextNumberMessage result = new TextNumberMessage(this);
-        int bits = 0;
+        int bitField0 = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) bitField0 |= 0x1;
         result.number = g(1, 0L);
-        if (h(1)) bits |= 0x2;
+        if (h(1)) bitField0 |= 0x2;
         result.text = g(2, "");
-        if (h(2)) bits |= 0x4;
-        result.bitField0 = bits;
+        if (h(2)) bitField0 |= 0x4;
+        result.bitField0 = bitField0;
         return result;
     }
 
@@ -37,4 +37,5 @@ public final class JoinUnionRequestBuilder extends CompactBuilder<TextNumberMess
     public JoinUnionRequestBuilder setCmd(MessageBuilderFactory value) { return setHeader(value); }
     public JoinUnionRequestBuilder setMessage(MessageBuilder value) { return setHeader(value.build()); }
     public JoinUnionRequestBuilder setName(String value) { return setText(value); }
+    public JoinUnionRequestBuilder setUnionId(String value) { return setText(value); }
 }

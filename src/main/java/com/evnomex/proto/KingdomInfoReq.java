@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class KingdomInfoReq extends CompactMessage {
 
     public static KingdomInfoReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public KingdomInfoReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.forcesBranchDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.forcesBranchFieldAccessorTable; }
     public static KingdomInfoReqBuilder newBuilder() { return new KingdomInfoReqBuilder(); }
     public static KingdomInfoReqBuilder newBuilder(KingdomInfoReq prototype) { return newBuilder().mergeFrom(prototype); }
     public KingdomInfoReqBuilder newBuilderForType() { return newBuilder(); }
     public KingdomInfoReqBuilder toBuilder() { return newBuilder(this); }
-    public static KingdomInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static KingdomInfoReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static KingdomInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static KingdomInfoReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class KnapsackResp extends CompactMessage {
 
     public static KnapsackResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public KnapsackResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.knapsackRespDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.knapsackRespFieldAccessorTable; }
     public static KnapsackResp.Builder newBuilder() { return new KnapsackResp.Builder(); }
     public static KnapsackResp.Builder newBuilder(KnapsackResp prototype) { return newBuilder().mergeFrom(prototype); }
     public KnapsackResp.Builder newBuilderForType() { return newBuilder(); }
     public KnapsackResp.Builder toBuilder() { return newBuilder(this); }
-    public static KnapsackResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static KnapsackResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static KnapsackResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static KnapsackResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -38,6 +32,7 @@ public final class KnapsackResp extends CompactMessage {
     public boolean hasErrCode() { return h(1); }
     public TreasureBox getKnapsack() { return g(2, TreasureBox.getDefaultInstance()); }
     public boolean hasKnapsack() { return h(2); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<KnapsackResp, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.knapsackRespFieldAccessorTable; }
@@ -57,6 +52,5 @@ public final class KnapsackResp extends CompactMessage {
         public boolean hasKnapsack() { return h(2); }
         public Builder setKnapsack(TreasureBox value) { return s(2, value); }
         public Builder clearKnapsack() { return c(2); }
-        public Builder setKnapsack(TreasureBox.Builder value) { return s(2, value.build()); }
     }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ListResponse extends CompactMessage {
 
     public static ListResponse getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ListResponse getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.listResponseDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.listResponseFieldAccessorTable; }
     public static ListResponse.Builder newBuilder() { return new ListResponse.Builder(); }
     public static ListResponse.Builder newBuilder(ListResponse prototype) { return newBuilder().mergeFrom(prototype); }
     public ListResponse.Builder newBuilderForType() { return newBuilder(); }
     public ListResponse.Builder toBuilder() { return newBuilder(this); }
-    public static ListResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ListResponse parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ListResponse parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ListResponse parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -87,6 +81,7 @@ public final class ListResponse extends CompactMessage {
     public RankWealthEntry getSelfWealth() { return getMyPosSr(); }
     public int getWealthCount() { return getFirstNthPpCount(); }
     public RankWealthEntry getWealthEntry(int index) { return getFirstNthSr(index); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<ListResponse, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.listResponseFieldAccessorTable; }
@@ -110,73 +105,61 @@ public final class ListResponse extends CompactMessage {
         public boolean hasMyPosPp() { return h(3); }
         public Builder setMyPosPp(PrestigeEntry value) { return s(3, value); }
         public Builder clearMyPosPp() { return c(3); }
-        public Builder setMyPosPp(PrestigeEntry.Builder value) { return s(3, value.build()); }
         public List<PrestigeEntry> getFirstNthPpList() { return l(4); }
         public PrestigeEntry getFirstNthPp(int index) { return getFirstNthPpList().get(index); }
         public int getFirstNthPpCount() { return l(4).size(); }
         public Builder setFirstNthPp(int index, PrestigeEntry value) { return a(4, index, value); }
         public Builder addFirstNthPp(PrestigeEntry value) { return a(4, value); }
         public Builder clearFirstNthPp() { return c(4); }
-        public Builder addFirstNthPp(PrestigeEntry.Builder value) { return a(4, value.build()); }
         public CbtScoreEntry getMyPosPma() { return g(5, CbtScoreEntry.getDefaultInstance()); }
         public boolean hasMyPosPma() { return h(5); }
         public Builder setMyPosPma(CbtScoreEntry value) { return s(5, value); }
         public Builder clearMyPosPma() { return c(5); }
-        public Builder setMyPosPma(CbtScoreEntry.Builder value) { return s(5, value.build()); }
         public List<CbtScoreEntry> getFirstNthPmaList() { return l(6); }
         public CbtScoreEntry getFirstNthPma(int index) { return getFirstNthPmaList().get(index); }
         public int getFirstNthPmaCount() { return l(6).size(); }
         public Builder setFirstNthPma(int index, CbtScoreEntry value) { return a(6, index, value); }
         public Builder addFirstNthPma(CbtScoreEntry value) { return a(6, value); }
         public Builder clearFirstNthPma() { return c(6); }
-        public Builder addFirstNthPma(CbtScoreEntry.Builder value) { return a(6, value.build()); }
         public RankAllianceEntry getMyPosAp() { return g(7, RankAllianceEntry.getDefaultInstance()); }
         public boolean hasMyPosAp() { return h(7); }
         public Builder setMyPosAp(RankAllianceEntry value) { return s(7, value); }
         public Builder clearMyPosAp() { return c(7); }
-        public Builder setMyPosAp(RankAllianceEntry.Builder value) { return s(7, value.build()); }
         public List<RankAllianceEntry> getFirstNthApList() { return l(8); }
         public RankAllianceEntry getFirstNthAp(int index) { return getFirstNthApList().get(index); }
         public int getFirstNthApCount() { return l(8).size(); }
         public Builder setFirstNthAp(int index, RankAllianceEntry value) { return a(8, index, value); }
         public Builder addFirstNthAp(RankAllianceEntry value) { return a(8, value); }
         public Builder clearFirstNthAp() { return c(8); }
-        public Builder addFirstNthAp(RankAllianceEntry.Builder value) { return a(8, value.build()); }
         public RankAllianceWarEntry getMyPosAma() { return g(9, RankAllianceWarEntry.getDefaultInstance()); }
         public boolean hasMyPosAma() { return h(9); }
         public Builder setMyPosAma(RankAllianceWarEntry value) { return s(9, value); }
         public Builder clearMyPosAma() { return c(9); }
-        public Builder setMyPosAma(RankAllianceWarEntry.Builder value) { return s(9, value.build()); }
         public List<RankAllianceWarEntry> getFirstNthAmaList() { return l(10); }
         public RankAllianceWarEntry getFirstNthAma(int index) { return getFirstNthAmaList().get(index); }
         public int getFirstNthAmaCount() { return l(10).size(); }
         public Builder setFirstNthAma(int index, RankAllianceWarEntry value) { return a(10, index, value); }
         public Builder addFirstNthAma(RankAllianceWarEntry value) { return a(10, value); }
         public Builder clearFirstNthAma() { return c(10); }
-        public Builder addFirstNthAma(RankAllianceWarEntry.Builder value) { return a(10, value.build()); }
         public EquipEntry getMyPosEss() { return g(11, EquipEntry.getDefaultInstance()); }
         public boolean hasMyPosEss() { return h(11); }
         public Builder setMyPosEss(EquipEntry value) { return s(11, value); }
         public Builder clearMyPosEss() { return c(11); }
-        public Builder setMyPosEss(EquipEntry.Builder value) { return s(11, value.build()); }
         public List<EquipEntry> getFirstNthEssList() { return l(12); }
         public EquipEntry getFirstNthEss(int index) { return getFirstNthEssList().get(index); }
         public int getFirstNthEssCount() { return l(12).size(); }
         public Builder setFirstNthEss(int index, EquipEntry value) { return a(12, index, value); }
         public Builder addFirstNthEss(EquipEntry value) { return a(12, value); }
         public Builder clearFirstNthEss() { return c(12); }
-        public Builder addFirstNthEss(EquipEntry.Builder value) { return a(12, value.build()); }
         public RankWealthEntry getMyPosSr() { return g(13, RankWealthEntry.getDefaultInstance()); }
         public boolean hasMyPosSr() { return h(13); }
         public Builder setMyPosSr(RankWealthEntry value) { return s(13, value); }
         public Builder clearMyPosSr() { return c(13); }
-        public Builder setMyPosSr(RankWealthEntry.Builder value) { return s(13, value.build()); }
         public List<RankWealthEntry> getFirstNthSrList() { return l(14); }
         public RankWealthEntry getFirstNthSr(int index) { return getFirstNthSrList().get(index); }
         public int getFirstNthSrCount() { return l(14).size(); }
         public Builder setFirstNthSr(int index, RankWealthEntry value) { return a(14, index, value); }
         public Builder addFirstNthSr(RankWealthEntry value) { return a(14, value); }
         public Builder clearFirstNthSr() { return c(14); }
-        public Builder addFirstNthSr(RankWealthEntry.Builder value) { return a(14, value.build()); }
     }
 }

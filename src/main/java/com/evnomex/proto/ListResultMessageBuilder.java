@@ -10,15 +10,15 @@ public final class ListResultMessageBuilder extends CompactBuilder<ListResultMes
     public ListResultMessage getDefaultInstanceForType() { return ListResultMessage.getDefaultInstance(); }
     public ListResultMessage buildPartial() {
         ListResultMessage result = new ListResultMessage(this);
-        int bits = 0;
+        int bitField0 = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) bitField0 |= 0x1;
         result.result = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x2;
+        if (h(1)) bitField0 |= 0x2;
         result.info = g(2, ExtraInfo.getDefaultInstance());
-        if (h(2)) bits |= 0x4;
+        if (h(2)) bitField0 |= 0x4;
         result.ids = l(3);
-        result.bitField0 = bits;
+        result.bitField0 = bitField0;
         return result;
     }
 
@@ -35,7 +35,6 @@ public final class ListResultMessageBuilder extends CompactBuilder<ListResultMes
     public boolean hasInfo() { return h(2); }
     public ListResultMessageBuilder setInfo(ExtraInfo value) { return s(2, value); }
     public ListResultMessageBuilder clearInfo() { return c(2); }
-    public ListResultMessageBuilder setInfo(ExtraInfoBuilder value) { return s(2, value.build()); }
     public List<Long> getIdsList() { return l(3); }
     public long getIds(int index) { return getIdsList().get(index); }
     public int getIdsCount() { return l(3).size(); }

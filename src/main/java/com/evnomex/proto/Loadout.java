@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Loadout extends CompactMessage {
 
     public static Loadout getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Loadout getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Loadout_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Loadout_fieldAccessorTable; }
     public static LoadoutBuilder newBuilder() { return new LoadoutBuilder(); }
     public static LoadoutBuilder newBuilder(Loadout prototype) { return newBuilder().mergeFrom(prototype); }
     public LoadoutBuilder newBuilderForType() { return newBuilder(); }
     public LoadoutBuilder toBuilder() { return newBuilder(this); }
-    public static Loadout parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Loadout parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Loadout parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Loadout parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getHowMany() { return g(0, 0); }
     public boolean hasHowMany() { return h(0); }

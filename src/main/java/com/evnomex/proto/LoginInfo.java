@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class LoginInfo extends CompactMessage {
 
     public static LoginInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public LoginInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return LoginProto.accountDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return LoginProto.accountFieldAccessorTable; }
     public static LoginInfoBuilder newBuilder() { return new LoginInfoBuilder(); }
     public static LoginInfoBuilder newBuilder(LoginInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public LoginInfoBuilder newBuilderForType() { return newBuilder(); }
     public LoginInfoBuilder toBuilder() { return newBuilder(this); }
-    public static LoginInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static LoginInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static LoginInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static LoginInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getId() { return g(0, 0); }
     public boolean hasId() { return h(0); }

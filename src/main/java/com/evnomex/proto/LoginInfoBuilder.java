@@ -29,7 +29,6 @@ public final class LoginInfoBuilder extends CompactBuilder<LoginInfo, LoginInfoB
     public boolean hasFirstServer() { return h(4); }
     public LoginInfoBuilder setFirstServer(GameServer value) { return s(4, value); }
     public LoginInfoBuilder clearFirstServer() { return c(4); }
-    public LoginInfoBuilder setFirstServer(GameServerBuilder value) { return s(4, value.build()); }
     public long getSignupTime() { return g(5, 0L); }
     public boolean hasSignupTime() { return h(5); }
     public LoginInfoBuilder setSignupTime(long value) { return s(5, value); }
@@ -44,7 +43,6 @@ public final class LoginInfoBuilder extends CompactBuilder<LoginInfo, LoginInfoB
     public LoginInfoBuilder setCharges(int index, Charge value) { return a(7, index, value); }
     public LoginInfoBuilder addCharges(Charge value) { return a(7, value); }
     public LoginInfoBuilder clearCharges() { return c(7); }
-    public LoginInfoBuilder addCharges(ChargeBuilder value) { return a(7, value.build()); }
     public String getPlatform() { return g(8, ""); }
     public boolean hasPlatform() { return h(8); }
     public LoginInfoBuilder setPlatform(String value) { return s(8, value); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class LoginReq extends CompactMessage {
 
     public static LoginReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public LoginReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.loginReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.loginReqFieldAccessorTable; }
     public static JoinReqBuilder newBuilder() { return new JoinReqBuilder(); }
     public static JoinReqBuilder newBuilder(LoginReq prototype) { return newBuilder().mergeFrom(prototype); }
     public JoinReqBuilder newBuilderForType() { return newBuilder(); }
     public JoinReqBuilder toBuilder() { return newBuilder(this); }
-    public static LoginReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static LoginReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static LoginReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static LoginReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class MailContent extends CompactMessage {
 
     public static MailContent getDefaultInstance() { return DEFAULT_INSTANCE; }
     public MailContent getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.mailContentDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.mailContentFieldAccessorTable; }
     public static MailContentBuilder newBuilder() { return new MailContentBuilder(); }
     public static MailContentBuilder newBuilder(MailContent prototype) { return newBuilder().mergeFrom(prototype); }
     public MailContentBuilder newBuilderForType() { return newBuilder(); }
     public MailContentBuilder toBuilder() { return newBuilder(this); }
-    public static MailContent parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static MailContent parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static MailContent parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static MailContent parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -51,7 +45,7 @@ public final class MailContent extends CompactMessage {
     public List<ConfigValue> getArgsList() { return l(7); }
     public ConfigValue getArgs(int index) { return getArgsList().get(index); }
     public int getArgsCount() { return l(7).size(); }
-    public long getSender() { return getId(); }
-    public long getTitle() { return getId(); }
+    public String getSender() { return getFrom(); }
+    public String getTitle() { return getFrom(); }
     public long getSendTime() { return getTime(); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class MailCountResp extends CompactMessage {
 
     public static MailCountResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public MailCountResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.mailCountRespDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.mailCountRespFieldAccessorTable; }
     public static MailCountResp.Builder newBuilder() { return new MailCountResp.Builder(); }
     public static MailCountResp.Builder newBuilder(MailCountResp prototype) { return newBuilder().mergeFrom(prototype); }
     public MailCountResp.Builder newBuilderForType() { return newBuilder(); }
     public MailCountResp.Builder toBuilder() { return newBuilder(this); }
-    public static MailCountResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static MailCountResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static MailCountResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static MailCountResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -42,6 +36,7 @@ public final class MailCountResp extends CompactMessage {
     public List<ConfigValue> getArgsList() { return l(3); }
     public ConfigValue getArgs(int index) { return getArgsList().get(index); }
     public int getArgsCount() { return l(3).size(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<MailCountResp, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.mailCountRespFieldAccessorTable; }
@@ -67,6 +62,5 @@ public final class MailCountResp extends CompactMessage {
         public Builder setArgs(int index, ConfigValue value) { return a(3, index, value); }
         public Builder addArgs(ConfigValue value) { return a(3, value); }
         public Builder clearArgs() { return c(3); }
-        public Builder addArgs(ConfigValue.Builder value) { return a(3, value.build()); }
     }
 }

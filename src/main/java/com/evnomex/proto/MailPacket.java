@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class MailPacket extends CompactMessage {
 
     public static MailPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public MailPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return LoginProto.serverListAnswerDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return LoginProto.serverListAnswerFieldAccessorTable; }
     public static MailPacketBuilder newBuilder() { return new MailPacketBuilder(); }
     public static MailPacketBuilder newBuilder(MailPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public MailPacketBuilder newBuilderForType() { return newBuilder(); }
     public MailPacketBuilder toBuilder() { return newBuilder(this); }
-    public static MailPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static MailPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static MailPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static MailPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -40,4 +34,5 @@ public final class MailPacket extends CompactMessage {
     public List<GameServer> getServersList() { return l(2); }
     public GameServer getServers(int index) { return getServersList().get(index); }
     public int getServersCount() { return l(2).size(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 }

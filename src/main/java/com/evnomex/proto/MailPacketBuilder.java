@@ -24,5 +24,4 @@ public final class MailPacketBuilder extends CompactBuilder<MailPacket, MailPack
     public MailPacketBuilder setServers(int index, GameServer value) { return a(2, index, value); }
     public MailPacketBuilder addServers(GameServer value) { return a(2, value); }
     public MailPacketBuilder clearServers() { return c(2); }
-    public MailPacketBuilder addServers(GameServerBuilder value) { return a(2, value.build()); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class MapDataPacket extends CompactMessage {
 
     public static MapDataPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public MapDataPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.mapDataPacketDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.mapDataPacketFieldAccessorTable; }
     public static MapDataPacket.Builder newBuilder() { return new MapDataPacket.Builder(); }
     public static MapDataPacket.Builder newBuilder(MapDataPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public MapDataPacket.Builder newBuilderForType() { return newBuilder(); }
     public MapDataPacket.Builder toBuilder() { return newBuilder(this); }
-    public static MapDataPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static MapDataPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static MapDataPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static MapDataPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -45,6 +39,7 @@ public final class MapDataPacket extends CompactMessage {
     public int getItemsCount() { return l(3).size(); }
     public ResultCode getResult() { return getErrCode(); }
     public java.util.List<ItemInfo> getItemList() { return getItemsList(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<MapDataPacket, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.mapDataPacketFieldAccessorTable; }
@@ -66,13 +61,11 @@ public final class MapDataPacket extends CompactMessage {
         public Builder setUseEffects(int index, ConfigValue value) { return a(2, index, value); }
         public Builder addUseEffects(ConfigValue value) { return a(2, value); }
         public Builder clearUseEffects() { return c(2); }
-        public Builder addUseEffects(ConfigValue.Builder value) { return a(2, value.build()); }
         public List<ItemInfo> getItemsList() { return l(3); }
         public ItemInfo getItems(int index) { return getItemsList().get(index); }
         public int getItemsCount() { return l(3).size(); }
         public Builder setItems(int index, ItemInfo value) { return a(3, index, value); }
         public Builder addItems(ItemInfo value) { return a(3, value); }
         public Builder clearItems() { return c(3); }
-        public Builder addItems(ItemInfo.Builder value) { return a(3, value.build()); }
     }
 }

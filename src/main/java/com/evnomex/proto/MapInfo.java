@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class MapInfo extends CompactMessage {
 
     public static MapInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public MapInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.forcesAttrDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.forcesAttrFieldAccessorTable; }
     public static MapInfo.Builder newBuilder() { return new MapInfo.Builder(); }
     public static MapInfo.Builder newBuilder(MapInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public MapInfo.Builder newBuilderForType() { return newBuilder(); }
     public MapInfo.Builder toBuilder() { return newBuilder(this); }
-    public static MapInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static MapInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static MapInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static MapInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getWidth() { return g(0, 0); }
     public boolean hasWidth() { return h(0); }
@@ -60,6 +54,5 @@ public final class MapInfo extends CompactMessage {
         public Builder setTiles(int index, ResTileInfo value) { return a(2, index, value); }
         public Builder addTiles(ResTileInfo value) { return a(2, value); }
         public Builder clearTiles() { return c(2); }
-        public Builder addTiles(ResTileInfo.Builder value) { return a(2, value.build()); }
     }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class MapTileInfo extends CompactMessage {
 
     public static MapTileInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public MapTileInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.mapTileInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.mapTileInfoFieldAccessorTable; }
     public static MapTileInfo.Builder newBuilder() { return new MapTileInfo.Builder(); }
     public static MapTileInfo.Builder newBuilder(MapTileInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public MapTileInfo.Builder newBuilderForType() { return newBuilder(); }
     public MapTileInfo.Builder toBuilder() { return newBuilder(this); }
-    public static MapTileInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static MapTileInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static MapTileInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static MapTileInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }
@@ -54,7 +48,6 @@ public final class MapTileInfo extends CompactMessage {
         public boolean hasPos() { return h(1); }
         public Builder setPos(BuildItem value) { return s(1, value); }
         public Builder clearPos() { return c(1); }
-        public Builder setPos(BuildItemBuilder value) { return s(1, value.build()); }
         public BuildingType getType() { return g(2, BuildingType.MANSION); }
         public boolean hasType() { return h(2); }
         public Builder setType(BuildingType value) { return s(2, value); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class MemberListMessage extends CompactMessage {
 
     public static MemberListMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
     public MemberListMessage getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_MemberListMessage_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_MemberListMessage_fieldAccessorTable; }
     public static MemberListMessageBuilder newBuilder() { return new MemberListMessageBuilder(); }
     public static MemberListMessageBuilder newBuilder(MemberListMessage prototype) { return newBuilder().mergeFrom(prototype); }
     public MemberListMessageBuilder newBuilderForType() { return newBuilder(); }
     public MemberListMessageBuilder toBuilder() { return newBuilder(this); }
-    public static MemberListMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static MemberListMessage parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static MemberListMessage parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static MemberListMessage parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

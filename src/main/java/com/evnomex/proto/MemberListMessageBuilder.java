@@ -20,5 +20,4 @@ public final class MemberListMessageBuilder extends CompactBuilder<MemberListMes
     public MemberListMessageBuilder setMembers(int index, HeroInfo value) { return a(1, index, value); }
     public MemberListMessageBuilder addMembers(HeroInfo value) { return a(1, value); }
     public MemberListMessageBuilder clearMembers() { return c(1); }
-    public MemberListMessageBuilder addMembers(PlayerInfoBuilder value) { return a(1, value.build()); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Mission extends CompactMessage {
 
     public static Mission getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Mission getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Mission_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Mission_fieldAccessorTable; }
     public static MissionBuilder newBuilder() { return new MissionBuilder(); }
     public static MissionBuilder newBuilder(Mission prototype) { return newBuilder().mergeFrom(prototype); }
     public MissionBuilder newBuilderForType() { return newBuilder(); }
     public MissionBuilder toBuilder() { return newBuilder(this); }
-    public static Mission parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Mission parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Mission parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Mission parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public String getCommander() { return g(0, ""); }
     public boolean hasCommander() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,21 +19,16 @@ public final class Modifiers extends CompactMessage {
 
     public static Modifiers getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Modifiers getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Modifiers_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Modifiers_fieldAccessorTable; }
     public static ModifiersBuilder newBuilder() { return new ModifiersBuilder(); }
     public static ModifiersBuilder newBuilder(Modifiers prototype) { return newBuilder().mergeFrom(prototype); }
     public ModifiersBuilder newBuilderForType() { return newBuilder(); }
     public ModifiersBuilder toBuilder() { return newBuilder(this); }
-    public static Modifiers parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Modifiers parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Modifiers parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Modifiers parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public List<Troop> getForceList() { return l(0); }
     public Troop getForce(int index) { return getForceList().get(index); }
     public int getForceCount() { return l(0).size(); }
-    public Troop getItems() { return Troop.getDefaultInstance(); } // no such field in the descriptor
+    public java.util.List<Troop> getItems() { return getForceList(); }
 }

@@ -15,5 +15,4 @@ public final class ModifiersBuilder extends CompactBuilder<Modifiers, ModifiersB
     public ModifiersBuilder setForce(int index, Troop value) { return a(0, index, value); }
     public ModifiersBuilder addForce(Troop value) { return a(0, value); }
     public ModifiersBuilder clearForce() { return c(0); }
-    public ModifiersBuilder addForce(ArmyEntryBuilder value) { return a(0, value.build()); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class MoneyPacket extends CompactMessage {
 
     public static MoneyPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public MoneyPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_MoneyPacket_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_MoneyPacket_fieldAccessorTable; }
     public static MoneyPacketBuilder newBuilder() { return new MoneyPacketBuilder(); }
     public static MoneyPacketBuilder newBuilder(MoneyPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public MoneyPacketBuilder newBuilderForType() { return newBuilder(); }
     public MoneyPacketBuilder toBuilder() { return newBuilder(this); }
-    public static MoneyPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static MoneyPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static MoneyPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static MoneyPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Morale extends CompactMessage {
 
     public static Morale getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Morale getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Morale_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Morale_fieldAccessorTable; }
     public static MoraleBuilder newBuilder() { return new MoraleBuilder(); }
     public static MoraleBuilder newBuilder(Morale prototype) { return newBuilder().mergeFrom(prototype); }
     public MoraleBuilder newBuilderForType() { return newBuilder(); }
     public MoraleBuilder toBuilder() { return newBuilder(this); }
-    public static Morale parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Morale parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Morale parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Morale parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public String getTech() { return g(0, ""); }
     public boolean hasTech() { return h(0); }

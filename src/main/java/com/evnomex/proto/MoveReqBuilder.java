@@ -21,7 +21,6 @@ public final class MoveReqBuilder extends CompactBuilder<MoveReq, MoveReqBuilder
     public boolean hasDestPos() { return h(2); }
     public MoveReqBuilder setDestPos(BuildItem value) { return s(2, value); }
     public MoveReqBuilder clearDestPos() { return c(2); }
-    public MoveReqBuilder setDestPos(BuildItemBuilder value) { return s(2, value.build()); }
     public MoveReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public MoveReqBuilder setPos(BuildItem value) { return setDestPos(value); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class MoveResp extends CompactMessage {
 
     public static MoveResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public MoveResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.moveRespDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.moveRespFieldAccessorTable; }
     public static MoveResp.Builder newBuilder() { return new MoveResp.Builder(); }
     public static MoveResp.Builder newBuilder(MoveResp prototype) { return newBuilder().mergeFrom(prototype); }
     public MoveResp.Builder newBuilderForType() { return newBuilder(); }
     public MoveResp.Builder toBuilder() { return newBuilder(this); }
-    public static MoveResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static MoveResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static MoveResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static MoveResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -39,6 +33,7 @@ public final class MoveResp extends CompactMessage {
     public BuildItem getDestPos() { return g(2, BuildItem.getDefaultInstance()); }
     public boolean hasDestPos() { return h(2); }
     public BuildItem getPosition() { return getDestPos(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<MoveResp, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.moveRespFieldAccessorTable; }
@@ -58,6 +53,5 @@ public final class MoveResp extends CompactMessage {
         public boolean hasDestPos() { return h(2); }
         public Builder setDestPos(BuildItem value) { return s(2, value); }
         public Builder clearDestPos() { return c(2); }
-        public Builder setDestPos(BuildItemBuilder value) { return s(2, value.build()); }
     }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class NameCityReq extends CompactMessage {
 
     public static NameCityReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public NameCityReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.nameCityReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.nameCityReqFieldAccessorTable; }
     public static NameCityReqBuilder newBuilder() { return new NameCityReqBuilder(); }
     public static NameCityReqBuilder newBuilder(NameCityReq prototype) { return newBuilder().mergeFrom(prototype); }
     public NameCityReqBuilder newBuilderForType() { return newBuilder(); }
     public NameCityReqBuilder toBuilder() { return newBuilder(this); }
-    public static NameCityReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static NameCityReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static NameCityReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static NameCityReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class NamedPlayerReq extends CompactMessage {
 
     public static NamedPlayerReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public NamedPlayerReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.namedPlayerReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.namedPlayerReqFieldAccessorTable; }
     public static NamedPlayerReqBuilder newBuilder() { return new NamedPlayerReqBuilder(); }
     public static NamedPlayerReqBuilder newBuilder(NamedPlayerReq prototype) { return newBuilder().mergeFrom(prototype); }
     public NamedPlayerReqBuilder newBuilderForType() { return newBuilder(); }
     public NamedPlayerReqBuilder toBuilder() { return newBuilder(this); }
-    public static NamedPlayerReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static NamedPlayerReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static NamedPlayerReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static NamedPlayerReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class NetResponse extends CompactMessage {
 
     public static NetResponse getDefaultInstance() { return DEFAULT_INSTANCE; }
     public NetResponse getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoBasis.internal_static_com_evnomex_protocol_CommonAnswer_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoBasis.internal_static_com_evnomex_protocol_CommonAnswer_fieldAccessorTable; }
     public static NetResponse.Builder newBuilder() { return new NetResponse.Builder(); }
     public static NetResponse.Builder newBuilder(NetResponse prototype) { return newBuilder().mergeFrom(prototype); }
     public NetResponse.Builder newBuilderForType() { return newBuilder(); }
     public NetResponse.Builder toBuilder() { return newBuilder(this); }
-    public static NetResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static NetResponse parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static NetResponse parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static NetResponse parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -40,13 +34,14 @@ public final class NetResponse extends CompactMessage {
     public ResultCode getCode() { return getErrCode(); }
     public ResultCode getResultCode() { return getErrCode(); }
     public ResultCode getStatus() { return getErrCode(); }
-    public MessageBuilderFactory getTarget() { return getCmd(); }
+    public long getTarget() { return 0L; } // no such field in the descriptor
     public MessageBuilderFactory getHead() { return getCmd(); }
     public MessageBuilderFactory getInfo() { return getCmd(); }
-    public MessageBuilderFactory getJob() { return getCmd(); }
+    public long getJob() { return 0L; } // no such field in the descriptor
     public MessageBuilderFactory getAction() { return getCmd(); }
     public ResultCode getErrorCode() { return getErrCode(); }
     public MessageBuilderFactory getHeader() { return getCmd(); }
+    public ResultCode g() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<NetResponse, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoBasis.internal_static_com_evnomex_protocol_CommonAnswer_fieldAccessorTable; }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class NewPosterPacket extends CompactMessage {
 
     public static NewPosterPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public NewPosterPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_NewPosterPacket_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_NewPosterPacket_fieldAccessorTable; }
     public static NewPosterPacketBuilder newBuilder() { return new NewPosterPacketBuilder(); }
     public static NewPosterPacketBuilder newBuilder(NewPosterPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public NewPosterPacketBuilder newBuilderForType() { return newBuilder(); }
     public NewPosterPacketBuilder toBuilder() { return newBuilder(this); }
-    public static NewPosterPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static NewPosterPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static NewPosterPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static NewPosterPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -17,4 +17,6 @@ public final class NewPosterPacketBuilder extends CompactBuilder<NewPosterPacket
     public boolean hasNewPoster() { return h(1); }
     public NewPosterPacketBuilder setNewPoster(String value) { return s(1, value); }
     public NewPosterPacketBuilder clearNewPoster() { return c(1); }
+    public NewPosterPacketBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public NewPosterPacketBuilder setText(String value) { return setNewPoster(value); }
 }

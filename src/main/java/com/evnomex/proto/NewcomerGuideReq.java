@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class NewcomerGuideReq extends CompactMessage {
 
     public static NewcomerGuideReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public NewcomerGuideReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.newcomerGuideReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.newcomerGuideReqFieldAccessorTable; }
     public static NewcomerGuideReqBuilder newBuilder() { return new NewcomerGuideReqBuilder(); }
     public static NewcomerGuideReqBuilder newBuilder(NewcomerGuideReq prototype) { return newBuilder().mergeFrom(prototype); }
     public NewcomerGuideReqBuilder newBuilderForType() { return newBuilder(); }
     public NewcomerGuideReqBuilder toBuilder() { return newBuilder(this); }
-    public static NewcomerGuideReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static NewcomerGuideReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static NewcomerGuideReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static NewcomerGuideReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class NewcomerGuideResp extends CompactMessage {
 
     public static NewcomerGuideResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public NewcomerGuideResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.newcomerGuideRespDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.newcomerGuideRespFieldAccessorTable; }
     public static NewcomerGuideResp.Builder newBuilder() { return new NewcomerGuideResp.Builder(); }
     public static NewcomerGuideResp.Builder newBuilder(NewcomerGuideResp prototype) { return newBuilder().mergeFrom(prototype); }
     public NewcomerGuideResp.Builder newBuilderForType() { return newBuilder(); }
     public NewcomerGuideResp.Builder toBuilder() { return newBuilder(this); }
-    public static NewcomerGuideResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static NewcomerGuideResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static NewcomerGuideResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static NewcomerGuideResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -40,6 +34,7 @@ public final class NewcomerGuideResp extends CompactMessage {
     public boolean hasIsFinished() { return h(2); }
     public int getStage() { return g(3, 0); }
     public boolean hasStage() { return h(3); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<NewcomerGuideResp, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.newcomerGuideRespFieldAccessorTable; }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class NotifyPacket extends CompactMessage {
 
     public static NotifyPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public NotifyPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.notifyPacketDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.notifyPacketFieldAccessorTable; }
     public static NotifyPacket.Builder newBuilder() { return new NotifyPacket.Builder(); }
     public static NotifyPacket.Builder newBuilder(NotifyPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public NotifyPacket.Builder newBuilderForType() { return newBuilder(); }
     public NotifyPacket.Builder toBuilder() { return newBuilder(this); }
-    public static NotifyPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static NotifyPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static NotifyPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static NotifyPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -45,6 +39,7 @@ public final class NotifyPacket extends CompactMessage {
     public int getRemainNum() { return g(5, 0); }
     public boolean hasRemainNum() { return h(5); }
     public ResultCode getResult() { return getErrCode(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<NotifyPacket, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.notifyPacketFieldAccessorTable; }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,25 +19,20 @@ public final class Objective extends CompactMessage {
 
     public static Objective getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Objective getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Objective_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Objective_fieldAccessorTable; }
     public static Objective.Builder newBuilder() { return new Objective.Builder(); }
     public static Objective.Builder newBuilder(Objective prototype) { return newBuilder().mergeFrom(prototype); }
     public Objective.Builder newBuilderForType() { return newBuilder(); }
     public Objective.Builder toBuilder() { return newBuilder(this); }
-    public static Objective parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Objective parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Objective parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Objective parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getValue() { return g(0, 0); }
     public boolean hasValue() { return h(0); }
     public List<ResourceEntry> getEntriesList() { return l(1); }
     public ResourceEntry getEntries(int index) { return getEntriesList().get(index); }
     public int getEntriesCount() { return l(1).size(); }
-    public ResourceEntry getEntries() { return ResourceEntry.getDefaultInstance(); } // no such field in the descriptor
+    public java.util.List<ResourceEntry> getEntries() { return getEntriesList(); }
 
     public static final class Builder extends CompactBuilder<Objective, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Objective_fieldAccessorTable; }
@@ -55,6 +49,5 @@ public final class Objective extends CompactMessage {
         public Builder setEntries(int index, ResourceEntry value) { return a(1, index, value); }
         public Builder addEntries(ResourceEntry value) { return a(1, value); }
         public Builder clearEntries() { return c(1); }
-        public Builder addEntries(ResourceItemBuilder value) { return a(1, value.build()); }
     }
 }

@@ -184,6 +184,7 @@ public final class PairListMessage extends GeneratedMessage implements PairListM
     public int getIdsCount() { return ids.size(); }
     public long getOtherIds(int index) { return otherIds.get(index); }
     public int getOtherIdsCount() { return otherIds.size(); }
+    public ResultCode getErrorCode() { return getResult(); }
     public static PairListMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return PairListMessageBuilder.create().mergeFrom(data).buildParsed();
     }

@@ -10,14 +10,14 @@ public final class PairListMessageBuilder extends CompactBuilder<PairListMessage
     public PairListMessage getDefaultInstanceForType() { return PairListMessage.getDefaultInstance(); }
     public PairListMessage buildPartial() {
         PairListMessage result = new PairListMessage(this);
-        int bits = 0;
+        int bitField0 = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) bitField0 |= 0x1;
         result.result = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x2;
+        if (h(1)) bitField0 |= 0x2;
         result.ids = l(2);
         result.otherIds = l(3);
-        result.bitField0 = bits;
+        result.bitField0 = bitField0;
         return result;
     }
 

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class PasswordReq extends CompactMessage {
 
     public static PasswordReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public PasswordReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.passwordReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.passwordReqFieldAccessorTable; }
     public static PasswordReqBuilder newBuilder() { return new PasswordReqBuilder(); }
     public static PasswordReqBuilder newBuilder(PasswordReq prototype) { return newBuilder().mergeFrom(prototype); }
     public PasswordReqBuilder newBuilderForType() { return newBuilder(); }
     public PasswordReqBuilder toBuilder() { return newBuilder(this); }
-    public static PasswordReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static PasswordReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static PasswordReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static PasswordReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class PeerageInfo extends CompactMessage {
 
     public static PeerageInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public PeerageInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.peerageInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.peerageInfoFieldAccessorTable; }
     public static PeerageInfo.Builder newBuilder() { return new PeerageInfo.Builder(); }
     public static PeerageInfo.Builder newBuilder(PeerageInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public PeerageInfo.Builder newBuilderForType() { return newBuilder(); }
     public PeerageInfo.Builder toBuilder() { return newBuilder(this); }
-    public static PeerageInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static PeerageInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static PeerageInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static PeerageInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getPeerage() { return g(0, 0); }
     public boolean hasPeerage() { return h(0); }

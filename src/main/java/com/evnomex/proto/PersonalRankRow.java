@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class PersonalRankRow extends CompactMessage {
 
     public static PersonalRankRow getDefaultInstance() { return DEFAULT_INSTANCE; }
     public PersonalRankRow getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.personalRankRowDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.personalRankRowFieldAccessorTable; }
     public static PersonalRankRow.Builder newBuilder() { return new PersonalRankRow.Builder(); }
     public static PersonalRankRow.Builder newBuilder(PersonalRankRow prototype) { return newBuilder().mergeFrom(prototype); }
     public PersonalRankRow.Builder newBuilderForType() { return newBuilder(); }
     public PersonalRankRow.Builder toBuilder() { return newBuilder(this); }
-    public static PersonalRankRow parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static PersonalRankRow parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static PersonalRankRow parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static PersonalRankRow parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getOrder() { return g(0, 0); }
     public boolean hasOrder() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class PlayerIdMsg extends CompactMessage {
 
     public static PlayerIdMsg getDefaultInstance() { return DEFAULT_INSTANCE; }
     public PlayerIdMsg getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.techDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.techFieldAccessorTable; }
     public static PlayerIdMsgBuilder newBuilder() { return new PlayerIdMsgBuilder(); }
     public static PlayerIdMsgBuilder newBuilder(PlayerIdMsg prototype) { return newBuilder().mergeFrom(prototype); }
     public PlayerIdMsgBuilder newBuilderForType() { return newBuilder(); }
     public PlayerIdMsgBuilder toBuilder() { return newBuilder(this); }
-    public static PlayerIdMsg parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static PlayerIdMsg parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static PlayerIdMsg parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static PlayerIdMsg parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

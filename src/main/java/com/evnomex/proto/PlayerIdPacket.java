@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class PlayerIdPacket extends CompactMessage {
 
     public static PlayerIdPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public PlayerIdPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_PlayerIdPacket_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_PlayerIdPacket_fieldAccessorTable; }
     public static PlayerIdPacketBuilder newBuilder() { return new PlayerIdPacketBuilder(); }
     public static PlayerIdPacketBuilder newBuilder(PlayerIdPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public PlayerIdPacketBuilder newBuilderForType() { return newBuilder(); }
     public PlayerIdPacketBuilder toBuilder() { return newBuilder(this); }
-    public static PlayerIdPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static PlayerIdPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static PlayerIdPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static PlayerIdPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -10,55 +10,55 @@ public final class PlayerInfoBuilder extends CompactBuilder<HeroInfo, PlayerInfo
     public HeroInfo getDefaultInstanceForType() { return HeroInfo.getDefaultInstance(); }
     public HeroInfo buildPartial() {
         HeroInfo result = new HeroInfo(this);
-        int bits = 0;
+        int bitField0 = 0;
         result.timestamp = g(0, 0L);
-        if (h(0)) bits |= 0x1;
+        if (h(0)) bitField0 |= 0x1;
         result.name = g(1, "");
-        if (h(1)) bits |= 0x2;
+        if (h(1)) bitField0 |= 0x2;
         result.description = g(2, "");
-        if (h(2)) bits |= 0x4;
+        if (h(2)) bitField0 |= 0x4;
         result.level = g(3, 0);
-        if (h(3)) bits |= 0x8;
+        if (h(3)) bitField0 |= 0x8;
         result.rank = g(4, 0);
-        if (h(4)) bits |= 0x10;
+        if (h(4)) bitField0 |= 0x10;
         result.experience = g(5, 0L);
-        if (h(5)) bits |= 0x20;
+        if (h(5)) bitField0 |= 0x20;
         result.entries = l(6);
         result.power = g(7, 0);
-        if (h(7)) bits |= 0x40;
+        if (h(7)) bitField0 |= 0x40;
         result.attack = g(8, 0);
-        if (h(8)) bits |= 0x80;
+        if (h(8)) bitField0 |= 0x80;
         result.defense = g(9, 0);
-        if (h(9)) bits |= 0x100;
+        if (h(9)) bitField0 |= 0x100;
         result.speed = g(10, 0);
-        if (h(10)) bits |= 0x200;
+        if (h(10)) bitField0 |= 0x200;
         result.label = g(11, "");
-        if (h(11)) bits |= 0x400;
+        if (h(11)) bitField0 |= 0x400;
         result.locked = g(12, false);
-        if (h(12)) bits |= 0x800;
+        if (h(12)) bitField0 |= 0x800;
         result.remark = g(13, "");
-        if (h(13)) bits |= 0x1000;
+        if (h(13)) bitField0 |= 0x1000;
         result.state = g(14, AllianceRole.AA_INDEPENDENT);
-        if (h(14)) bits |= 0x2000;
+        if (h(14)) bitField0 |= 0x2000;
         result.stock = g(15, 0);
-        if (h(15)) bits |= 0x4000;
+        if (h(15)) bitField0 |= 0x4000;
         result.cost = g(16, 0);
-        if (h(16)) bits |= 0x8000;
+        if (h(16)) bitField0 |= 0x8000;
         result.duration = g(17, 0);
-        if (h(17)) bits |= 0x10000;
+        if (h(17)) bitField0 |= 0x10000;
         result.cooldown = g(18, 0);
-        if (h(18)) bits |= 0x20000;
+        if (h(18)) bitField0 |= 0x20000;
         result.startTime = g(19, 0L);
-        if (h(19)) bits |= 0x40000;
+        if (h(19)) bitField0 |= 0x40000;
         result.endTime = g(20, 0L);
-        if (h(20)) bits |= 0x80000;
+        if (h(20)) bitField0 |= 0x80000;
         result.deadline = g(21, 0L);
-        if (h(21)) bits |= 0x100000;
+        if (h(21)) bitField0 |= 0x100000;
         result.enabled = g(22, false);
-        if (h(22)) bits |= 0x200000;
+        if (h(22)) bitField0 |= 0x200000;
         result.sortOrder = g(23, 0);
-        if (h(23)) bits |= 0x400000;
-        result.bitField0 = bits;
+        if (h(23)) bitField0 |= 0x400000;
+        result.bitField0 = bitField0;
         return result;
     }
 
@@ -92,7 +92,6 @@ public final class PlayerInfoBuilder extends CompactBuilder<HeroInfo, PlayerInfo
     public PlayerInfoBuilder setStudiedTech(int index, TechInfo value) { return a(6, index, value); }
     public PlayerInfoBuilder addStudiedTech(TechInfo value) { return a(6, value); }
     public PlayerInfoBuilder clearStudiedTech() { return c(6); }
-    public PlayerInfoBuilder addStudiedTech(TechInfo.Builder value) { return a(6, value.build()); }
     public int getPower() { return g(7, 0); }
     public boolean hasPower() { return h(7); }
     public PlayerInfoBuilder setPower(int value) { return s(7, value); }

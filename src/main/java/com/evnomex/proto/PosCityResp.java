@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class PosCityResp extends CompactMessage {
 
     public static PosCityResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public PosCityResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.posCityRespDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.posCityRespFieldAccessorTable; }
     public static PosCityResp.Builder newBuilder() { return new PosCityResp.Builder(); }
     public static PosCityResp.Builder newBuilder(PosCityResp prototype) { return newBuilder().mergeFrom(prototype); }
     public PosCityResp.Builder newBuilderForType() { return newBuilder(); }
     public PosCityResp.Builder toBuilder() { return newBuilder(this); }
-    public static PosCityResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static PosCityResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static PosCityResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static PosCityResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -42,6 +36,7 @@ public final class PosCityResp extends CompactMessage {
     public boolean hasCityId() { return h(3); }
     public BuildItem getBuildItem() { return getPos(); }
     public BuildItem getPosition() { return getPos(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<PosCityResp, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.posCityRespFieldAccessorTable; }
@@ -61,7 +56,6 @@ public final class PosCityResp extends CompactMessage {
         public boolean hasPos() { return h(2); }
         public Builder setPos(BuildItem value) { return s(2, value); }
         public Builder clearPos() { return c(2); }
-        public Builder setPos(BuildItemBuilder value) { return s(2, value.build()); }
         public long getCityId() { return g(3, 0L); }
         public boolean hasCityId() { return h(3); }
         public Builder setCityId(long value) { return s(3, value); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class PrestigeEntry extends CompactMessage {
 
     public static PrestigeEntry getDefaultInstance() { return DEFAULT_INSTANCE; }
     public PrestigeEntry getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.prestigeEntryDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.prestigeEntryFieldAccessorTable; }
     public static PrestigeEntry.Builder newBuilder() { return new PrestigeEntry.Builder(); }
     public static PrestigeEntry.Builder newBuilder(PrestigeEntry prototype) { return newBuilder().mergeFrom(prototype); }
     public PrestigeEntry.Builder newBuilderForType() { return newBuilder(); }
     public PrestigeEntry.Builder toBuilder() { return newBuilder(this); }
-    public static PrestigeEntry parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static PrestigeEntry parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static PrestigeEntry parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static PrestigeEntry parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getPlayerId() { return g(0, 0L); }
     public boolean hasPlayerId() { return h(0); }
@@ -47,8 +41,8 @@ public final class PrestigeEntry extends CompactMessage {
     public int getAvatarId() { return g(6, 0); }
     public boolean hasAvatarId() { return h(6); }
     public long getPlayerName() { return getPlayerId(); }
-    public long getRank() { return getPlayerId(); }
-    public long getSubtitle() { return getPlayerId(); }
+    public int getRank() { return getOrder(); }
+    public String getSubtitle() { return getName(); }
 
     public static final class Builder extends CompactBuilder<PrestigeEntry, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.prestigeEntryFieldAccessorTable; }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class RankAllianceEntry extends CompactMessage {
 
     public static RankAllianceEntry getDefaultInstance() { return DEFAULT_INSTANCE; }
     public RankAllianceEntry getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.rankAllianceEntryDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.rankAllianceEntryFieldAccessorTable; }
     public static RankAllianceEntry.Builder newBuilder() { return new RankAllianceEntry.Builder(); }
     public static RankAllianceEntry.Builder newBuilder(RankAllianceEntry prototype) { return newBuilder().mergeFrom(prototype); }
     public RankAllianceEntry.Builder newBuilderForType() { return newBuilder(); }
     public RankAllianceEntry.Builder toBuilder() { return newBuilder(this); }
-    public static RankAllianceEntry parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static RankAllianceEntry parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static RankAllianceEntry parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static RankAllianceEntry parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getAllianceId() { return g(0, 0L); }
     public boolean hasAllianceId() { return h(0); }
@@ -48,7 +42,7 @@ public final class RankAllianceEntry extends CompactMessage {
     public boolean hasIsVip() { return h(6); }
     public long getAllianceName() { return getAllianceId(); }
     public String getLeaderName() { return getName(); }
-    public long getRank() { return getAllianceId(); }
+    public int getRank() { return getOrder(); }
 
     public static final class Builder extends CompactBuilder<RankAllianceEntry, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.rankAllianceEntryFieldAccessorTable; }

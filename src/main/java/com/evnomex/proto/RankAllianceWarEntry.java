@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class RankAllianceWarEntry extends CompactMessage {
 
     public static RankAllianceWarEntry getDefaultInstance() { return DEFAULT_INSTANCE; }
     public RankAllianceWarEntry getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.rankAllianceWarEntryDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.rankAllianceWarEntryFieldAccessorTable; }
     public static RankAllianceWarEntry.Builder newBuilder() { return new RankAllianceWarEntry.Builder(); }
     public static RankAllianceWarEntry.Builder newBuilder(RankAllianceWarEntry prototype) { return newBuilder().mergeFrom(prototype); }
     public RankAllianceWarEntry.Builder newBuilderForType() { return newBuilder(); }
     public RankAllianceWarEntry.Builder toBuilder() { return newBuilder(this); }
-    public static RankAllianceWarEntry parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static RankAllianceWarEntry parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static RankAllianceWarEntry parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static RankAllianceWarEntry parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getAllianceId() { return g(0, 0L); }
     public boolean hasAllianceId() { return h(0); }
@@ -52,7 +46,7 @@ public final class RankAllianceWarEntry extends CompactMessage {
     public boolean hasIsVip() { return h(8); }
     public long getAllianceName() { return getAllianceId(); }
     public String getLeaderName() { return getName(); }
-    public long getRank() { return getAllianceId(); }
+    public int getRank() { return getOrder(); }
     public int getTotalPoints() { return getTotalNum(); }
 
     public static final class Builder extends CompactBuilder<RankAllianceWarEntry, Builder> {

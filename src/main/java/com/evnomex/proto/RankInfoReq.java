@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class RankInfoReq extends CompactMessage {
 
     public static RankInfoReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public RankInfoReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.rankReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.rankReqFieldAccessorTable; }
     public static RankInfoReqBuilder newBuilder() { return new RankInfoReqBuilder(); }
     public static RankInfoReqBuilder newBuilder(RankInfoReq prototype) { return newBuilder().mergeFrom(prototype); }
     public RankInfoReqBuilder newBuilderForType() { return newBuilder(); }
     public RankInfoReqBuilder toBuilder() { return newBuilder(this); }
-    public static RankInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static RankInfoReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static RankInfoReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static RankInfoReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

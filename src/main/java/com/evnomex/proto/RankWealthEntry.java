@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class RankWealthEntry extends CompactMessage {
 
     public static RankWealthEntry getDefaultInstance() { return DEFAULT_INSTANCE; }
     public RankWealthEntry getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.rankWealthEntryDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.rankWealthEntryFieldAccessorTable; }
     public static RankWealthEntry.Builder newBuilder() { return new RankWealthEntry.Builder(); }
     public static RankWealthEntry.Builder newBuilder(RankWealthEntry prototype) { return newBuilder().mergeFrom(prototype); }
     public RankWealthEntry.Builder newBuilderForType() { return newBuilder(); }
     public RankWealthEntry.Builder toBuilder() { return newBuilder(this); }
-    public static RankWealthEntry parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static RankWealthEntry parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static RankWealthEntry parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static RankWealthEntry parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getPlayerId() { return g(0, 0L); }
     public boolean hasPlayerId() { return h(0); }
@@ -48,8 +42,8 @@ public final class RankWealthEntry extends CompactMessage {
     public boolean hasAvatarId() { return h(6); }
     public long getPlayerName() { return getPlayerId(); }
     public int getCopper() { return getCopperMoney(); }
-    public long getRank() { return getPlayerId(); }
-    public long getSubtitle() { return getPlayerId(); }
+    public int getRank() { return getOrder(); }
+    public String getSubtitle() { return getName(); }
 
     public static final class Builder extends CompactBuilder<RankWealthEntry, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.rankWealthEntryFieldAccessorTable; }

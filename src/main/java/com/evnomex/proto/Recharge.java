@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Recharge extends CompactMessage {
 
     public static Recharge getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Recharge getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return LoginProto.rechargeDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return LoginProto.rechargeFieldAccessorTable; }
     public static RechargeBuilder newBuilder() { return new RechargeBuilder(); }
     public static RechargeBuilder newBuilder(Recharge prototype) { return newBuilder().mergeFrom(prototype); }
     public RechargeBuilder newBuilderForType() { return newBuilder(); }
     public RechargeBuilder toBuilder() { return newBuilder(this); }
-    public static Recharge parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Recharge parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Recharge parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Recharge parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -17,5 +17,4 @@ public final class RechargeBuilder extends CompactBuilder<Recharge, RechargeBuil
     public boolean hasChargeRecord() { return h(1); }
     public RechargeBuilder setChargeRecord(Charge value) { return s(1, value); }
     public RechargeBuilder clearChargeRecord() { return c(1); }
-    public RechargeBuilder setChargeRecord(ChargeBuilder value) { return s(1, value.build()); }
 }

@@ -17,7 +17,6 @@ public final class ReinforceRequestBuilder extends CompactBuilder<ReinforceReque
     public boolean hasDestPos() { return h(1); }
     public ReinforceRequestBuilder setDestPos(BuildItem value) { return s(1, value); }
     public ReinforceRequestBuilder clearDestPos() { return c(1); }
-    public ReinforceRequestBuilder setDestPos(BuildItemBuilder value) { return s(1, value.build()); }
     public long getAllianceId() { return g(2, 0L); }
     public boolean hasAllianceId() { return h(2); }
     public ReinforceRequestBuilder setAllianceId(long value) { return s(2, value); }
@@ -26,7 +25,6 @@ public final class ReinforceRequestBuilder extends CompactBuilder<ReinforceReque
     public boolean hasCorps() { return h(3); }
     public ReinforceRequestBuilder setCorps(Amount value) { return s(3, value); }
     public ReinforceRequestBuilder clearCorps() { return c(3); }
-    public ReinforceRequestBuilder setCorps(ForceInfoBuilder value) { return s(3, value.build()); }
     public BattleArray getBattleArray() { return g(4, BattleArray.BA_NONE); }
     public boolean hasBattleArray() { return h(4); }
     public ReinforceRequestBuilder setBattleArray(BattleArray value) { return s(4, value); }
@@ -39,9 +37,12 @@ public final class ReinforceRequestBuilder extends CompactBuilder<ReinforceReque
     public boolean hasLandName() { return h(6); }
     public ReinforceRequestBuilder setLandName(String value) { return s(6, value); }
     public ReinforceRequestBuilder clearLandName() { return c(6); }
+    public String getDescription() { return g(7, ""); }
+    public boolean hasDescription() { return h(7); }
+    public ReinforceRequestBuilder setDescription(String value) { return s(7, value); }
+    public ReinforceRequestBuilder clearDescription() { return c(7); }
     public ReinforceRequestBuilder setAttackMode(BattleArray value) { return setBattleArray(value); }
     public ReinforceRequestBuilder setCityId(int value) { return setAllianceId((long) value); }
-    public ReinforceRequestBuilder setDescription(String value) { return setAllianceName(value); }
     public ReinforceRequestBuilder setDuration(long value) { return setAllianceId(value); }
     public ReinforceRequestBuilder setForce(ForceInfoBuilder value) { return setCorps(value.build()); }
     public ReinforceRequestBuilder setForceInfo(ForceInfoBuilder value) { return setCorps(value.build()); }

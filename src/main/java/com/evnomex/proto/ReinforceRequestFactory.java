@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class ReinforceRequestFactory extends CompactMessage {
 
     public static ReinforceRequestFactory getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ReinforceRequestFactory getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_ReinforceRequestFactory_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_ReinforceRequestFactory_fieldAccessorTable; }
     public static ReinforceRequestBuilder newBuilder() { return new ReinforceRequestBuilder(); }
     public static ReinforceRequestBuilder newBuilder(ReinforceRequestFactory prototype) { return newBuilder().mergeFrom(prototype); }
     public ReinforceRequestBuilder newBuilderForType() { return newBuilder(); }
     public ReinforceRequestBuilder toBuilder() { return newBuilder(this); }
-    public static ReinforceRequestFactory parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ReinforceRequestFactory parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ReinforceRequestFactory parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ReinforceRequestFactory parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -46,6 +40,8 @@ public final class ReinforceRequestFactory extends CompactMessage {
     public boolean hasAllianceName() { return h(5); }
     public String getLandName() { return g(6, ""); }
     public boolean hasLandName() { return h(6); }
+    public String getDescription() { return g(7, ""); }
+    public boolean hasDescription() { return h(7); }
     public BuildItem getQueueType() { return getDestPos(); }
     public long getCityId() { return getAllianceId(); }
     public long getUnionId() { return getAllianceId(); }

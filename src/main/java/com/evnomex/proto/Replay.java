@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Replay extends CompactMessage {
 
     public static Replay getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Replay getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Replay_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Replay_fieldAccessorTable; }
     public static ReplayBuilder newBuilder() { return new ReplayBuilder(); }
     public static ReplayBuilder newBuilder(Replay prototype) { return newBuilder().mergeFrom(prototype); }
     public ReplayBuilder newBuilderForType() { return newBuilder(); }
     public ReplayBuilder toBuilder() { return newBuilder(this); }
-    public static Replay parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Replay parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Replay parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Replay parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public String getExpeller() { return g(0, ""); }
     public boolean hasExpeller() { return h(0); }

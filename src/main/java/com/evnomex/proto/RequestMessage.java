@@ -257,6 +257,7 @@ public  final class RequestMessage extends GeneratedMessage
   }
 
     // Accessors that the reflective FieldAccessorTable and the callers need.
+    public ResultCode getErrorCode() { return getStatus(); }
     public static RequestMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return RequestMessageBuilder.create().mergeFrom(data).buildParsed();
     }

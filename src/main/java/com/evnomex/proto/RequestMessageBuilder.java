@@ -9,18 +9,18 @@ public final class RequestMessageBuilder extends CompactBuilder<RequestMessage, 
     public RequestMessage getDefaultInstanceForType() { return RequestMessage.getDefaultInstance(); }
     public RequestMessage buildPartial() {
         RequestMessage result = new RequestMessage(this);
-        int bits = 0;
+        int presenceBits = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) presenceBits |= 0x1;
         result.status = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x2;
+        if (h(1)) presenceBits |= 0x2;
         result.name = g(2, "");
-        if (h(2)) bits |= 0x4;
+        if (h(2)) presenceBits |= 0x4;
         result.label = g(3, "");
-        if (h(3)) bits |= 0x8;
+        if (h(3)) presenceBits |= 0x8;
         result.payload = g(4, LoginInfo.getDefaultInstance());
-        if (h(4)) bits |= 0x10;
-        result.presenceBits = bits;
+        if (h(4)) presenceBits |= 0x10;
+        result.presenceBits = presenceBits;
         return result;
     }
 
@@ -45,5 +45,4 @@ public final class RequestMessageBuilder extends CompactBuilder<RequestMessage, 
     public boolean hasPayload() { return h(4); }
     public RequestMessageBuilder setPayload(LoginInfo value) { return s(4, value); }
     public RequestMessageBuilder clearPayload() { return c(4); }
-    public RequestMessageBuilder setPayload(LoginInfoBuilder value) { return s(4, value.build()); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class ResCost extends CompactMessage {
 
     public static ResCost getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ResCost getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.resCostDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.resCostFieldAccessorTable; }
     public static ResCost.Builder newBuilder() { return new ResCost.Builder(); }
     public static ResCost.Builder newBuilder(ResCost prototype) { return newBuilder().mergeFrom(prototype); }
     public ResCost.Builder newBuilderForType() { return newBuilder(); }
     public ResCost.Builder toBuilder() { return newBuilder(this); }
-    public static ResCost parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ResCost parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ResCost parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ResCost parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public ResourceEntry getCosts() { return g(0, ResourceEntry.getDefaultInstance()); }
     public boolean hasCosts() { return h(0); }
@@ -46,7 +40,6 @@ public final class ResCost extends CompactMessage {
         public boolean hasCosts() { return h(0); }
         public Builder setCosts(ResourceEntry value) { return s(0, value); }
         public Builder clearCosts() { return c(0); }
-        public Builder setCosts(ResourceItemBuilder value) { return s(0, value.build()); }
         public long getTimeSpend() { return g(1, 0L); }
         public boolean hasTimeSpend() { return h(1); }
         public Builder setTimeSpend(long value) { return s(1, value); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ResTileInfo extends CompactMessage {
 
     public static ResTileInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ResTileInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.equipAmountDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.equipAmountFieldAccessorTable; }
     public static ResTileInfo.Builder newBuilder() { return new ResTileInfo.Builder(); }
     public static ResTileInfo.Builder newBuilder(ResTileInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public ResTileInfo.Builder newBuilderForType() { return newBuilder(); }
     public ResTileInfo.Builder toBuilder() { return newBuilder(this); }
-    public static ResTileInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ResTileInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ResTileInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ResTileInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getId() { return g(0, 0); }
     public boolean hasId() { return h(0); }
@@ -74,9 +68,9 @@ public final class ResTileInfo extends CompactMessage {
     public BuildItem getLocation() { return getPos(); }
     public ResourceEntry2 getBonus(int index) { return getResProduct(index); }
     public int getBonusCount() { return getResProductCount(); }
-    public int getCode() { return getId(); }
+    public String getCode() { return getOwnerName(); }
     public long getCreateTime() { return getOwnerId(); }
-    public int getDescription() { return getId(); }
+    public String getDescription() { return getOwnerName(); }
     public long getEndTime() { return getOwnerId(); }
     public int getKind() { return getId(); }
     public String getLeaderName() { return getOwnerName(); }
@@ -101,7 +95,6 @@ public final class ResTileInfo extends CompactMessage {
         public boolean hasPos() { return h(1); }
         public Builder setPos(BuildItem value) { return s(1, value); }
         public Builder clearPos() { return c(1); }
-        public Builder setPos(BuildItemBuilder value) { return s(1, value.build()); }
         public TerrainType getType() { return g(2, TerrainType.NIHIL); }
         public boolean hasType() { return h(2); }
         public Builder setType(TerrainType value) { return s(2, value); }
@@ -112,12 +105,10 @@ public final class ResTileInfo extends CompactMessage {
         public Builder setResProduct(int index, ResourceEntry2 value) { return a(3, index, value); }
         public Builder addResProduct(ResourceEntry2 value) { return a(3, value); }
         public Builder clearResProduct() { return c(3); }
-        public Builder addResProduct(ResourceEntry2.Builder value) { return a(3, value.build()); }
         public Amount getCorps() { return g(4, Amount.getDefaultInstance()); }
         public boolean hasCorps() { return h(4); }
         public Builder setCorps(Amount value) { return s(4, value); }
         public Builder clearCorps() { return c(4); }
-        public Builder setCorps(ForceInfoBuilder value) { return s(4, value.build()); }
         public long getOwnerId() { return g(5, 0L); }
         public boolean hasOwnerId() { return h(5); }
         public Builder setOwnerId(long value) { return s(5, value); }
@@ -128,7 +119,6 @@ public final class ResTileInfo extends CompactMessage {
         public Builder setRes(int index, ResourceEntry value) { return a(6, index, value); }
         public Builder addRes(ResourceEntry value) { return a(6, value); }
         public Builder clearRes() { return c(6); }
-        public Builder addRes(ResourceItemBuilder value) { return a(6, value.build()); }
         public int getLoyalty() { return g(7, 0); }
         public boolean hasLoyalty() { return h(7); }
         public Builder setLoyalty(int value) { return s(7, value); }

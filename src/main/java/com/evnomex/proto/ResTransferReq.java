@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ResTransferReq extends CompactMessage {
 
     public static ResTransferReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ResTransferReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.resTransferReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.resTransferReqFieldAccessorTable; }
     public static ResTransferReqBuilder newBuilder() { return new ResTransferReqBuilder(); }
     public static ResTransferReqBuilder newBuilder(ResTransferReq prototype) { return newBuilder().mergeFrom(prototype); }
     public ResTransferReqBuilder newBuilderForType() { return newBuilder(); }
     public ResTransferReqBuilder toBuilder() { return newBuilder(this); }
-    public static ResTransferReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ResTransferReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ResTransferReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ResTransferReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -28,7 +28,6 @@ public final class ResTransferReqBuilder extends CompactBuilder<ResTransferReq, 
     public ResTransferReqBuilder setResAmount(int index, ResourceEntry value) { return a(3, index, value); }
     public ResTransferReqBuilder addResAmount(ResourceEntry value) { return a(3, value); }
     public ResTransferReqBuilder clearResAmount() { return c(3); }
-    public ResTransferReqBuilder addResAmount(ResourceItemBuilder value) { return a(3, value.build()); }
     public ResTransferReqBuilder addResource(ResourceEntry value) { return addResAmount(value); }
     public ResTransferReqBuilder setCityId(long value) { return setFromCity(value); }
     public ResTransferReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }

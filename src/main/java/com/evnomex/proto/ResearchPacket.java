@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class ResearchPacket extends CompactMessage {
 
     public static ResearchPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ResearchPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_ResearchPacket_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_ResearchPacket_fieldAccessorTable; }
     public static ResearchPacketBuilder newBuilder() { return new ResearchPacketBuilder(); }
     public static ResearchPacketBuilder newBuilder(ResearchPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public ResearchPacketBuilder newBuilderForType() { return newBuilder(); }
     public ResearchPacketBuilder toBuilder() { return newBuilder(this); }
-    public static ResearchPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ResearchPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ResearchPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ResearchPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -43,4 +37,6 @@ public final class ResearchPacket extends CompactMessage {
     public TaskInfo getTasks(int index) { return getTasksList().get(index); }
     public int getTasksCount() { return l(3).size(); }
     public QueueType getQueueType() { return getType(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
+    public QueueType getQueryType() { return getType(); }
 }

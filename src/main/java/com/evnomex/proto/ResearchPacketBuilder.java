@@ -28,5 +28,4 @@ public final class ResearchPacketBuilder extends CompactBuilder<ResearchPacket, 
     public ResearchPacketBuilder setTasks(int index, TaskInfo value) { return a(3, index, value); }
     public ResearchPacketBuilder addTasks(TaskInfo value) { return a(3, value); }
     public ResearchPacketBuilder clearTasks() { return c(3); }
-    public ResearchPacketBuilder addTasks(TaskInfoBuilder value) { return a(3, value.build()); }
 }

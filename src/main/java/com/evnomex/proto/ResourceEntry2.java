@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class ResourceEntry2 extends CompactMessage {
 
     public static ResourceEntry2 getDefaultInstance() { return DEFAULT_INSTANCE; }
     public ResourceEntry2 getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.resourceEntry2Descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.resourceEntry2FieldAccessorTable; }
     public static ResourceEntry2.Builder newBuilder() { return new ResourceEntry2.Builder(); }
     public static ResourceEntry2.Builder newBuilder(ResourceEntry2 prototype) { return newBuilder().mergeFrom(prototype); }
     public ResourceEntry2.Builder newBuilderForType() { return newBuilder(); }
     public ResourceEntry2.Builder toBuilder() { return newBuilder(this); }
-    public static ResourceEntry2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ResourceEntry2 parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ResourceEntry2 parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ResourceEntry2 parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public ResourceType getType() { return g(0, ResourceType.RT_UNKNOWN); }
     public boolean hasType() { return h(0); }
@@ -40,9 +34,9 @@ public final class ResourceEntry2 extends CompactMessage {
     public boolean hasAddYieldEffect() { return h(2); }
     public long getEffectRemainTime() { return g(3, 0L); }
     public boolean hasEffectRemainTime() { return h(3); }
-    public double getRate() { return getYield(); }
-    public double getValue() { return getYield(); }
-    public double getAmount() { return getYield(); }
+    public int getRate() { return getAddYieldEffect(); }
+    public int getValue() { return getAddYieldEffect(); }
+    public int getAmount() { return getAddYieldEffect(); }
     public long getBoostTime() { return getEffectRemainTime(); }
     public long getCooldownTime() { return getEffectRemainTime(); }
     public ResourceType getBoostValue() { return getType(); }

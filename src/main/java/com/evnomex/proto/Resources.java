@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Resources extends CompactMessage {
 
     public static Resources getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Resources getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Resources_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Resources_fieldAccessorTable; }
     public static ResourcesBuilder newBuilder() { return new ResourcesBuilder(); }
     public static ResourcesBuilder newBuilder(Resources prototype) { return newBuilder().mergeFrom(prototype); }
     public ResourcesBuilder newBuilderForType() { return newBuilder(); }
     public ResourcesBuilder toBuilder() { return newBuilder(this); }
-    public static Resources parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Resources parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Resources parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Resources parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public BattleArray getBattleArray() { return g(0, BattleArray.BA_NONE); }
     public boolean hasBattleArray() { return h(0); }

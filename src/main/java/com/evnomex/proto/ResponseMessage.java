@@ -382,6 +382,9 @@ public  final class ResponseMessage extends GeneratedMessage
     public boolean getIsDebut() { return ready; }
     public boolean hasIsDebut() { return (presenceBits & 0x20) != 0; }
     public GameServer getItems(int index) { return items.get(index); }
+    public String getAccountId() { return getMessage(); }
+    public String getLoginToken() { return getMessage(); }
+    public ResultCode getErrorCode() { return getStatus(); }
     public static ResponseMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return ResponseMessageBuilder.create().mergeFrom(data).buildParsed();
     }

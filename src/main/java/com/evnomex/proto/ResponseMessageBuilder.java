@@ -10,25 +10,25 @@ public final class ResponseMessageBuilder extends CompactBuilder<ResponseMessage
     public ResponseMessage getDefaultInstanceForType() { return ResponseMessage.getDefaultInstance(); }
     public ResponseMessage buildPartial() {
         ResponseMessage result = new ResponseMessage(this);
-        int bits = 0;
+        int presenceBits = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) presenceBits |= 0x1;
         result.status = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x2;
+        if (h(1)) presenceBits |= 0x2;
         result.message = g(2, "");
-        if (h(2)) bits |= 0x4;
+        if (h(2)) presenceBits |= 0x4;
         result.code = g(3, 0);
-        if (h(3)) bits |= 0x8;
+        if (h(3)) presenceBits |= 0x8;
         result.detail = g(4, "");
-        if (h(4)) bits |= 0x10;
+        if (h(4)) presenceBits |= 0x10;
         result.ready = g(5, false);
-        if (h(5)) bits |= 0x20;
+        if (h(5)) presenceBits |= 0x20;
         result.items = l(6);
         result.note = g(7, "");
-        if (h(7)) bits |= 0x40;
+        if (h(7)) presenceBits |= 0x40;
         result.extra = g(8, "");
-        if (h(8)) bits |= 0x80;
-        result.presenceBits = bits;
+        if (h(8)) presenceBits |= 0x80;
+        result.presenceBits = presenceBits;
         return result;
     }
 
@@ -63,7 +63,6 @@ public final class ResponseMessageBuilder extends CompactBuilder<ResponseMessage
     public ResponseMessageBuilder setItems(int index, GameServer value) { return a(6, index, value); }
     public ResponseMessageBuilder addItems(GameServer value) { return a(6, value); }
     public ResponseMessageBuilder clearItems() { return c(6); }
-    public ResponseMessageBuilder addItems(GameServerBuilder value) { return a(6, value.build()); }
     public String getNote() { return g(7, ""); }
     public boolean hasNote() { return h(7); }
     public ResponseMessageBuilder setNote(String value) { return s(7, value); }

@@ -9,14 +9,14 @@ public final class ResultMessageBuilder extends CompactBuilder<StatusMessage, Re
     public StatusMessage getDefaultInstanceForType() { return StatusMessage.getDefaultInstance(); }
     public StatusMessage buildPartial() {
         StatusMessage result = new StatusMessage(this);
-        int bits = 0;
+        int bitField0 = 0;
         result.roster = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) bitField0 |= 0x1;
         result.status = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x2;
+        if (h(1)) bitField0 |= 0x2;
         result.extra = g(2, ExtraInfo.getDefaultInstance());
-        if (h(2)) bits |= 0x4;
-        result.bitField0 = bits;
+        if (h(2)) bitField0 |= 0x4;
+        result.bitField0 = bitField0;
         return result;
     }
 
@@ -33,5 +33,4 @@ public final class ResultMessageBuilder extends CompactBuilder<StatusMessage, Re
     public boolean hasExtra() { return h(2); }
     public ResultMessageBuilder setExtra(ExtraInfo value) { return s(2, value); }
     public ResultMessageBuilder clearExtra() { return c(2); }
-    public ResultMessageBuilder setExtra(ExtraInfoBuilder value) { return s(2, value.build()); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class SchemeInfo extends CompactMessage {
 
     public static SchemeInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public SchemeInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.schemeInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.schemeInfoFieldAccessorTable; }
     public static SchemeInfo.Builder newBuilder() { return new SchemeInfo.Builder(); }
     public static SchemeInfo.Builder newBuilder(SchemeInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public SchemeInfo.Builder newBuilderForType() { return newBuilder(); }
     public SchemeInfo.Builder toBuilder() { return newBuilder(this); }
-    public static SchemeInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static SchemeInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static SchemeInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static SchemeInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getSchemeId() { return g(0, 0); }
     public boolean hasSchemeId() { return h(0); }

@@ -172,6 +172,7 @@ public final class SchemeListResp extends GeneratedMessage implements RecordList
     public java.util.List<SchemeInfo> getSchemesList() { return records; }
     public SchemeInfo getSchemes(int index) { return records.get(index); }
     public int getSchemesCount() { return records.size(); }
+    public ResultCode getErrorCode() { return getResult(); }
     public static SchemeListResp parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return SchemeListRespBuilder.create().mergeFrom(data).buildParsed();
     }

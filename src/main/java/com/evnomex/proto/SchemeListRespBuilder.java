@@ -10,13 +10,13 @@ public final class SchemeListRespBuilder extends CompactBuilder<SchemeListResp, 
     public SchemeListResp getDefaultInstanceForType() { return SchemeListResp.getDefaultInstance(); }
     public SchemeListResp buildPartial() {
         SchemeListResp result = new SchemeListResp(this);
-        int bits = 0;
+        int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.result = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x00000002;
+        if (h(1)) bitField |= 0x00000002;
         result.records = l(2);
-        result.bitField = bits;
+        result.bitField = bitField;
         return result;
     }
 
@@ -35,5 +35,4 @@ public final class SchemeListRespBuilder extends CompactBuilder<SchemeListResp, 
     public SchemeListRespBuilder setSchemes(int index, SchemeInfo value) { return a(2, index, value); }
     public SchemeListRespBuilder addSchemes(SchemeInfo value) { return a(2, value); }
     public SchemeListRespBuilder clearSchemes() { return c(2); }
-    public SchemeListRespBuilder addSchemes(SchemeInfo.Builder value) { return a(2, value.build()); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class SchemeReq extends CompactMessage {
 
     public static SchemeReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public SchemeReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.schemeReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.schemeReqFieldAccessorTable; }
     public static SchemeReqBuilder newBuilder() { return new SchemeReqBuilder(); }
     public static SchemeReqBuilder newBuilder(SchemeReq prototype) { return newBuilder().mergeFrom(prototype); }
     public SchemeReqBuilder newBuilderForType() { return newBuilder(); }
     public SchemeReqBuilder toBuilder() { return newBuilder(this); }
-    public static SchemeReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static SchemeReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static SchemeReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static SchemeReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Score extends CompactMessage {
 
     public static Score getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Score getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Score_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Score_fieldAccessorTable; }
     public static ScoreBuilder newBuilder() { return new ScoreBuilder(); }
     public static ScoreBuilder newBuilder(Score prototype) { return newBuilder().mergeFrom(prototype); }
     public ScoreBuilder newBuilderForType() { return newBuilder(); }
     public ScoreBuilder toBuilder() { return newBuilder(this); }
-    public static Score parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Score parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Score parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Score parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public String getWho() { return g(0, ""); }
     public boolean hasWho() { return h(0); }

@@ -24,5 +24,4 @@ public final class ScorePacketBuilder extends CompactBuilder<ScorePacket, ScoreP
     public ScorePacketBuilder setTerris(int index, TerritoryInfo value) { return a(2, index, value); }
     public ScorePacketBuilder addTerris(TerritoryInfo value) { return a(2, value); }
     public ScorePacketBuilder clearTerris() { return c(2); }
-    public ScorePacketBuilder addTerris(TerritoryInfoBuilder value) { return a(2, value.build()); }
 }

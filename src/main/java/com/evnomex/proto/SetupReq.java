@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class SetupReq extends CompactMessage {
 
     public static SetupReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public SetupReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.setupReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.setupReqFieldAccessorTable; }
     public static SetupReqBuilder newBuilder() { return new SetupReqBuilder(); }
     public static SetupReqBuilder newBuilder(SetupReq prototype) { return newBuilder().mergeFrom(prototype); }
     public SetupReqBuilder newBuilderForType() { return newBuilder(); }
     public SetupReqBuilder toBuilder() { return newBuilder(this); }
-    public static SetupReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static SetupReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static SetupReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static SetupReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -48,9 +42,10 @@ public final class SetupReq extends CompactMessage {
     public boolean hasSkillType() { return h(6); }
     public BuildingType getBuildingType() { return g(7, BuildingType.MANSION); }
     public boolean hasBuildingType() { return h(7); }
-    public UpgradeTarget getLevel() { return getWhich(); }
+    public int getLevel() { return (int) getCityId(); }
     public UpgradeTarget getTarget() { return getWhich(); }
     public long getBuildingId() { return getCityId(); }
     public BattleArray getArrayType() { return getBattleArray(); }
     public ResearchType getTechType() { return getTech(); }
+    public ChestAbility getTargetType() { return getSkillType(); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Skill extends CompactMessage {
 
     public static Skill getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Skill getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Skill_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Skill_fieldAccessorTable; }
     public static SkillBuilder newBuilder() { return new SkillBuilder(); }
     public static SkillBuilder newBuilder(Skill prototype) { return newBuilder().mergeFrom(prototype); }
     public SkillBuilder newBuilderForType() { return newBuilder(); }
     public SkillBuilder toBuilder() { return newBuilder(this); }
-    public static Skill parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Skill parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Skill parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Skill parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public String getLoser() { return g(0, ""); }
     public boolean hasLoser() { return h(0); }

@@ -16,7 +16,6 @@ public final class SkillBuilder extends CompactBuilder<Skill, SkillBuilder> {
     public boolean hasWhere() { return h(1); }
     public SkillBuilder setWhere(BuildItem value) { return s(1, value); }
     public SkillBuilder clearWhere() { return c(1); }
-    public SkillBuilder setWhere(BuildItemBuilder value) { return s(1, value.build()); }
     public int getTerraLevel() { return g(2, 0); }
     public boolean hasTerraLevel() { return h(2); }
     public SkillBuilder setTerraLevel(int value) { return s(2, value); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class SkillInfo extends CompactMessage {
 
     public static SkillInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public SkillInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.skillInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.skillInfoFieldAccessorTable; }
     public static SkillInfo.Builder newBuilder() { return new SkillInfo.Builder(); }
     public static SkillInfo.Builder newBuilder(SkillInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public SkillInfo.Builder newBuilderForType() { return newBuilder(); }
     public SkillInfo.Builder toBuilder() { return newBuilder(this); }
-    public static SkillInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static SkillInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static SkillInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static SkillInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }

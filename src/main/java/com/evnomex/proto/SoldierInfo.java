@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class SoldierInfo extends CompactMessage {
 
     public static SoldierInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public SoldierInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.soldierInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.soldierInfoFieldAccessorTable; }
     public static SoldierInfo.Builder newBuilder() { return new SoldierInfo.Builder(); }
     public static SoldierInfo.Builder newBuilder(SoldierInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public SoldierInfo.Builder newBuilderForType() { return newBuilder(); }
     public SoldierInfo.Builder toBuilder() { return newBuilder(this); }
-    public static SoldierInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static SoldierInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static SoldierInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static SoldierInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class SoldierPacket extends CompactMessage {
 
     public static SoldierPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public SoldierPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.soldierPacketDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.soldierPacketFieldAccessorTable; }
     public static SoldierPacket.Builder newBuilder() { return new SoldierPacket.Builder(); }
     public static SoldierPacket.Builder newBuilder(SoldierPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public SoldierPacket.Builder newBuilderForType() { return newBuilder(); }
     public SoldierPacket.Builder toBuilder() { return newBuilder(this); }
-    public static SoldierPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static SoldierPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static SoldierPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static SoldierPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -40,10 +34,11 @@ public final class SoldierPacket extends CompactMessage {
     public boolean hasTaskId() { return h(2); }
     public long getRemainTime() { return g(3, 0L); }
     public boolean hasRemainTime() { return h(3); }
-    public ResultCode getError() { return getErrCode(); }
+    public int getError() { return (int) getTaskId(); }
     public ResultCode getCode() { return getErrCode(); }
     public long getDuration() { return getTaskId(); }
     public ResultCode getResult() { return getErrCode(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<SoldierPacket, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.soldierPacketFieldAccessorTable; }

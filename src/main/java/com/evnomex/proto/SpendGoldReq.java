@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class SpendGoldReq extends CompactMessage {
 
     public static SpendGoldReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public SpendGoldReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.spendGoldReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.spendGoldReqFieldAccessorTable; }
     public static SpendGoldReqBuilder newBuilder() { return new SpendGoldReqBuilder(); }
     public static SpendGoldReqBuilder newBuilder(SpendGoldReq prototype) { return newBuilder().mergeFrom(prototype); }
     public SpendGoldReqBuilder newBuilderForType() { return newBuilder(); }
     public SpendGoldReqBuilder toBuilder() { return newBuilder(this); }
-    public static SpendGoldReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static SpendGoldReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static SpendGoldReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static SpendGoldReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,21 +19,16 @@ public final class Stats extends CompactMessage {
 
     public static Stats getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Stats getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Stats_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Stats_fieldAccessorTable; }
     public static StatsBuilder newBuilder() { return new StatsBuilder(); }
     public static StatsBuilder newBuilder(Stats prototype) { return newBuilder().mergeFrom(prototype); }
     public StatsBuilder newBuilderForType() { return newBuilder(); }
     public StatsBuilder toBuilder() { return newBuilder(this); }
-    public static Stats parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Stats parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Stats parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Stats parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public List<ResourceEntry> getResAmountList() { return l(0); }
     public ResourceEntry getResAmount(int index) { return getResAmountList().get(index); }
     public int getResAmountCount() { return l(0).size(); }
-    public ResourceEntry getItems() { return ResourceEntry.getDefaultInstance(); } // no such field in the descriptor
+    public java.util.List<ResourceEntry> getItems() { return getResAmountList(); }
 }

@@ -15,5 +15,4 @@ public final class StatsBuilder extends CompactBuilder<Stats, StatsBuilder> {
     public StatsBuilder setResAmount(int index, ResourceEntry value) { return a(0, index, value); }
     public StatsBuilder addResAmount(ResourceEntry value) { return a(0, value); }
     public StatsBuilder clearResAmount() { return c(0); }
-    public StatsBuilder addResAmount(ResourceItemBuilder value) { return a(0, value.build()); }
 }

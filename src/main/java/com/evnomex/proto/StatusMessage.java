@@ -180,6 +180,10 @@ public final class StatusMessage
   }
 
     // Accessors that the reflective FieldAccessorTable and the callers need.
+    public ResultCode getResult() { return getStatus(); }
+    public ExtraInfo getExtraInfo() { return getExtra(); }
+    public ResultCode getErrorCode() { return getStatus(); }
+    public ExtraInfo getInfo() { return getExtra(); }
     public static StatusMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return ResultMessageBuilder.create().mergeFrom(data).buildParsed();
     }

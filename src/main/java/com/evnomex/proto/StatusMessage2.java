@@ -204,6 +204,7 @@ public  final class StatusMessage2 extends GeneratedMessage
   }
 
     // Accessors that the reflective FieldAccessorTable and the callers need.
+    public ResultCode getErrorCode() { return getStatus(); }
     public static StatusMessage2 parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return StatusMessage2Builder.create().mergeFrom(data).buildParsed();
     }

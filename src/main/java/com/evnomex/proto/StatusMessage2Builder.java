@@ -9,14 +9,14 @@ public final class StatusMessage2Builder extends CompactBuilder<StatusMessage2, 
     public StatusMessage2 getDefaultInstanceForType() { return StatusMessage2.getDefaultInstance(); }
     public StatusMessage2 buildPartial() {
         StatusMessage2 result = new StatusMessage2(this);
-        int bits = 0;
+        int presenceBits = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) presenceBits |= 0x1;
         result.status = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x2;
+        if (h(1)) presenceBits |= 0x2;
         result.detail = g(2, "");
-        if (h(2)) bits |= 0x4;
-        result.presenceBits = bits;
+        if (h(2)) presenceBits |= 0x4;
+        result.presenceBits = presenceBits;
         return result;
     }
 

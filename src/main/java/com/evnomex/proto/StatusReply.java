@@ -176,6 +176,9 @@ public final class StatusReply extends GeneratedMessage implements
       }
 
     // Accessors that the reflective FieldAccessorTable and the callers need.
+    public ResultCode getResult() { return getStatus(); }
+    public int getContribution() { return getCode(); }
+    public ResultCode getErrorCode() { return getStatus(); }
     public static StatusReply parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return StatusReplyBuilder.create().mergeFrom(data).buildParsed();
     }

@@ -9,14 +9,14 @@ public final class StatusReplyBuilder extends CompactBuilder<StatusReply, Status
     public StatusReply getDefaultInstanceForType() { return StatusReply.getDefaultInstance(); }
     public StatusReply buildPartial() {
         StatusReply result = new StatusReply(this);
-        int bits = 0;
+        int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.status = g(1, ResultCode.OK);
-        if (h(1)) bits |= 0x00000002;
+        if (h(1)) bitField |= 0x00000002;
         result.code = g(2, 0);
-        if (h(2)) bits |= 0x00000004;
-        result.bitField = bits;
+        if (h(2)) bitField |= 0x00000004;
+        result.bitField = bitField;
         return result;
     }
 

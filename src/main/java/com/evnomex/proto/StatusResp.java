@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class StatusResp extends CompactMessage {
 
     public static StatusResp getDefaultInstance() { return DEFAULT_INSTANCE; }
     public StatusResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.statusRespDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.statusRespFieldAccessorTable; }
     public static StatusResp.Builder newBuilder() { return new StatusResp.Builder(); }
     public static StatusResp.Builder newBuilder(StatusResp prototype) { return newBuilder().mergeFrom(prototype); }
     public StatusResp.Builder newBuilderForType() { return newBuilder(); }
     public StatusResp.Builder toBuilder() { return newBuilder(this); }
-    public static StatusResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static StatusResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static StatusResp parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static StatusResp parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public UpgradeState getStatus() { return g(0, UpgradeState.US_NULL); }
     public boolean hasStatus() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Targeting extends CompactMessage {
 
     public static Targeting getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Targeting getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Targeting_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Targeting_fieldAccessorTable; }
     public static Targeting.Builder newBuilder() { return new Targeting.Builder(); }
     public static Targeting.Builder newBuilder(Targeting prototype) { return newBuilder().mergeFrom(prototype); }
     public Targeting.Builder newBuilderForType() { return newBuilder(); }
     public Targeting.Builder toBuilder() { return newBuilder(this); }
-    public static Targeting parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Targeting parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Targeting parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Targeting parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getValue() { return g(0, 0); }
     public boolean hasValue() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class TargetingObjective extends CompactMessage {
 
     public static TargetingObjective getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TargetingObjective getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_TargetingObjective_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_TargetingObjective_fieldAccessorTable; }
     public static TargetingObjectiveBuilder newBuilder() { return new TargetingObjectiveBuilder(); }
     public static TargetingObjectiveBuilder newBuilder(TargetingObjective prototype) { return newBuilder().mergeFrom(prototype); }
     public TargetingObjectiveBuilder newBuilderForType() { return newBuilder(); }
     public TargetingObjectiveBuilder toBuilder() { return newBuilder(this); }
-    public static TargetingObjective parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TargetingObjective parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TargetingObjective parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TargetingObjective parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getCost() { return g(0, 0); }
     public boolean hasCost() { return h(0); }

@@ -17,12 +17,10 @@ public final class TargetingObjectiveBuilder extends CompactBuilder<TargetingObj
     public boolean hasWhere() { return h(1); }
     public TargetingObjectiveBuilder setWhere(BuildItem value) { return s(1, value); }
     public TargetingObjectiveBuilder clearWhere() { return c(1); }
-    public TargetingObjectiveBuilder setWhere(BuildItemBuilder value) { return s(1, value.build()); }
     public List<Troop> getForceList() { return l(2); }
     public Troop getForce(int index) { return getForceList().get(index); }
     public int getForceCount() { return l(2).size(); }
     public TargetingObjectiveBuilder setForce(int index, Troop value) { return a(2, index, value); }
     public TargetingObjectiveBuilder addForce(Troop value) { return a(2, value); }
     public TargetingObjectiveBuilder clearForce() { return c(2); }
-    public TargetingObjectiveBuilder addForce(ArmyEntryBuilder value) { return a(2, value.build()); }
 }

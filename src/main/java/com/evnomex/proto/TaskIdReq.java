@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class TaskIdReq extends CompactMessage {
 
     public static TaskIdReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TaskIdReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.taskIdReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.taskIdReqFieldAccessorTable; }
     public static TaskIdReqBuilder newBuilder() { return new TaskIdReqBuilder(); }
     public static TaskIdReqBuilder newBuilder(TaskIdReq prototype) { return newBuilder().mergeFrom(prototype); }
     public TaskIdReqBuilder newBuilderForType() { return newBuilder(); }
     public TaskIdReqBuilder toBuilder() { return newBuilder(this); }
-    public static TaskIdReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TaskIdReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TaskIdReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TaskIdReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class TaskInfo extends CompactMessage {
 
     public static TaskInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TaskInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_TaskInfo_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_TaskInfo_fieldAccessorTable; }
     public static TaskInfoBuilder newBuilder() { return new TaskInfoBuilder(); }
     public static TaskInfoBuilder newBuilder(TaskInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public TaskInfoBuilder newBuilderForType() { return newBuilder(); }
     public TaskInfoBuilder toBuilder() { return newBuilder(this); }
-    public static TaskInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TaskInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TaskInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TaskInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getTaskId() { return g(0, 0L); }
     public boolean hasTaskId() { return h(0); }

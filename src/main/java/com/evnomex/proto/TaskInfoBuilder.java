@@ -24,15 +24,12 @@ public final class TaskInfoBuilder extends CompactBuilder<TaskInfo, TaskInfoBuil
     public boolean hasAtkDat() { return h(3); }
     public TaskInfoBuilder setAtkDat(AttackReq value) { return s(3, value); }
     public TaskInfoBuilder clearAtkDat() { return c(3); }
-    public TaskInfoBuilder setAtkDat(AttackReqBuilder value) { return s(3, value.build()); }
     public SetupReq getUpgDat() { return g(4, SetupReq.getDefaultInstance()); }
     public boolean hasUpgDat() { return h(4); }
     public TaskInfoBuilder setUpgDat(SetupReq value) { return s(4, value); }
     public TaskInfoBuilder clearUpgDat() { return c(4); }
-    public TaskInfoBuilder setUpgDat(SetupReqBuilder value) { return s(4, value.build()); }
     public BarrackReq getTrainDat() { return g(5, BarrackReq.getDefaultInstance()); }
     public boolean hasTrainDat() { return h(5); }
     public TaskInfoBuilder setTrainDat(BarrackReq value) { return s(5, value); }
     public TaskInfoBuilder clearTrainDat() { return c(5); }
-    public TaskInfoBuilder setTrainDat(BarrackReqBuilder value) { return s(5, value.build()); }
 }

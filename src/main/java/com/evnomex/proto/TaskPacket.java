@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class TaskPacket extends CompactMessage {
 
     public static TaskPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TaskPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_TaskPacket_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_TaskPacket_fieldAccessorTable; }
     public static TaskPacketBuilder newBuilder() { return new TaskPacketBuilder(); }
     public static TaskPacketBuilder newBuilder(TaskPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public TaskPacketBuilder newBuilderForType() { return newBuilder(); }
     public TaskPacketBuilder toBuilder() { return newBuilder(this); }
-    public static TaskPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TaskPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TaskPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TaskPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class TaskProgress extends CompactMessage {
 
     public static TaskProgress getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TaskProgress getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.taskProgressDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.taskProgressFieldAccessorTable; }
     public static TaskProgress.Builder newBuilder() { return new TaskProgress.Builder(); }
     public static TaskProgress.Builder newBuilder(TaskProgress prototype) { return newBuilder().mergeFrom(prototype); }
     public TaskProgress.Builder newBuilderForType() { return newBuilder(); }
     public TaskProgress.Builder toBuilder() { return newBuilder(this); }
-    public static TaskProgress parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TaskProgress parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TaskProgress parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TaskProgress parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getTaskId() { return g(0, 0L); }
     public boolean hasTaskId() { return h(0); }
@@ -51,6 +45,7 @@ public final class TaskProgress extends CompactMessage {
     public int getStage() { return getPhase(); }
     public BarrackReq getTraining() { return getTrainDat(); }
     public SetupReq getUpgrade() { return getUpgDat(); }
+    public long getMilitary() { return getTaskId(); }
 
     public static final class Builder extends CompactBuilder<TaskProgress, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.taskProgressFieldAccessorTable; }
@@ -73,21 +68,17 @@ public final class TaskProgress extends CompactMessage {
         public boolean hasUpgDat() { return h(3); }
         public Builder setUpgDat(SetupReq value) { return s(3, value); }
         public Builder clearUpgDat() { return c(3); }
-        public Builder setUpgDat(SetupReqBuilder value) { return s(3, value.build()); }
         public BarrackReq getTrainDat() { return g(4, BarrackReq.getDefaultInstance()); }
         public boolean hasTrainDat() { return h(4); }
         public Builder setTrainDat(BarrackReq value) { return s(4, value); }
         public Builder clearTrainDat() { return c(4); }
-        public Builder setTrainDat(BarrackReqBuilder value) { return s(4, value.build()); }
         public BuildOpReq getBuildDat() { return g(5, BuildOpReq.getDefaultInstance()); }
         public boolean hasBuildDat() { return h(5); }
         public Builder setBuildDat(BuildOpReq value) { return s(5, value); }
         public Builder clearBuildDat() { return c(5); }
-        public Builder setBuildDat(BuildOpReqBuilder value) { return s(5, value.build()); }
         public AttackReq getAtkDat() { return g(6, AttackReq.getDefaultInstance()); }
         public boolean hasAtkDat() { return h(6); }
         public Builder setAtkDat(AttackReq value) { return s(6, value); }
         public Builder clearAtkDat() { return c(6); }
-        public Builder setAtkDat(AttackReqBuilder value) { return s(6, value.build()); }
     }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class TaskSlotInfo extends CompactMessage {
 
     public static TaskSlotInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TaskSlotInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.taskSlotInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.taskSlotInfoFieldAccessorTable; }
     public static TaskSlotInfo.Builder newBuilder() { return new TaskSlotInfo.Builder(); }
     public static TaskSlotInfo.Builder newBuilder(TaskSlotInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public TaskSlotInfo.Builder newBuilderForType() { return newBuilder(); }
     public TaskSlotInfo.Builder toBuilder() { return newBuilder(this); }
-    public static TaskSlotInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TaskSlotInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TaskSlotInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TaskSlotInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getTaskId() { return g(0, 0L); }
     public boolean hasTaskId() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class TechInfo extends CompactMessage {
 
     public static TechInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TechInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.techInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.techInfoFieldAccessorTable; }
     public static TechInfo.Builder newBuilder() { return new TechInfo.Builder(); }
     public static TechInfo.Builder newBuilder(TechInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public TechInfo.Builder newBuilderForType() { return newBuilder(); }
     public TechInfo.Builder toBuilder() { return newBuilder(this); }
-    public static TechInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TechInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TechInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TechInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }

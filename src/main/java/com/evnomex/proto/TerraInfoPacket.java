@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class TerraInfoPacket extends CompactMessage {
 
     public static TerraInfoPacket getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TerraInfoPacket getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_TerraInfoPacket_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_TerraInfoPacket_fieldAccessorTable; }
     public static TerraInfoPacketBuilder newBuilder() { return new TerraInfoPacketBuilder(); }
     public static TerraInfoPacketBuilder newBuilder(TerraInfoPacket prototype) { return newBuilder().mergeFrom(prototype); }
     public TerraInfoPacketBuilder newBuilderForType() { return newBuilder(); }
     public TerraInfoPacketBuilder toBuilder() { return newBuilder(this); }
-    public static TerraInfoPacket parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TerraInfoPacket parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TerraInfoPacket parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TerraInfoPacket parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -40,4 +34,5 @@ public final class TerraInfoPacket extends CompactMessage {
     public boolean hasTerra() { return h(2); }
     public String getInfo() { return g(3, ""); }
     public boolean hasInfo() { return h(3); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 }

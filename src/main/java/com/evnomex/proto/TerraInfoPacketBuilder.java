@@ -21,7 +21,6 @@ public final class TerraInfoPacketBuilder extends CompactBuilder<TerraInfoPacket
     public boolean hasTerra() { return h(2); }
     public TerraInfoPacketBuilder setTerra(TerritoryInfo value) { return s(2, value); }
     public TerraInfoPacketBuilder clearTerra() { return c(2); }
-    public TerraInfoPacketBuilder setTerra(TerritoryInfoBuilder value) { return s(2, value.build()); }
     public String getInfo() { return g(3, ""); }
     public boolean hasInfo() { return h(3); }
     public TerraInfoPacketBuilder setInfo(String value) { return s(3, value); }

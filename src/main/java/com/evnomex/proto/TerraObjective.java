@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class TerraObjective extends CompactMessage {
 
     public static TerraObjective getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TerraObjective getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_TerraObjective_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_TerraObjective_fieldAccessorTable; }
     public static TerraObjectiveBuilder newBuilder() { return new TerraObjectiveBuilder(); }
     public static TerraObjectiveBuilder newBuilder(TerraObjective prototype) { return newBuilder().mergeFrom(prototype); }
     public TerraObjectiveBuilder newBuilderForType() { return newBuilder(); }
     public TerraObjectiveBuilder toBuilder() { return newBuilder(this); }
-    public static TerraObjective parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TerraObjective parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TerraObjective parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TerraObjective parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getCost() { return g(0, 0); }
     public boolean hasCost() { return h(0); }

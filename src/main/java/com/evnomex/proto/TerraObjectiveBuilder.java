@@ -19,7 +19,6 @@ public final class TerraObjectiveBuilder extends CompactBuilder<TerraObjective, 
     public TerraObjectiveBuilder setRes(int index, ResourceEntry value) { return a(1, index, value); }
     public TerraObjectiveBuilder addRes(ResourceEntry value) { return a(1, value); }
     public TerraObjectiveBuilder clearRes() { return c(1); }
-    public TerraObjectiveBuilder addRes(ResourceItemBuilder value) { return a(1, value.build()); }
     public String getSeller() { return g(2, ""); }
     public boolean hasSeller() { return h(2); }
     public TerraObjectiveBuilder setSeller(String value) { return s(2, value); }

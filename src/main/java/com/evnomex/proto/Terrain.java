@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,21 +19,16 @@ public final class Terrain extends CompactMessage {
 
     public static Terrain getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Terrain getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Terrain_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Terrain_fieldAccessorTable; }
     public static TerrainBuilder newBuilder() { return new TerrainBuilder(); }
     public static TerrainBuilder newBuilder(Terrain prototype) { return newBuilder().mergeFrom(prototype); }
     public TerrainBuilder newBuilderForType() { return newBuilder(); }
     public TerrainBuilder toBuilder() { return newBuilder(this); }
-    public static Terrain parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Terrain parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Terrain parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Terrain parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public List<ResourceEntry> getResAmountList() { return l(0); }
     public ResourceEntry getResAmount(int index) { return getResAmountList().get(index); }
     public int getResAmountCount() { return l(0).size(); }
-    public ResourceEntry getItems() { return ResourceEntry.getDefaultInstance(); } // no such field in the descriptor
+    public java.util.List<ResourceEntry> getItems() { return getResAmountList(); }
 }

@@ -15,5 +15,4 @@ public final class TerrainBuilder extends CompactBuilder<Terrain, TerrainBuilder
     public TerrainBuilder setResAmount(int index, ResourceEntry value) { return a(0, index, value); }
     public TerrainBuilder addResAmount(ResourceEntry value) { return a(0, value); }
     public TerrainBuilder clearResAmount() { return c(0); }
-    public TerrainBuilder addResAmount(ResourceItemBuilder value) { return a(0, value.build()); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class TerritoryInfo extends CompactMessage {
 
     public static TerritoryInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TerritoryInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_TerritoryInfo_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_TerritoryInfo_fieldAccessorTable; }
     public static TerritoryInfoBuilder newBuilder() { return new TerritoryInfoBuilder(); }
     public static TerritoryInfoBuilder newBuilder(TerritoryInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public TerritoryInfoBuilder newBuilderForType() { return newBuilder(); }
     public TerritoryInfoBuilder toBuilder() { return newBuilder(this); }
-    public static TerritoryInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TerritoryInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TerritoryInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TerritoryInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getTerritoryId() { return g(0, 0L); }
     public boolean hasTerritoryId() { return h(0); }
@@ -52,4 +46,5 @@ public final class TerritoryInfo extends CompactMessage {
     public boolean hasAllianceName() { return h(8); }
     public PlayerState getState() { return g(9, PlayerState.PEACEFUL); }
     public boolean hasState() { return h(9); }
+    public PlayerState getErrorCode() { return getState(); }
 }

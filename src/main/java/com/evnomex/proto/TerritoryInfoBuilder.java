@@ -16,12 +16,10 @@ public final class TerritoryInfoBuilder extends CompactBuilder<TerritoryInfo, Te
     public boolean hasTerritory() { return h(1); }
     public TerritoryInfoBuilder setTerritory(BuildItem value) { return s(1, value); }
     public TerritoryInfoBuilder clearTerritory() { return c(1); }
-    public TerritoryInfoBuilder setTerritory(BuildItemBuilder value) { return s(1, value.build()); }
     public Amount getCorps() { return g(2, Amount.getDefaultInstance()); }
     public boolean hasCorps() { return h(2); }
     public TerritoryInfoBuilder setCorps(Amount value) { return s(2, value); }
     public TerritoryInfoBuilder clearCorps() { return c(2); }
-    public TerritoryInfoBuilder setCorps(ForceInfoBuilder value) { return s(2, value.build()); }
     public int getLevel() { return g(3, 0); }
     public boolean hasLevel() { return h(3); }
     public TerritoryInfoBuilder setLevel(int value) { return s(3, value); }

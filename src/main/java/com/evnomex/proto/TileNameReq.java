@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class TileNameReq extends CompactMessage {
 
     public static TileNameReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TileNameReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.tileNameReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.tileNameReqFieldAccessorTable; }
     public static TileNameReqBuilder newBuilder() { return new TileNameReqBuilder(); }
     public static TileNameReqBuilder newBuilder(TileNameReq prototype) { return newBuilder().mergeFrom(prototype); }
     public TileNameReqBuilder newBuilderForType() { return newBuilder(); }
     public TileNameReqBuilder toBuilder() { return newBuilder(this); }
-    public static TileNameReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TileNameReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TileNameReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TileNameReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Timer2 extends CompactMessage {
 
     public static Timer2 getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Timer2 getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Timer2_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Timer2_fieldAccessorTable; }
     public static Timer2.Builder newBuilder() { return new Timer2.Builder(); }
     public static Timer2.Builder newBuilder(Timer2 prototype) { return newBuilder().mergeFrom(prototype); }
     public Timer2.Builder newBuilderForType() { return newBuilder(); }
     public Timer2.Builder toBuilder() { return newBuilder(this); }
-    public static Timer2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Timer2 parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Timer2 parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Timer2 parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getValue() { return g(0, 0); }
     public boolean hasValue() { return h(0); }

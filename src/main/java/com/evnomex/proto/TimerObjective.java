@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class TimerObjective extends CompactMessage {
 
     public static TimerObjective getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TimerObjective getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_TimerObjective_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_TimerObjective_fieldAccessorTable; }
     public static TimerObjectiveBuilder newBuilder() { return new TimerObjectiveBuilder(); }
     public static TimerObjectiveBuilder newBuilder(TimerObjective prototype) { return newBuilder().mergeFrom(prototype); }
     public TimerObjectiveBuilder newBuilderForType() { return newBuilder(); }
     public TimerObjectiveBuilder toBuilder() { return newBuilder(this); }
-    public static TimerObjective parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TimerObjective parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TimerObjective parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TimerObjective parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getCost() { return g(0, 0); }
     public boolean hasCost() { return h(0); }

@@ -19,7 +19,6 @@ public final class TimerObjectiveBuilder extends CompactBuilder<TimerObjective, 
     public TimerObjectiveBuilder setForce(int index, Troop value) { return a(1, index, value); }
     public TimerObjectiveBuilder addForce(Troop value) { return a(1, value); }
     public TimerObjectiveBuilder clearForce() { return c(1); }
-    public TimerObjectiveBuilder addForce(ArmyEntryBuilder value) { return a(1, value.build()); }
     public long getSaveTime() { return g(2, 0L); }
     public boolean hasSaveTime() { return h(2); }
     public TimerObjectiveBuilder setSaveTime(long value) { return s(2, value); }

@@ -9,14 +9,14 @@ public final class TokenMessageBuilder extends CompactBuilder<TokenMessage, Toke
     public TokenMessage getDefaultInstanceForType() { return TokenMessage.getDefaultInstance(); }
     public TokenMessage buildPartial() {
         TokenMessage result = new TokenMessage(this);
-        int bits = 0;
+        int presenceBits = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x1;
+        if (h(0)) presenceBits |= 0x1;
         result.token = g(1, "");
-        if (h(1)) bits |= 0x2;
+        if (h(1)) presenceBits |= 0x2;
         result.secret = g(2, "");
-        if (h(2)) bits |= 0x4;
-        result.presenceBits = bits;
+        if (h(2)) presenceBits |= 0x4;
+        result.presenceBits = presenceBits;
         return result;
     }
 

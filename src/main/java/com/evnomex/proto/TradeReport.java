@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class TradeReport extends CompactMessage {
 
     public static TradeReport getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TradeReport getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.tradeReportDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.tradeReportFieldAccessorTable; }
     public static TradeReport.Builder newBuilder() { return new TradeReport.Builder(); }
     public static TradeReport.Builder newBuilder(TradeReport prototype) { return newBuilder().mergeFrom(prototype); }
     public TradeReport.Builder newBuilderForType() { return newBuilder(); }
     public TradeReport.Builder toBuilder() { return newBuilder(this); }
-    public static TradeReport parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TradeReport parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TradeReport parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TradeReport parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }
@@ -46,9 +40,10 @@ public final class TradeReport extends CompactMessage {
     public boolean hasTradeTime() { return h(5); }
     public TradeSide getSide() { return g(6, TradeSide.TS_BUYER); }
     public boolean hasSide() { return h(6); }
-    public Goods getGoodsNum() { return getGoods(); }
-    public long getMoneyNum() { return getId(); }
+    public int getGoodsNum() { return getQuantity(); }
+    public int getMoneyNum() { return getQuantity(); }
     public long getTime() { return getTradeTime(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<TradeReport, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.tradeReportFieldAccessorTable; }
@@ -67,7 +62,6 @@ public final class TradeReport extends CompactMessage {
         public boolean hasGoods() { return h(2); }
         public Builder setGoods(Goods value) { return s(2, value); }
         public Builder clearGoods() { return c(2); }
-        public Builder setGoods(ChestRequestBuilder value) { return s(2, value.build()); }
         public int getQuantity() { return g(3, 0); }
         public boolean hasQuantity() { return h(3); }
         public Builder setQuantity(int value) { return s(3, value); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class TreasureBox extends CompactMessage {
 
     public static TreasureBox getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TreasureBox getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.treasureBoxDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.treasureBoxFieldAccessorTable; }
     public static TreasureBox.Builder newBuilder() { return new TreasureBox.Builder(); }
     public static TreasureBox.Builder newBuilder(TreasureBox prototype) { return newBuilder().mergeFrom(prototype); }
     public TreasureBox.Builder newBuilderForType() { return newBuilder(); }
     public TreasureBox.Builder toBuilder() { return newBuilder(this); }
-    public static TreasureBox parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TreasureBox parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TreasureBox parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TreasureBox parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public List<TreasureInfo> getTreasureList() { return l(0); }
     public TreasureInfo getTreasure(int index) { return getTreasureList().get(index); }
@@ -60,34 +54,29 @@ public final class TreasureBox extends CompactMessage {
         public Builder setTreasure(int index, TreasureInfo value) { return a(0, index, value); }
         public Builder addTreasure(TreasureInfo value) { return a(0, value); }
         public Builder clearTreasure() { return c(0); }
-        public Builder addTreasure(GoodsItemBuilder value) { return a(0, value.build()); }
         public List<EquipInfo> getEquipsList() { return l(1); }
         public EquipInfo getEquips(int index) { return getEquipsList().get(index); }
         public int getEquipsCount() { return l(1).size(); }
         public Builder setEquips(int index, EquipInfo value) { return a(1, index, value); }
         public Builder addEquips(EquipInfo value) { return a(1, value); }
         public Builder clearEquips() { return c(1); }
-        public Builder addEquips(EquipInfoBuilder value) { return a(1, value.build()); }
         public List<ResourceEntry> getResList() { return l(2); }
         public ResourceEntry getRes(int index) { return getResList().get(index); }
         public int getResCount() { return l(2).size(); }
         public Builder setRes(int index, ResourceEntry value) { return a(2, index, value); }
         public Builder addRes(ResourceEntry value) { return a(2, value); }
         public Builder clearRes() { return c(2); }
-        public Builder addRes(ResourceItemBuilder value) { return a(2, value.build()); }
         public List<TreasureItem> getChestList() { return l(3); }
         public TreasureItem getChest(int index) { return getChestList().get(index); }
         public int getChestCount() { return l(3).size(); }
         public Builder setChest(int index, TreasureItem value) { return a(3, index, value); }
         public Builder addChest(TreasureItem value) { return a(3, value); }
         public Builder clearChest() { return c(3); }
-        public Builder addChest(TreasureItemBuilder value) { return a(3, value.build()); }
         public List<ItemInfo> getItemsList() { return l(4); }
         public ItemInfo getItems(int index) { return getItemsList().get(index); }
         public int getItemsCount() { return l(4).size(); }
         public Builder setItems(int index, ItemInfo value) { return a(4, index, value); }
         public Builder addItems(ItemInfo value) { return a(4, value); }
         public Builder clearItems() { return c(4); }
-        public Builder addItems(ItemInfo.Builder value) { return a(4, value.build()); }
     }
 }

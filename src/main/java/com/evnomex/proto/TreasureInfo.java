@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class TreasureInfo extends CompactMessage {
 
     public static TreasureInfo getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TreasureInfo getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.treasureInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.treasureInfoFieldAccessorTable; }
     public static GoodsItemBuilder newBuilder() { return new GoodsItemBuilder(); }
     public static GoodsItemBuilder newBuilder(TreasureInfo prototype) { return newBuilder().mergeFrom(prototype); }
     public GoodsItemBuilder newBuilderForType() { return newBuilder(); }
     public GoodsItemBuilder toBuilder() { return newBuilder(this); }
-    public static TreasureInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TreasureInfo parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TreasureInfo parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TreasureInfo parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }
@@ -54,7 +48,7 @@ public final class TreasureInfo extends CompactMessage {
     public boolean hasCfgNo() { return h(9); }
     public int getSellPrice() { return g(10, 0); }
     public boolean hasSellPrice() { return h(10); }
-    public long getCount() { return getId(); }
+    public int getCount() { return getAmount(); }
     public long getExp() { return getId(); }
     public int getItemId() { return getAmount(); }
     public long getTreasureId() { return getId(); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class TreasureItem extends CompactMessage {
 
     public static TreasureItem getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TreasureItem getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.treasureItemDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.treasureItemFieldAccessorTable; }
     public static TreasureItemBuilder newBuilder() { return new TreasureItemBuilder(); }
     public static TreasureItemBuilder newBuilder(TreasureItem prototype) { return newBuilder().mergeFrom(prototype); }
     public TreasureItemBuilder newBuilderForType() { return newBuilder(); }
     public TreasureItemBuilder toBuilder() { return newBuilder(this); }
-    public static TreasureItem parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TreasureItem parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TreasureItem parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TreasureItem parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -28,21 +28,18 @@ public final class TreasureItemBuilder extends CompactBuilder<TreasureItem, Trea
     public TreasureItemBuilder setTreasure(int index, TreasureInfo value) { return a(3, index, value); }
     public TreasureItemBuilder addTreasure(TreasureInfo value) { return a(3, value); }
     public TreasureItemBuilder clearTreasure() { return c(3); }
-    public TreasureItemBuilder addTreasure(GoodsItemBuilder value) { return a(3, value.build()); }
     public List<EquipInfo> getEquipsList() { return l(4); }
     public EquipInfo getEquips(int index) { return getEquipsList().get(index); }
     public int getEquipsCount() { return l(4).size(); }
     public TreasureItemBuilder setEquips(int index, EquipInfo value) { return a(4, index, value); }
     public TreasureItemBuilder addEquips(EquipInfo value) { return a(4, value); }
     public TreasureItemBuilder clearEquips() { return c(4); }
-    public TreasureItemBuilder addEquips(EquipInfoBuilder value) { return a(4, value.build()); }
     public List<ResourceEntry> getResList() { return l(5); }
     public ResourceEntry getRes(int index) { return getResList().get(index); }
     public int getResCount() { return l(5).size(); }
     public TreasureItemBuilder setRes(int index, ResourceEntry value) { return a(5, index, value); }
     public TreasureItemBuilder addRes(ResourceEntry value) { return a(5, value); }
     public TreasureItemBuilder clearRes() { return c(5); }
-    public TreasureItemBuilder addRes(ResourceItemBuilder value) { return a(5, value.build()); }
     public String getIconUrl() { return g(6, ""); }
     public boolean hasIconUrl() { return h(6); }
     public TreasureItemBuilder setIconUrl(String value) { return s(6, value); }

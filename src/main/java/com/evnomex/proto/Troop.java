@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class Troop extends CompactMessage {
 
     public static Troop getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Troop getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.troopDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.troopFieldAccessorTable; }
     public static ArmyEntryBuilder newBuilder() { return new ArmyEntryBuilder(); }
     public static ArmyEntryBuilder newBuilder(Troop prototype) { return newBuilder().mergeFrom(prototype); }
     public ArmyEntryBuilder newBuilderForType() { return newBuilder(); }
     public ArmyEntryBuilder toBuilder() { return newBuilder(this); }
-    public static Troop parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Troop parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Troop parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Troop parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public UnitType getType() { return g(0, UnitType.FOOTMAN); }
     public boolean hasType() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class TypeReqAlt extends CompactMessage {
 
     public static TypeReqAlt getDefaultInstance() { return DEFAULT_INSTANCE; }
     public TypeReqAlt getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.typeReqAltDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.typeReqAltFieldAccessorTable; }
     public static TypeReqAlt.Builder newBuilder() { return new TypeReqAlt.Builder(); }
     public static TypeReqAlt.Builder newBuilder(TypeReqAlt prototype) { return newBuilder().mergeFrom(prototype); }
     public TypeReqAlt.Builder newBuilderForType() { return newBuilder(); }
     public TypeReqAlt.Builder toBuilder() { return newBuilder(this); }
-    public static TypeReqAlt parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static TypeReqAlt parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TypeReqAlt parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TypeReqAlt parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -9,12 +9,12 @@ public final class TypeReqBBuilder extends CompactBuilder<TypeReqB, TypeReqBBuil
     public TypeReqB getDefaultInstanceForType() { return TypeReqB.getDefaultInstance(); }
     public TypeReqB buildPartial() {
         TypeReqB result = new TypeReqB(this);
-        int bits = 0;
+        int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.targetType = g(1, TaskType.JT_ANY);
-        if (h(1)) bits |= 0x00000002;
-        result.bitField = bits;
+        if (h(1)) bitField |= 0x00000002;
+        result.bitField = bitField;
         return result;
     }
 

@@ -21,7 +21,6 @@ public final class UnionInfoBuilder extends CompactBuilder<UnionInfoFactory, Uni
     public boolean hasCorps() { return h(2); }
     public UnionInfoBuilder setCorps(Amount value) { return s(2, value); }
     public UnionInfoBuilder clearCorps() { return c(2); }
-    public UnionInfoBuilder setCorps(ForceInfoBuilder value) { return s(2, value.build()); }
     public long getTaskId() { return g(3, 0L); }
     public boolean hasTaskId() { return h(3); }
     public UnionInfoBuilder setTaskId(long value) { return s(3, value); }

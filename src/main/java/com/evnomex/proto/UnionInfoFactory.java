@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class UnionInfoFactory extends CompactMessage {
 
     public static UnionInfoFactory getDefaultInstance() { return DEFAULT_INSTANCE; }
     public UnionInfoFactory getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_UnionInfoFactory_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_UnionInfoFactory_fieldAccessorTable; }
     public static UnionInfoBuilder newBuilder() { return new UnionInfoBuilder(); }
     public static UnionInfoBuilder newBuilder(UnionInfoFactory prototype) { return newBuilder().mergeFrom(prototype); }
     public UnionInfoBuilder newBuilderForType() { return newBuilder(); }
     public UnionInfoBuilder toBuilder() { return newBuilder(this); }
-    public static UnionInfoFactory parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static UnionInfoFactory parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static UnionInfoFactory parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static UnionInfoFactory parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

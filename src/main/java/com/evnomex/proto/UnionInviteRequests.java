@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class UnionInviteRequests extends CompactMessage {
 
     public static UnionInviteRequests getDefaultInstance() { return DEFAULT_INSTANCE; }
     public UnionInviteRequests getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_UnionInviteRequests_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_UnionInviteRequests_fieldAccessorTable; }
     public static UnionInviteBuilder newBuilder() { return new UnionInviteBuilder(); }
     public static UnionInviteBuilder newBuilder(UnionInviteRequests prototype) { return newBuilder().mergeFrom(prototype); }
     public UnionInviteBuilder newBuilderForType() { return newBuilder(); }
     public UnionInviteBuilder toBuilder() { return newBuilder(this); }
-    public static UnionInviteRequests parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static UnionInviteRequests parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static UnionInviteRequests parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static UnionInviteRequests parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

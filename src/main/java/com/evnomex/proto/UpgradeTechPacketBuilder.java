@@ -13,9 +13,9 @@ public final class UpgradeTechPacketBuilder extends CompactBuilder<UpgradeTechPa
     public UpgradeTechPacketBuilder setCmd(MessageBuilderFactory value) { return s(0, value); }
     public UpgradeTechPacketBuilder clearCmd() { return c(0); }
     public UpgradeTechPacketBuilder setCmd(MessageBuilder value) { return s(0, value.build()); }
-    public int getWhich() { return g(1, 0); }
+    public UpgradeTarget getWhich() { return g(1, UpgradeTarget.UT_UNKNOWN); }
     public boolean hasWhich() { return h(1); }
-    public UpgradeTechPacketBuilder setWhich(int value) { return s(1, value); }
+    public UpgradeTechPacketBuilder setWhich(UpgradeTarget value) { return s(1, value); }
     public UpgradeTechPacketBuilder clearWhich() { return c(1); }
     public AdvanceType getWhichTech() { return g(2, AdvanceType.AT_ADV_LUMBER); }
     public boolean hasWhichTech() { return h(2); }
@@ -25,4 +25,7 @@ public final class UpgradeTechPacketBuilder extends CompactBuilder<UpgradeTechPa
     public boolean hasBattleArray() { return h(3); }
     public UpgradeTechPacketBuilder setBattleArray(BattleArray value) { return s(3, value); }
     public UpgradeTechPacketBuilder clearBattleArray() { return c(3); }
+    public UpgradeTechPacketBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public UpgradeTechPacketBuilder setUpgradeTarget(UpgradeTarget value) { return setWhich(value); }
+    public UpgradeTechPacketBuilder setAdvanceType(AdvanceType value) { return setWhichTech(value); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,18 +19,13 @@ public final class UseItemReq extends CompactMessage {
 
     public static UseItemReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public UseItemReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.useItemReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.useItemReqFieldAccessorTable; }
     public static UseItemReqBuilder newBuilder() { return new UseItemReqBuilder(); }
     public static UseItemReqBuilder newBuilder(UseItemReq prototype) { return newBuilder().mergeFrom(prototype); }
     public UseItemReqBuilder newBuilderForType() { return newBuilder(); }
     public UseItemReqBuilder toBuilder() { return newBuilder(this); }
-    public static UseItemReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static UseItemReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static UseItemReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static UseItemReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

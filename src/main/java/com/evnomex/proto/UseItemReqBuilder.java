@@ -28,7 +28,6 @@ public final class UseItemReqBuilder extends CompactBuilder<UseItemReq, UseItemR
     public UseItemReqBuilder setUseArgs(int index, ConfigValue value) { return a(3, index, value); }
     public UseItemReqBuilder addUseArgs(ConfigValue value) { return a(3, value); }
     public UseItemReqBuilder clearUseArgs() { return c(3); }
-    public UseItemReqBuilder addUseArgs(ConfigValue.Builder value) { return a(3, value.build()); }
     public int getItemCfgNo() { return g(4, 0); }
     public boolean hasItemCfgNo() { return h(4); }
     public UseItemReqBuilder setItemCfgNo(int value) { return s(4, value); }

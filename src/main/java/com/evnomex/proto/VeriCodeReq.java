@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class VeriCodeReq extends CompactMessage {
 
     public static VeriCodeReq getDefaultInstance() { return DEFAULT_INSTANCE; }
     public VeriCodeReq getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return LoginProto.veriCodeReqDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return LoginProto.veriCodeReqFieldAccessorTable; }
     public static VeriCodeReqBuilder newBuilder() { return new VeriCodeReqBuilder(); }
     public static VeriCodeReqBuilder newBuilder(VeriCodeReq prototype) { return newBuilder().mergeFrom(prototype); }
     public VeriCodeReqBuilder newBuilderForType() { return newBuilder(); }
     public VeriCodeReqBuilder toBuilder() { return newBuilder(this); }
-    public static VeriCodeReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static VeriCodeReq parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static VeriCodeReq parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static VeriCodeReq parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -19,18 +18,13 @@ public final class VersionVerifyResponse extends CompactMessage {
 
     public static VersionVerifyResponse getDefaultInstance() { return DEFAULT_INSTANCE; }
     public VersionVerifyResponse getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return LoginProto.versionInfoDescriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return LoginProto.versionInfoFieldAccessorTable; }
     public static VersionVerifyResponseBuilder newBuilder() { return new VersionVerifyResponseBuilder(); }
     public static VersionVerifyResponseBuilder newBuilder(VersionVerifyResponse prototype) { return newBuilder().mergeFrom(prototype); }
     public VersionVerifyResponseBuilder newBuilderForType() { return newBuilder(); }
     public VersionVerifyResponseBuilder toBuilder() { return newBuilder(this); }
-    public static VersionVerifyResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static VersionVerifyResponse parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static VersionVerifyResponse parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static VersionVerifyResponse parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -64,4 +58,5 @@ public final class VersionVerifyResponse extends CompactMessage {
     public boolean hasChannel() { return h(14); }
     public MessageBuilderFactory getHeader() { return getCmd(); }
     public ResultCode getStatus() { return getErrCode(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 }

@@ -1,6 +1,5 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
@@ -20,24 +19,19 @@ public final class Weather extends CompactMessage {
 
     public static Weather getDefaultInstance() { return DEFAULT_INSTANCE; }
     public Weather getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return BattleStateProto.internal_static_pb_Weather_descriptor; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return BattleStateProto.internal_static_pb_Weather_fieldAccessorTable; }
     public static WeatherBuilder newBuilder() { return new WeatherBuilder(); }
     public static WeatherBuilder newBuilder(Weather prototype) { return newBuilder().mergeFrom(prototype); }
     public WeatherBuilder newBuilderForType() { return newBuilder(); }
     public WeatherBuilder toBuilder() { return newBuilder(this); }
-    public static Weather parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static Weather parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static Weather parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static Weather parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getCost() { return g(0, 0); }
     public boolean hasCost() { return h(0); }
     public List<ResourceEntry> getResList() { return l(1); }
     public ResourceEntry getRes(int index) { return getResList().get(index); }
     public int getResCount() { return l(1).size(); }
-    public ResourceEntry getEntries() { return ResourceEntry.getDefaultInstance(); } // no such field in the descriptor
+    public java.util.List<ResourceEntry> getEntries() { return getResList(); }
     public int getValue() { return getCost(); }
 }

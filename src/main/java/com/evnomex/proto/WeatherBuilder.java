@@ -19,5 +19,4 @@ public final class WeatherBuilder extends CompactBuilder<Weather, WeatherBuilder
     public WeatherBuilder setRes(int index, ResourceEntry value) { return a(1, index, value); }
     public WeatherBuilder addRes(ResourceEntry value) { return a(1, value); }
     public WeatherBuilder clearRes() { return c(1); }
-    public WeatherBuilder addRes(ResourceItemBuilder value) { return a(1, value.build()); }
 }

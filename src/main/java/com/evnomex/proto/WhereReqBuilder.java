@@ -9,12 +9,12 @@ public final class WhereReqBuilder extends CompactBuilder<WhereReq, WhereReqBuil
     public WhereReq getDefaultInstanceForType() { return WhereReq.getDefaultInstance(); }
     public WhereReq buildPartial() {
         WhereReq result = new WhereReq(this);
-        int bits = 0;
+        int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
-        if (h(0)) bits |= 0x00000001;
+        if (h(0)) bitField |= 0x00000001;
         result.detail = g(1, BuildItem.getDefaultInstance());
-        if (h(1)) bits |= 0x00000002;
-        result.bitField = bits;
+        if (h(1)) bitField |= 0x00000002;
+        result.bitField = bitField;
         return result;
     }
 
@@ -27,6 +27,5 @@ public final class WhereReqBuilder extends CompactBuilder<WhereReq, WhereReqBuil
     public boolean hasDetail() { return h(1); }
     public WhereReqBuilder setDetail(BuildItem value) { return s(1, value); }
     public WhereReqBuilder clearDetail() { return c(1); }
-    public WhereReqBuilder setDetail(BuildItemBuilder value) { return s(1, value.build()); }
     public WhereReqBuilder setPos(BuildItem value) { return setDetail(value); }
 }

@@ -32,13 +32,13 @@ public class ProtoRoundTripTest {
     @Test
     public void loginAndVersionMessagesRoundTrip() throws Exception {
         LoginInfo account = LoginInfo.newBuilder().setName("alice").setPassword("secret")
-                .setUid("device-1").addCharges(Charge.newBuilder().setId(3L).setUin("u")).build();
+                .setUid("device-1").addCharges(Charge.newBuilder().setId(3L).setUin("u").build()).build();
         roundTrip(HeaderMessage.newBuilder().setHeader(cmd(RequestType.LOGIN)).setPayload(account).build(),
                 HeaderMessage::parseFrom);
         ResponseMessage answer = ResponseMessage.newBuilder().setHeader(cmd(RequestType.LOGIN))
                 .setStatus(ResultCode.OK).setMessage("alice").setCode(7).setDetail("key")
-                .addItems(GameServer.newBuilder().setId(1).setName("one").setIpv4("127.0.0.1").setPort(9001))
-                .addItems(GameServer.newBuilder().setId(2).setName("two").setPort(9002)).build();
+                .addItems(GameServer.newBuilder().setId(1).setName("one").setIpv4("127.0.0.1").setPort(9001).build())
+                .addItems(GameServer.newBuilder().setId(2).setName("two").setPort(9002).build()).build();
         roundTrip(answer, ResponseMessage::parseFrom);
         assertEquals(9002, ResponseMessage.parseFrom(answer.toByteArray()).getItems(1).getPort());
         roundTrip(VersionVerifyResponse.newBuilder().setCmd(cmd(RequestType.GET_VERSION_INFO))
@@ -57,7 +57,7 @@ public class ProtoRoundTripTest {
         roundTrip(HeroUpdate.newBuilder().setHead(cmd(RequestType.CREATE_ACTOR)).setHero(hero).build(),
                 HeroUpdate::parseFrom);
         roundTrip(HeroListReply.newBuilder().setHead(cmd(RequestType.GET_ACTORS)).setCode(ResultCode.OK)
-                .addHeroes(hero).addHeroes(hero.toBuilder().setName("second")).build(), HeroListReply::parseFrom);
+                .addHeroes(hero).addHeroes(hero.toBuilder().setName("second").build()).build(), HeroListReply::parseFrom);
         roundTrip(HeroReply.newBuilder().setHead(cmd(RequestType.CREATE_ACTOR)).setHero(hero).build(),
                 HeroReply::parseFrom);
         roundTrip(LoginReq.newBuilder().setCmd(cmd(RequestType.JOIN)).setPlayerId(5L).setSessionKey("k").build(),
@@ -65,17 +65,17 @@ public class ProtoRoundTripTest {
         roundTrip(PlayerIdMsg.newBuilder().setCmd(cmd(RequestType.GET_PLAYER_INFO)).setPlayerId(5L).build(),
                 PlayerIdMsg::parseFrom);
         roundTrip(new DefaultsReply.Builder().setErrCode(ResultCode.OK)
-                .setLeader(new HeroInfo2.Builder().setId(8L).setName("lead").setLevel(4)).build(), DefaultsReply::parseFrom);
+                .setLeader(new HeroInfo2.Builder().setId(8L).setName("lead").setLevel(4).build()).build(), DefaultsReply::parseFrom);
         BuildItem pos = BuildItem.newBuilder().setX(10).setY(-3).build();
         roundTrip(GetTilesReq.newBuilder().setCmd(cmd(RequestType.GET_TILES)).addPos(pos).addPos(pos).build(),
                 GetTilesReq::parseFrom);
-        roundTrip(new MapRegionResp.Builder().setMin(pos).setMax(pos)
-                .addTiles(new ResTileInfo.Builder().setId(1).setPos(pos).setType(TerrainType.FOREST).setOwnerName("o"))
-                .build(), MapRegionResp::parseFrom);
+        roundTrip(new CityInfoReply.Builder().setMin(pos).setMax(pos)
+                .addTiles(new ResTileInfo.Builder().setId(1).setPos(pos).setType(TerrainType.FOREST).setOwnerName("o").build())
+                .build(), CityInfoReply::parseFrom);
         roundTrip(JobQueryFactory.newBuilder().setCmd(cmd(RequestType.GET_ENABLED_JOBS)).setType(TaskType.valueOf(0))
                 .build(), JobQueryFactory::parseFrom);
         roundTrip(new JobListResp.Builder().setErrCode(ResultCode.OK)
-                .addJobs(new AchievementInfo.Builder().setCfgNo(101).setStatus(JobStatus.valueOf(1))).build(),
+                .addJobs(new AchievementInfo.Builder().setCfgNo(101).setStatus(JobStatus.valueOf(1)).build()).build(),
                 JobListResp::parseFrom);
         roundTrip(NetResponse.newBuilder().setCmd(cmd(RequestType.JOIN)).setErrCode(ResultCode.OK).build(),
                 NetResponse::parseFrom);
@@ -86,11 +86,11 @@ public class ProtoRoundTripTest {
         roundTrip(CityRenameReq.newBuilder().setCmd(cmd(RequestType.GET_CITY_INFO)).setCityId(11L).build(),
                 CityRenameReq::parseFrom);
         CityInfo city = new CityInfo.Builder().setId(11L).setName("home").setPlayerId(5L)
-                .setPos(BuildItem.newBuilder().setX(1).setY(2))
-                .addResAmount(ResourceEntry.newBuilder().setType(ResourceType.WOOD).setAmount(500))
-                .addResAmount(ResourceEntry.newBuilder().setType(ResourceType.FOOD).setAmount(300))
+                .setPos(BuildItem.newBuilder().setX(1).setY(2).build())
+                .addResAmount(ResourceEntry.newBuilder().setType(ResourceType.WOOD).setAmount(500).build())
+                .addResAmount(ResourceEntry.newBuilder().setType(ResourceType.FOOD).setAmount(300).build())
                 .addBuildings(new BuildInfo.Builder().setId(1L).setType(BuildingType.valueOf(1)).setLevel(3)
-                        .addTrainId(4L).addTrainId(6L))
+                        .addTrainId(4L).addTrainId(6L).build())
                 .build();
         ChatPacket answer = new ChatPacket.Builder().setCmd(cmd(RequestType.GET_CITY_INFO))
                 .setErrCode(ResultCode.OK).setInfo(city).build();
@@ -103,8 +103,8 @@ public class ProtoRoundTripTest {
     @Test
     public void allianceMessageRoundTrips() throws Exception {
         ExtraInfo alliance = ExtraInfo.newBuilder().setId(3L).setName("union").setLevel(2)
-                .addAlTechs(AlTech.newBuilder().setAlTechType(AdvanceType.valueOf(1)).setAlTechLevel(4))
-                .addResAmount(ResourceEntry.newBuilder().setType(ResourceType.GOLD).setAmount(9)).build();
+                .addAlTechs(AlTech.newBuilder().setAlTechType(AdvanceType.valueOf(1)).setAlTechLevel(4).build())
+                .addResAmount(ResourceEntry.newBuilder().setType(ResourceType.GOLD).setAmount(9).build()).build();
         roundTrip(BuildingPacket.newBuilder().setCmd(cmd(RequestType.AL_GET_ALLIANCE_LIST))
                 .setErrCode(ResultCode.OK).addAllyList(alliance).setCurPage(1).build(), BuildingPacket::parseFrom);
     }

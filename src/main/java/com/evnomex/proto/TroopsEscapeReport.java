@@ -1,36 +1,30 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Protocol message CorpsMessage: a compact message (see CompactMessage) over the descriptor of TroopsEscapeReport in ProtoPlayer. */
-public final class CorpsMessage extends CompactMessage {
-    private static final CorpsMessage DEFAULT_INSTANCE = new CorpsMessage();
+/** Protocol message TroopsEscapeReport: a compact message (see CompactMessage) over the descriptor of TroopsEscapeReport in ProtoPlayer. */
+public final class TroopsEscapeReport extends CompactMessage {
+    private static final TroopsEscapeReport DEFAULT_INSTANCE = new TroopsEscapeReport();
 
-    private CorpsMessage() {
+    private TroopsEscapeReport() {
     }
 
-    CorpsMessage(CorpsMessage.Builder builder) {
+    TroopsEscapeReport(TroopsEscapeReport.Builder builder) {
         super(builder);
     }
 
-    public static CorpsMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
-    public CorpsMessage getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.corpsMessageDescriptor; }
+    public static TroopsEscapeReport getDefaultInstance() { return DEFAULT_INSTANCE; }
+    public TroopsEscapeReport getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.corpsMessageFieldAccessorTable; }
-    public static CorpsMessage.Builder newBuilder() { return new CorpsMessage.Builder(); }
-    public static CorpsMessage.Builder newBuilder(CorpsMessage prototype) { return newBuilder().mergeFrom(prototype); }
-    public CorpsMessage.Builder newBuilderForType() { return newBuilder(); }
-    public CorpsMessage.Builder toBuilder() { return newBuilder(this); }
-    public static CorpsMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static CorpsMessage parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static TroopsEscapeReport.Builder newBuilder() { return new TroopsEscapeReport.Builder(); }
+    public static TroopsEscapeReport.Builder newBuilder(TroopsEscapeReport prototype) { return newBuilder().mergeFrom(prototype); }
+    public TroopsEscapeReport.Builder newBuilderForType() { return newBuilder(); }
+    public TroopsEscapeReport.Builder toBuilder() { return newBuilder(this); }
+    public static TroopsEscapeReport parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static TroopsEscapeReport parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }
@@ -40,18 +34,16 @@ public final class CorpsMessage extends CompactMessage {
     public boolean hasCityId() { return h(2); }
     public Amount getDeserters() { return g(3, Amount.getDefaultInstance()); }
     public boolean hasDeserters() { return h(3); }
-    public FactionType getConcernment() { return g(4, FactionType.FC_PLAYER); }
+    public OwnerType getConcernment() { return g(4, OwnerType.FC_PLAYER); }
     public boolean hasConcernment() { return h(4); }
     public String getCityName() { return g(5, ""); }
     public boolean hasCityName() { return h(5); }
     public long getOwnerType() { return getId(); }
-    public String getSenderName() { return getCityName(); }
-    public Amount getTroops() { return getDeserters(); }
 
-    public static final class Builder extends CompactBuilder<CorpsMessage, Builder> {
+    public static final class Builder extends CompactBuilder<TroopsEscapeReport, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.corpsMessageFieldAccessorTable; }
-        public CorpsMessage getDefaultInstanceForType() { return CorpsMessage.getDefaultInstance(); }
-        public CorpsMessage buildPartial() { return new CorpsMessage(this); }
+        public TroopsEscapeReport getDefaultInstanceForType() { return TroopsEscapeReport.getDefaultInstance(); }
+        public TroopsEscapeReport buildPartial() { return new TroopsEscapeReport(this); }
 
         public long getId() { return g(0, 0L); }
         public boolean hasId() { return h(0); }
@@ -69,10 +61,9 @@ public final class CorpsMessage extends CompactMessage {
         public boolean hasDeserters() { return h(3); }
         public Builder setDeserters(Amount value) { return s(3, value); }
         public Builder clearDeserters() { return c(3); }
-        public Builder setDeserters(ForceInfoBuilder value) { return s(3, value.build()); }
-        public FactionType getConcernment() { return g(4, FactionType.FC_PLAYER); }
+        public OwnerType getConcernment() { return g(4, OwnerType.FC_PLAYER); }
         public boolean hasConcernment() { return h(4); }
-        public Builder setConcernment(FactionType value) { return s(4, value); }
+        public Builder setConcernment(OwnerType value) { return s(4, value); }
         public Builder clearConcernment() { return c(4); }
         public String getCityName() { return g(5, ""); }
         public boolean hasCityName() { return h(5); }

@@ -1,37 +1,31 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-/** Protocol message MapRegionResp: a compact message (see CompactMessage) over the descriptor of TilesAnswer in ProtoPlayer. */
-public final class MapRegionResp extends CompactMessage {
-    private static final MapRegionResp DEFAULT_INSTANCE = new MapRegionResp();
+/** Protocol message CityInfoReply: a compact message (see CompactMessage) over the descriptor of TilesAnswer in ProtoPlayer. */
+public final class CityInfoReply extends CompactMessage {
+    private static final CityInfoReply DEFAULT_INSTANCE = new CityInfoReply();
 
-    private MapRegionResp() {
+    private CityInfoReply() {
     }
 
-    MapRegionResp(MapRegionResp.Builder builder) {
+    CityInfoReply(CityInfoReply.Builder builder) {
         super(builder);
     }
 
-    public static MapRegionResp getDefaultInstance() { return DEFAULT_INSTANCE; }
-    public MapRegionResp getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.cityInfoReplyDescriptor; }
+    public static CityInfoReply getDefaultInstance() { return DEFAULT_INSTANCE; }
+    public CityInfoReply getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.cityInfoReplyFieldAccessorTable; }
-    public static MapRegionResp.Builder newBuilder() { return new MapRegionResp.Builder(); }
-    public static MapRegionResp.Builder newBuilder(MapRegionResp prototype) { return newBuilder().mergeFrom(prototype); }
-    public MapRegionResp.Builder newBuilderForType() { return newBuilder(); }
-    public MapRegionResp.Builder toBuilder() { return newBuilder(this); }
-    public static MapRegionResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static MapRegionResp parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static CityInfoReply.Builder newBuilder() { return new CityInfoReply.Builder(); }
+    public static CityInfoReply.Builder newBuilder(CityInfoReply prototype) { return newBuilder().mergeFrom(prototype); }
+    public CityInfoReply.Builder newBuilderForType() { return newBuilder(); }
+    public CityInfoReply.Builder toBuilder() { return newBuilder(this); }
+    public static CityInfoReply parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static CityInfoReply parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
     public boolean hasCmd() { return h(0); }
@@ -44,11 +38,21 @@ public final class MapRegionResp extends CompactMessage {
     public List<ResTileInfo> getTilesList() { return l(4); }
     public ResTileInfo getTiles(int index) { return getTilesList().get(index); }
     public int getTilesCount() { return l(4).size(); }
+    public BuildItem getMapOffset() { return getMin(); }
+    public BuildItem getMaxPos() { return getMax(); }
+    public BuildItem getMinPos() { return getMin(); }
+    public ResultCode getResult() { return getErrCode(); }
+    public BuildItem getScreenSize() { return getMax(); }
+    public ResTileInfo getTile(int index) { return getTiles(index); }
+    public int getTileCount() { return getTilesCount(); }
+    public ResTileInfo getCityAt(int index) { return getTiles(index); }
+    public int getCityCount() { return getTilesCount(); }
+    public ResultCode getErrorCode() { return getErrCode(); }
 
-    public static final class Builder extends CompactBuilder<MapRegionResp, Builder> {
+    public static final class Builder extends CompactBuilder<CityInfoReply, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.cityInfoReplyFieldAccessorTable; }
-        public MapRegionResp getDefaultInstanceForType() { return MapRegionResp.getDefaultInstance(); }
-        public MapRegionResp buildPartial() { return new MapRegionResp(this); }
+        public CityInfoReply getDefaultInstanceForType() { return CityInfoReply.getDefaultInstance(); }
+        public CityInfoReply buildPartial() { return new CityInfoReply(this); }
 
         public MessageBuilderFactory getCmd() { return g(0, MessageBuilderFactory.getDefaultInstance()); }
         public boolean hasCmd() { return h(0); }
@@ -63,18 +67,15 @@ public final class MapRegionResp extends CompactMessage {
         public boolean hasMin() { return h(2); }
         public Builder setMin(BuildItem value) { return s(2, value); }
         public Builder clearMin() { return c(2); }
-        public Builder setMin(BuildItemBuilder value) { return s(2, value.build()); }
         public BuildItem getMax() { return g(3, BuildItem.getDefaultInstance()); }
         public boolean hasMax() { return h(3); }
         public Builder setMax(BuildItem value) { return s(3, value); }
         public Builder clearMax() { return c(3); }
-        public Builder setMax(BuildItemBuilder value) { return s(3, value.build()); }
         public List<ResTileInfo> getTilesList() { return l(4); }
         public ResTileInfo getTiles(int index) { return getTilesList().get(index); }
         public int getTilesCount() { return l(4).size(); }
         public Builder setTiles(int index, ResTileInfo value) { return a(4, index, value); }
         public Builder addTiles(ResTileInfo value) { return a(4, value); }
         public Builder clearTiles() { return c(4); }
-        public Builder addTiles(ResTileInfo.Builder value) { return a(4, value.build()); }
     }
 }

@@ -1,36 +1,30 @@
 package com.evnomex.proto;
 
-import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Protocol message ActivityStatus: a compact message (see CompactMessage) over the descriptor of MyActivities.ActivityStatus in ProtoPlayer. */
-public final class ActivityStatus extends CompactMessage {
-    private static final ActivityStatus DEFAULT_INSTANCE = new ActivityStatus();
+/** Protocol message ActivityRecord: a compact message (see CompactMessage) over the descriptor of MyActivities.ActivityStatus in ProtoPlayer. */
+public final class ActivityRecord extends CompactMessage {
+    private static final ActivityRecord DEFAULT_INSTANCE = new ActivityRecord();
 
-    private ActivityStatus() {
+    private ActivityRecord() {
     }
 
-    ActivityStatus(ActivityStatus.Builder builder) {
+    ActivityRecord(ActivityRecord.Builder builder) {
         super(builder);
     }
 
-    public static ActivityStatus getDefaultInstance() { return DEFAULT_INSTANCE; }
-    public ActivityStatus getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
-    public static Descriptor getDescriptor() { return ProtoPlayer.activityRecordDescriptor; }
+    public static ActivityRecord getDefaultInstance() { return DEFAULT_INSTANCE; }
+    public ActivityRecord getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.activityRecordFieldAccessorTable; }
-    public static ActivityStatus.Builder newBuilder() { return new ActivityStatus.Builder(); }
-    public static ActivityStatus.Builder newBuilder(ActivityStatus prototype) { return newBuilder().mergeFrom(prototype); }
-    public ActivityStatus.Builder newBuilderForType() { return newBuilder(); }
-    public ActivityStatus.Builder toBuilder() { return newBuilder(this); }
-    public static ActivityStatus parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return newBuilder().mergeFrom(data).buildParsed();
-    }
-    public static ActivityStatus parseFrom(InputStream input) throws IOException {
-        return newBuilder().mergeFrom(input).buildParsed();
-    }
+    public static ActivityRecord.Builder newBuilder() { return new ActivityRecord.Builder(); }
+    public static ActivityRecord.Builder newBuilder(ActivityRecord prototype) { return newBuilder().mergeFrom(prototype); }
+    public ActivityRecord.Builder newBuilderForType() { return newBuilder(); }
+    public ActivityRecord.Builder toBuilder() { return newBuilder(this); }
+    public static ActivityRecord parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static ActivityRecord parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public int getActivityId() { return g(0, 0); }
     public boolean hasActivityId() { return h(0); }
@@ -40,11 +34,12 @@ public final class ActivityStatus extends CompactMessage {
     public boolean hasStatus() { return h(2); }
     public int getRemainNum() { return g(3, 0); }
     public boolean hasRemainNum() { return h(3); }
+    public JobStatus getState() { return getStatus(); }
 
-    public static final class Builder extends CompactBuilder<ActivityStatus, Builder> {
+    public static final class Builder extends CompactBuilder<ActivityRecord, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.activityRecordFieldAccessorTable; }
-        public ActivityStatus getDefaultInstanceForType() { return ActivityStatus.getDefaultInstance(); }
-        public ActivityStatus buildPartial() { return new ActivityStatus(this); }
+        public ActivityRecord getDefaultInstanceForType() { return ActivityRecord.getDefaultInstance(); }
+        public ActivityRecord buildPartial() { return new ActivityRecord(this); }
 
         public int getActivityId() { return g(0, 0); }
         public boolean hasActivityId() { return h(0); }
