@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in game server (stubs/server): NOT a rebuilt game server. It keeps the state
  * that the client's requests change (accounts, players, cities with buildings, resources and
- * troops, jobs, mail, chat, friends) and answers each request under its own command from that
+ * troops, mail, chat, friends, alliances) and answers each request under its own command from that
  * state. It has no game rules beyond what the replies need: an upgrade or a build is done at once
  * and costs nothing, trained troops join the city at once. A command it does not model is
  * answered with NO_IMPLEMENTED (18), so that no request is left to time out.
@@ -21,10 +21,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 class GameWorld {
-	static final int OK = 0, FAILED = 1, SESSION_KEY_ERR = 6, CANNOT_MOVE_CAPITAL_HERE = 8, ERR_NAME_OR_PASSWORD = 10, NAME_DUPLICATED = 11,
+	static final int OK = 0, FAILED = 1, NO_ENOUGH_RES = 2, SESSION_KEY_ERR = 6,
+			CANNOT_MOVE_CAPITAL_HERE = 8, ERR_NAME_OR_PASSWORD = 10, NAME_DUPLICATED = 11,
 			NO_THIS_PLAYER = 12, NO_THIS_CITY = 14, NO_THIS_BUILDING = 15, NO_IMPLEMENTED = 18;
 	static final int WORLD_WIDTH = 200, WORLD_HEIGHT = 200;
-	static final int MANSION = 0, BASE_CITY = 7, PLAYER_MESSAGE = 5, CHT_PLAYER = 0;
+	static final int MANSION = 0, BASE_CITY = 7, PLAYER_MESSAGE = 5, CHT_PLAYER = 0, AA_MEMBER = 1, AA_CHIEFTAIN = 3;
 
 	static class Account {
 		String name, password, sessionKey;
@@ -45,12 +46,19 @@ class GameWorld {
 		List<Building> buildings = new ArrayList<Building>();
 	}
 
+	static class Alliance {
+		long id, chieftain;
+		String name, intro = "", poster = "";
+		List<Player> members = new ArrayList<Player>();
+	}
+
 	static class Player {
 		long id;
 		int userId, avatar, level = 1, guideStage;
 		String name;
 		boolean guideFinished = true;
 		City city;
+		Alliance alliance;
 		Set<Long> friends = new LinkedHashSet<Long>();
 		List<Message> mail = new ArrayList<Message>();
 	}
@@ -59,6 +67,7 @@ class GameWorld {
 	private final AtomicLong ids = new AtomicLong(1000);
 	private final Map<String, Account> accounts = new ConcurrentHashMap<String, Account>();
 	private final Map<Long, Player> players = new ConcurrentHashMap<Long, Player>();
+	private final Map<Long, Alliance> alliances = new ConcurrentHashMap<Long, Alliance>();
 
 	GameWorld(StandInServer server) {
 		this.server = server;
@@ -120,11 +129,10 @@ class GameWorld {
 			return tiles(cmd, Proto.list(Proto.parse("TilesReq", body), "pos"));
 		case 63:
 			return Proto.answer("Jobs", cmd, OK);
-		case 44:
-		case 81: {
+		case 44: {
 			City city = player.city;
 			long cityId = Proto.num(Proto.parse("CityInfoReq", body), "city_id");
-			if (cmd == 44 && cityId != 0 && cityId != city.id) {
+			if (cityId != 0 && cityId != city.id) {
 				Player other = ownerOfCity(cityId);
 				if (other == null) {
 					return Proto.answer("CityInfoAnswer", cmd, NO_THIS_CITY);
@@ -218,6 +226,30 @@ class GameWorld {
 		case 11:
 			return Proto.answer("SpeedupAnswer", cmd, OK)
 					.set("task_id", Proto.num(Proto.parse("SpeedupReq", body), "task_id")).set("remain_time", 0);
+		case 53: {
+			Message req = Proto.parse("TransportResReq", body);
+			Player receiver = ownerOfCity(Proto.num(req, "to_city"));
+			if (receiver == null) {
+				return Proto.answer("CommonAnswer", cmd, NO_THIS_CITY);
+			}
+			long[] amounts = new long[player.city.res.length];
+			for (Object entry : Proto.list(req, "res_amount")) {
+				int type = (int) Proto.num((Message) entry, "type");
+				if (type > 0 && type < amounts.length) {
+					amounts[type] += Proto.num((Message) entry, "amount");
+				}
+			}
+			for (int type = 1; type < amounts.length; type++) {
+				if (amounts[type] < 0 || amounts[type] > player.city.res[type]) {
+					return Proto.answer("CommonAnswer", cmd, NO_ENOUGH_RES);
+				}
+			}
+			for (int type = 1; type < amounts.length; type++) {
+				player.city.res[type] -= amounts[type];
+				receiver.city.res[type] += amounts[type];
+			}
+			return Proto.answer("CommonAnswer", cmd, OK);
+		}
 		case 33:
 		case 47:
 			return Proto.answer("CommonAnswer", cmd, OK);
@@ -275,6 +307,68 @@ class GameWorld {
 				}
 			}
 			return Proto.answer("CommonAnswer", cmd, OK);
+		}
+		case 2000: {
+			Message req = Proto.parse("CreateUnionRequest", body);
+			String name = Proto.str(req, "ally_name");
+			for (Alliance other : alliances.values()) {
+				if (other.name.equals(name)) {
+					return Proto.answer("ResultMessage", cmd, NAME_DUPLICATED);
+				}
+			}
+			if (player.alliance != null || name.isEmpty()) {
+				return Proto.answer("ResultMessage", cmd, FAILED);
+			}
+			Alliance alliance = new Alliance();
+			alliance.id = ids.incrementAndGet();
+			alliance.name = name;
+			alliance.intro = Proto.str(req, "intro");
+			alliance.chieftain = player.id;
+			alliances.put(alliance.id, alliance);
+			join(player, alliance);
+			return Proto.answer("ResultMessage", cmd, OK).set("info", allianceInfo(alliance));
+		}
+		case 2021: {
+			long id = Proto.num(Proto.parse("AllianceInfo", body), "ally_id");
+			Alliance alliance = id != 0 ? alliances.get(id) : player.alliance;
+			if (alliance == null) {
+				return Proto.answer("ResultMessage", cmd, FAILED);
+			}
+			return Proto.answer("ResultMessage", cmd, OK).set("info", allianceInfo(alliance));
+		}
+		case 2022:
+			return actorList(cmd, player.alliance != null ? player.alliance.members : new ArrayList<Player>());
+		case 2023: {
+			Alliance alliance = alliances.get(Proto.num(Proto.parse("JoinUnionRequest", body), "alliance_id"));
+			if (alliance == null || player.alliance != null) {
+				return Proto.answer("CommonAnswer", cmd, FAILED);
+			}
+			join(player, alliance);
+			return Proto.answer("CommonAnswer", cmd, OK);
+		}
+		case 2001:
+		case 2003: {
+			Alliance alliance = player.alliance;
+			if (alliance == null || (cmd == 2001) != (alliance.chieftain == player.id)) {
+				return Proto.answer("CommonAnswer", cmd, FAILED);
+			}
+			for (Player member : new ArrayList<Player>(alliance.members)) {
+				if (cmd == 2001 || member == player) {
+					member.alliance = null;
+					alliance.members.remove(member);
+				}
+			}
+			if (alliance.members.isEmpty()) {
+				alliances.remove(alliance.id);
+			}
+			return Proto.answer("CommonAnswer", cmd, OK);
+		}
+		case 2038: {
+			Proto list = Proto.answer("BuildingPacket", cmd, OK).set("cur_page", 1).set("total_pages", 1);
+			for (Alliance alliance : alliances.values()) {
+				list.add("ally_list", allianceInfo(alliance));
+			}
+			return list;
 		}
 		case 109: {
 			Message req = Proto.parse("NewcomerGuideInfoV2", body);
@@ -449,6 +543,19 @@ class GameWorld {
 		return answer;
 	}
 
+	private static void join(Player player, Alliance alliance) {
+		player.alliance = alliance;
+		alliance.members.add(player);
+	}
+
+	private Proto allianceInfo(Alliance alliance) {
+		Player chieftain = players.get(alliance.chieftain);
+		return Proto.msg("ExtraInfo").set("id", alliance.id).set("name", alliance.name).set("level", 1)
+				.set("people_num", alliance.members.size()).set("max_members", 50)
+				.set("chieftain_id", alliance.chieftain).set("chieftain_name", chieftain.name)
+				.set("intro", alliance.intro).set("poster", alliance.poster);
+	}
+
 	// messages built from the state
 
 	private Proto actorList(int cmd, List<Player> list) {
@@ -464,12 +571,17 @@ class GameWorld {
 		for (StandInServer.Session session : server.sessions) {
 			online |= session.playerId == player.id;
 		}
-		return Proto.msg("Actor").set("id", player.id).set("name", player.name)
+		Proto actor = Proto.msg("Actor").set("id", player.id).set("name", player.name)
 				.set("city_name", player.city.name).set("user_id", player.userId)
 				.set("avatar_id", player.avatar).set("city_id", player.city.id).set("level", player.level)
 				.set("city_num", 1).set("peerage", 0).set("is_online", online)
 				.set("is_newcomer_guide_finished", player.guideFinished)
 				.set("newcomer_guide_stage", player.guideStage);
+		if (player.alliance != null) {
+			actor.set("alliance_id", player.alliance.id).set("alliance_name", player.alliance.name)
+					.set("ally_auth", player.alliance.chieftain == player.id ? AA_CHIEFTAIN : AA_MEMBER);
+		}
+		return actor;
 	}
 
 	private Proto leader(Player player) {

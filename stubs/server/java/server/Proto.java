@@ -1,10 +1,12 @@
 /*
  * Part of the stand-in game server (stubs/server): not a rebuilt game server. It builds and reads
  * the game's messages by their schema names, through the descriptors that the project's own
- * com.evnomex.proto classes hold (ProtoBasis, LoginProto, ProtoPlayer), as DynamicMessages.
+ * com.evnomex.proto classes hold (ProtoBasis, LoginProto, ProtoPlayer, BattleStateProto), as
+ * DynamicMessages.
  */
 package server;
 
+import com.evnomex.proto.BattleStateProto;
 import com.evnomex.proto.LoginProto;
 import com.evnomex.proto.ProtoBasis;
 import com.evnomex.proto.ProtoPlayer;
@@ -40,7 +42,7 @@ final class Proto {
 	static synchronized Descriptor type(String name) {
 		if (files == null) {
 			files = new FileDescriptor[] { ProtoBasis.getDescriptor(), LoginProto.getDescriptor(),
-					ProtoPlayer.getDescriptor() };
+					ProtoPlayer.getDescriptor(), BattleStateProto.getDescriptor() };
 		}
 		String[] parts = name.split("\\.");
 		for (FileDescriptor file : files) {

@@ -35,7 +35,7 @@ public class ArmyItemClickListener implements View.OnClickListener
 		}
 		else
 		{
-			PlayerProfile profile = GameManager.getInstance().getTitleInfo().findEntry(id).owner.getPlayerProfile();
+			PlayerProfile profile = GameManager.getInstance().getTitleInfo().getMail(id).content.getPlayerProfile();
 			Intent intent = new Intent();
 			intent.putExtra("screenid", 104);
 			intent.putExtra("arg1",profile.getUserId());

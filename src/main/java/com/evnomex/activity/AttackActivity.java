@@ -124,7 +124,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 
 		// Computed once so the packet header and sendPacket carry the same type that handleMessage
 		// later matches.
-		int requestType = mapTroopType(tileInfo.terrainType);
+		int requestType = mapTroopType(tileInfo.state);
 		MessageBuilder mb = MessageBuilderFactory.newBuilder();
 		mb.setType(RequestType.valueOf(requestType));
 
@@ -141,22 +141,22 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 		m.setTile(tile);
 		m.setPlayerId(player.playerId);
 		m.setAttackType(attackType);
-		m.setTime(tileInfo.time);
+		m.setTime(tileInfo.endTime);
 		m.setDescription(tileInfo.description);
 		{
 			BuildItemBuilder tileID = BuildItem.newBuilder();
-			tileID.setX((int) tileInfo.position.posX);
-			tileID.setY((int) tileInfo.position.posY);
+			tileID.setX((int) tileInfo.storage.x);
+			tileID.setY((int) tileInfo.storage.y);
 			m.setTarget(tileID);
 		}
 
-		m.setTerrain(TerrainType.valueOf(tileInfo.terrainType));
+		m.setTerrain(TerrainType.valueOf(tileInfo.state));
 		// Terrain 7 and 8 targets send their own name; other terrains send the generic unit name.
 		// onAttackResult applies the same rule so the stored record matches the request.
-		if (7 == tileInfo.terrainType || 8 == tileInfo.terrainType) {
-			m.setUnitName(tileInfo.name);
+		if (7 == tileInfo.state || 8 == tileInfo.state) {
+			m.setUnitName(tileInfo.leaderName);
 		} else {
-			m.setUnitName(TextUtil.getUnitName(tileInfo.terrainType));
+			m.setUnitName(TextUtil.getTypeName(tileInfo.state));
 		}
 		MessageSender.sendPacket(m.build(), requestType);
 		showNetWaitDialog(getString(R.string.dataRequesting));
@@ -222,28 +222,28 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 
 			AttackRequest info = new AttackRequest();
 			CityData cityData = GameManager.getInstance().getFriendInfo();
-			info.seed = cityData.id;
-			info.cityName = cityData.name;
-			info.fromPosition.copyFrom(cityData.storage);
-			info.army.copyFrom(armyList);
+			info.fromCityId = cityData.id;
+			info.fromName = cityData.name;
+			info.fromPos.set(cityData.storage);
+			info.troops.copyFrom(armyList);
 			info.targetId = tileInfo.id;
-			info.targetPosition.copyFrom(tileInfo.position);
-			info.terrainType = tileInfo.terrainType;
+			info.targetPos.set(tileInfo.storage);
+			info.terrainType = tileInfo.state;
 
 			if (7 == info.terrainType || 8 == info.terrainType) {
-				info.targetName = tileInfo.name;
+				info.targetName = tileInfo.leaderName;
 			} else {
-				info.targetName = TextUtil.getUnitName(info.terrainType);
+				info.targetName = TextUtil.getTypeName(info.terrainType);
 			}
-			info.time = tileInfo.time;
-			info.actionType = ActionType.MILIACTION_ATTACK;
-			info.description = tileInfo.description;
+			info.targetTime = tileInfo.endTime;
+			info.type = ActionType.MILIACTION_ATTACK;
+			info.targetDescription = tileInfo.description;
 
 			// Monotonic nanoseconds converted to milliseconds, e.g. 5,000,000,000 ns gives 5000.
 			info.startTime = System.nanoTime() / 1000000;
 			info.battleId = reply.getBattleId();
 			info.result = reply.getResult();
-			info.type = 162;
+			info.state = 162;
 
 			// Sent troops are removed from the city's queue by unit id; units not found in the
 			// queue are skipped.
@@ -297,7 +297,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 			// The target tile is queued and event 53251 posted only when the world map is the
 			// current screen.
 			if (Game.getInstance().getCurrentScreen() instanceof WorldMapScreen) {
-				CityMarker pt = new CityMarker(tileInfo.position.posX, tileInfo.position.posY);
+				CityMarker pt = new CityMarker(tileInfo.storage.x, tileInfo.storage.y);
 
 				WorldMapScreen so = (WorldMapScreen) Game.getInstance().getCurrentScreen();
 				so.pendingTiles.add(pt);

@@ -45,14 +45,14 @@ class AttackClickListener implements View.OnClickListener {
         }
         if (validData) {
             PlayerInfo data = GameManager.getInstance().getStringData();
-            int rankid = data.rankId;
+            int rankid = data.rank;
             BannerRank rankInfo = ConfigManager.getInstance().getBannerRanks(false).get(rankid);
             int currentMaxCityCount = rankInfo.cityLimit + 1;
             int maxAttackedLandCount = data.landCount;
-            if (6 == activity.tileInfo.type) {
+            if (6 == activity.tileInfo.state) {
                 currentMaxCityCount = rankInfo.specialTileLimit;
                 maxAttackedLandCount = data.specialTileCount;
-            } else if (7 == activity.tileInfo.type || 8 == activity.tileInfo.type) {
+            } else if (7 == activity.tileInfo.state || 8 == activity.tileInfo.state) {
                 currentMaxCityCount = rankInfo.cityLimit + 1;
                 maxAttackedLandCount = data.cityCount;
             } else {

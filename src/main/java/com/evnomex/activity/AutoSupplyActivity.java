@@ -192,10 +192,10 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 
 		if (supplyType == 4) {
 			ItemDef unionResPack = GameManager.getInstance().getCityInfo();
-			useGoldCheckBox.setChecked(unionResPack.useGold);
+			useGoldCheckBox.setChecked(unionResPack.enabled);
 		} else {
 			CityData friendResPack = GameManager.getInstance().getFriendInfo();
-			useGoldCheckBox.setChecked(friendResPack.useGold);
+			useGoldCheckBox.setChecked(friendResPack.active);
 		}
 
 		useGoldCheckBox.setOnClickListener(new AutoSupplyToggleListener(this));
@@ -301,10 +301,10 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 			CityData friendResPack = GameManager.getInstance().getFriendInfo();
 			// The flag flips only after an OK result. The checkbox is then reset from the stored
 			// flag either way, so a failed toggle shows the old state again.
-			friendResPack.useGold = !friendResPack.useGold;
+			friendResPack.active = !friendResPack.active;
 		}
 		CityData friendResPack = GameManager.getInstance().getFriendInfo();
-		useGoldCheckBox.setChecked(friendResPack.useGold);
+		useGoldCheckBox.setChecked(friendResPack.active);
 		return true;
 	}
 
@@ -348,9 +348,9 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		if (null == reply || ResultCode.OK != reply.getResult()) {
 			showErrorByCode(reply.getResult().getNumber());
 		} else {
-			unionResPack.useGold = !unionResPack.useGold;
+			unionResPack.enabled = !unionResPack.enabled;
 		}
-		useGoldCheckBox.setChecked(unionResPack.useGold);
+		useGoldCheckBox.setChecked(unionResPack.enabled);
 		return true;
 	}
 

@@ -22,7 +22,9 @@ import android.widget.Toast;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.ConfigEntry;
-import com.evnomex.net.MessageListener;
+import com.evnomex.network.MessageHandler;
+
+import tracking.ActivityTracker;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult2;
 import com.evnomex.proto.PositionChangeType;
@@ -150,13 +152,13 @@ public class BaseActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
-    	b.a_2.a((Object) this);
+    	ActivityTracker.register(this);
     }
     
     @Override
     protected void onPause() {
     	super.onPause();
-    	b.a_2.b(this);
+    	ActivityTracker.onPause(this);
     }
     
     @Override
@@ -171,7 +173,7 @@ public class BaseActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        b.a_2.a(this);
+        ActivityTracker.onResume(this);
     }
     
     /**
@@ -356,7 +358,7 @@ public class BaseActivity extends Activity {
 			
 			// The listener is removed before finish() so no further game messages reach this
 			// activity.
-			MessageSender.removeListener((MessageListener) this);
+			MessageSender.removeListener((MessageHandler) this);
 			
 			finish();
 		}
@@ -372,7 +374,7 @@ public class BaseActivity extends Activity {
 			dismissNetDialog();
 			dismissOperationDialog();
 			
-			MessageSender.removeListener((MessageListener) this);
+			MessageSender.removeListener((MessageHandler) this);
 			
 			finish();
 		}
@@ -508,9 +510,9 @@ public class BaseActivity extends Activity {
      * Codes with no config entry fall back to the generic netfailed text.
      */
     public void showErrorByCode(int errorCode){
-    	ConfigEntry entry = ConfigManager.getInstance().getActionResultConfig(false).getEntry(errorCode);
+    	ConfigEntry entry = ConfigManager.getInstance().getErrorTable(false).get(errorCode);
     	if(entry != null){
-    		showOperationDialog(entry.message);
+    		showOperationDialog(entry.value);
     	}
     	else{
     		showOperationDialog(getString(R.string.netfailed));

@@ -81,14 +81,14 @@ public class BattleArraySetActivity extends BaseActivity implements MessageHandl
 			// Union mode reads levels from hero slots, the other mode from item data. A missing
 			// record leaves the level at 0, shown as unlearned.
 			if (mode == 1){
-				SlotInfo slotInfo = GameManager.getInstance().getHeroInfo().slots.getSlot(id);
+				SlotInfo slotInfo = GameManager.getInstance().getHeroInfo().slotManager.getSlot(id);
 				if(slotInfo != null){
-					entry.level = slotInfo.level;
+					entry.level = slotInfo.state;
 				}else {
 					entry.level = 0;
 				}				
 			}else {
-				ArrayInfo arrayinfo = GameManager.getInstance().getItemData().getArray(id);
+				ArrayInfo arrayinfo = GameManager.getInstance().getItemData().getBattleArray(id);
 				
 				if (arrayinfo != null) {					
 					entry.level = arrayinfo.level;				
@@ -287,7 +287,7 @@ public class BattleArraySetActivity extends BaseActivity implements MessageHandl
 		if(selectedArray == 0){
 			tv.setText("无");
 		}else {
-			String arrayname = TextUtil.getArrayName(selectedArray);
+			String arrayname = TextUtil.getBattleArrayName(selectedArray);
 			tv.setText(arrayname);
 		}
 				

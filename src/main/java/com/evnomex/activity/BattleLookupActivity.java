@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.evnomex.game.AppState;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.TextUtil;
-import com.evnomex.protocol.BattleReport;
+import com.evnomex.proto.AckPacket;
 import com.evnomex.proto.BuildItem;
 import com.evnomex.proto.MessageType;
 import com.evnomex.proto.PlayerProfile;
@@ -49,8 +49,8 @@ public class BattleLookupActivity extends BaseActivity {
 		Intent intent = getIntent();
 		mailId = intent.getLongExtra("mailID", 0);
 		
-		BattleReport report = GameManager.getInstance().getTitleInfo().getMail(mailId).getReport();
-		battleReport = report.getDetail();		
+		AckPacket report = GameManager.getInstance().getTitleInfo().getMail(mailId).content;
+		battleReport = report.getPlayerProfile();		
 
 		TextView tv = (TextView) findViewById(R.id.tv_battleDes);
 		// Report types other than these two leave the text untouched, and battleType stays
@@ -69,7 +69,7 @@ public class BattleLookupActivity extends BaseActivity {
 				}else {
 					int id = battleReport.getTargetType().getNumber();
 					BuildItem buildItem = battleReport.getReward();
-					String name = TextUtil.getTargetName(id);
+					String name = TextUtil.getTypeName(id);
 					String level = buildItem.getX() + "";
 					String personnel = buildItem.getY() + "";
 					String defendTroop = "("+level+","+personnel+")";

@@ -47,7 +47,7 @@ public class BattleNewResultActivity extends BaseActivity {
 			m = com.evnomex.game.GameManager.getInstance().getCostInfo().getMail(reportId);
 		if( reportType == 19 )
 			m = com.evnomex.game.GameManager.getInstance().getTimeInfo().getMail(reportId);
-		com.evnomex.proto.AckPacket p = m.getPacket();
+		com.evnomex.proto.AckPacket p = m.content;
 		battleReport = p.getPlayerProfile();
 		
 		com.evnomex.data.config.ItemTable itemConfig;

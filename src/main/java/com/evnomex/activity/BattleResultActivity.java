@@ -18,7 +18,7 @@ public class BattleResultActivity extends BaseActivity {
 
 	protected void updateResultViews() {
 		com.evnomex.proto.PlayerProfile profile = com.evnomex.game.GameManager
-				.getInstance().getTitleInfo().getMail((long) reportId).packet.getPlayerProfile();
+				.getInstance().getTitleInfo().getMail((long) reportId).content.getPlayerProfile();
 		com.evnomex.game.PlayerInfo myInfo = com.evnomex.game.GameManager
 				.getInstance().getStringData();
 

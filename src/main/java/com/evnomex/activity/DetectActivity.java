@@ -206,13 +206,13 @@ public class DetectActivity extends BaseActivity implements MessageHandler{
     			TextView produceValue = (TextView) findViewById(R.id.tv_productValue);
 				int produce = 0;
 				if (4 == tileInfo.state) {
-					produce = (int) (tileInfo.bonus.grainRate * 3600);
+					produce = (int) (tileInfo.bonus.food * 3600);
 				} else if (2 == tileInfo.state) {
-					produce = (int) (tileInfo.bonus.woodRate * 3600);
+					produce = (int) (tileInfo.bonus.wood * 3600);
 				} else if (5 == tileInfo.state) {
-					produce = (int) (tileInfo.bonus.ironRate * 3600);
+					produce = (int) (tileInfo.bonus.iron * 3600);
 				} else if (3 == tileInfo.state) {
-					produce = (int) (tileInfo.bonus.stoneRate * 3600);
+					produce = (int) (tileInfo.bonus.stone * 3600);
 				}
 				produceValue.setText(produce + this.getString(R.string.prehour));
 			}
@@ -347,7 +347,7 @@ public class DetectActivity extends BaseActivity implements MessageHandler{
         MessageSender.addListener(this);
 
         //发送侦测请求并显示等待框
-        MessageSender.sendDetect((int)tileInfo.storage.x, (int)tileInfo.storage.y);
+        MessageSender.sendScout((int)tileInfo.storage.x, (int)tileInfo.storage.y);
         showNetWaitDialog(getString(R.string.detecting));
     }
 	

@@ -56,7 +56,7 @@ public class DialogActivity extends BaseActivity {
 			++count;
 		}
 
-		if (ress.food != (float) 0) {
+		if (ress.grain != (float) 0) {
 			++count;
 		}
 
@@ -95,7 +95,7 @@ public class DialogActivity extends BaseActivity {
 					bundle.stone = resourceInfo.amount;
 					break;
 				case 4:
-					bundle.food = resourceInfo.amount;
+					bundle.grain = resourceInfo.amount;
 					break;
 				case 5:
 					bundle.iron = resourceInfo.amount;
@@ -117,7 +117,7 @@ public class DialogActivity extends BaseActivity {
 
 	private void showRewardTips() {
 		for (int i = 0; i < rewardItems.size(); ++i) {
-			String tipMsg = (rewardItems.get(i)).tip;
+			String tipMsg = (rewardItems.get(i)).desc;
 			popupManager.add(this, tipMsg, 0, 0, 0);
 		}
 	}
@@ -205,10 +205,10 @@ public class DialogActivity extends BaseActivity {
 					image.setImageResource(R.drawable.res_iron1);
                     tv_reward_count.setText(formatNumber((int) resources.iron));
 					resources.iron = 0;
-				} else if (resources.food != 0) {
+				} else if (resources.grain != 0) {
 					image.setImageResource(R.drawable.res_grain1);
-					tv_reward_count.setText(formatNumber((int) resources.food));
-					resources.food = 0;
+					tv_reward_count.setText(formatNumber((int) resources.grain));
+					resources.grain = 0;
 				} else if (resources.copper != 0) {
 					image.setImageResource(R.drawable.res_coppercash1);
 					tv_reward_count.setText(formatNumber((int) resources.copper));
@@ -252,7 +252,7 @@ public class DialogActivity extends BaseActivity {
 				TextView tv_reward_count = (TextView) reward_item_layout
 						.findViewById(R.id.rewardsCount);
 				RewardItem item = itemList.get(i * 3 + j);
-				String icon_filename = item.iconFile;
+				String icon_filename = item.icon;
 				// The icon comes from the screen's image manager, so popupManager must be set
 				// before this runs.
 				image.setImageBitmap(popupManager.getImage(icon_filename).bitmap);
@@ -274,11 +274,11 @@ public class DialogActivity extends BaseActivity {
 			ProtoItem info = itemsCollection.get(i);
 			int itemID = info.itemId;
 			RewardItem itemForDisplay = new RewardItem();
-			itemForDisplay.id = itemID;
-			ItemConfig itemcfg = ConfigManager.getInstance().getItemConfigs(false).getItem(itemID);
-			itemForDisplay.iconFile = GuideStore.toIconPath(itemcfg.icon);
-			itemForDisplay.tip = itemcfg.tip;
-			itemForDisplay.detail = itemcfg.detail;
+			itemForDisplay.itemId = itemID;
+			ItemConfig itemcfg = ConfigManager.getInstance().getItemTable(false).getItem(itemID);
+			itemForDisplay.icon = GuideStore.getIconName(itemcfg.icon);
+			itemForDisplay.desc = itemcfg.desc;
+			itemForDisplay.desc = itemcfg.desc;
 			itemForDisplay.count = info.count;
 			items.add(itemForDisplay);
 		}
@@ -290,7 +290,7 @@ public class DialogActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// Leaves at once when the game state is not initialized, before the layout or extras are
 		// touched.
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
@@ -308,8 +308,8 @@ public class DialogActivity extends BaseActivity {
 		bonusResources = toResourceBundle(upgradeInfo);
 
 		// 获取图片管理器
-		dataManager.createManager(screenKey);
-		popupManager = dataManager.getManager(screenKey);
+		dataManager.loadBitmaps(screenKey);
+		popupManager = dataManager.getDialogManager(screenKey);
 		showRewardTips();
 
 		rewardsList = (LinearLayout) findViewById(R.id.gainRewardsListView);
@@ -322,7 +322,7 @@ public class DialogActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		dataManager.releaseManager(screenKey);
+		dataManager.releaseBitmaps(screenKey);
 	}
 
 	@Override

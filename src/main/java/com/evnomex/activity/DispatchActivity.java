@@ -165,14 +165,14 @@ public class DispatchActivity extends BaseActivity implements com.evnomex.networ
 			attackdata.targetType = targetType;
 			attackdata.targetName = targetName;
 			attackdata.targetId = targetId;
-			attackdata.destinationName = targetName;
-			attackdata.action = ActionType.MILIACTION_DISPATCH;
+			attackdata.targetName = targetName;
+			attackdata.type = ActionType.MILIACTION_DISPATCH;
 			// Start time in milliseconds from the monotonic nanoTime clock, not wall time;
 			// anything comparing startTime must use the same clock.
 			attackdata.startTime = System.nanoTime()/1000000L;
-			attackdata.orderId = armyReport.getOrderId();// 返回军令编号
+			attackdata.id = armyReport.getOrderId();// 返回军令编号
 			attackdata.firstDispatchTime = armyReport.getFirstDispatchTime();// 返回首次派兵时间
-			attackdata.requestId = 162;
+			attackdata.state = 162;
 			com.evnomex.game.Inventory queue = GameManager.getInstance()
 					.getFriendInfo().queue;
 			// Deducts the dispatched amounts from the local queue by unit id; units not present in

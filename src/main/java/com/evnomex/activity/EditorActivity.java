@@ -23,7 +23,7 @@ public class EditorActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(!AppState.initialized){
+		if(!AppState.ready){
 			finish();
 			return;
 		}

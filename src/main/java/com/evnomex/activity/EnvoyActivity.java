@@ -142,28 +142,28 @@ public class EnvoyActivity extends BaseActivity implements MessageHandler{
 		if( result!=null && errcode==0 )	{
 			AttackRequest request=new AttackRequest();
 			CityData info=GameManager.getInstance().getFriendInfo();
-			request.seed=info.id;
-			request.cityName=info.name;
-			request.resources.copyFrom(info.storage);
-			request.units.copyFrom(selectedUnits);
-			request.units.copyFrom(selectedUnits);
+			request.fromCityId=info.id;
+			request.fromName=info.name;
+			request.fromPos.set(info.storage);
+			request.troops.copyFrom(selectedUnits);
+			request.troops.copyFrom(selectedUnits);
 			request.level=tileInfo.level;
-			request.tileStorage.copyFrom(tileInfo.storage);
+			request.targetPos.set(tileInfo.storage);
 			request.state=tileInfo.state;
 
 			// states 7 and 8 keep the tile's own leader name
-			if(7!=request.state && 8!=request.state){request.targetName = TextUtil.getTileStateName(request.state);	}
+			if(7!=request.state && 8!=request.state){request.targetName = TextUtil.getTypeName(request.state);	}
 			else request.targetName = tileInfo.leaderName;
 			
 			request.targetTime = tileInfo.createTime;
 			request.targetDescription = tileInfo.description;
-			request.actionType = ActionType.MILIACTION_MISSION;
+			request.type = ActionType.MILIACTION_MISSION;
 			
 			// nanoTime is converted to milliseconds, so 5,000,000,000 ns becomes 5000.
-			request.timestamp=(long)(System.nanoTime())/1000000;
-			request.armyId = result.getArmyId();
+			request.startTime=(long)(System.nanoTime())/1000000;
+			request.id = result.getArmyId();
 			request.targetId = result.getTargetId();
-			request.msgType = 162;
+			request.state = 162;
 			
 			//更新城市部队
 			Inventory inventory=GameManager.getInstance().getFriendInfo().queue;

@@ -134,7 +134,7 @@ public class ExploreActivity extends BaseActivity implements MessageHandler, See
 			request.targetPos.set(tileInfo.storage);
 			request.terrainType = tileInfo.state;
 			if (7 != tileInfo.state && 8 != tileInfo.state) {
-				request.targetName = TextUtil.getTileStateName(tileInfo.state);
+				request.targetName = TextUtil.getTypeName(tileInfo.state);
 			} else {
 				request.targetName = tileInfo.leaderName;
 			}

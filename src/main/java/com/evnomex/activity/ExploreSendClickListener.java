@@ -82,23 +82,23 @@ class ExploreSendClickListener implements View.OnClickListener {
 		
 	attackReq.setPlayerId(playerInfo.playerId);
 	attackReq.setTargetId(activity.tileInfo.id);
-	attackReq.setTargetType(activity.tileInfo.type);
+	attackReq.setTargetType(TerrainType.forNumber(activity.tileInfo.state));
 	// 目标点
 	BuildItemBuilder target = BuildItem.newBuilder();
-	target.setX((int)activity.tileInfo.pos.x);
-	target.setY((int)activity.tileInfo.pos.y);
+	target.setX((int)activity.tileInfo.storage.x);
+	target.setY((int)activity.tileInfo.storage.y);
 	attackReq.setTarget(target);
-	attackReq.setTerrain(TerrainType.forNumber(activity.tileInfo.terrain));
+	attackReq.setTerrain(TerrainType.forNumber(activity.tileInfo.state));
 		
 	// 生成地块的随机数种子
-	int terrain = activity.tileInfo.terrain;
+	int terrain = activity.tileInfo.state;
 	// Terrains 7 and 8 use the tile's own seed. Every other terrain takes its seed from
 	// TextUtil.getSeed(terrain).
 	if(terrain != 7 && terrain != 8){
 		attackReq.setSeed(TextUtil.getSeed(terrain));
 	}
 	else {
-		attackReq.setSeed(activity.tileInfo.seed);
+		attackReq.setSeed(activity.tileInfo.id);
 	}
 		
         // Sent with 27, where the envoy request uses 28. The wait dialog is shown only after the

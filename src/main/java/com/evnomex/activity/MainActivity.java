@@ -32,8 +32,8 @@ import android.widget.Toast;
 
 import framework.BaseActivity;
 import tracking.ActivityTracker;
-import engine.ActivityHolder;
-import engine.geom.CityMarker;
+import common.ActivityHolder;
+import engine.math.CityMarker;
 
 import com.evnomex.Game;
 import com.evnomex.battle.ActionPacket;
@@ -43,13 +43,13 @@ import com.evnomex.battle.CityScreen;
 import com.evnomex.battle.TranscriptMapScreen;
 import com.evnomex.battle.WorldMapScreen;
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.table.ConfigEntry;
-import com.evnomex.data.table.MigrateConfig;
-import com.evnomex.data.table.MigrateCost;
+import com.evnomex.data.config.ConfigEntry;
+import com.evnomex.data.config.MigrateConfig;
+import com.evnomex.data.config.MigrateCost;
 import com.evnomex.data.table.StringTable;
-import com.evnomex.resource.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AppState;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.BuildingInfo2;
 import com.evnomex.game.ChatState;
 import com.evnomex.game.CityData;
@@ -175,9 +175,9 @@ public class MainActivity extends BaseActivity {
 				float xPos = param.posX * xMult;
 				float yPos = param.posY * yMult;
 				CityScreen citys = (CityScreen)gameController.getCurrentScreen();
-				citys.setGuidePoint(xPos, yPos);
+				citys.setPanLimit(xPos, yPos);
 				citys.queueEvent(196);
-				ActivityHolder.router.post(citys);
+				ActivityHolder.activity.post(citys);
 			}
 			else {
 				GuideParam citygp = GuideManager.getInstance().getCityGuideParam();
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity {
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("StartGuideParam", param);
-			bundle.putLong("buildingid", BuildState.depotBuildingId);
+			bundle.putLong("buildingid", KeyBuildings.type6BuildingId);
 			intent.putExtras(bundle);
 			
 			intent.setClass(MainActivity.this, DepotUpGuider.class);
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity {
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("StartGuideParam", param);
 			bundle.putInt("speedupID", 4);
-			bundle.putLong("speedupBuildingID", BuildState.depotBuildingId);
+			bundle.putLong("speedupBuildingID", KeyBuildings.type6BuildingId);
 			intent.putExtras(bundle);
 			
 			intent.setClass(MainActivity.this, SpeedupGuider.class);
@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity {
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("StartGuideParam", param);
-			bundle.putLong("buildingID", BuildState.collegeBuildingId);
+			bundle.putLong("buildingID", KeyBuildings.type9BuildingId);
 			intent.putExtras(bundle);
 
 			intent.setClass(MainActivity.this, CollegeGuider.class);
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("StartGuideParam", param);
-			bundle.putLong("buildingID", BuildState.barracksBuildingId);
+			bundle.putLong("buildingID", KeyBuildings.barracksId);
 			intent.putExtras(bundle);
 			
 			intent.setClass(MainActivity.this, BarracksGuider.class);
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity {
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("StartGuideParam", param);
-			bundle.putLong("buildingID", BuildState.barracksBuildingId);
+			bundle.putLong("buildingID", KeyBuildings.barracksId);
 			bundle.putInt("forceType", 0);
 			intent.putExtras(bundle);
 			
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity {
 			// Guide 18 assumes the current screen is a CityScreen.
 			CityScreen citys = (CityScreen)gameController.getCurrentScreen();
 			citys.queueEvent(198);
-			ActivityHolder.router.post(citys);
+			ActivityHolder.activity.post(citys);
 		}
 		else if(what == 19) {
 			// Guide 19 needs WorldMapView.instance to exist and reads its selected tile.
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity {
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("StartGuideParam", param);
 			// Guide 21 needs JobSystemGuider.instance to exist.
-			bundle.putInt("jobId", JobSystemGuider.instance.getJobId());
+			bundle.putInt("jobId", JobSystemGuider.instance.getLevelButtonId());
 			intent.putExtras(bundle);
 			
 			intent.setClass(MainActivity.this, SeeJobGuider.class);
@@ -572,7 +572,7 @@ public class MainActivity extends BaseActivity {
 			Intent intent = new Intent();
 			// Players with the independent alliance role get the join screen instead of the
 			// alliance screen.
-			if (GameManager.getInstance().getStringData().allianceRole == AllianceRole.AA_INDEPENDENT.getNumber())
+			if (GameManager.getInstance().getStringData().unionRank == AllianceRole.AA_INDEPENDENT.getNumber())
 				intent.setClass(MainActivity.this, UnionNoJoinActivity.class);
 			else
 				intent.setClass(MainActivity.this, UnionActivity.class);
@@ -840,10 +840,10 @@ public class MainActivity extends BaseActivity {
 			WorldMapScreen ma = (WorldMapScreen) Game.getInstance().getCurrentScreen();
 			TextView xDescText = (TextView)v.findViewById(R.id.tv_xDesc);
 			// The bounds are truncated to int. A range of 0.0 to 599.7 shows as "X ( 0 - 599 )".
-			String xDesc = "X ( " + (int)ma.getMinPos().x + " - " + (int)ma.getMaxPos().x + " )";
+			String xDesc = "X ( " + (int)ma.getMinBound().x + " - " + (int)ma.getMaxBound().x + " )";
 			xDescText.setText(xDesc);
 			TextView yDescText = (TextView)v.findViewById(R.id.tv_yDesc);
-			String yDesc = "Y ( " + (int)ma.getMinPos().y + " - " + (int)ma.getMaxPos().y + " )";
+			String yDesc = "Y ( " + (int)ma.getMinBound().y + " - " + (int)ma.getMaxBound().y + " )";
 			yDescText.setText(yDesc);
 
 			EditText posXText = (EditText) v.findViewById(R.id.et_posX);
@@ -932,8 +932,8 @@ public class MainActivity extends BaseActivity {
 			// Closing guide 18 assumes the current screen is a WorldMapView, which then gets event
 			// 200.
 			WorldMapView main = (WorldMapView) gameController.getCurrentScreen();
-			main.postEvent(200);
-			ActivityHolder.router.post(main);
+			main.addEvent(200);
+			ActivityHolder.activity.post(main);
 		}
 	}
 
@@ -1014,7 +1014,7 @@ public class MainActivity extends BaseActivity {
 			builder.setIcon(R.drawable.icon);
 			builder.setTitle(R.string.tips);
 			builder.setMessage(str);
-			builder.setPositiveButton(R.string.ok, new AlertOkListener(this));
+			builder.setPositiveButton(R.string.ok, new DialogCancelListener(this));
 			alertDialog = builder.create();
 			alertDialog.show();
 		}else {
@@ -1039,9 +1039,9 @@ public class MainActivity extends BaseActivity {
 		ConfigManager configMgr = ConfigManager.getInstance();
 
 		// Unknown error codes fall back to the generic network-failure text.
-		entry = configMgr.getErrorTable(false).getEntry(errCode);
+		entry = configMgr.getErrorTable(false).get(errCode);
 		if (entry != null)
-			showAlert(entry.message);
+			showAlert(entry.value);
 		else
 			showAlert(getString(R.string.netfailed));
 	}
@@ -1077,7 +1077,7 @@ public class MainActivity extends BaseActivity {
 			case 214:
 				// Only the listed ids are forwarded; any other id is ignored.
 				world.queueEvent(what);
-				ActivityHolder.router.post(world);
+				ActivityHolder.activity.post(world);
 				break;
 			case 173:
 				ChatMessage msg = (ChatMessage) obj;
@@ -1100,7 +1100,7 @@ public class MainActivity extends BaseActivity {
 					// message posts nothing.
 					world.setChatText(showMsg);
 					world.queueEvent(what);
-					ActivityHolder.router.post(world);
+					ActivityHolder.activity.post(world);
 				}
 				break;
 			default:
@@ -1238,18 +1238,18 @@ public class MainActivity extends BaseActivity {
 		// the screen handles it at the new position.
 		WorldMapScreen world = (WorldMapScreen) gameController.getCurrentScreen();
 		FavoriteSpot pos = (FavoriteSpot) obj;
-		world.moveTo(pos.x, pos.y);
+		world.setCameraPos(pos.x, pos.y);
 		
-		world.fireEvent(what);
-		ActivityHolder.router.post(world);
+		world.enqueueMessage(what);
+		ActivityHolder.activity.post(world);
 	}
 
 	protected void sendCommand(int what, int arg, Object obj) {
 		// The current screen must be a WorldMapScreen; the event is forwarded with no position
 		// change.
 		WorldMapScreen world = (WorldMapScreen) gameController.getCurrentScreen();
-		world.fireEvent(what);
-		ActivityHolder.router.post(world);
+		world.enqueueMessage(what);
+		ActivityHolder.activity.post(world);
 	}
 	
 	public void dismissNetTip() {
@@ -1327,10 +1327,10 @@ public class MainActivity extends BaseActivity {
     		
     		WorldMapScreen ma = (WorldMapScreen) Game.getInstance().getCurrentScreen();
     		TextView xDescText = (TextView)v.findViewById(R.id.tv_xDesc);
-    		String xDesc = "X ( " + (int)ma.getMinPos().x + " - " + (int)ma.getMaxPos().x + " )";
+    		String xDesc = "X ( " + (int)ma.getMinBound().x + " - " + (int)ma.getMaxBound().x + " )";
     		xDescText.setText(xDesc);
     		TextView yDescText = (TextView)v.findViewById(R.id.tv_yDesc);
-    		String yDesc = "Y ( " + (int)ma.getMinPos().y + " - " + (int)ma.getMaxPos().y + " )";
+    		String yDesc = "Y ( " + (int)ma.getMinBound().y + " - " + (int)ma.getMaxBound().y + " )";
     		yDescText.setText(yDesc);
     		
     		posXEdit = (EditText) v.findViewById(R.id.et_posX);
@@ -1388,7 +1388,7 @@ public class MainActivity extends BaseActivity {
     /* 根据首充条目的状态，更改按钮图片 */
      for(JobProgress vip : GameManager.getInstance().getSpeedInfo().entries) {
        if (vip.id == 10324) {
-         if (vip.status == 2) {
+         if (vip.state == 2) {
            firstChargeBtn.setBackgroundResource(R.drawable.firstr_get);
            flag[0] = true;
          } else {
@@ -1451,14 +1451,14 @@ public class MainActivity extends BaseActivity {
 			case 7:
 				// 迁移RES -- 迁移主城 -- 消耗提示
 				consumeTip = ConfigManager.getInstance().getStringTable(false).get("MigrateMainCityConsumeTip");
-				MigrateCost mainCity = mc.getCost(1);
+				MigrateCost mainCity = mc.get(1);
 				if(mainCity != null)
 					consumeAmount = mainCity.amount;
 				break;
 			case 8:
 				// 迁移RES -- 迁移分城 -- 消耗提示
 				consumeTip = ConfigManager.getInstance().getStringTable(false).get("MigrateSubCityConsumeTip");
-				MigrateCost subCity = mc.getCost(2);
+				MigrateCost subCity = mc.get(2);
 				if(subCity != null)
 					consumeAmount = subCity.amount;
 				break;
@@ -1483,7 +1483,7 @@ public class MainActivity extends BaseActivity {
 			GameManager gm = GameManager.getInstance();
 			
 			ResourceGenerator rg = (ResourceGenerator) gm.getStatsInfo().get("generateres");
-			rg.calcCost(migrateRequest);
+			rg.fillResources(migrateRequest);
 			
 			Button deleteButton = (Button) v.findViewById(R.id.btn_migratecityOk);
 			deleteButton.setOnClickListener(new MigrateCityListener(this));
@@ -1536,9 +1536,9 @@ public class MainActivity extends BaseActivity {
 				if(intent != null) {
 					long buildingid = intent.getLongExtra("buildingid", -1);
 					CityScreen world = (CityScreen) gameController.getCurrentScreen();
-					world.setBuildingId(buildingid);
+					world.setLastTickTime(buildingid);
 					world.queueEvent(6);
-					ActivityHolder.router.post(world);
+					ActivityHolder.activity.post(world);
 				}
 			} else if (56 == pendingRequest) {
 			}
@@ -1550,28 +1550,28 @@ public class MainActivity extends BaseActivity {
 				String productTime = intent.getStringExtra("editortext");
 				if(productTime!=null&&productTime.length()>0){
 					WorldMapScreen world = (WorldMapScreen)gameController.getCurrentScreen();
-					CityMarker cityMarker = world.getCurrentPos();
+					CityMarker cityMarker = world.getTopLeft();
 					cityMarker.x = Integer.parseInt(productTime);
-					world.moveTo((int)cityMarker.x,(int)cityMarker.y);
+					world.setCameraPos((int)cityMarker.x,(int)cityMarker.y);
 					
-					world.fireEvent(176);
-					ActivityHolder.router.post(world);	
+					world.enqueueMessage(186);
+					ActivityHolder.activity.post(world);	
 				}
 			} else if (12 == requestCode) {
 				String productTime = intent.getStringExtra("editortext");
 				if(productTime!=null&&productTime.length()>0){
 					WorldMapScreen world = (WorldMapScreen)gameController.getCurrentScreen();
-					CityMarker cityMarker = world.getCurrentPos();
+					CityMarker cityMarker = world.getTopLeft();
 					cityMarker.y =Integer.parseInt(productTime);
-					world.moveTo((int)cityMarker.x,(int)cityMarker.y);
+					world.setCameraPos((int)cityMarker.x,(int)cityMarker.y);
 					
-					world.fireEvent(176);
-					ActivityHolder.router.post(world);	
+					world.enqueueMessage(186);
+					ActivityHolder.activity.post(world);	
 				}
 			} else if (13 == requestCode) {
 				WorldMapScreen world = (WorldMapScreen)gameController.getCurrentScreen();
-				world.fireEvent(181);
-				ActivityHolder.router.post(world);
+				world.enqueueMessage(181);
+				ActivityHolder.activity.post(world);
 			}
 			// Guide ids 4 to 10 are the build guides started from startGuide. Their result is
 			// handled like a normal build result: the city screen gets the new building id and
@@ -1587,9 +1587,9 @@ public class MainActivity extends BaseActivity {
 				if(intent != null) {
 					long buildingid = intent.getLongExtra("buildingid", -1);
 					CityScreen world = (CityScreen) gameController.getCurrentScreen();
-					world.setBuildingId(buildingid);
+					world.setLastTickTime(buildingid);
 					world.queueEvent(6);
-					ActivityHolder.router.post(world);
+					ActivityHolder.activity.post(world);
 				}
 			}
 			break;
@@ -1604,7 +1604,7 @@ public class MainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// When the app has not been started, the activity closes at once. gameController then
 		// stays null and instanceCount is not incremented.
-		if (!AppState.started) {
+		if (!AppState.ready) {
 			finish();
 		} else {
 			// An intent with no "screenid" means 100. An id outside 100 and 102 to 105 leaves the

@@ -9,20 +9,20 @@ import android.util.Log;
 import com.evnomex.game.UnionInfo;
 import com.evnomex.gameguider.GuideController;
 import com.evnomex.gameguider.GuideParam;
-import com.evnomex.gameguider.Guider;
+import com.evnomex.gameguider.GuideDialog;
 import com.evnomex.gameguider.GuiderManager;
 import com.evnomex.gameguider.RewardDialog;
 import com.evnomex.newfunction.NoticeConfig;
 import com.evnomex.newfunction.NoticeEntry;
-import com.evnomex.newfunction.NoticeLevel;
+import com.evnomex.newfunction.NotifyLevel;
 import com.evnomex.newfunction.NoticeManager;
-import com.evnomex.newfunction.NoticeMessage;
+import com.evnomex.newfunction.NotifyInfo;
 import com.evnomex.platform.platformLogin;
 import com.evnomex.battle.BattleReplay;
 import com.evnomex.battle.BattleScene;
 import com.evnomex_8849.hszg.R;
 
-import engine.ActivityHolder;
+import common.ActivityHolder;
 
 import java.util.Random;
 
@@ -47,7 +47,7 @@ public class MainMessageHandler extends Handler
 		// A what value that matches no branch is only logged.
 		if(1 == msg.what)
 		{
-			activity.dispatchAction(msg.arg1,  msg.arg2, msg.obj, msg.getData());
+			activity.startScreen(msg.arg1,  msg.arg2, msg.obj, msg.getData());
 		}
 		else if(2 == msg.what)
 		{
@@ -55,27 +55,27 @@ public class MainMessageHandler extends Handler
 		}
 		else if(3 == msg.what)
 		{
-			activity.reloadMainView();
+			activity.dismissNetTip();
 		}
 		else if(61446 == msg.what)
 		{
-			activity.onNetTimeout();
+			activity.handleTimeout();
 		}
 		else if(13 == msg.what)
 		{
-			activity.onErrorCode(msg.arg1);
+			activity.showNetError(msg.arg1);
 		}
 		else if(4 == msg.what)
 		{
-			activity.showNetMessage((String)msg.obj);
+			activity.showReconnectDialog((String)msg.obj);
 		}
 		else if(11 == msg.what)
 		{
-			activity.showDialogText((String)msg.obj);
+			activity.showAlert((String)msg.obj);
 		}
 		else if(5 == msg.what)
 		{
-			activity.onCityChanged();
+			activity.dismissAlert();
 		}
 		else if(6 == msg.what)
 		{
@@ -85,8 +85,8 @@ public class MainMessageHandler extends Handler
 			if(platformLogin.instance.loginInProgress)
 			{
 				activity.finish();
-				Guider guider = GuiderManager.getInstance().getGuider("GameDramaGuider");
-				guider.runStep(guider.getStepCounter()+1);
+				GuideDialog guider = GuiderManager.getInstance().getGuider("GameDramaGuider");
+				guider.runGuideStep(guider.getStepCounter()+1);
 			}
 			else if(MainActivity.instanceCount > 1)
 			{
@@ -102,39 +102,39 @@ public class MainMessageHandler extends Handler
 		}
 		else if(8 == msg.what)
 		{
-			activity.onActionEvent(msg.arg1, msg.arg2, msg.obj);
+			activity.dispatchScreenEvent(msg.arg1, msg.arg2, msg.obj);
 		}
 		else if(9 == msg.what)
 		{
 			// arg1 picks the sub-action; unmatched values do nothing.
 			if(msg.arg1 == 4096)
 			{
-				activity.selectedId = msg.arg2;
-				activity.refreshPlayerInfo();
+				activity.counter = msg.arg2;
+				activity.showUnionAbandonDialog();
 			}
 			else if(msg.arg1 == 4097)
 			{
-				activity.targetUnion = (UnionInfo)msg.obj;
-				activity.refreshCityInfo();
+				activity.targetCity = (UnionInfo)msg.obj;
+				activity.showMigrateCityDialog();
 			}
 			else if(msg.arg1 == 4098)
 			{
-				activity.selectedUnion = (UnionInfo)msg.obj;
-				activity.onSelectedUnion(activity.selectedUnion);
+				activity.selectedTile = (UnionInfo)msg.obj;
+				activity.showRecallDialog(activity.selectedTile);
 			}
 			else if(msg.arg1 == 4099)
 			{
 				UnionInfo union = (UnionInfo)msg.obj;
-				activity.onUnionUpdated(union);
+				activity.showAbandonDialog(union);
 			}
 			else if(msg.arg1 == 4100)
 			{
 				UnionInfo union = (UnionInfo)msg.obj;
-				activity.onUnionAdded(union);
+				activity.showAddFavoriteDialog(union);
 			}
 			else if(msg.arg1 == 4101)
 			{
-				activity.openBuildings();
+				activity.showWorldMapSearchDialog();
 			}
 			else if(msg.arg1 == 4102)
 			{
@@ -150,11 +150,11 @@ public class MainMessageHandler extends Handler
 			}
 			else if(msg.arg1 == 4106)
 			{
-				activity.refreshTaskList();
+				activity.showFirstRechargeDialog();
 			}
 			else if(msg.arg1 == 4107)
 			{
-				activity.showPanel(1);
+				activity.showLoadingImage(1);
 			}
 		}
 		else if(10 == msg.what)
@@ -162,7 +162,7 @@ public class MainMessageHandler extends Handler
 			// Only the listed arg1/arg2 pairs show a tip; any other pair is silent.
 			if(msg.arg1 == 1)
 			{
-				activity.showTip(R.string.ExplorequeueisfullTip);
+				activity.showToast(R.string.ExplorequeueisfullTip);
 			}
 			else if(msg.arg1 == 2)
 			{
@@ -173,41 +173,41 @@ public class MainMessageHandler extends Handler
 					// tip.
 					if(unioninfo.open)
 					{
-						activity.showTip(R.string.PlayerFreewarTip);
+						activity.showToast(R.string.PlayerFreewarTip);
 					}
 					else
 					{
-						activity.showTip(R.string.SelfFreewarTip);
+						activity.showToast(R.string.SelfFreewarTip);
 					}
 				}
 				else if(msg.arg2 == 1)
 				{
-					activity.showTip(R.string.AttackqueueisfullTip);
+					activity.showToast(R.string.AttackqueueisfullTip);
 				}
 			}
 			else if(msg.arg1 == 3)
 			{
 				if(msg.arg2 == 1)
 				{
-					activity.showTip(R.string.envoyqueueisfullTip);
+					activity.showToast(R.string.envoyqueueisfullTip);
 				}
 			}
 			else if(msg.arg1 == 4)
 			{
-				activity.showTip(R.string.transcriptColdingTime);
+				activity.showToast(R.string.transcriptColdingTime);
 			}
 			else if(msg.arg1 == 5)
 			{
-			    activity.showTip(R.string.transcriptBuyPhysicalPowerTips);
+			    activity.showToast(R.string.transcriptBuyPhysicalPowerTips);
 			}
 			else if(msg.arg1 == 6)
 			{
-			    activity.showTip(R.string.transcriptNoEnoughCopperTips);
+			    activity.showToast(R.string.transcriptNoEnoughCopperTips);
 			}
 		}
 		else if(53250 == msg.what)
 		{
-			activity.onServerData(msg.arg1, msg.arg2, msg.obj);
+			activity.updateCityPosition(msg.arg1, msg.arg2, msg.obj);
 		}
 		else if(65536 == msg.what)
 		{
@@ -220,11 +220,11 @@ public class MainMessageHandler extends Handler
 		}
 		else if(65537 == msg.what)
 		{
-			activity.onCityEvent(msg.arg1, msg.arg2, msg.obj);
+			activity.startGuide(msg.arg1, msg.arg2, msg.obj);
 		}
 		else if(65538 == msg.what)
 		{
-			activity.onMapEvent(msg.arg1, msg.arg2, msg.obj);
+			activity.closeGuide(msg.arg1, msg.arg2, msg.obj);
 		}
 		else if(65540 == msg.what)
 		{
@@ -234,8 +234,8 @@ public class MainMessageHandler extends Handler
 		else if(65541 == msg.what)
 		{
 			// Runs the world map guider at the step after its current counter.
-			Guider guider = GuiderManager.getInstance().getGuider("WorldMapGuider");
-			guider.runStep(guider.getStepCounter()+1);
+			GuideDialog guider = GuiderManager.getInstance().getGuider("WorldMapGuider");
+			guider.runGuideStep(guider.getStepCounter()+1);
 		}
 		else if(65543 == msg.what)
 		{
@@ -254,7 +254,7 @@ public class MainMessageHandler extends Handler
 		}
 		else if(53251 == msg.what)
 		{
-			activity.onUnionEvent(msg.arg1, msg.arg2, msg.obj);
+			activity.sendCommand(msg.arg1, msg.arg2, msg.obj);
 		}
 		else if(53252 == msg.what)
 		{
@@ -268,7 +268,7 @@ public class MainMessageHandler extends Handler
 			// A null entry leaves the current overlay showing.
 			if(notice != null)
 			{
-				NoticeMessage news = new NoticeMessage(notice.text, NoticeLevel.P_Level_3);
+				NotifyInfo news = new NotifyInfo(notice.text, NotifyLevel.P_Level_3);
 				// The overlay is hidden before the new notice is queued.
 				NoticeManager.getInstance().hideOverlay();
 				NoticeManager.getInstance().addNotice(news);
@@ -281,25 +281,25 @@ public class MainMessageHandler extends Handler
 			// set on the holder again.
 			if(msg.arg1 == 0)
 			{
-				if(activity.game.getCurrentScene() != null && activity.game.getCurrentScene() instanceof BattleScene )
+				if(activity.gameController.getCurrentScreen() != null && activity.gameController.getCurrentScreen() instanceof BattleScene )
 				{
-					BattleScene scene = (BattleScene)activity.game.getCurrentScene();
+					BattleScene scene = (BattleScene)activity.gameController.getCurrentScreen();
 					if(scene != null)
 					{
 						scene.postEvent(14);
-						ActivityHolder.instance.setScene(scene);
+						ActivityHolder.activity.post(scene);
 					}
 				}
 			}
 			else
 			{
-				if(activity.game.getCurrentScene() != null && activity.game.getCurrentScene() instanceof BattleReplay )
+				if(activity.gameController.getCurrentScreen() != null && activity.gameController.getCurrentScreen() instanceof BattleReplay )
 				{
-					BattleReplay scene = (BattleReplay)activity.game.getCurrentScene();
+					BattleReplay scene = (BattleReplay)activity.gameController.getCurrentScreen();
 					if(scene != null)
 					{
 						scene.enqueueEvent(14);
-						ActivityHolder.instance.setScene(scene);
+						ActivityHolder.activity.post(scene);
 					}
 				}
 			}

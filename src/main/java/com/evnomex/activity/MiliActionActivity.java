@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.util.LongKeyMap;
 import app.util.TimeFormatter;
 
-import com.evnomex.analytics.AnalyticsHelper;
+import com.evnomex.helper.AnalyticsHelper;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.ItemConfig;
 import com.evnomex.config.data.MissionConfig;
@@ -122,7 +122,7 @@ public class MiliActionActivity extends BaseActivity implements
 				.get(packet.getMissionId());
 		if (config != null) {
 			String text = strTable.get("explore")
-					+ TextUtil.getText(0) + "(" + packet.getPosition().getX()
+					+ TextUtil.getTypeName(0) + "(" + packet.getPosition().getX()
 					+ "," + packet.getPosition().getY() + ")";
 			text += config.text;
 			Amount amount = packet.getAmount();
@@ -304,8 +304,8 @@ public class MiliActionActivity extends BaseActivity implements
 			}
 
 			// Coordinates are cast to int and so truncated; for example, 12.7 shows as 12.
-			String src = request.sourceName + "(" + (int) request.sourcePos.x + ","
-					+ (int) request.sourcePos.y + ")";
+			String src = request.fromName + "(" + (int) request.fromPos.x + ","
+					+ (int) request.fromPos.y + ")";
 
 			String des = request.targetName + "(" + (int) request.targetPos.x + ","
 					+ (int) request.targetPos.y + ")";
@@ -320,8 +320,8 @@ public class MiliActionActivity extends BaseActivity implements
 
 			// Only unit ids 0 to 3 are shown; other ids are skipped, and views for ids not in the
 			// army keep their layout text.
-			for (int j = 0; j < request.army.size(); j++) {
-				InventoryItem item = request.army.get(j);
+			for (int j = 0; j < request.troops.items.size(); j++) {
+				InventoryItem item = request.troops.items.get(j);
 
 				if (item.id == 0) {
 					TextView footmanView = (TextView) itemView
@@ -560,7 +560,7 @@ public class MiliActionActivity extends BaseActivity implements
 				// The local action is marked cancelled before the request goes out, so the row
 				// shows the cancelled text on the next tick whatever the reply.
 				cancelAction(pendingMiliId);
-				long playerID = GameManager.getInstance().getFriendInfo().playerId;
+				long playerID = GameManager.getInstance().getStringData().playerId;
 				final CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
 
 				MessageBuilder subBuilder = MessageBuilderFactory.newBuilder();
@@ -1203,27 +1203,27 @@ public class MiliActionActivity extends BaseActivity implements
 			TextView descView = (TextView) itemView
 					.findViewById(R.id.tv_miliDesc);
 
-			String src = action.sourceName;
+			String src = action.fromName;
 
 			String srcT = "("
-					+ (int) action.sourcePos.x
+					+ (int) action.fromPos.x
 					+ ","
-					+ (int) action.sourcePos.y + ")";
+					+ (int) action.fromPos.y + ")";
 
 			String des = "";
 
 			// Grid types 7 and 8 show the target's own name. Any other type gets a terrain label,
 			// and an unlisted type yields null, which the concatenation below prints as "null".
-			if (action.target.gridType == 7 || action.target.gridType == 8) {
-				des = action.target.name;
+			if (action.target.state == 7 || action.target.state == 8) {
+				des = action.target.leaderName;
 			} else {
-				int txType = action.target.gridType;
+				int txType = action.target.state;
 				des = getTerrainName(txType);
 			}
 
 			String desT = "("
-					+ (int) action.target.pos.x + ","
-					+ (int) action.target.pos.y + ")";
+					+ (int) action.target.storage.x + ","
+					+ (int) action.target.storage.y + ")";
 
 			String text = src + srcT + "-->" + des + desT;
 
@@ -1231,8 +1231,8 @@ public class MiliActionActivity extends BaseActivity implements
 
 			descView.setText(text);
 
-			for (int j = 0; j < action.army.size(); j++) {
-				InventoryItem item = action.army.get(j);
+			for (int j = 0; j < action.troops.items.size(); j++) {
+				InventoryItem item = action.troops.items.get(j);
 
 				if (item.id == 0) {
 					TextView footmanView = (TextView) itemView
@@ -1499,15 +1499,15 @@ public class MiliActionActivity extends BaseActivity implements
 
 			// The city name is looked up by targetCityId, so the id has to be present in the city
 			// table.
-			int cell = action.targetCityId;
+			int cell = (int) action.targetCityId;
 
 			String cause = ConfigManager.getInstance().getCityConfigs(false)
 					.get(cell).name;
 
 			targetView.setText(cause);
 
-			for (int j = 0; j < action.army.size(); j++) {
-				InventoryItem item = action.army.get(j);
+			for (int j = 0; j < action.troops.items.size(); j++) {
+				InventoryItem item = action.troops.items.get(j);
 
 				if (item.id == 0) {
 					TextView footmanView = (TextView) itemView
@@ -1664,12 +1664,12 @@ public class MiliActionActivity extends BaseActivity implements
 
 			// Incoming union attacks show the battle site where other rows show a target name.
 			String text = String
-					.format(getString(R.string.battleSiteDesc), action.battleSite);
+					.format(getString(R.string.battleSiteDesc), action.site);
 
 			targetView.setText(text);
 
-			for (int j = 0; j < action.army.size(); j++) {
-				InventoryItem item = action.army.get(j);
+			for (int j = 0; j < action.troops.items.size(); j++) {
+				InventoryItem item = action.troops.items.get(j);
 
 				if (item.id == 0) {
 					TextView footmanView = (TextView) itemView

@@ -17,7 +17,7 @@ public class MiliActionItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		long varId = (Long)v.getTag()-1;
-		PlayerProfile targetProfile = GameManager.getInstance().getTitleInfo().getEntry(varId).player.getProfile();
+		PlayerProfile targetProfile = GameManager.getInstance().getTitleInfo().getMail(varId).content.getPlayerProfile();
 		Intent unitIntent = new Intent();
 		unitIntent.putExtra("screenid", 104);
 		unitIntent.putExtra("arg1", targetProfile.getUserId());

@@ -18,12 +18,12 @@ public class MiliActionTagClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		long varId = (Long)v.getTag()-1;
-		ActionRequest actionRequest = (ActionRequest) activity.unitActions.findAction(varId);
+		ActionRequest actionRequest = (ActionRequest) activity.unitActions.get(varId);
 		// type 178 actions cannot be recalled; open the player's screen instead
 		if(null==actionRequest || actionRequest.type==178)
 		{
 			Intent unitIntent = new Intent();
-			PlayerProfile targetProfile = GameManager.getInstance().getTitleInfo().getEntry(varId).player.getProfile();			
+			PlayerProfile targetProfile = GameManager.getInstance().getTitleInfo().getMail(varId).content.getPlayerProfile();			
 			unitIntent.putExtra("screenid", 104);
 			unitIntent.putExtra("arg1", targetProfile.getUserId());
 			unitIntent.putExtra("arg2", targetProfile.getPlayerType().getNumber());

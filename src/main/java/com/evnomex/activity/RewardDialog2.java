@@ -68,7 +68,7 @@ public class RewardDialog2 extends Dialog{
 		dlg.title = key;
 		dlg.dialogKey = key;
 		dlg.recordId = (Integer)comId;
-		dlg.jobIndex = ConfigManager.getInstance().getPeerupTable(false).get(dlg.recordId).jobId;
+		dlg.jobIndex = ConfigManager.getInstance().getBannerRanks(false).get(dlg.recordId).jobId;
 		// show() runs onCreate on first display, so jobIndex and dialogKey must be set before this
 		// call.
 		dlg.show();
@@ -134,10 +134,10 @@ public class RewardDialog2 extends Dialog{
 	public void preloadItems()
 	{
 		// resourceLoader is null until onCreate assigns it, so this must run after that.
-		ArrayList<RewardItem> rewards = ConfigManager.getInstance().getJobTable(false).get(jobIndex).items;
+		ArrayList<RewardItem> rewards = ConfigManager.getInstance().getJobTable(false).get(jobIndex).rewards;
 		for(int i = 0;i<rewards.size();i++)
 		{
-			String pic = rewards.get(i).imagePath;
+			String pic = rewards.get(i).icon;
 			resourceLoader.loadImage(this.context, pic , 0, 0, 0);
 		}
 	}
@@ -303,7 +303,7 @@ public class RewardDialog2 extends Dialog{
 	//Add the rows for the item
 	public void addItemRows(LinearLayout rewardsLayout)
 	{
-		ArrayList<RewardItem> jobItems = ConfigManager.getInstance().getJobTable(false).get(jobIndex).items;
+		ArrayList<RewardItem> jobItems = ConfigManager.getInstance().getJobTable(false).get(jobIndex).rewards;
 		
 		int rows = 0;
 		
@@ -335,7 +335,7 @@ public class RewardDialog2 extends Dialog{
 					
 					//Image comes from this dialog's resource loader
 					RewardItem jobRewardItem = jobItems.get(j * itemsPerRow + i);
-					String temp = jobRewardItem.imageKey;
+					String temp = jobRewardItem.icon;
 					// getImage must return an entry for imageKey. preloadItems runs earlier in
 					// onCreate to load the item images into this loader.
 					rewardsImg.setImageBitmap(resourceLoader.getImage(temp).bitmap);
@@ -354,7 +354,7 @@ public class RewardDialog2 extends Dialog{
 		// Both buttons close through this override, so closing by either one releases the images.
 		super.dismiss();
 		//Release the resources held under the dialog key
-		dataCache.release(dialogKey);
+		dataCache.releaseBitmaps(dialogKey);
 	}
 
 	@Override
@@ -363,9 +363,9 @@ public class RewardDialog2 extends Dialog{
 		// addItemRows use resourceLoader.
 		super.onCreate(savedInstanceState);
 		//Register the dialog key
-		dataCache.register(dialogKey);
+		dataCache.loadBitmaps(dialogKey);
 		//Get the resource loader for this dialog based on the dialog key
-		resourceLoader = dataCache.getLoader(dialogKey);
+		resourceLoader = dataCache.getDialogManager(dialogKey);
 		
 		contentView = getLayoutInflater().inflate(R.layout.receive_succeed, null);
 		

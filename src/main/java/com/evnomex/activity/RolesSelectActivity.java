@@ -232,7 +232,7 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 	protected boolean onTroopListReply(JobListResp msg, int data) {
 		if (msg != null && data == 0) {
 			List<AchievementInfo> actInfos = msg.getItemsList();
-			GameManager.getInstance().getSpeedInfo().update(actInfos);
+			GameManager.getInstance().getSpeedInfo().setJobs(actInfos);
 			// The cast gives the null a type, selecting the String overload if several exist.
 			MessageSender.sendGetCityInfo(GameManager.getInstance().getStringData().cityId, (String) null);
 		}
@@ -321,7 +321,7 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(!AppState.initialized)
+		if(!AppState.ready)
 		{
 			finish();
 			return;			

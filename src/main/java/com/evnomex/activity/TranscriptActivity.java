@@ -20,7 +20,7 @@ import com.evnomex.data.config.PowerConfigTable;
 import com.evnomex.game.AppState;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.PlayerInfo;
-import com.evnomex.game.VigorInfo;
+import com.evnomex.game.ResearchList;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.FriendPacket;
@@ -96,7 +96,7 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
                 break;
             }
 
-            GameManager.getInstance().getResearchInfoList().setPhysicalPower(friend.getPower());
+            GameManager.getInstance().getResearchInfoList().physicalPower = friend.getPower();
             int totnum = GameManager.getInstance().getResearchInfoList().physicalPower + buyNum;
             GameManager.getInstance().getResearchInfoList().setPendingPower(totnum);
             refreshPhysicalPower();
@@ -209,7 +209,7 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
     public void refreshGateButtons() {
         TranscriptGateClickListener gateListener =new TranscriptGateClickListener(this);
         PlayerInfo stringData = GameManager.getInstance().getStringData();
-        VigorInfo vigorInfo = GameManager.getInstance().getResearchInfoList();
+        ResearchList vigorInfo = GameManager.getInstance().getResearchInfoList();
         MapCellTable mapCellTable = ConfigManager.getInstance().getTranscriptConfig(false);
         
         for (int i = 0; i < gateIds.length; ++i) {

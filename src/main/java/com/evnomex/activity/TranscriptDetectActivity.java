@@ -15,7 +15,7 @@ import com.evnomex.game.AppState;
 import com.evnomex.game.ArrayInfo;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.TextUtil;
-import com.evnomex.game.TranscriptProgress;
+import com.evnomex.game.ResearchList;
 import com.evnomex.newfunction.ColorUtils;
 import com.evnomex_8849.hszg.R;
 
@@ -73,7 +73,7 @@ public class TranscriptDetectActivity extends BaseActivity {
 			gateConsume.setText(consume);
 
 			TextView gateProduce = (TextView) findViewById(R.id.tv_gateProduce);
-			TranscriptProgress stats = GameManager.getInstance()
+			ResearchList stats = GameManager.getInstance()
 					.getResearchInfoList();
 			// The first-clear reward is shown only when this gate is the player's current progress
 			// position. Any other gate shows the normal reward.
@@ -127,7 +127,7 @@ public class TranscriptDetectActivity extends BaseActivity {
 			ImageView npcBattleArray = (ImageView) findViewById(R.id.iv_npcBattleArray);
 			npcBattleArray.setBackgroundResource(getBattleArrayIcon(array.type));
 			TextView npcBattleArrayName = (TextView) findViewById(R.id.tv_battleArrayName);
-			npcBattleArrayName.setText(TextUtil.getArrayName(array.type));
+			npcBattleArrayName.setText(TextUtil.getBattleArrayName(array.type));
 			TextView npcBattleArrayLevel = (TextView) findViewById(R.id.tv_battleArrayLevel);
 			npcBattleArrayLevel.setText(TextUtil.getLevelName(array.level));
 
@@ -136,7 +136,7 @@ public class TranscriptDetectActivity extends BaseActivity {
 			if (array.type > 0 || array.level > 0) {
 				npcBattleArray
 						.setBackgroundResource(getBattleArrayIcon(array.type));
-				npcBattleArrayName.setText(TextUtil.getArrayName(array.type));
+				npcBattleArrayName.setText(TextUtil.getBattleArrayName(array.type));
 				npcBattleArrayLevel.setText(TextUtil.getLevelName(array.level));
 			} else {
 				npcBattleArray.setVisibility(View.INVISIBLE);

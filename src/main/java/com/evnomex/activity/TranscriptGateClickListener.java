@@ -11,7 +11,7 @@ import com.evnomex.config.data.MapCell;
 import com.evnomex.config.table.PeerageTable;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.PlayerInfo;
-import com.evnomex.game.TranscriptInfo;
+import com.evnomex.game.ResearchList;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -30,14 +30,14 @@ public class TranscriptGateClickListener implements View.OnClickListener{
         // The tag must be a non-null Integer, because unboxing null throws NullPointerException.
         int chapterid = (Integer)v.getTag();
         
-        TranscriptInfo chapterInfoList = GameManager.getInstance().getResearchInfoList();
+        ResearchList chapterInfoList = GameManager.getInstance().getResearchInfoList();
         // Checks run in order: chapter open, then peerage, then physical power. Only the first
         // failing check shows its toast.
         if(chapterInfoList.maxChapter < chapterid){// chapter beyond the highest one that is open
             activity.showToast(R.string.transcriptForwardNotOkTips);
             return;
         }
-        PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
+        PlayerInfo playerInfo = GameManager.getInstance().getStringData();
         MapCell cell = ConfigManager.getInstance().getTranscriptConfig(false).get(chapterid);
         PeerageTable peerageManager = ConfigManager.getInstance().getBannerRanks(false);
 

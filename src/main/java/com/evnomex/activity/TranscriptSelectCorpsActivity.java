@@ -21,7 +21,7 @@ import com.evnomex.game.CityInfo;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.Inventory;
 import com.evnomex.game.InventoryItem;
-import com.evnomex.game.TranscriptProgress;
+import com.evnomex.game.ResearchList;
 import com.evnomex.gameview.DelayedTextAction;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
@@ -101,10 +101,9 @@ public class TranscriptSelectCorpsActivity extends BaseActivity implements
 			manager.sendSyncRequest();
 
 			// 更新试炼点数
-			TranscriptProgress progress = GameManager.getInstance()
+			ResearchList progress = GameManager.getInstance()
 					.getResearchInfoList();
-			progress.setPoints(progress.points--);
-			progress.setUpdateTime(System.currentTimeMillis());
+			progress.points--;
 			AppState.currentTranscript = null;
 
 			// 更新主界面ui, 动态注册消息通知，刷新主界面

@@ -32,12 +32,12 @@ class TransportSubmitListener implements View.OnClickListener {
 		CityData my = GameManager.getInstance().getFriendInfo();
 		ArrayList<ResourceEntry> listofreq = new ArrayList<ResourceEntry>();
 		ArrayList<BeAttackedAction> attackedList = new ArrayList<BeAttackedAction>();
-		GameManager.getInstance().getShopInfo().fillAttackedList(attackedList);
+		GameManager.getInstance().getShopInfo().getBeAttackedActions(attackedList);
 		// Transport is refused while any attack aimed at this city's coordinates is pending. A
 		// match on both x and y ends the click with a toast.
 		for (int i = 0; i<attackedList.size(); i++) {
 			BeAttackedAction attackedAction = attackedList.get(i);
-			UnionInfo attUnion = attackedAction.union;
+			UnionInfo attUnion = attackedAction.target;
 			if ((int)attUnion.storage.x == my.storage.x && (int)attUnion.storage.y == (int)my.storage.y) {
 				Toast.makeText(activity, activity.getString(R.string.tsCannotTransport), 0).show();
 				return;

@@ -4,32 +4,32 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.ActivityHolder;
+import common.ActivityHolder;
 import app.GameEngine;
-import app.assets.ResourceLoader;
+import engine.assets.ResourceLoader;
 import app.graphics.ImageMirror;
-import app.graphics.ImageResource;
+import engine.graphics.ImageResource;
 import app.graphics.TextureRegion;
-import app.math.CityMarker;
-import app.math.Rect;
-import app.ui.scene.Layer;
+import engine.math.CityMarker;
+import engine.math.Rectangle;
+import app.graphics.scene.Stage;
 import app.scene.actions.ActivateAction;
 import app.scene.actions.AnimationAction;
 import app.scene.actions.MoveByAction;
 import app.scene.actions.PlaySoundAction;
 import app.scene.actions.SetBooleanAction;
-import app.ui.scene.widgets.ImageActor;
-import app.ui.scene.widgets.LabelActor;
+import app.graphics.scene.ui.ImageActor;
+import app.graphics.scene.ui.LabelActor;
 import app.util.BuildQueue;
-import app.util.ScaleMode;
+import engine.utils.Scaling;
 
-import scheduler.ActivityTracker;
+import tracking.ActivityTracker;
 
 import com.evnomex.activity.MainActivity;
 import com.evnomex.actors.SoldierActor;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.ImageRegistry;
-import com.evnomex.data.text.StringTable;
+import com.evnomex.data.table.StringTable;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ChatState;
 import com.evnomex.game.GameManager;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
  */
 public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 
-	protected Layer bgLayer, troopLayer, sceneLayer, player1Panel,
+	protected Stage bgLayer, troopLayer, sceneLayer, player1Panel,
 			player2Panel, bottomMenu, descLayer;
 	protected int tickCount;
 	protected String lastDesc = "", currentDesc = "";
@@ -498,7 +498,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		}
 
 		SoldierActor sa = new SoldierActor(troopLayer, "soldier" + i,
-				new Rect(absoluteX, absoluteY, 0, 0), up,
+				new Rectangle(absoluteX, absoluteY, 0, 0), up,
 				new CityMarker(absoluteX, absoluteY),
 				!a2, tr.getType().getNumber(), ChatState.scale);
 		troopLayer.addActor(sa);
@@ -510,7 +510,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 
 		LabelActor label2 = new LabelActor(sceneLayer, "power" + i,
 				Integer.toString(v.count),
-				1, fontSize, -1, new Rect(sa.getX(), sa.getY() - fontSize,
+				1, fontSize, -1, new Rectangle(sa.getX(), sa.getY() - fontSize,
 						sa.getWidth(), 30));
 		label2.setAlignment(1);
 		label2.setFont(font);
@@ -537,10 +537,10 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			// The striker here stands on the right, so the word starts half its own width left of
 			// the label. playAttackEffect places it right of the label's x, by half the unit
 			// width.
-			ImageActor counterL = new ImageActor(sceneLayer, t, ScaleMode.stretch,
-					"counterstrike", new Rect(a.label.getX() - tb.getWidth() * 1 / 2,
+			ImageActor counterL = new ImageActor(sceneLayer, t, Scaling.stretch,
+					"counterstrike", new Rectangle(a.label.getX() - tb.getWidth() * 1 / 2,
 							a.actor.getY() - 30, tb.getWidth(), tb.getHeight()));
-			counterL.setVisible(false);
+			counterL.setEnabled(false);
 			sceneLayer.addActor(counterL);
 			counterL.addAction(SetBooleanAction.create(0, true));
 			counterL.addAction(MoveByAction.create(0, 0, 0f, 1f));
@@ -561,8 +561,8 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			ArrayList<TextureRegion> numbers1 = new ArrayList<TextureRegion>();
 			layoutSendNumbers(numbers1, a.unit.type, false);
 			TextureRegion number1 = numbers1.get(0);
-			ImageActor a21 = new ImageActor(sceneLayer, null, ScaleMode.stretch, null,
-					new Rect(a.center.x - number1.getRegionWidth() / 2,
+			ImageActor a21 = new ImageActor(sceneLayer, null, Scaling.stretch, null,
+					new Rectangle(a.center.x - number1.getRegionWidth() / 2,
 							a.actor.getY() + a.actor.getHeight() - number1.getRegionHeight(),
 							number1.getRegionWidth(), number1.getRegionHeight()));
 			sceneLayer.addActor(a21);
@@ -584,8 +584,8 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			layoutHitNumbers(numbers, a.unit.type, false);
 		}
 		TextureRegion number = numbers.get(0);
-		ImageActor a2 = new ImageActor(sceneLayer, null, ScaleMode.stretch, null,
-				new Rect(d.center.x - number.getRegionWidth() / 2,
+		ImageActor a2 = new ImageActor(sceneLayer, null, Scaling.stretch, null,
+				new Rectangle(d.center.x - number.getRegionWidth() / 2,
 						d.actor.getY() + d.actor.getHeight() - number.getRegionHeight(),
 						number.getRegionWidth(), number.getRegionHeight()));
 		sceneLayer.addActor(a2);
@@ -604,10 +604,10 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		if (bc.getAction() == BattleAction.MO_CRITICAL_STRIKE) {
 			ImageResource tb = res.get("bat_word_baoji", ImageResource.class);
 			TextureRegion t = new TextureRegion(tb, 0, 0, tb.getWidth(), tb.getHeight());
-			ImageActor word = new ImageActor(sceneLayer, t, ScaleMode.stretch, "crit",
-					new Rect(d.label.getX() + d.actor.getWidth() * 1.0f / 2.0f,
+			ImageActor word = new ImageActor(sceneLayer, t, Scaling.stretch, "crit",
+					new Rectangle(d.label.getX() + d.actor.getWidth() * 1.0f / 2.0f,
 							d.actor.getY() - 20, tb.getWidth(), tb.getHeight()));
-			word.setVisible(false);
+			word.setEnabled(false);
 			sceneLayer.addActor(word);
 			word.addAction(SetBooleanAction.create(1f + delay, true));
 			word.addAction(MoveByAction.create(0, 0, 1f + delay, 1f));
@@ -615,10 +615,10 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		} else if (bc.getAction() == BattleAction.MO_DODGE) {
 			ImageResource tb = res.get("bat_word_shan", ImageResource.class);
 			TextureRegion t = new TextureRegion(tb, 0, 0, tb.getWidth(), tb.getHeight());
-			ImageActor word = new ImageActor(sceneLayer, t, ScaleMode.stretch, "shan",
-					new Rect(d.label.getX() + d.actor.getWidth() * 1.0f / 2.0f,
+			ImageActor word = new ImageActor(sceneLayer, t, Scaling.stretch, "shan",
+					new Rectangle(d.label.getX() + d.actor.getWidth() * 1.0f / 2.0f,
 							d.actor.getY() - 20, tb.getWidth(), tb.getHeight()));
-			word.setVisible(false);
+			word.setEnabled(false);
 			sceneLayer.addActor(word);
 			word.addAction(SetBooleanAction.create(1f + delay, true));
 			word.addAction(MoveByAction.create(0, 0, 1f + delay, 1f));
@@ -642,10 +642,10 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 					(Integer.toString(-bc.getDefenceSufferHP())));
 			LabelActor lab = new LabelActor(sceneLayer, null,
 					cp.toString(), 1, width * 3 / 2, 0xffff0000,
-					new Rect(d.label.getX(), d.label.getY(),
+					new Rectangle(d.label.getX(), d.label.getY(),
 							d.label.getWidth(), d.label.getHeight()));
 			lab.setAlignment(1);
-			lab.setVisible(false);
+			lab.setEnabled(false);
 			sceneLayer.addActor(lab);
 			// plusTime, 1.75 + delay, is when the rising damage text is removed; the new count,
 			// hurt and death all follow at that moment.
@@ -697,9 +697,9 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 
 			TextureRegion t2 = new TextureRegion(t, 0, 0, t.getWidth(), t.getHeight());
 			ImageActor annotation = new ImageActor(sceneLayer, t2,
-					ScaleMode.stretch, "forward", new Rect(
+					Scaling.stretch, "forward", new Rectangle(
 							annotationX, annotationY, t.getWidth(), t.getHeight()));
-			annotation.setVisible(false);
+			annotation.setEnabled(false);
 			sceneLayer.addActor(annotation);
 			annotation.addAction(SetBooleanAction.create(0.2f, true));
 			annotation.addAction(MoveByAction.create(0, 0, 0.2f, 0.5f));
@@ -707,7 +707,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 
 			SoldierActor soldierStep = (SoldierActor) v.actor;
 			PlayerProfile player = GameManager.getInstance().getTitleInfo()
-					.getBattleReport(reportId).response
+					.getMail(reportId).content
 					.getDetail();
 			int totalSteps = player.getWeeklyCount();
 			// share of the field width covered by this move
@@ -814,11 +814,11 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		if (bc.getAction() == BattleAction.MO_COUNTERSTRIKE) {
 			ImageResource tb = res.get("bat_word_fanji", ImageResource.class);
 			TextureRegion t = new TextureRegion(tb, 0, 0, tb.getWidth(), tb.getHeight());
-			ImageActor counterL = new ImageActor(sceneLayer, t, ScaleMode.stretch,
-					"counterstrike", new Rect(a.label.getX() + a.actor.getWidth() * 1.0f
+			ImageActor counterL = new ImageActor(sceneLayer, t, Scaling.stretch,
+					"counterstrike", new Rectangle(a.label.getX() + a.actor.getWidth() * 1.0f
 							/ 2.0f, a.actor.getY()
 							- 30, tb.getWidth(), tb.getHeight()));
-			counterL.setVisible(false);
+			counterL.setEnabled(false);
 			sceneLayer.addActor(counterL);
 			counterL.addAction(SetBooleanAction.create(0, true));
 			counterL.addAction(MoveByAction.create(0, 0, 0f, 1f));
@@ -837,8 +837,8 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			ArrayList<TextureRegion> numbers1 = new ArrayList<TextureRegion>();
 			layoutSendNumbers(numbers1, a.unit.type, true);
 			TextureRegion number1 = numbers1.get(0);
-			ImageActor a21 = new ImageActor(sceneLayer, null, ScaleMode.stretch, null,
-					new Rect(a.center.x - number1.getRegionWidth() / 2,
+			ImageActor a21 = new ImageActor(sceneLayer, null, Scaling.stretch, null,
+					new Rectangle(a.center.x - number1.getRegionWidth() / 2,
 							a.actor.getY() + a.actor.getHeight() - number1.getRegionHeight(),
 							number1.getRegionWidth(), number1.getRegionHeight()));
 			sceneLayer.addActor(a21);
@@ -857,8 +857,8 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			layoutHitNumbers(numbers, a.unit.type, true);
 		}
 		TextureRegion number = numbers.get(0);
-		ImageActor a2 = new ImageActor(sceneLayer, null, ScaleMode.stretch, null,
-				new Rect(d.center.x - number.getRegionWidth() / 2,
+		ImageActor a2 = new ImageActor(sceneLayer, null, Scaling.stretch, null,
+				new Rectangle(d.center.x - number.getRegionWidth() / 2,
 						d.actor.getY() + d.actor.getHeight() - number.getRegionHeight(),
 						number.getRegionWidth(), number.getRegionHeight()));
 		sceneLayer.addActor(a2);
@@ -879,10 +879,10 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		if (bc.getAction() == BattleAction.MO_CRITICAL_STRIKE) {
 			ImageResource tb = res.get("bat_word_baoji", ImageResource.class);
 			TextureRegion t = new TextureRegion(tb, 0, 0, tb.getWidth(), tb.getHeight());
-			ImageActor word = new ImageActor(sceneLayer, t, ScaleMode.stretch, "crit",
-					new Rect(d.label.getX() - tb.getWidth() * 1 / 2,
+			ImageActor word = new ImageActor(sceneLayer, t, Scaling.stretch, "crit",
+					new Rectangle(d.label.getX() - tb.getWidth() * 1 / 2,
 							d.actor.getY() - 20, tb.getWidth(), tb.getHeight()));
-			word.setVisible(false);
+			word.setEnabled(false);
 			sceneLayer.addActor(word);
 			word.addAction(SetBooleanAction.create(1f + delay, true));
 			word.addAction(MoveByAction.create(0, 0, 1f + delay, 1f));
@@ -890,10 +890,10 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		} else if (bc.getAction() == BattleAction.MO_DODGE) {
 			ImageResource tb = res.get("bat_word_shan", ImageResource.class);
 			TextureRegion t = new TextureRegion(tb, 0, 0, tb.getWidth(), tb.getHeight());
-			ImageActor word = new ImageActor(sceneLayer, t, ScaleMode.stretch, "shan",
-					new Rect(d.label.getX() - tb.getWidth() * 1 / 2,
+			ImageActor word = new ImageActor(sceneLayer, t, Scaling.stretch, "shan",
+					new Rectangle(d.label.getX() - tb.getWidth() * 1 / 2,
 							d.actor.getY() - 20, tb.getWidth(), tb.getHeight()));
-			word.setVisible(false);
+			word.setEnabled(false);
 			sceneLayer.addActor(word);
 			word.addAction(SetBooleanAction.create(1f + delay, true));
 			word.addAction(MoveByAction.create(0, 0, 1f + delay, 1f));
@@ -911,10 +911,10 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 					(Integer.toString(-bc.getDefenceSufferHP())));
 			LabelActor lab = new LabelActor(sceneLayer, null,
 					cp.toString(), 1, width * 3 / 2, 0xffff0000,
-					new Rect(d.label.getX(), d.label.getY(),
+					new Rectangle(d.label.getX(), d.label.getY(),
 							d.label.getWidth(), d.label.getHeight()));
 			lab.setAlignment(1);
-			lab.setVisible(false);
+			lab.setEnabled(false);
 			sceneLayer.addActor(lab);
 			float plusTime = 1.75f + delay;
 			d.label.addAction(PlaySoundAction.create(
@@ -935,7 +935,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 
 	protected void playAction(int index) {
 		PlayerProfile player = GameManager.getInstance().getTitleInfo()
-				.getBattleReport(reportId).response.getDetail();
+				.getMail(reportId).content.getDetail();
 		// The text is updated before the effect, for every course including moves.
 		updateDescription(index);
 		BattleCourse bc = player.getCards(index);
@@ -996,7 +996,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 
 	protected String unitTypeName(int type) {
 		ConfigManager cm = ConfigManager.getInstance();
-		StringTable value = cm.getStrings(false);
+		StringTable value = cm.getStringTable(false);
 		String value2 = "";
 		if (type == 0) {
 			value2 = value.get("footman");
@@ -1013,11 +1013,11 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 	protected void updateDescription(int index) {
 		lastDesc = currentDesc;
 		PlayerProfile player = GameManager.getInstance().getTitleInfo()
-				.getBattleReport(reportId).response
+				.getMail(reportId).content
 				.getDetail();
 		BattleCourse bc = player.getCards(index);
 		ConfigManager cm = ConfigManager.getInstance();
-		StringTable value = cm.getStrings(false);
+		StringTable value = cm.getStringTable(false);
 		String n_f = player.getNickname();
 		String gn = null;
 		// In offensive text the nickname fills %1$b and gn fills %3$b; defensive text swaps them.
@@ -1097,14 +1097,14 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		int color = labNow.getTextColor();
 		LabelActor labLast = (LabelActor) descLayer.findActor("battledesclast");
 		labLast.setText(lastDesc);
-		labLast.setTextColor(color);
+		labLast.setColor(color);
 		currentDesc = value2;
 
 		labNow.setText(currentDesc);
 		if (bc.getStance() == BattleStance.BS_OFFENSIVE) {
-			labNow.setTextColor(0xffff0000);
+			labNow.setColor(0xffff0000);
 		} else {
-			labNow.setTextColor(0xffffffff);
+			labNow.setColor(0xffffffff);
 		}
 
 	}
@@ -1112,15 +1112,15 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 	protected void initBackground() {
 		int w = ActivityHolder.screen.getWidth(), h = ActivityHolder.screen
 				.getHeight();
-		bgLayer = new Layer("battlebg",
-				new Rect(0, 0, w, h));
+		bgLayer = new Stage("battlebg",
+				new Rectangle(0, 0, w, h));
 		ResourceLoader res = ImageRegistry.getInstance().getCache();
 		ImageResource tb = res.get("bat_bg", ImageResource.class);
 		TextureRegion t = new TextureRegion(
 				tb,
 				0, 0, tb.getWidth(), tb.getHeight());
-		ImageActor bgIm = new ImageActor(bgLayer, t, ScaleMode.stretch,
-				"bat_bg", new Rect(0, 0, w, h));
+		ImageActor bgIm = new ImageActor(bgLayer, t, Scaling.stretch,
+				"bat_bg", new Rectangle(0, 0, w, h));
 		bgLayer.addActor(bgIm);
 	}
 
@@ -1130,12 +1130,12 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		// Scene and troop layers survive resetBattle, being cleared rather than replaced; the
 		// other layers are rebuilt on each start.
 		if (sceneLayer == null) {
-			sceneLayer = new Layer("battlescene",
-					new Rect(0, 0, w, h));
+			sceneLayer = new Stage("battlescene",
+					new Rectangle(0, 0, w, h));
 		}
 		if (troopLayer == null) {
-			troopLayer = new Layer("troops",
-					new Rect(0, 0, w, h));
+			troopLayer = new Stage("troops",
+					new Rectangle(0, 0, w, h));
 		}
 	}
 
@@ -1152,21 +1152,21 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		int w = ActivityHolder.screen.getWidth();
 
 		PlayerProfile player = GameManager.getInstance().getTitleInfo()
-				.getBattleReport(reportId).response
+				.getMail(reportId).content
 				.getDetail();
 
 		ResourceLoader res = ImageRegistry.getInstance().getCache();
 		ImageResource t;
 		TextureRegion texRegion;
 		t = res.get("bat_player1", ImageResource.class);
-		player1Panel = new Layer("playerinfo1", new Rect(0, 0,
+		player1Panel = new Stage("playerinfo1", new Rectangle(0, 0,
 				t.getWidth(), t.getHeight()));
 		ImageResource tb = res.get("ubatface_attack", ImageResource.class);
 		texRegion = new TextureRegion(
 				tb,
 				0, 0, tb.getWidth(), tb.getHeight());
 		ImageActor label = new ImageActor(player1Panel, texRegion,
-				ScaleMode.stretch, "player1face", new Rect(
+				Scaling.stretch, "player1face", new Rectangle(
 						0, 0, tb.getWidth(), tb.getHeight()));
 		player1Panel.addActor(label);
 
@@ -1174,11 +1174,11 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		texRegion = new TextureRegion(
 				tb,
 				0, 0, tb.getWidth(), tb.getHeight());
-		label = new ImageActor(player1Panel, texRegion, ScaleMode.stretch,
-				"player1bg", new Rect(0, 0, tb.getWidth(),
+		label = new ImageActor(player1Panel, texRegion, Scaling.stretch,
+				"player1bg", new Rectangle(0, 0, tb.getWidth(),
 						tb.getHeight()));
 		label.setFontSize(fontSize);
-		label.setTextColor(-1);
+		label.setColor(-1);
 
 		// int *= float truncates: x 78 at ratio 0.75 becomes 58.
 		int x = 78, y = 2, w2 = 10, h = 38;
@@ -1188,7 +1188,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			w2 *= ratio;
 			h *= ratio;
 		}
-		label.setTextPadding(x, y, w2, h);
+		label.setMargin(x, y, w2, h);
 		label.setText(player.getNickname());
 		player1Panel.addActor(label);
 
@@ -1197,15 +1197,15 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		// The panel and its actors both use screen x, so each child repeats w minus its own width
 		// to stay right-aligned.
 		absoluteX = w - t.getWidth();
-		player2Panel = new Layer("playerinfo2", new Rect(
+		player2Panel = new Stage("playerinfo2", new Rectangle(
 				absoluteX, 0, t.getWidth(), t.getHeight()));
 		tb = res.get("ubatface_defence", ImageResource.class);
 		texRegion = new TextureRegion(
 				tb,
 				0, 0, tb.getWidth(), tb.getHeight());
 		absoluteX = w - tb.getWidth();
-		label = new ImageActor(player2Panel, texRegion, ScaleMode.stretch,
-				"player2face", new Rect(absoluteX, 0,
+		label = new ImageActor(player2Panel, texRegion, Scaling.stretch,
+				"player2face", new Rectangle(absoluteX, 0,
 						tb.getWidth(), tb.getHeight()));
 		player2Panel.addActor(label);
 
@@ -1214,11 +1214,11 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		texRegion = new TextureRegion(
 				tb,
 				0, 0, tb.getWidth(), tb.getHeight());
-		label = new ImageActor(player2Panel, texRegion, ScaleMode.stretch,
-				"player2bg", new Rect(absoluteX, 0, tb
+		label = new ImageActor(player2Panel, texRegion, Scaling.stretch,
+				"player2bg", new Rectangle(absoluteX, 0, tb
 						.getWidth(), tb.getHeight()));
 		label.setFontSize(fontSize);
-		label.setTextColor(-1);
+		label.setColor(-1);
 		x = 10;
 		y = 2;
 		w2 = 78;
@@ -1229,7 +1229,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			w2 *= ratio;
 			h *= ratio;
 		}
-		label.setTextPadding(x, y, w2, h);
+		label.setMargin(x, y, w2, h);
 		String title2 = null;
 		// With a signature, the title reads signature(guildNotice).
 		if (player.hasSignature()) {
@@ -1254,7 +1254,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		float absoluteX, absoluteY;
 		TextureRegion texRegion;
 		ConfigManager cm = ConfigManager.getInstance();
-		StringTable value = cm.getStrings(false);
+		StringTable value = cm.getStringTable(false);
 		MenuClickListener listener = new MenuClickListener(this);
 		ResourceLoader res = ImageRegistry.getInstance().getCache();
 		ImageResource tb = res.get("combtnl_nonf", ImageResource.class);
@@ -1268,14 +1268,14 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		float h2 = tb.getHeight() * ratio;
 		absoluteX = w - w2 - distance * ratio;
 		absoluteY = h - 0 - h2;
-		bottomMenu = new Layer("bottommenu",
-				new Rect(absoluteX, absoluteY, w2, h2));
-		ImageActor label = new ImageActor(bottomMenu, texRegion, ScaleMode.stretch,
-				"batresult", new Rect(absoluteX, absoluteY, tb
+		bottomMenu = new Stage("bottommenu",
+				new Rectangle(absoluteX, absoluteY, w2, h2));
+		ImageActor label = new ImageActor(bottomMenu, texRegion, Scaling.stretch,
+				"batresult", new Rectangle(absoluteX, absoluteY, tb
 						.getWidth()
 						* ratio, tb.getHeight() * ratio));
 
-		label.setTextColor(-1);
+		label.setColor(-1);
 
 		label.setText(value.get("result"));
 		if (ratio < 1) {
@@ -1284,11 +1284,11 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		label.setClickListener(listener);
 		bottomMenu.addActor(label);
 
-		label = new ImageActor(bottomMenu, texRegion, ScaleMode.stretch,
-				"close", new Rect(tb.getWidth() * ratio + absoluteX
+		label = new ImageActor(bottomMenu, texRegion, Scaling.stretch,
+				"close", new Rectangle(tb.getWidth() * ratio + absoluteX
 						+ space, absoluteY, tb.getWidth()
 						* ratio, tb.getHeight() * ratio));
-		label.setTextColor(-1);
+		label.setColor(-1);
 
 		label.setText(value.get("close"));
 		if (ratio < 1) {
@@ -1319,11 +1319,11 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 
 		x = (w - bottomMenu.getWidth() - w2) / 2;
 		y = h - h2;
-		descLayer = new Layer("battledesc", new Rect(x, y, w2,
+		descLayer = new Stage("battledesc", new Rectangle(x, y, w2,
 				h2));
 
 		LabelActor label = new LabelActor(descLayer, "battledesclast", "", 1,
-				fontSize, -1, new Rect(x, y, w2, h2 / 2));
+				fontSize, -1, new Rectangle(x, y, w2, h2 / 2));
 		label.setAlignment(8);
 		label.setMargin(2, 0);
 		label.setPadding(2, 0);
@@ -1332,7 +1332,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		descLayer.addActor(label);
 
 		label = new LabelActor(descLayer, "battledescnow", "", 1,
-				fontSize, -1, new Rect(x, y + h2 / 2, w2, h2 / 2));
+				fontSize, -1, new Rectangle(x, y + h2 / 2, w2, h2 / 2));
 		label.setAlignment(8);
 		label.setMargin(2, 0);
 		label.setPadding(2, 0);
@@ -1364,7 +1364,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 	public boolean onTouchMove(int x, int y, int what, int arg1) {
 		boolean ret = false;
 		if (bottomMenu != null) {
-			ret = bottomMenu.onTouchMove(x, y, what, arg1);
+			ret = bottomMenu.touchMove(x, y, what, arg1);
 		}
 		return ret;
 	}
@@ -1375,7 +1375,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 	}
 
 	@Override
-	public boolean onCharKey(char character) {
+	public boolean onCharTyped(char character) {
 		return false;
 	}
 
@@ -1383,23 +1383,23 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 	public boolean onTouchEvent(int x, int y, int pointer, int kind) {
 		boolean ret = false;
 		if (bottomMenu != null) {
-			ret = bottomMenu.onTouchEvent(x, y, pointer, kind);
+			ret = bottomMenu.touchUp(x, y, pointer, kind);
 		}
 		return ret;
 	}
 
 	@Override
-	public boolean onKeyDown(int key) {
+	public boolean onKeyUp(int key) {
 		return false;
 	}
 
 	@Override
-	public boolean onKey(int key) {
+	public boolean onKeyDown(int key) {
 		boolean ret = false;
 		// back key
 		if (key == 4) {
 			((MainActivity) ActivityHolder.activity)
-					.handleEvent(6, 0, 0,
+					.postMessage(6, 0, 0,
 							null, null);
 			ret = true;
 		}
@@ -1415,30 +1415,30 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 	}
 
 	@Override
-	public void onDispose() {
+	public void onInactive() {
 	}
 
 	@Override
-	public void onResize(int w, int h) {
+	public void onTouchUp(int w, int h) {
 	}
 
 	@Override
-	public void onPause() {
+	public void onDestroy() {
 		stopped = true;
 		ImageRegistry.getInstance().unloadEnemyBattleSprites();
 		AppState.inBattle = false;
 		GameManager.getInstance().getStatsInfo()
-				.removeTimer(animOverEvent);
+				.cancel(animOverEvent);
 		SoundManager.getInstance().replayMusic(R.raw.bgmusic, true);
 	}
 
 	@Override
-	public void onResume() {
+	public void onActive() {
 	}
 
 	protected void loadBattle(long reportId) {
 		PlayerProfile player = GameManager.getInstance().getTitleInfo()
-				.getBattleReport(this.reportId).response.getDetail();
+				.getMail(this.reportId).content.getDetail();
 		descUpdater.setSides(player.getAttackerSide().getNumber(),
 				player.getDefenderSide().getNumber());
 		descUpdater.setAttackerTroops(player.getAttackerTroops());
@@ -1510,11 +1510,11 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		// The timer is removed before the result opens, with the same event and reportId that
 		// update sends for a battle without courses.
 		GameManager.getInstance().getStatsInfo()
-				.removeTimer(animOverEvent);
+				.cancel(animOverEvent);
 		MainActivity activity = (MainActivity) ActivityHolder.activity;
 		Bundle args = new Bundle();
 		args.putLong("reportId", reportId);
-		activity.handleEvent(1, 72, 0,
+		activity.postMessage(1, 72, 0,
 				null, args);
 	}
 
@@ -1533,7 +1533,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 					MainActivity activity = (MainActivity) ActivityHolder.activity;
 					Bundle args = new Bundle();
 					args.putLong("reportId", reportId);
-					activity.handleEvent(1, 72, 0,
+					activity.postMessage(1, 72, 0,
 							null, args);
 
 				}
@@ -1548,37 +1548,25 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		// Layers are drawn in this order: troops before scene effects, the menu and description
 		// last.
 		if (bgLayer != null) {
-			bgLayer.draw(ActivityHolder.screen.getBatch(),
-					ActivityHolder.screen.getCamera());
+			bgLayer.setScreenSize(ActivityHolder.screen.getViewWidth(), ActivityHolder.screen.getViewHeight());
 		}
 		if (player1Panel != null) {
-			player1Panel.draw(
-					ActivityHolder.screen.getBatch(),
-					ActivityHolder.screen.getCamera());
+			player1Panel.setScreenSize(ActivityHolder.screen.getViewWidth(), ActivityHolder.screen.getViewHeight());
 		}
 		if (player2Panel != null) {
-			player2Panel.draw(
-					ActivityHolder.screen.getBatch(),
-					ActivityHolder.screen.getCamera());
+			player2Panel.setScreenSize(ActivityHolder.screen.getViewWidth(), ActivityHolder.screen.getViewHeight());
 		}
 		if (troopLayer != null) {
-			troopLayer.draw(ActivityHolder.screen.getBatch(),
-					ActivityHolder.screen.getCamera());
+			troopLayer.setScreenSize(ActivityHolder.screen.getViewWidth(), ActivityHolder.screen.getViewHeight());
 		}
 		if (sceneLayer != null) {
-			sceneLayer.draw(
-					ActivityHolder.screen.getBatch(),
-					ActivityHolder.screen.getCamera());
+			sceneLayer.setScreenSize(ActivityHolder.screen.getViewWidth(), ActivityHolder.screen.getViewHeight());
 		}
 		if (bottomMenu != null) {
-			bottomMenu.draw(
-					ActivityHolder.screen.getBatch(),
-					ActivityHolder.screen.getCamera());
+			bottomMenu.setScreenSize(ActivityHolder.screen.getViewWidth(), ActivityHolder.screen.getViewHeight());
 		}
 		if (descLayer != null) {
-			descLayer.draw(
-					ActivityHolder.screen.getBatch(),
-					ActivityHolder.screen.getCamera());
+			descLayer.setScreenSize(ActivityHolder.screen.getViewWidth(), ActivityHolder.screen.getViewHeight());
 		}
 	}
 

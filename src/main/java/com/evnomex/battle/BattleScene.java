@@ -11,7 +11,7 @@ import com.evnomex.activity.MainActivity;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.ImageRegistry;
 import com.evnomex.data.MailBox;
-import com.evnomex.data.table.SiegeUpgrade;
+import com.evnomex.data.table.BuildingLevelStats;
 import com.evnomex.data.table.StringTable;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ChatState;
@@ -35,7 +35,7 @@ import com.evnomex_8849.hszg.R;
 
 import java.util.ArrayList;
 
-import tracker.ActivityTracker;
+import tracking.ActivityTracker;
 
 public class BattleScene implements e_2, RefreshListener, Runnable
 {
@@ -923,7 +923,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 
 				if(unit.getType() == UnitType.FB_PITFALL)
 				{
-					SiegeUpgrade upgradeForm = ConfigManager.getInstance().getTrapUpgrades(false).get(unit.getLevel());
+					BuildingLevelStats upgradeForm = ConfigManager.getInstance().getTrapLevels(false).get(unit.getLevel());
 					// Trap columns run 1, 5, 9, 13, matching getTrapPosition. A fifth trap would
 					// get column 17, which has no position there.
 					int columnIndex = categoryTrapIndex*4+1;
@@ -932,8 +932,8 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 					scene.stats.maxHp = 10;
 					if(upgradeForm!=null)
 					{
-						scene.stats.maxHp = upgradeForm.hp;
-						scene.hp = upgradeForm.hp;
+						scene.stats.maxHp = upgradeForm.life;
+						scene.hp = upgradeForm.life;
 					}
 					// Traps and towers are keyed by unit id because actions name them by sourceId
 					// or targetId. Soldiers are keyed by type number, so a second stack of the
@@ -943,7 +943,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 				}
 				else if(unit.getType() == UnitType.FB_TOWER)
 				{
-					SiegeUpgrade upgradeForm = ConfigManager.getInstance().getTowerUpgrades(false).get(unit.getLevel());
+					BuildingLevelStats upgradeForm = ConfigManager.getInstance().getArrowTowerLevels(false).get(unit.getLevel());
 					// Tower columns run 3, 7, 11, 15, matching getTowerPosition. A fifth tower
 					// would get column 19, which has no position there.
 					int columnIndex = categoryTowerIndex*4+3;
@@ -951,8 +951,8 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 					scene.stats.maxHp = 10;
 					if(upgradeForm!=null)
 					{
-						scene.stats.maxHp = upgradeForm.hp;
-						scene.hp = upgradeForm.hp;
+						scene.stats.maxHp = upgradeForm.life;
+						scene.hp = upgradeForm.life;
 					}
 					towerUnits.put(unit.getId(), scene);
 					categoryTowerIndex++;
@@ -1040,7 +1040,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			// Report type 19 reads from the time mailbox. Otherwise isForward chooses the cost
 			// mailbox over the title mailbox. The report is looked up again on every call.
 			MailBox targetMap = (19 == this.reportType?GameManager.getInstance().getTimeInfo():miniCost);
-			form = targetMap.findMail(reportId).detail.getReport();
+			form = targetMap.getMail(reportId).detail.getReport();
 		}
 		else
 		{
@@ -1065,7 +1065,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		PlayerProfile playerForm = currentBattle();
 		BattleCourse action = playerForm.getCards(index);
 		StringTable table = ConfigManager.getInstance().getStringTable(false);
-		boolean isAttacker = playerForm.getAttackerId() == GameManager.getInstance().getStringData().userId;
+		boolean isAttacker = playerForm.getAttackerId() == GameManager.getInstance().getStringData().playerId;
 		String desc = "";
 		boolean ownSide;
 		describe:

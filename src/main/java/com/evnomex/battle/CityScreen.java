@@ -5,14 +5,14 @@ import android.media.AudioManager;
 import android.os.Message;
 import android.util.Log;
 
-import analytics.ActivityTracker;
+import tracking.ActivityTracker;
 
-import app.ActivityHolder;
+import common.ActivityHolder;
 import app.GameEngine;
 import app.ScreenRouter;
-import app.assets.ResourceLoader;
-import app.geom.Rectangle;
-import app.graphics.scene.Action;
+import engine.assets.ResourceLoader;
+import engine.math.Rectangle;
+import app.scene.Action;
 import app.graphics.scene.Stage;
 import app.scene.actions.AnimationAction;
 import app.scene.actions.DelayAction;
@@ -21,12 +21,12 @@ import app.scene.actions.SequenceAction;
 import app.scene.actions.SetBooleanAction;
 import app.graphics.scene.ui.ImageActor;
 import app.graphics.scene.ui.LabelActor;
-import app.image.ImageResource;
-import app.image.ImageTransformer;
-import app.image.TextureRegion;
+import engine.graphics.ImageResource;
+import app.graphics.ImageMirror;
+import app.graphics.TextureRegion;
 import app.util.BuildQueue;
-import app.util.KeyedList;
-import app.util.Scaling;
+import app.util.LongKeyMap;
+import engine.utils.Scaling;
 import app.util.TimeFormatter;
 
 import com.dataeye.AccountType;
@@ -37,8 +37,8 @@ import com.evnomex.data.ImageRegistry;
 import com.evnomex.data.table.BuildingData;
 import com.evnomex.data.table.BuildingEntry;
 import com.evnomex.data.table.BuildingList;
-import com.evnomex.data.table.ConfigEntry;
-import com.evnomex.data.table.IconEntry;
+import com.evnomex.data.config.ConfigEntry;
+import com.evnomex.data.config.BannerRank;
 import com.evnomex.data.table.StringTable;
 import com.evnomex.game.ActionRequest;
 import com.evnomex.game.ActionType;
@@ -54,14 +54,13 @@ import com.evnomex.game.GameManager;
 import com.evnomex.game.JobProgress;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.game.SdkTracker;
 import com.evnomex.game.SoundManager;
 import com.evnomex.game.SpeedupItem;
 import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.TextUtil;
 import com.evnomex.game.TreeNode;
 import com.evnomex.game.TroopList;
-import com.evnomex.game.UnionActionManager;
+import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.UnionBeAttackedAction;
 import com.evnomex.game.UpgradeTask;
 import com.evnomex.game.UpgradeType;
@@ -86,12 +85,12 @@ import com.evnomex.proto.NetResponse;
 import com.evnomex.proto.RequestType;
 import com.evnomex.proto.TaskType;
 import com.evnomex.task.ExtraTaskDetectTask;
-import com.evnomex.task.HeartbeatTask;
+import com.evnomex.timer.HeartbeatTask;
 import com.evnomex.task.MusicCheckTask;
-import com.evnomex.task.NetSyncTask;
+import com.evnomex.timer.SyncRequestor;
 import com.evnomex.task.QueueCheckTask;
-import com.evnomex.task.ResourceGenerator;
-import com.evnomex.task.TaskScheduler;
+import com.evnomex.timer.ResourceGenerator;
+import com.evnomex.timer.TimerManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -115,8 +114,8 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
     private boolean scrollEnabled = true;
     private float baseScale = 1.0F;
     private float minScale = 0.5F;
-    private KeyedList<CityBuilding> buildings = new KeyedList<>();
-    KeyedList<BuildingState> troopSlots = new KeyedList<>();
+    private LongKeyMap<CityBuilding> buildings = new LongKeyMap<>();
+    LongKeyMap<BuildingState> troopSlots = new LongKeyMap<>();
     private long lastTickTime = 0L;
     private ResourceCost curRes = new ResourceCost();
     private ResourceCost targetRes = new ResourceCost();
@@ -152,22 +151,22 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
     protected void loadTrainQueue() {
         SpeedupManager var1 = GameManager.getInstance().getShopInfo();
         this.trainQueue.clear();
-        var1.loadTrain(0L, this.trainQueue);
+        var1.fillTroops(this.trainQueue);
     }
 
     protected void loadUpgradeQueue() {
         SpeedupManager var1 = GameManager.getInstance().getShopInfo();
         this.upgradeQueue.clear();
-        var1.loadUpgrades(this.upgradeQueue);
+        var1.fillUpgradeTasks(this.upgradeQueue);
     }
 
     protected void loadBeAttackQueues() {
         SpeedupManager var1 = GameManager.getInstance().getShopInfo();
         this.beAttackQueue.clear();
-        var1.loadBeAttacks(this.beAttackQueue);
-        UnionActionManager var2 = GameManager.getInstance().getTaskInfo();
+        var1.getBeAttackedActions(this.beAttackQueue);
+        SpeedupManager var2 = GameManager.getInstance().getTaskInfo();
         this.raidQueue.clear();
-        var2.loadUnionBeAttacks(this.raidQueue);
+        var2.getAttackedActions(this.raidQueue);
     }
 
     protected void refreshCityView() {
@@ -189,10 +188,10 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         this.setCityGarden(var1.status);
         this.resetBuildingFlags();
         this.applyCityEvents(var1.buildings);
-        this.setHeroLevel(var2.heroLevel);
+        this.setHeroLevel(var2.level);
         this.setCoordText(var1.name, (int) var1.storage.x, (int) var1.storage.y);
         this.updateResourceColors(var1.stock, var1.income);
-        ResourceGenerator var5 = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getTask("generateres");
+        ResourceGenerator var5 = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
         var5.setCapacity(var1.capacity);
         var5.setProduction(var1.production);
         var5.setStock(var1.stock);
@@ -224,7 +223,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
             this.tickTimer = 0.0F;
             this.refreshTimeManage();
             this.updateMenuButtons();
-            if (!GiftManager.getInstance().isFinished()) {
+            if (GiftManager.getInstance().findCurrentGiftId() >= 0) {
                 this.updateGiftTime();
             }
 
@@ -260,26 +259,26 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
     public void sendCityRequest() {
         ScreenRouter var1 = (ScreenRouter) ActivityHolder.activity.getScreenRouter();
         CityData var2 = GameManager.getInstance().getFriendInfo();
-        DialogOkListener var3 = new DialogOkListener();
-        var3.setCityPosition((int) var2.storage.x, (int) var2.storage.y);
+        WorldMapScreen var3 = new WorldMapScreen();
+        var3.setViewOrigin((int) var2.storage.x, (int) var2.storage.y);
         GameManager var4 = GameManager.getInstance();
-        var3.setScreenSize((int) var4.getScreenSize().x, (int) var4.getScreenSize().y);
-        var3.setMapOffset((int) var4.getMapOffset().x, (int) var4.getMapOffset().y);
-        var3.prepare();
+        var3.setMinBound((int) var4.getScreenSize().x, (int) var4.getScreenSize().y);
+        var3.setMaxBound((int) var4.getMapOffset().x, (int) var4.getMapOffset().y);
+        var3.enter();
         var1.show(this, var3);
     }
 
     protected boolean showSendFail() {
         MainActivity var1 = (MainActivity) ActivityHolder.activity;
-        var1.sendUiMessage(3, 0, 0, null, null);
-        var1.sendUiMessage(11, 0, 0, ConfigManager.getInstance().getStringTable(false).getString("sendfail"), null);
+        var1.postMessage(3, 0, 0, null, null);
+        var1.postMessage(11, 0, 0, ConfigManager.getInstance().getStringTable(false).get("sendfail"), null);
         return true;
     }
 
     protected boolean showNetTimeout() {
         MainActivity var1 = (MainActivity) ActivityHolder.activity;
-        var1.sendUiMessage(3, 0, 0, null, null);
-        var1.sendUiMessage(4, 0, 0, ConfigManager.getInstance().getStringTable(false).getString("nettimeout"), null);
+        var1.postMessage(3, 0, 0, null, null);
+        var1.postMessage(4, 0, 0, ConfigManager.getInstance().getStringTable(false).get("nettimeout"), null);
         return true;
     }
 
@@ -332,7 +331,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
             ImageResource var3 = cache.get("city_map", ImageResource.class);
             this.mapWidth = (int) (var3.getWidth() * this.scaleX);
             this.mapHeight = (int) (var3.getHeight() * this.scaleY);
-            var1.sendUiMessage(65536, 0, 0, null, null);
+            var1.postMessage(65536, 0, 0, null, null);
         }
 
         SoundManager.getInstance().setContext(var1);
@@ -352,12 +351,12 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
 
         SettingsFlags.init(var1);
         AppState.inGame = true;
-        SdkTracker.getInstance().init(var1.getGameContext());
+        ActivityTracker.init(var1.getAppContext());
         CityInfo var4 = GameManager.getInstance().getItemData();
         ActivityTracker.setUserId(Long.toString(var2.playerId));
         ActivityTracker.setAccountType(AccountType.Registered);
-        ActivityTracker.setNickname(var2.nickname);
-        ActivityTracker.setLevel(var4.heroLevel);
+        ActivityTracker.setNickname(var2.playerName);
+        ActivityTracker.setLevel(var4.level);
         ActivityTracker.setChannel(platformLogin.sMessage);
         ActivityTracker.setServerId(var2.serverId);
         ActivityTracker.register(this);
@@ -468,7 +467,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      * only the texture and leave the name empty. Codes with no case leave the texture as it is and
      * give the tag an empty name.
      */
-    protected void setBuildingType(int buildingId, int payload) {
+    protected void setBuildingType(long buildingId, int payload) {
         if (this.cityMap != null) {
             String var4 = "";
             ResourceLoader var5 = ImageRegistry.getInstance().getCache();
@@ -483,14 +482,14 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
             if (var7 != null) {
                 switch (payload) {
                     case 0:
-                        var4 = var6.getString("mansion");
+                        var4 = var6.get("mansion");
                         break;
                     case 1: {
                         ImageResource var14 = var5.get("timbermill", ImageResource.class);
                         int var15 = var14.getWidth();
                         int var16 = var14.getHeight();
                         var7.setRegion(new TextureRegion(var14, 0, 0, var15, var16));
-                        var4 = var6.getString("timbermill");
+                        var4 = var6.get("timbermill");
                         break;
                     }
                     case 2: {
@@ -498,7 +497,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         int var15 = var14.getWidth();
                         int var16 = var14.getHeight();
                         var7.setRegion(new TextureRegion(var14, 0, 0, var15, var16));
-                        var4 = var6.getString("quarry");
+                        var4 = var6.get("quarry");
                         break;
                     }
                     case 3: {
@@ -549,7 +548,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         var28.addAction(AnimationAction.create(0.0F, 0.4F, true, var15));
                         var28.setVisible(false);
                         this.cityMap.addActor(var28);
-                        var4 = var6.getString("smeltery");
+                        var4 = var6.get("smeltery");
                         break;
                     }
                     case 4: {
@@ -557,7 +556,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         int var15 = var14.getWidth();
                         int var16 = var14.getHeight();
                         var7.setRegion(new TextureRegion(var14, 0, 0, var15, var16));
-                        var4 = var6.getString("farmland");
+                        var4 = var6.get("farmland");
                         break;
                     }
                     case 5: {
@@ -565,7 +564,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         int var15 = var14.getWidth();
                         int var16 = var14.getHeight();
                         var7.setRegion(new TextureRegion(var14, 0, 0, var15, var16));
-                        var4 = var6.getString("residence");
+                        var4 = var6.get("residence");
                         break;
                     }
                     case 6: {
@@ -573,7 +572,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         int var15 = var14.getWidth();
                         int var16 = var14.getHeight();
                         var7.setRegion(new TextureRegion(var14, 0, 0, var15, var16));
-                        var4 = var6.getString("depot");
+                        var4 = var6.get("depot");
                         break;
                     }
                     case 7: {
@@ -581,7 +580,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         int var15 = var14.getWidth();
                         int var16 = var14.getHeight();
                         var7.setRegion(new TextureRegion(var14, 0, 0, var15, var16));
-                        var4 = var6.getString("cellarage");
+                        var4 = var6.get("cellarage");
                         break;
                     }
                     case 8: {
@@ -589,7 +588,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         int var15 = var14.getWidth();
                         int var16 = var14.getHeight();
                         var7.setRegion(new TextureRegion(var14, 0, 0, var15, var16));
-                        var4 = var6.getString("market");
+                        var4 = var6.get("market");
                         break;
                     }
                     case 9: {
@@ -597,7 +596,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         int var15 = var14.getWidth();
                         int var16 = var14.getHeight();
                         var7.setRegion(new TextureRegion(var14, 0, 0, var15, var16));
-                        var4 = var6.getString("college");
+                        var4 = var6.get("college");
                         break;
                     }
                     case 12: {
@@ -605,7 +604,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         int var15 = var14.getWidth();
                         int var16 = var14.getHeight();
                         var7.setRegion(new TextureRegion(var14, 0, 0, var15, var16));
-                        var4 = var6.getString("hiddendoor");
+                        var4 = var6.get("hiddendoor");
                         break;
                     }
                     case 13: {
@@ -613,7 +612,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         int var15 = var14.getWidth();
                         int var16 = var14.getHeight();
                         var7.setRegion(new TextureRegion(var14, 0, 0, var15, var16));
-                        var4 = var6.getString("barracks");
+                        var4 = var6.get("barracks");
                         break;
                     }
                     case 15: {
@@ -741,11 +740,11 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         ScreenRouter router = (ScreenRouter) ActivityHolder.activity.getScreenRouter();
         CityData city = GameManager.getInstance().getFriendInfo();
         WorldMapView view = new WorldMapView();
-        view.setCityPosition((int) city.storage.x, (int) city.storage.y);
+        view.setCenter((int) city.storage.x, (int) city.storage.y);
         GameManager manager = GameManager.getInstance();
-        view.setScreenSize((int) manager.getScreenSize().x, (int) manager.getScreenSize().y);
-        view.setMapOffset((int) manager.getMapOffset().x, (int) manager.getMapOffset().y);
-        view.setCityInfo(reply);
+        view.setMinBound((int) manager.getScreenSize().x, (int) manager.getScreenSize().y);
+        view.setMaxBound((int) manager.getMapOffset().x, (int) manager.getMapOffset().y);
+        view.onEnter(reply);
         router.show(this, view);
     }
 
@@ -842,10 +841,10 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
     }
 
     @Override
-    public boolean onFling(int touchX, int touchY, int speed, int pointerCount) {
+    public boolean onTouchEvent(int touchX, int touchY, int speed, int pointerCount) {
         // Same overlay-first order as touch moves. Here the bottom menu is not checked for
         // visibility.
-        return this.roleFace != null && this.roleFace.fling(touchX, touchY, speed, pointerCount) || this.statusMark != null && this.statusMark.fling(touchX, touchY, speed, pointerCount) || this.resInfo != null && this.resInfo.fling(touchX, touchY, speed, pointerCount) || this.extraStage != null && this.extraStage.fling(touchX, touchY, speed, pointerCount) || this.menuToggle != null && this.menuToggle.fling(touchX, touchY, speed, pointerCount) || this.bottomMenu != null && this.bottomMenu.fling(touchX, touchY, speed, pointerCount) || this.cityMap != null && this.cityMap.fling(touchX, touchY, speed, pointerCount);
+        return this.roleFace != null && this.roleFace.touchUp(touchX, touchY, speed, pointerCount) || this.statusMark != null && this.statusMark.touchUp(touchX, touchY, speed, pointerCount) || this.resInfo != null && this.resInfo.touchUp(touchX, touchY, speed, pointerCount) || this.extraStage != null && this.extraStage.touchUp(touchX, touchY, speed, pointerCount) || this.menuToggle != null && this.menuToggle.touchUp(touchX, touchY, speed, pointerCount) || this.bottomMenu != null && this.bottomMenu.touchUp(touchX, touchY, speed, pointerCount) || this.cityMap != null && this.cityMap.touchUp(touchX, touchY, speed, pointerCount);
     }
 
     /**
@@ -886,25 +885,19 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      */
     protected boolean onJobReward(NetResponse response, int errorCode) {
         MainActivity activity = (MainActivity) ActivityHolder.activity;
-        activity.sendUiMessage(3, 0, 0, null, null);
+        activity.postMessage(3, 0, 0, null, null);
         if (response != null && errorCode == 0) {
-            long jobId = response.getJob().getJobId();
+            long jobId = response.getJob();
             if (jobId == 1000L) {
                 GiftRecord record = new GiftRecord();
                 GiftManager.getInstance().fillRecord(record);
-                Dialog dialog = new ReceiveRewardDialog(activity, record.jobId);
+                Dialog dialog = new ReceiveRewardDialog(activity, record.giftId);
                 dialog.show();
                 dialog.setOnDismissListener(new GiftDialogDismissListener(this));
-                JobQueryBuilder query = JobQueryFactory.newBuilder();
-                query.setRequestType(RequestType.GET_ENABLED_JOBS);
-                query.setJobId(1000L);
-                MessageBuilder request = MessageBuilderFactory.newBuilder();
-                request.setJobQuery(query);
-                request.setTaskType(TaskType.JT_ANY);
-                MessageSender.send(request.build());
-                GameManager.getInstance().refreshJobs();
+                MessageSender.sendGetEnabledJobs(TaskType.JT_ANY);
+                MessageSender.sendGetEnabledJobs(TaskType.JT_ANY);
             } else if (jobId == 10324L) {
-                GameManager.getInstance().refreshJobs();
+                MessageSender.sendGetEnabledJobs(TaskType.JT_ANY);
                 ImageActor firstRecharge = (ImageActor) this.extraStage.findActor("firstr");
                 if (firstRecharge != null) {
                     this.extraStage.removeActor(firstRecharge);
@@ -916,14 +909,8 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         } else {
             // A failed reply for job 1000 is re-queried with JT_ONLINE_TIME. Every failure then
             // shows the configured text for errorCode, if one exists.
-            if (response != null && response.getJob().getJobId() == 1000L) {
-                JobQueryBuilder query = JobQueryFactory.newBuilder();
-                query.setRequestType(RequestType.GET_ENABLED_JOBS);
-                query.setJobId(1000L);
-                MessageBuilder request = MessageBuilderFactory.newBuilder();
-                request.setJobQuery(query);
-                request.setTaskType(TaskType.JT_ONLINE_TIME);
-                MessageSender.send(request.build());
+            if (response != null && response.getJob() == 1000L) {
+                MessageSender.sendGetEnabledJobs(TaskType.JT_ONLINE_TIME);
             }
             this.showItems(errorCode);
         }
@@ -936,7 +923,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      * replace the jobs.
      */
     protected boolean onJobList(JobListResp response, int errorCode) {
-        ((MainActivity) ActivityHolder.activity).sendUiMessage(3, 0, 0, null, null);
+        ((MainActivity) ActivityHolder.activity).postMessage(3, 0, 0, null, null);
         if (response != null && errorCode == 0) {
             if (response.getJob().getJobId() == 1000L) {
                 List<AchievementInfo> jobs = response.getJobsList();
@@ -964,10 +951,10 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         this.applyCityEvents(var1.buildings);
         this.setCoordText(var1.name, (int) var1.storage.x, (int) var1.storage.y);
         this.updateResourceColors(var1.stock, var1.income);
-        this.setHeroLevel(var2.heroLevel);
+        this.setHeroLevel(var2.level);
         ResourceGenerator generator = new ResourceGenerator();
         QueueCheckTask queueCheck = new QueueCheckTask();
-        NetSyncTask netSync = new NetSyncTask();
+        SyncRequestor netSync = new SyncRequestor();
         HeartbeatTask heartbeat = new HeartbeatTask();
         MusicCheckTask musicCheck = new MusicCheckTask();
         Log.i("tomas", "cityscreen::initCityData" + var1.stock.describe());
@@ -975,7 +962,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         generator.setProduction(var1.production);
         generator.setStock(var1.stock);
         generator.setIncome(var1.income);
-        TaskScheduler scheduler = GameManager.getInstance().getStatsInfo();
+        TimerManager scheduler = GameManager.getInstance().getStatsInfo();
         scheduler.clear();
         // Delays and periods are in milliseconds. Resources update every 5 s, network sync every
         // 2.5 s, queue checks every 2 s, the heartbeat every 60 s and the music check every 1 s.
@@ -1024,7 +1011,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         int var2 = ActivityHolder.screen.getHeight();
         BuildingTouchListener var3 = new BuildingTouchListener(this);
         this.cityMap = new Stage("citymap", new Rectangle(0.0F, 0.0F, var1, var2));
-        BuildingList var4 = ConfigManager.getInstance().getBuildingList(false);
+        BuildingList var4 = ConfigManager.getInstance().getBuildingTable(false);
         BuildingData var5 = ConfigManager.getInstance().getBuildingData(true);
         this.buildings = var5.getEntries();
         var5.setListener(null);
@@ -1126,7 +1113,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         if (7 == gardenId) {
             for (CityBuilding var6 : this.buildings.values()) {
 
-                var6.active = -1L;
+                var6.active = -1;
                 ImageActor var5 = (ImageActor) this.cityMap.findActor("building" + var6.id);
                 ImageActor var7 = (ImageActor) this.cityMap.findActor("buildingname" + var6.id);
                 if (var7 != null) {
@@ -1156,7 +1143,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         } else if (8 == gardenId) {
             for (CityBuilding var6 : this.buildings.values()) {
 
-                var6.active = -1L;
+                var6.active = -1;
                 ImageActor var5 = (ImageActor) this.cityMap.findActor("building" + var6.id);
                 ImageActor var7 = (ImageActor) this.cityMap.findActor("buildingname" + var6.id);
                 if (var7 != null) {
@@ -1191,9 +1178,9 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      * Nothing happens while the "generateres" task is not scheduled.
      */
     protected void refreshResources() {
-        ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getTask("generateres");
+        ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
         if (generator != null) {
-            generator.getStock(this.curRes);
+            generator.fillResources(this.curRes);
             generator.getIncome(this.targetRes);
             this.updateResourceColors(this.curRes, this.targetRes);
         }
@@ -1214,7 +1201,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      */
     protected String formatNumber(int number) {
         StringTable var2 = ConfigManager.getInstance().getStringTable(false);
-        String var3 = var2.getString("tenthousand");
+        String var3 = var2.get("tenthousand");
         return number / 1000000 > 0 ? Integer.toString(number / 10000) + var3 : Integer.toString(number);
     }
 
@@ -1243,7 +1230,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
             var9.setFontSize(18);
         }
 
-        var9.setText(var6.nickname);
+        var9.setText(var6.playerName);
         this.roleFace.addActor(var9);
         ImageResource var11 = var1.get("hero_face", ImageResource.class);
         TextureRegion var12 = new TextureRegion(var11, 0, 0, var11.getWidth(), var11.getHeight());
@@ -1444,7 +1431,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         TextureRegion var19 = new TextureRegion(var16, 0, 0, var17, var18);
         ImageActor var20 = new ImageActor(this.statusMark, var19, Scaling.stretch, "peerupMark", new Rectangle(0, var14, var16.getWidth() * var1, var16.getHeight() * var1));
         PlayerInfo var21 = GameManager.getInstance().getStringData();
-        IconEntry var22 = ConfigManager.getInstance().getIconTable(false).getIcon(var21.level);
+        BannerRank var22 = ConfigManager.getInstance().getBannerRanks(false).get(var21.level);
         var20.setText(var22.icon);
         var20.setFontSize(var2);
         var20.setColor(-1);
@@ -1514,8 +1501,8 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         if (this.cityMap != null) {
             float var5 = this.cityMap.getScaleX();
             float var6 = this.cityMap.getScaleY();
-            int var7 = (int) (this.cityMap.getMapX() * var5);
-            int var8 = (int) (this.cityMap.getMapY() * var6);
+            int var7 = (int) (this.cityMap.getScrollX() * var5);
+            int var8 = (int) (this.cityMap.getScrollY() * var6);
             int var9 = (int) (var5 * this.cityMap.getMapWidth()) - (int) this.cityMap.getWidth();
             int var10 = (int) (var6 * this.cityMap.getMapHeight()) - (int) this.cityMap.getHeight();
             if (var7 + var3 > 0) {
@@ -1558,7 +1545,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         }
 
         var7.setRegion(new TextureRegion(var8, 0, 0, var8.getWidth(), var8.getHeight()));
-        IconEntry var6 = ConfigManager.getInstance().getIconTable(false).getIcon(var3.level);
+        BannerRank var6 = ConfigManager.getInstance().getBannerRanks(false).get(var3.level);
         ((ImageActor) this.statusMark.findActor("peerupMark")).setText(var6.icon);
         ((ImageActor) this.statusMark.findActor("peerupAct")).setText(var6.icon);
     }
@@ -1604,8 +1591,8 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                 // viewport is pushed out to meet it.
                 float var5 = this.cityMap.getScaleX();
                 float var6 = this.cityMap.getScaleY();
-                float var7 = this.cityMap.getMapX() * var5;
-                float var8 = this.cityMap.getMapY() * var6;
+                float var7 = this.cityMap.getScrollX() * var5;
+                float var8 = this.cityMap.getScrollY() * var6;
                 float var9 = var5 * this.cityMap.getMapWidth();
                 float var10 = this.cityMap.getMapHeight() * var6;
                 float var11 = this.cityMap.getWidth();
@@ -1719,8 +1706,8 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
 
         // The first-recharge entry is added at most once, and only while job 10324 is still in the
         // job progress list.
-        for (JobProgress var29 : GameManager.getInstance().getSpeedInfo().jobProgress) {
-            if (var29.jobId != 10324) {
+        for (JobProgress var29 : GameManager.getInstance().getSpeedInfo().entries) {
+            if (var29.id != 10324) {
                 continue;
             }
             ImageResource var30 = var2.get("firstr_entry", ImageResource.class);
@@ -1922,7 +1909,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
             this.bottomMenu.clear();
         }
 
-        ImageTransformer var1 = ActivityHolder.transformer;
+        ImageMirror var1 = ActivityHolder.mirror;
         ResourceLoader var2 = ImageRegistry.getInstance().getCache();
         ImageResource var6 = var2.get("menu_mapnonf", ImageResource.class);
         float var3 = ActivityHolder.screen.getWidth();
@@ -2068,10 +2055,10 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
     }
 
     protected void showItems(int itemId) {
-        ConfigEntry var3 = ConfigManager.getInstance().getConfigEntries(false).getEntry(itemId);
+        ConfigEntry var3 = ConfigManager.getInstance().getErrorTable(false).get(itemId);
         if (var3 != null) {
             MainActivity var4 = (MainActivity) ActivityHolder.activity;
-            var4.sendUiMessage(4, 0, 0, var3.text, null);
+            var4.postMessage(4, 0, 0, var3.value, null);
         }
 
     }
@@ -2154,12 +2141,12 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         this.refreshCityView();
                     } else if (166 == var3 || 169 == var3) {
                         this.loadAttackQueue();
-                        this.setHeroLevel(var1.heroLevel);
+                        this.setHeroLevel(var1.level);
                     } else if (178 == var3 || 177 == var3) {
                         this.loadUnionQueue();
                     } else if (165 == var3 || 168 == var3) {
                         this.loadUpgradeQueue();
-                        this.setHeroLevel(var1.heroLevel);
+                        this.setHeroLevel(var1.level);
                     } else if (167 == var3 || 170 == var3) {
                         this.loadTrainQueue();
                     } else if (173 == var3) {
@@ -2169,7 +2156,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                     } else if (174 == var3) {
                         this.loadBeAttackQueues();
                     } else if (182 == var3) {
-                        this.setHeroLevel(var1.heroLevel);
+                        this.setHeroLevel(var1.level);
                     } else if (208 == var3) {
                         Log.e("kai", "fresh status mark 2 ------");
                         this.refreshMarks();
@@ -2182,7 +2169,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         var5 = ChatState.screenHeight - this.mapHeight;
                         float var7 = var5 > this.panMaxY ? var5 : this.panMaxY;
                         this.panMap(var6, var7);
-                        ((MainActivity) ActivityHolder.activity).sendUiMessage(65539, 0, 0, null, null);
+                        ((MainActivity) ActivityHolder.activity).postMessage(65539, 0, 0, null, null);
                     } else if (197 == var3) {
                         this.refreshResources();
                     } else if (198 == var3) {
@@ -2368,7 +2355,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      */
     protected void updateMenuButtons() {
         boolean var2 = GameManager.getInstance().getStringData().newcomer;
-        if (ChatState.chatUnread && var2) {
+        if (ChatState.unread && var2) {
             this.chatRcvBtn.setEnabled(true);
         } else {
             this.chatRcvBtn.setEnabled(false);
@@ -2380,7 +2367,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
             this.mailRcvBtn.setEnabled(false);
         }
 
-        if (ChatState.taskUnread && var2) {
+        if (ChatState.hasNewJob && var2) {
             this.taskTipBtn.setEnabled(true);
         } else {
             this.taskTipBtn.setEnabled(false);
@@ -2437,18 +2424,18 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         String name;
         String prefix;
         if (this.upgradeQueue.size() > 0) {
-            prefix = strings.getString("upgrade");
+            prefix = strings.get("upgrade");
             name = "";
             labelIndex = 0;
 
             for (int var15 = 0; var15 < this.upgradeQueue.size(); ++var15) {
                 UpgradeTask var16 = this.upgradeQueue.get(var15);
                 if (UpgradeType.UPTYPE_BUILDING == var16.upgradeType) {
-                    name = TextUtil.getBuildingName(var16.targetId);
+                    name = TextUtil.getBuildingName((int) var16.targetId);
                 } else if (UpgradeType.UPTYPE_BATTLEARRAY == var16.upgradeType) {
-                    name = TextUtil.getBattleArrayName(var16.targetId);
+                    name = TextUtil.getBattleArrayName((int) var16.targetId);
                 } else if (UpgradeType.UPTYPE_TECH == var16.upgradeType) {
-                    name = TextUtil.getTechName(var16.targetId);
+                    name = TextUtil.getTechName((int) var16.targetId);
                 }
 
                 // Remaining time is endTime - (now - startTime), with endTime used as a duration
@@ -2456,7 +2443,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                 // now. Example: endTime 60000, startTime 1000, now 31000 gives 30000 ms, shown as
                 // TimeFormatter.format(30). Zero or less is shown as 00:00:00 and the entry is
                 // kept.
-                long var29 = var16.endTime - now + var16.startTime;
+                long var29 = var16.duration - now + var16.startTime;
                 String var17 = var29 > 0L ? prefix + name + "  " + TimeFormatter.format(var29 / 1000L) : prefix + name + "  00:00:00";
                 LabelActor var30 = this.getDelayLabel(labelIndex);
                 if (var30 == null) {
@@ -2476,18 +2463,18 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         }
 
         if (this.trainQueue.getTroopCount() > 0) {
-            prefix = strings.getString("train");
+            prefix = strings.get("train");
 
             for (int var22 = 0; var22 < this.trainQueue.getTroopCount(); ++var22) {
                 SpeedupItem var23 = this.trainQueue.getTroopAt(var22);
-                name = TextUtil.getTroopName(var23.config.typeId);
-                long var25 = var23.endTime - now + var23.startTime;
+                name = TextUtil.getTroopName(var23.target.typeId);
+                long var25 = var23.duration - now + var23.startTime;
                 String var7;
                 if (var25 > 0L) {
                     String var27 = TimeFormatter.format(var25 / 1000L);
-                    var7 = prefix + name + var23.config.name + "  " + var27;
+                    var7 = prefix + name + var23.target.name + "  " + var27;
                 } else {
-                    var7 = prefix + name + var23.config.name + "  00:00:00";
+                    var7 = prefix + name + var23.target.name + "  00:00:00";
                 }
 
                 LabelActor var32 = this.getDelayLabel(labelIndex);
@@ -2508,17 +2495,17 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                 AttackRequest var24 = this.attackQueue.get(var22);
                 // Explore, dispatch and mission actions get no label. Only the attack type sets
                 // its own prefix and name, and an empty targetName falls back to defaultName.
-                if (ActionType.MILIACTION_EXPLORE != var24.actionType && ActionType.MILIACTION_DISPATCH != var24.actionType && ActionType.MILIACTION_MISSION != var24.actionType) {
-                    if (ActionType.MILIACTION_ATTACK == var24.actionType) {
-                        prefix = strings.getString("attack");
+                if (ActionType.MILIACTION_EXPLORE != var24.type && ActionType.MILIACTION_DISPATCH != var24.type && ActionType.MILIACTION_MISSION != var24.type) {
+                    if (ActionType.MILIACTION_ATTACK == var24.type) {
+                        prefix = strings.get("attack");
                         if (!var24.targetName.equals("")) {
                             name = var24.targetName;
                         } else {
-                            name = var24.defaultName;
+                            name = var24.targetAlias;
                         }
                     }
 
-                    long var34 = var24.endTime - now + var24.startTime;
+                    long var34 = var24.duration - now + var24.startTime;
                     String var7 = var34 > 0L ? prefix + name + "  " + TimeFormatter.format(var34 / 1000L) : prefix + name + "  00:00:00";
                     LabelActor var37 = this.getDelayLabel(labelIndex);
                     if (var37 == null) {
@@ -2535,15 +2522,15 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         }
 
         if (this.unionQueue.size() > 0) {
-            String var38 = strings.getString("alliance");
+            String var38 = strings.get("alliance");
 
             for (int var40 = 0; var40 < this.unionQueue.size(); ++var40) {
                 ActionRequest var45 = this.unionQueue.get(var40);
                 // Alliance reinforcements get no label. Attack labels are prefixed with the
                 // "alliance" string.
-                if (ActionType.MILIACTION_UNION_REINFORCE != var45.actionType) {
-                    if (ActionType.MILIACTION_UNION_ATTACK == var45.actionType) {
-                        prefix = strings.getString("attack");
+                if (ActionType.MILIACTION_UNION_REINFORCE != var45.type) {
+                    if (ActionType.MILIACTION_UNION_ATTACK == var45.type) {
+                        prefix = strings.get("attack");
                         if (var45.allianceId != 0L) {
                             name = var45.targetName;
                         } else {
@@ -2551,7 +2538,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         }
                     }
 
-                    long var42 = var45.endTime - now + var45.startTime;
+                    long var42 = var45.duration - now + var45.startTime;
                     String var7 = var42 > 0L ? var38 + prefix + name + "  " + TimeFormatter.format(var42 / 1000L) : var38 + prefix + name + "  00:00:00";
                     LabelActor var46 = this.getDelayLabel(labelIndex);
                     if (var46 == null) {
@@ -2568,19 +2555,19 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         }
 
         if (this.beAttackQueue.size() > 0) {
-            String var39 = strings.getString("beattacked");
+            String var39 = strings.get("beattacked");
 
             for (int var48 = 0; var48 < this.beAttackQueue.size(); ++var48) {
                 BeAttackedAction var17 = this.beAttackQueue.get(var48);
                 // Incoming attacks are dropped from the local queue once their time is up, instead
                 // of showing 00:00:00. The index steps back after the remove so the element that
                 // shifted into this slot is not skipped.
-                long var47 = var17.endTime - now + var17.startTime;
+                long var47 = var17.duration - now + var17.startTime;
                 if (var47 > 0L) {
                     int var49 = var17.request.typeId;
                     // For troop types 7 and 8 the request's own name is shown; any other type
                     // shows the configured troop type name.
-                    String var19 = (7 != var49 && 8 != var49 ? TextUtil.getTroopTypeName(var49) : var17.request.name) + var39 + "  "
+                    String var19 = (7 != var49 && 8 != var49 ? TextUtil.getTroopName(var49) : var17.request.name) + var39 + "  "
                             + TimeFormatter.format(var47 / 1000L);
                     LabelActor var50 = this.getDelayLabel(labelIndex);
                     if (var50 == null) {
@@ -2600,15 +2587,15 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         }
 
         if (this.raidQueue.size() > 0) {
-            String var41 = strings.getString("beattacked");
+            String var41 = strings.get("beattacked");
 
             for (int var43 = 0; var43 < this.raidQueue.size(); ++var43) {
                 UnionBeAttackedAction var52 = this.raidQueue.get(var43);
                 // Expired raids are removed in place the same way as incoming attacks, with the
                 // index stepped back after the remove.
-                long var51 = var52.endTime - now + var52.startTime;
+                long var51 = var52.duration - now + var52.startTime;
                 if (var51 > 0L) {
-                    final String var53 = var52.name + var41 + "  " + TimeFormatter.format(var51 / 1000L);
+                    final String var53 = var52.attackerName + var41 + "  " + TimeFormatter.format(var51 / 1000L);
                     LabelActor var54 = this.getDelayLabel(labelIndex);
                     if (var54 == null) {
                         break;
@@ -2638,13 +2625,13 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
     protected void loadAttackQueue() {
         SpeedupManager var1 = GameManager.getInstance().getShopInfo();
         this.attackQueue.clear();
-        var1.loadAttacks(this.attackQueue);
+        var1.getActions(this.attackQueue);
     }
 
     protected void loadUnionQueue() {
-        UnionActionManager var1 = GameManager.getInstance().getTaskInfo();
+        SpeedupManager var1 = GameManager.getInstance().getTaskInfo();
         this.unionQueue.clear();
-        var1.loadUnionAttacks(this.unionQueue);
+        var1.getOwnActions(this.unionQueue);
     }
 
     public static CityScreen instance = null;

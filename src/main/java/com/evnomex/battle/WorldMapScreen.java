@@ -3,29 +3,29 @@ package com.evnomex.battle;
 import android.os.Message;
 import android.util.Log;
 
-import engine.ActivityHolder;
-import engine.GameEngine;
-import engine.ScreenStack;
+import common.ActivityHolder;
+import app.GameEngine;
+import app.ScreenRouter;
 import engine.assets.ResourceLoader;
 import engine.graphics.ImageResource;
-import engine.graphics.TextureRegion;
+import app.graphics.TextureRegion;
 import engine.math.CityMarker;
 import engine.math.Rectangle;
-import engine.scene.stage.Actor;
-import engine.scene.stage.Stage;
+import app.scene.Actor;
+import app.graphics.scene.Stage;
 import app.scene.actions.AnimationAction;
-import engine.scene.stage.widgets.TextLabel;
-import engine.scene.stage.widgets.TileActor;
+import app.graphics.scene.ui.LabelActor;
+import app.graphics.scene.ui.ImageActor;
 import app.util.BuildQueue;
 import app.util.ObjectMap;
 import engine.utils.Scaling;
 import app.util.TimeFormatter;
-import lifecycle.ActivityTracker;
+import tracking.ActivityTracker;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.ImageRegistry;
-import com.evnomex.data.tables.ConfigEntry;
-import com.evnomex.data.tables.StringTable;
+import com.evnomex.data.config.ConfigEntry;
+import com.evnomex.data.table.StringTable;
 import com.evnomex.game.ChatState;
 import com.evnomex.game.CityData;
 import com.evnomex.game.GameManager;
@@ -130,12 +130,12 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
      * tiles from the seed. If no actor has that name, a stage hit test is used instead. Returns
      * null only when the world layer does not exist.
      */
-    protected TileActor findTileAt( float mx, float my )
+    protected ImageActor findTileAt( float mx, float my )
     {
         int x, y;    	
         int tileCountX,tileCountY;
         
-        TileActor tile = null;
+        ImageActor tile = null;
         
         if ( worldLayer != null )
         {
@@ -147,9 +147,9 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
             	
             	String name = actor.getName();
             	
-            	if ( actor instanceof TileActor && name.contains(",") )
+            	if ( actor instanceof ImageActor && name.contains(",") )
             	{
-            		tile = (TileActor)actor;
+            		tile = (ImageActor)actor;
             		break;
             	}
             }            
@@ -202,17 +202,17 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
             
             // Tile actors are looked up by their "x,y" name. tileData, fillTiles and centerOn use
             // the same key format.
-            tile = (TileActor)worldLayer.findActor(Integer.toString(x) + "," + Integer.toString(y));
+            tile = (ImageActor)worldLayer.findActor(Integer.toString(x) + "," + Integer.toString(y));
             
             // When counting lands on a coordinate with no actor, such as a row not filled yet, the
-            // stage hit test decides, and only a TileActor result is returned.
+            // stage hit test decides, and only a ImageActor result is returned.
             if ( tile == null )
             {
                 Actor actor = worldLayer.hit(mx,my);
                 
-                if ( actor != null && actor instanceof TileActor )
+                if ( actor != null && actor instanceof ImageActor )
                 {
-                	return (TileActor)actor;
+                	return (ImageActor)actor;
                 }
             }
             
@@ -254,22 +254,22 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         	worldLayer.act(delta);
 			// Stage screen sizes are refreshed every frame from the scaled screen size, so a size
 			// change applies without rebuilding the layers.
-			worldLayer.setScreenSize(ActivityHolder.screen.getScaledWidth(),ActivityHolder.screen.getScaledHeight());
+			worldLayer.setScreenSize(ActivityHolder.screen.getViewWidth(),ActivityHolder.screen.getViewHeight());
         }
         
         if ( topLayer != null )
         {
-			topLayer.setScreenSize(ActivityHolder.screen.getScaledWidth(),ActivityHolder.screen.getScaledHeight());
+			topLayer.setScreenSize(ActivityHolder.screen.getViewWidth(),ActivityHolder.screen.getViewHeight());
         }
         
         if ( bottomMenuLayer != null )
         {
-			bottomMenuLayer.setScreenSize(ActivityHolder.screen.getScaledWidth(),ActivityHolder.screen.getScaledHeight());
+			bottomMenuLayer.setScreenSize(ActivityHolder.screen.getViewWidth(),ActivityHolder.screen.getViewHeight());
         }
         
         if ( borderLayer != null )
         {
-			borderLayer.setScreenSize(ActivityHolder.screen.getScaledWidth(),ActivityHolder.screen.getScaledHeight());
+			borderLayer.setScreenSize(ActivityHolder.screen.getViewWidth(),ActivityHolder.screen.getViewHeight());
         }
     }
     
@@ -344,7 +344,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
     		enqueueMessage(9);
     		// The queued event is handled in run(). Every place in this class that queues work
     		// calls setScreen(this) right after the enqueue.
-    		ActivityHolder.activity.setScreen(this);
+    		ActivityHolder.activity.post(this);
     		
     		return;
     	}
@@ -362,7 +362,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
     	//start download of tile data for this section
 		MessageSender.sendGetTiles(items);
         
-        ((MainActivity)ActivityHolder.activity).sendUiMessage(2, 0, 0, ConfigManager.getInstance().getStringTable(false).getString("netgetting"), null);
+        ((MainActivity)ActivityHolder.activity).postMessage(2, 0, 0, ConfigManager.getInstance().getStringTable(false).get("netgetting"), null);
 	}
 	
 	/**
@@ -379,13 +379,13 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
             //load bg image
 	        ResourceLoader cache = ImageRegistry.getInstance().getCache();
 	
-	        ImageResource image1 = cache.load("w_openspace1", ImageResource.class);
+	        ImageResource image1 = cache.get("w_openspace1", ImageResource.class);
 			TextureRegion region1 = new TextureRegion(image1, 0, 0, image1.getWidth(), image1.getHeight());
-	        ImageResource image2 = cache.load("w_openspace2", ImageResource.class);
+	        ImageResource image2 = cache.get("w_openspace2", ImageResource.class);
 	        TextureRegion region2 = new TextureRegion(image2, 0, 0, image2.getWidth(), image2.getHeight());
-	        ImageResource image3 = cache.load("w_openspace3", ImageResource.class);
+	        ImageResource image3 = cache.get("w_openspace3", ImageResource.class);
 	        TextureRegion region3 = new TextureRegion(image3, 0, 0, image3.getWidth(), image3.getHeight());
-	        ImageResource image4 = cache.load("w_openspace4", ImageResource.class);
+	        ImageResource image4 = cache.get("w_openspace4", ImageResource.class);
 	        TextureRegion region4 = new TextureRegion(image4, 0, 0, image4.getWidth(), image4.getHeight());
 	        
 	        for ( int i = 0; i < w; i++ )
@@ -402,44 +402,44 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	                if ( 4 == rndVal )
 	        		{
 	                    position = new Rectangle(x,tempY,tileWidth,tileHeight);        	
-	                    TileActor tile = new TileActor(worldLayer,region4,Scaling.stretch,Integer.toString(mx)+","+Integer.toString(tempMY),position);
+	                    ImageActor tile = new ImageActor(worldLayer,region4,Scaling.stretch,Integer.toString(mx)+","+Integer.toString(tempMY),position);
 	                	
 				        if ( mx >= minBound.x && mx <= maxBound.x &&
 				        	 tempMY >= minBound.y && tempMY <= maxBound.y )
-				            tile.addListener(tileListener);
+				            tile.setClickListener(tileListener);
 				        
 				        worldLayer.addActor(tile);
 	        		}
 	                else if ( 3 == rndVal )
 	                {
 	                	position = new Rectangle(x,tempY,tileWidth,tileHeight);
-	                    TileActor tile = new TileActor(worldLayer,region3,Scaling.stretch,Integer.toString(mx)+","+Integer.toString(tempMY),position);
+	                    ImageActor tile = new ImageActor(worldLayer,region3,Scaling.stretch,Integer.toString(mx)+","+Integer.toString(tempMY),position);
 	                	
 				        if ( mx >= minBound.x && mx <= maxBound.x &&
 				        	 tempMY >= minBound.y && tempMY <= maxBound.y )
-				            tile.addListener(tileListener);
+				            tile.setClickListener(tileListener);
 				        
 	                    worldLayer.addActor(tile);
 	                }
 	                else if ( 2 == rndVal )
 	                {
 	                    position = new Rectangle(x,tempY,tileWidth,tileHeight);
-	                	TileActor tile = new TileActor(worldLayer,region2,Scaling.stretch,Integer.toString(mx)+","+Integer.toString(tempMY),position);
+	                	ImageActor tile = new ImageActor(worldLayer,region2,Scaling.stretch,Integer.toString(mx)+","+Integer.toString(tempMY),position);
 	                	
 				        if ( mx >= minBound.x && mx <= maxBound.x &&
 				        	 tempMY >= minBound.y && tempMY <= maxBound.y )
-				            tile.addListener(tileListener);
+				            tile.setClickListener(tileListener);
 				        
 	                    worldLayer.addActor(tile);
 	                }
 	                else
 	                {
 	                    position = new Rectangle(x,tempY,tileWidth,tileHeight);
-	                    TileActor tile = new TileActor(worldLayer,region1,Scaling.stretch,Integer.toString(mx)+","+Integer.toString(tempMY),position);	        					
+	                    ImageActor tile = new ImageActor(worldLayer,region1,Scaling.stretch,Integer.toString(mx)+","+Integer.toString(tempMY),position);	        					
 				        
 				        if ( mx >= minBound.x && mx <= maxBound.x &&
 				        		tempMY >= minBound.y && tempMY <= maxBound.y )
-				            tile.addListener(tileListener);
+				            tile.setClickListener(tileListener);
 				        
 				        worldLayer.addActor(tile);
 				    }
@@ -461,7 +461,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	protected boolean onRefreshResult( NetResponse netResponse, int res )
 	{
 		//hide network operation panel
-        ((MainActivity)ActivityHolder.activity).sendUiMessage(3, 0, 0, null, null);
+        ((MainActivity)ActivityHolder.activity).postMessage(3, 0, 0, null, null);
         
         if ( netResponse != null && res == 0 )
         	sendWorldSync();
@@ -476,10 +476,10 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	 */
 	protected void showError( int res )
 	{
-        ConfigEntry entry = ConfigManager.getInstance().getConfigEntry(false).getEntry(res);
+        ConfigEntry entry = ConfigManager.getInstance().getErrorTable(false).get(res);
             
         if ( entry != null )
-        	((MainActivity)ActivityHolder.activity).sendUiMessage(4, 0, 0, entry.text, null);
+        	((MainActivity)ActivityHolder.activity).postMessage(4, 0, 0, entry.value, null);
 	}
 
 	public void setViewOrigin( int x, int y )
@@ -510,13 +510,13 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         //tile the grid layer
         ResourceLoader cache = ImageRegistry.getInstance().getCache();
         
-        ImageResource img1 = cache.load("w_openspace1", ImageResource.class);
+        ImageResource img1 = cache.get("w_openspace1", ImageResource.class);
 		TextureRegion reg1 = new TextureRegion(img1, 0, 0, img1.getWidth(), img1.getHeight());
-        ImageResource img2 = cache.load("w_openspace1", ImageResource.class);
+        ImageResource img2 = cache.get("w_openspace1", ImageResource.class);
         TextureRegion reg2 = new TextureRegion(img2, 0, 0, img2.getWidth(), img2.getHeight());
-        ImageResource img3 = cache.load("w_openspace1", ImageResource.class);
+        ImageResource img3 = cache.get("w_openspace1", ImageResource.class);
         TextureRegion reg3 = new TextureRegion(img3, 0, 0, img3.getWidth(), img3.getHeight());
-        ImageResource img4 = cache.load("w_openspace1", ImageResource.class);
+        ImageResource img4 = cache.get("w_openspace1", ImageResource.class);
         TextureRegion reg4 = new TextureRegion(img4, 0, 0, img4.getWidth(), img4.getHeight());
 		
         tileWidth = img4.getWidth();
@@ -572,23 +572,23 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        	// Yields 1..4: (int)(random*100) is 0..99, and %4 spreads it over four values.
 	        	int rndVal = ((int)(Math.random()*100)%4+1);
 	        	
-	        	TileActor actor;
+	        	ImageActor actor;
 				
 	            //get a random bg image
 	            if ( 4 == rndVal )
-			    	actor = new TileActor(worldLayer,reg4,Scaling.stretch,Integer.toString(startCrdX)+","+Integer.toString(crdY),new Rectangle(x,y,tileWidth,tileHeight));
+			    	actor = new ImageActor(worldLayer,reg4,Scaling.stretch,Integer.toString(startCrdX)+","+Integer.toString(crdY),new Rectangle(x,y,tileWidth,tileHeight));
 	            else if ( 3 == rndVal )
-				    actor = new TileActor(worldLayer,reg3,Scaling.stretch,Integer.toString(startCrdX)+","+Integer.toString(crdY),new Rectangle(x,y,tileWidth,tileHeight));
+				    actor = new ImageActor(worldLayer,reg3,Scaling.stretch,Integer.toString(startCrdX)+","+Integer.toString(crdY),new Rectangle(x,y,tileWidth,tileHeight));
 	            else if ( 2 == rndVal )
-			    	actor = new TileActor(worldLayer,reg2,Scaling.stretch,Integer.toString(startCrdX)+","+Integer.toString(crdY),new Rectangle(x,y,tileWidth,tileHeight));
+			    	actor = new ImageActor(worldLayer,reg2,Scaling.stretch,Integer.toString(startCrdX)+","+Integer.toString(crdY),new Rectangle(x,y,tileWidth,tileHeight));
 	            else
-			    	actor = new TileActor(worldLayer,reg1,Scaling.stretch,Integer.toString(startCrdX)+","+Integer.toString(crdY),new Rectangle(x,y,tileWidth,tileHeight));
+			    	actor = new ImageActor(worldLayer,reg1,Scaling.stretch,Integer.toString(startCrdX)+","+Integer.toString(crdY),new Rectangle(x,y,tileWidth,tileHeight));
 	            
 		        // Only tiles inside the bounds get the touch listener; tiles outside are drawn but
 		        // cannot be selected.
 		        if ( startCrdX >= minBound.x && startCrdX <= maxBound.x &&
 		        	 crdY >= minBound.y && crdY <= maxBound.y )
-	                actor.addListener(tileListener);
+	                actor.setClickListener(tileListener);
 		        
 		        y += tileHeight;
 		    	worldLayer.addActor(actor);
@@ -614,19 +614,19 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	protected void updateOwnerFlags( UnionInfo tile )
 	{
 		//delete previous flag, freewar and war animation
-		TileActor flag = (TileActor)worldLayer.findActor(Integer.toString((int)tile.storage.x)+"flag"+Integer.toString((int)tile.storage.y));
+		ImageActor flag = (ImageActor)worldLayer.findActor(Integer.toString((int)tile.storage.x)+"flag"+Integer.toString((int)tile.storage.y));
         if ( flag != null )
 		{
 	    	worldLayer.removeActor(flag);
 		}
 		
-		TileActor freewar = (TileActor)worldLayer.findActor(Integer.toString((int)tile.storage.x)+"freewar"+Integer.toString((int)tile.storage.y));
+		ImageActor freewar = (ImageActor)worldLayer.findActor(Integer.toString((int)tile.storage.x)+"freewar"+Integer.toString((int)tile.storage.y));
         if ( freewar != null )
 		{
 	    	worldLayer.removeActor(freewar);
 		}
         
-    	TileActor waractor = (TileActor)worldLayer.findActor(Integer.toString((int)tile.storage.x)+"waract"+Integer.toString((int)tile.storage.y));
+    	ImageActor waractor = (ImageActor)worldLayer.findActor(Integer.toString((int)tile.storage.x)+"waract"+Integer.toString((int)tile.storage.y));
         if ( waractor != null )
 		{
 	    	worldLayer.removeActor(waractor);
@@ -638,19 +638,19 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         //create a flag based on relationship
         ImageResource flagImg = null;
         
-        TileActor tileActor = (TileActor)worldLayer.findActor(Integer.toString((int)tile.storage.x)+","+Integer.toString((int)tile.storage.y));
+        ImageActor tileActor = (ImageActor)worldLayer.findActor(Integer.toString((int)tile.storage.x)+","+Integer.toString((int)tile.storage.y));
         
         // The checks run in this order, so the player's own ownership wins over friendship, and
         // friendship over union. A union match needs unionId > 0, so a unionId of 0 never counts.
         // A createTime of 0 gets no flag.
         if ( tile.createTime == userInfo.playerId )	//our own tile
-    		flagImg = cache.load("w_mineflag", ImageResource.class);            	
+    		flagImg = cache.get("w_mineflag", ImageResource.class);            	
         else if ( GameManager.getInstance().getBuildingInfo().isFriend(tile.createTime) )	//a friend's tile
-    		flagImg = cache.load("w_friendflag", ImageResource.class);            	    	
+    		flagImg = cache.get("w_friendflag", ImageResource.class);            	    	
         else if ( tile.endTime == userInfo.unionId && userInfo.unionId > 0 )	//a member of our union
-    		flagImg = cache.load("w_unionflag", ImageResource.class);
+    		flagImg = cache.get("w_unionflag", ImageResource.class);
     	else if ( tile.createTime != 0 && tile.createTime != userInfo.playerId )	//owned by someone else
-    		flagImg = cache.load("w_enemyflag", ImageResource.class);
+    		flagImg = cache.get("w_enemyflag", ImageResource.class);
         
         if ( tileActor != null )
         {	        
@@ -671,7 +671,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		        if ( footY + flagHeight > tileActor.getHeight() )
 		        	flagHeight = tileActor.getHeight() - footY - 1;
 		        
-		        flag = (TileActor)worldLayer.findActor(Integer.toString((int)tile.storage.x)+"flag"+Integer.toString((int)tile.storage.y));
+		        flag = (ImageActor)worldLayer.findActor(Integer.toString((int)tile.storage.x)+"flag"+Integer.toString((int)tile.storage.y));
 		        
 		        float x = tileActor.getX()+footX;
 		        // y is measured back from the tile's far edge, so the flag sits footY inside that
@@ -688,7 +688,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 			    	TextureRegion flagRegion = new TextureRegion(flagImg, 0, 0, flagImg.getWidth(), flagImg.getHeight());
 		            Rectangle position = new Rectangle(x,y,flagWidth,flagHeight);
 		        	
-		        	flag = new TileActor(worldLayer,flagRegion,Scaling.stretch,Integer.toString((int)tile.storage.x)+"flag"+Integer.toString((int)tile.storage.y),position);
+		        	flag = new ImageActor(worldLayer,flagRegion,Scaling.stretch,Integer.toString((int)tile.storage.x)+"flag"+Integer.toString((int)tile.storage.y),position);
 	                // New decoration actors are added hidden.
 	                flag.setVisible(false);
 			        
@@ -698,12 +698,12 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		        //mark tiles that are open to free war
 		        if ( tile.open )
 		        {	
-			        ImageResource freeImage = cache.load("w_freewar", ImageResource.class);
+			        ImageResource freeImage = cache.get("w_freewar", ImageResource.class);
 		        	
 			        float freeWidth = freeImage.getWidth();
 			        float freeHeight = freeImage.getHeight();
 			        
-			        freewar = (TileActor)worldLayer.findActor(Integer.toString((int)tile.storage.x)+"freewar"+Integer.toString((int)tile.storage.y));
+			        freewar = (ImageActor)worldLayer.findActor(Integer.toString((int)tile.storage.x)+"freewar"+Integer.toString((int)tile.storage.y));
 		            			        
 			        // The freewar marker is centered horizontally and uses the flag's footY inset.
 			        if ( freeWidth > tileActor.getWidth() )
@@ -725,7 +725,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 				    	TextureRegion freeRegion = new TextureRegion(freeImage, 0, 0, freeImage.getWidth(), freeImage.getHeight());
 			            Rectangle position = new Rectangle(x,y,freeWidth,freeHeight);
 			        	
-			            freewar = new TileActor(worldLayer,freeRegion,Scaling.stretch,Integer.toString((int)tile.storage.x)+"freewar"+Integer.toString((int)tile.storage.y),position);
+			            freewar = new ImageActor(worldLayer,freeRegion,Scaling.stretch,Integer.toString((int)tile.storage.x)+"freewar"+Integer.toString((int)tile.storage.y),position);
 		                freewar.setVisible(false);
 				        
 				        worldLayer.addActor(freewar);
@@ -738,8 +738,8 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        {
 	        	// Every state other than 1 shows the level number: font 14 when uiScale is below
 	        	// 1, otherwise 16.
-	        	tileActor.setBounds(tileActor.getWidth()*0.9f,10.0f,10.0f,tileActor.getHeight()*0.9f);
-	        	tileActor.setTextColor(-1);
+	        	tileActor.setMargin(tileActor.getWidth()*0.9f,10.0f,10.0f,tileActor.getHeight()*0.9f);
+	        	tileActor.setColor(-1);
 	        	
 	        	if ( ChatState.uiScale < 1.0f )
 	        		tileActor.setFontSize(14);
@@ -757,7 +757,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         	//update the sword animation
 		    if ( tile.rank == 1 )
 		    {
-		        ImageResource waractorImage = cache.load("f_waracts", ImageResource.class);
+		        ImageResource waractorImage = cache.get("f_waracts", ImageResource.class);
 		    	
 		        // The sheet holds frameCount frames side by side. Integer division drops any
 		        // remainder, so a 485-pixel sheet of 6 frames gives 80-pixel frames and leaves the
@@ -771,14 +771,14 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		        Rectangle position = new Rectangle(wax,way,waractWidth,waractHeight);
 		    	// A new war actor is made on each call; the previous one was removed at the top of
 		    	// this method.
-		    	waractor = new TileActor(worldLayer,null,Scaling.stretch,Integer.toString((int)tile.storage.x)+"waract"+Integer.toString((int)tile.storage.y),position);
+		    	waractor = new ImageActor(worldLayer,null,Scaling.stretch,Integer.toString((int)tile.storage.x)+"waract"+Integer.toString((int)tile.storage.y),position);
 
 		    	ArrayList<TextureRegion> frames = new ArrayList<TextureRegion>(); 
 		        
 		        for ( int k = 0; k < ActionPacket.frameCount; k++ )
 		        	frames.add(new TextureRegion(waractorImage,k*waractWidth,0,waractWidth,waractHeight));
 		        
-		        waractor.setAction(AnimationAction.create((float)Math.random(), 0.2f, true, frames));
+		        waractor.addAction(AnimationAction.create((float)Math.random(), 0.2f, true, frames));
                 waractor.setVisible(false);
 		        
 		        worldLayer.addActor(waractor);
@@ -828,19 +828,19 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         // that consumes the move stops the rest.
         if ( !handled && bottomMenuLayer != null )
         {
-        	if ( bottomMenuLayer.touchDragged(pointX,pointY,pointer,mods) )
+        	if ( bottomMenuLayer.touchMove(pointX,pointY,pointer,mods) )
         		handled = true;
         }
         
         if ( !handled && topLayer != null )
         {
-        	if ( topLayer.touchDragged(pointX,pointY,pointer,mods) )
+        	if ( topLayer.touchMove(pointX,pointY,pointer,mods) )
         		handled = true;
         }
         
         if ( !handled && worldLayer != null )
         {
-			if ( worldLayer.touchDragged(pointX,pointY,pointer,mods) )
+			if ( worldLayer.touchMove(pointX,pointY,pointer,mods) )
 				handled = true;
         }
 
@@ -848,7 +848,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
     }
 
     @Override
-    public boolean onMessage( Message msg )
+    public boolean handleMessage( Message msg )
     {
 		// Dispatches on msg.what, then on arg1. arg2 carries the result code and obj the reply.
 		// Returning true consumes the message; combinations not listed return false.
@@ -891,7 +891,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	protected boolean onMapResult( CityInfoReply cis, int res )
 	{
 		//hide network operation panel
-        ((MainActivity)ActivityHolder.activity).sendUiMessage(3, 0, 0, null, null);
+        ((MainActivity)ActivityHolder.activity).postMessage(3, 0, 0, null, null);
         
         if ( cis != null && res == 0 )
         {
@@ -914,7 +914,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         
 		//set redraw pending
 		enqueueMessage(9);
-		ActivityHolder.activity.setScreen(this);
+		ActivityHolder.activity.post(this);
   		
   		return true;
 	}  
@@ -922,7 +922,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	protected boolean onWorldSyncResult( NetResponse netResponse, int res )
 	{
 		//hide network operation panel
-        ((MainActivity)ActivityHolder.activity).sendUiMessage(3, 0, 0, null, null);
+        ((MainActivity)ActivityHolder.activity).postMessage(3, 0, 0, null, null);
         
         if ( netResponse != null && res == 0 )
         	sendWorldSync();
@@ -935,7 +935,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	protected boolean onWorldResult( MoveResp resp, int res )
 	{
 		//hide network operation panel
-        ((MainActivity)ActivityHolder.activity).sendUiMessage(3, 0, 0, null, null);
+        ((MainActivity)ActivityHolder.activity).postMessage(3, 0, 0, null, null);
         
         if ( resp != null && res == 0 )
         {
@@ -951,13 +951,13 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	protected boolean onMarchResult( ChatPacket chatPacket, int res )
 	{
 		//hide network operation panel
-        ((MainActivity)ActivityHolder.activity).sendUiMessage(3, 0, 0, null, null);
+        ((MainActivity)ActivityHolder.activity).postMessage(3, 0, 0, null, null);
         
         if ( chatPacket != null && res == 0 )
         {
 			// Event 171 is handled in run() and leaves the screen only if exitRequested is set.
 			enqueueMessage(171);
-			ActivityHolder.activity.setScreen(this);
+			ActivityHolder.activity.post(this);
         }
         else 
         	showError(res);
@@ -977,11 +977,11 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 			setCameraPos(buildItem.getX(),buildItem.getY());
 			
 			enqueueMessage(186);
-			ActivityHolder.activity.setScreen(this);
+			ActivityHolder.activity.post(this);
 		}
 		else
 		{
-	        ((MainActivity)ActivityHolder.activity).sendUiMessage(3, 0, 0, null, null);
+	        ((MainActivity)ActivityHolder.activity).postMessage(3, 0, 0, null, null);
 	        showError(res);
 		}
 		
@@ -1013,8 +1013,8 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 			float scrollY = worldLayer.getScrollY();
 			worldLayer.getViewportWidth();
 			float viewportHeight = worldLayer.getViewportHeight();
-			float layerWidth = worldLayer.getViewWidth();
-			float layerHeight = worldLayer.getViewHeight();
+			float layerWidth = worldLayer.getWidth();
+			float layerHeight = worldLayer.getHeight();
 			float layerX = worldLayer.getX();
 			float layerY = worldLayer.getY();
 			// newScrollX and newScrollY are where the scroll would land after this delta. Each of
@@ -1033,7 +1033,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 				// cover the whole viewport height, rounded up.
 				int colCount = (int)Math.ceil((double)newScrollX/tileWidth);
 				int rowCount = (int)Math.ceil((double)viewportHeight/tileHeight);
-				TileActor seed = findTileAt(scrollX,scrollY);
+				ImageActor seed = findTileAt(scrollX,scrollY);
 				
 				if ( seed != null )
 				{
@@ -1072,7 +1072,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 				float curViewWidth = worldLayer.getViewportWidth();
 				int rowCount = (int)Math.ceil((double)newScrollY/tileHeight);
 				int colCount = (int)Math.ceil((double)curViewWidth/tileWidth);
-				TileActor seed = findTileAt(curScrollX,curScrollY);
+				ImageActor seed = findTileAt(curScrollX,curScrollY);
 				
 				if ( seed != null )
 				{
@@ -1112,7 +1112,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 				int rowCount = (int)Math.ceil((double)curViewHeight/tileHeight);
 				// The seed for this edge is the tile at the viewport's right edge, and the new
 				// columns start one past it.
-				TileActor seed = findTileAt(viewWidth + curScrollX,curScrollY);
+				ImageActor seed = findTileAt(viewWidth + curScrollX,curScrollY);
 				
 				if ( seed != null )
 				{
@@ -1147,7 +1147,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 				float curViewWidth = worldLayer.getViewportWidth();
 				int rowCount = (int)Math.ceil((double)uncoveredBottom/tileHeight);
 				int colCount = (int)Math.ceil((double)curViewWidth/tileWidth);
-				TileActor seed = findTileAt(curScrollX,viewHeight + curScrollY);
+				ImageActor seed = findTileAt(curScrollX,viewHeight + curScrollY);
 				
 				if ( seed != null )
 				{
@@ -1176,7 +1176,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 			
 			// Applied only after all four fills, using deltas that the bound checks may have
 			// reduced.
-			worldLayer.scrollBy(deltaX,deltaY);
+			worldLayer.translate(deltaX,deltaY);
 		}
 	}
 
@@ -1190,33 +1190,33 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		{
 	        ResourceLoader cache = ImageRegistry.getInstance().getCache();
 	        PlayerInfo userInfo = GameManager.getInstance().getStringData();
-	        TileActor button;
+	        ImageActor button;
 	        
 	        if ( userInfo.playerId == city.createTime )
 	        {
 	        	// Among the player's own cities, the one whose cityId equals the seed from
 	        	// getFriendInfo() gets two buttons; the others get five.
-	        	if ( GameManager.getInstance().getFriendInfo().seed == city.cityId )
+	        	if ( GameManager.getInstance().getFriendInfo().id == city.id )
 	        	{
-		        	button = (TileActor)bottomMenuLayer.findActor("button1");
+		        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 		        	if ( button != null )
 		        	{
 		            	button.setEnabled(true);
 		            	button.setIconId(109);
-				        ImageResource image = cache.load("w_lookup_nf", ImageResource.class);
+				        ImageResource image = cache.get("w_lookup_nf", ImageResource.class);
 		            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 		        	}
 		        	
-		        	button = (TileActor)bottomMenuLayer.findActor("button2");
+		        	button = (ImageActor)bottomMenuLayer.findActor("button2");
 		        	if ( button != null )
 		        	{
 		            	button.setEnabled(true);
 		            	button.setIconId(103);
-				        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+				        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 		            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 		        	}
 		        	
-		        	button = (TileActor)bottomMenuLayer.findActor("button3");
+		        	button = (ImageActor)bottomMenuLayer.findActor("button3");
 		        	if ( button != null )
 		        	{
 		            	// Disabled buttons get icon id 0 and keep their old image;
@@ -1225,14 +1225,14 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		            	button.setIconId(0);
 		        	}
 		        	
-		        	button = (TileActor)bottomMenuLayer.findActor("button4");
+		        	button = (ImageActor)bottomMenuLayer.findActor("button4");
 		        	if ( button != null )
 		        	{
 		            	button.setEnabled(false);
 		            	button.setIconId(0);
 		        	}
 		        	
-		        	button = (TileActor)bottomMenuLayer.findActor("button5");
+		        	button = (ImageActor)bottomMenuLayer.findActor("button5");
 		        	if ( button != null )
 		        	{
 		            	button.setEnabled(false);
@@ -1241,91 +1241,91 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        	}
 	        	else
 	        	{
-		        	button = (TileActor)bottomMenuLayer.findActor("button1");
+		        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 		        	if ( button != null )
 		        	{
 		            	button.setEnabled(true);
 		            	button.setIconId(102);
-				        ImageResource image = cache.load("w_enter_nf", ImageResource.class);
+				        ImageResource image = cache.get("w_enter_nf", ImageResource.class);
 		            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 		        	}
 		        	
-		        	button = (TileActor)bottomMenuLayer.findActor("button2");
+		        	button = (ImageActor)bottomMenuLayer.findActor("button2");
 		        	if ( button != null )
 		        	{
 		            	button.setEnabled(true);
 		            	button.setIconId(109);
-				        ImageResource image = cache.load("w_lookup_nf", ImageResource.class);
+				        ImageResource image = cache.get("w_lookup_nf", ImageResource.class);
 		            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 		        	}
 		        	
-		        	button = (TileActor)bottomMenuLayer.findActor("button3");
+		        	button = (ImageActor)bottomMenuLayer.findActor("button3");
 		        	if ( button != null )
 		        	{
 		            	button.setEnabled(true);
 		            	button.setIconId(114);
-				        ImageResource image = cache.load("w_transport_nf", ImageResource.class);
+				        ImageResource image = cache.get("w_transport_nf", ImageResource.class);
 		            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 		        	}
 		        	
-		        	button = (TileActor)bottomMenuLayer.findActor("button4");
+		        	button = (ImageActor)bottomMenuLayer.findActor("button4");
 		        	if ( button != null )
 		        	{
 		            	button.setEnabled(true);
 		            	button.setIconId(111);
-				        ImageResource image = cache.load("w_dispatch_nf", ImageResource.class);
+				        ImageResource image = cache.get("w_dispatch_nf", ImageResource.class);
 		            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 		        	}
 		        	
-		        	button = (TileActor)bottomMenuLayer.findActor("button5");
+		        	button = (ImageActor)bottomMenuLayer.findActor("button5");
 		        	if ( button != null )
 		        	{
 		            	button.setEnabled(true);
 		            	button.setIconId(103);
-				        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+				        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 		            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 		        	}
 	        	}
 	        }
 	        else if ( GameManager.getInstance().getBuildingInfo().isFriend(city.createTime) )
 	        {
-	        	button = (TileActor)bottomMenuLayer.findActor("button1");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(104);
-			        ImageResource image = cache.load("w_detect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_detect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button2");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button2");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(112);
-			        ImageResource image = cache.load("w_envoy_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_envoy_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button3");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button3");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(106);
-			        ImageResource image = cache.load("w_mail_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_mail_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button4");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button4");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(103);
-			        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button5");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button5");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(false);
@@ -1334,41 +1334,41 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        }
 	        else if ( city.endTime == userInfo.unionId && userInfo.unionId > 0 )
 	        {
-	        	button = (TileActor)bottomMenuLayer.findActor("button1");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(104);
-			        ImageResource image = cache.load("w_detect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_detect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button2");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button2");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(106);
-			        ImageResource image = cache.load("w_mail_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_mail_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button3");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button3");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(103);
-			        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button4");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button4");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(false);
 	            	button.setIconId(0);
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button5");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button5");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(false);
@@ -1377,43 +1377,43 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        }
 	        else if ( city.createTime != 0 && city.createTime != userInfo.playerId )
 	        {
-	        	button = (TileActor)bottomMenuLayer.findActor("button1");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(104);
-			        ImageResource image = cache.load("w_detect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_detect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button2");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button2");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(105);
-			        ImageResource image = cache.load("w_attack_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_attack_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button3");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button3");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(106);
-			        ImageResource image = cache.load("w_mail_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_mail_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button4");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button4");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(103);
-			        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button5");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button5");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(false);
@@ -1434,7 +1434,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
     		// The listener is removed before the pop, so this screen gets no further network
     		// results.
     		MessageSender.removeListener(this);
-    		((ScreenStack)ActivityHolder.activity.getScreenStack()).pop();
+    		((ScreenRouter)ActivityHolder.activity.getScreenRouter()).finishScreen();
     		return true;
     	}
     	
@@ -1442,7 +1442,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
     }
 
 	@Override
-	public boolean onTouchDown( int x, int y, int pointer, int button )
+	public boolean onTouchEvent( int x, int y, int pointer, int button )
 	{
 		// This overload passes touchUp to the bottom menu, top bar and world stage in that order;
 		// the first that consumes it ends processing. The new view is fetched only when none
@@ -1487,26 +1487,26 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		{
 	        ResourceLoader cache = ImageRegistry.getInstance().getCache();
 	        PlayerInfo userInfo = GameManager.getInstance().getStringData();
-	        TileActor button;
+	        ImageActor button;
 	        
 	        // Friends and union members share one branch here. Unowned tiles, with createTime 0,
 	        // fall to the last branch and get detect, attack and collect.
 	        if ( userInfo.playerId == city.createTime )
 	        {
-	        	button = (TileActor)bottomMenuLayer.findActor("button1");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(109);
-			        ImageResource image = cache.load("w_lookup_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_lookup_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button2");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button2");
 	        	if ( button != null )
 	        	{
 	        		//recall if troops are stationed, dispatch otherwise
-	        		TroopList troops = city.troops;
+	        		TroopList troops = city.rewards;
 	        		boolean hasTroops = false;
 	        		
 	        		// Any troop entry with a count of at least 1 switches button2 from dispatch to
@@ -1524,37 +1524,37 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        		{
 		            	button.setEnabled(true);
 		            	button.setIconId(107);
-				        ImageResource image = cache.load("w_recall_nf", ImageResource.class);
+				        ImageResource image = cache.get("w_recall_nf", ImageResource.class);
 		            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        		}
 	        		else
 	        		{
 		            	button.setEnabled(true);
 		            	button.setIconId(111);
-				        ImageResource image = cache.load("w_dispatch_nf", ImageResource.class);
+				        ImageResource image = cache.get("w_dispatch_nf", ImageResource.class);
 		            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        		}
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button3");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button3");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(113);
-			        ImageResource image = cache.load("w_giveup_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_giveup_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button4");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button4");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(103);
-			        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button5");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button5");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(false);
@@ -1564,41 +1564,41 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        else if ( GameManager.getInstance().getBuildingInfo().isFriend(city.createTime) ||
 	        		  (city.endTime == userInfo.unionId && userInfo.unionId > 0) )
 	        {
-	        	button = (TileActor)bottomMenuLayer.findActor("button1");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(104);
-			        ImageResource image = cache.load("w_detect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_detect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button2");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button2");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(106);
-			        ImageResource image = cache.load("w_mail_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_mail_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button3");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button3");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(103);
-			        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button4");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button4");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(false);
 	            	button.setIconId(0);
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button5");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button5");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(false);
@@ -1607,43 +1607,43 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        }
 	        else if ( city.createTime != 0 && city.createTime != userInfo.playerId )
 	        {
-	        	button = (TileActor)bottomMenuLayer.findActor("button1");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(104);
-			        ImageResource image = cache.load("w_detect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_detect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button2");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button2");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(110);
-			        ImageResource image = cache.load("w_attack_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_attack_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button3");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button3");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(106);
-			        ImageResource image = cache.load("w_mail_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_mail_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button4");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button4");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(103);
-			        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button5");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button5");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(false);
@@ -1652,41 +1652,41 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        }
 	        else
 	        {
-	        	button = (TileActor)bottomMenuLayer.findActor("button1");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(104);
-			        ImageResource image = cache.load("w_detect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_detect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button2");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button2");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(110);
-			        ImageResource image = cache.load("w_attack_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_attack_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button3");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button3");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(103);
-			        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button4");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button4");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(false);
 	            	button.setIconId(0);
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button5");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button5");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(false);
@@ -1733,26 +1733,26 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		{
 	        ResourceLoader cache = ImageRegistry.getInstance().getCache();
 	        PlayerInfo userInfo = GameManager.getInstance().getStringData();
-	        TileActor button;
+	        ImageActor button;
 	        
 	        // Same ownership order as the fort version. Unowned tiles get the same buttons as
 	        // other players' tiles, minus mail.
 	        if ( userInfo.playerId == city.createTime )
 	        {
-	        	button = (TileActor)bottomMenuLayer.findActor("button1");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(109);
-			        ImageResource image = cache.load("w_lookup_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_lookup_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button2");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button2");
 	        	if ( button != null )
 	        	{
 	        		//recall if troops are stationed, dispatch otherwise
-	        		TroopList troops = city.troops;
+	        		TroopList troops = city.rewards;
 	        		boolean hasTroops = false;
 	        		
 	        		for ( int i = 0; i < troops.size(); i++ )
@@ -1768,85 +1768,85 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        		{
 		            	button.setEnabled(true);
 		            	button.setIconId(107);
-				        ImageResource image = cache.load("w_recall_nf", ImageResource.class);
+				        ImageResource image = cache.get("w_recall_nf", ImageResource.class);
 		            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        		}
 	        		else
 	        		{
 		            	button.setEnabled(true);
 		            	button.setIconId(111);
-				        ImageResource image = cache.load("w_dispatch_nf", ImageResource.class);
+				        ImageResource image = cache.get("w_dispatch_nf", ImageResource.class);
 		            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        		}
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button3");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button3");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(108);
-			        ImageResource image = cache.load("w_explore_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_explore_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button4");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button4");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(113);
-			        ImageResource image = cache.load("w_giveup_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_giveup_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button5");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button5");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(103);
-			        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        }
 	        else if ( GameManager.getInstance().getBuildingInfo().isFriend(city.createTime) ||
 	        		  (city.endTime == userInfo.unionId && userInfo.unionId > 0) )
 	        {
-	        	button = (TileActor)bottomMenuLayer.findActor("button1");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(104);
-			        ImageResource image = cache.load("w_detect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_detect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button2");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button2");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(108);
-			        ImageResource image = cache.load("w_explore_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_explore_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button3");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button3");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(106);
-			        ImageResource image = cache.load("w_mail_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_mail_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button4");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button4");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(103);
-			        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button5");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button5");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(false);
@@ -1855,90 +1855,90 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        }
 	        else if ( city.createTime != 0 && city.createTime != userInfo.playerId )
 	        {
-	        	button = (TileActor)bottomMenuLayer.findActor("button1");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(104);
-			        ImageResource image = cache.load("w_detect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_detect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button2");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button2");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(108);
-			        ImageResource image = cache.load("w_explore_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_explore_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button3");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button3");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(110);
-			        ImageResource image = cache.load("w_attack_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_attack_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button4");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button4");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(106);
-			        ImageResource image = cache.load("w_mail_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_mail_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button5");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button5");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(103);
-			        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        }
 	        else
 	        {
-	        	button = (TileActor)bottomMenuLayer.findActor("button1");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(104);
-			        ImageResource image = cache.load("w_detect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_detect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button2");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button2");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(108);
-			        ImageResource image = cache.load("w_explore_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_explore_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button3");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button3");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(110);
-			        ImageResource image = cache.load("w_attack_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_attack_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button4");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button4");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(true);
 	            	button.setIconId(103);
-			        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+			        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        	
-	        	button = (TileActor)bottomMenuLayer.findActor("button5");
+	        	button = (ImageActor)bottomMenuLayer.findActor("button5");
 	        	if ( button != null )
 	        	{
 	            	button.setEnabled(false);
@@ -1963,14 +1963,14 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
     	topLayer = new Stage("toptheme",new Rectangle(0.0f,0.0f,screenWidth,screenHeight));
     	TopMenuListener topMenuListener = new TopMenuListener(this);
     	
-    	ImageResource searchImage = ImageRegistry.getInstance().getCache().load("w_searchnonf", ImageResource.class);
+    	ImageResource searchImage = ImageRegistry.getInstance().getCache().get("w_searchnonf", ImageResource.class);
     	float searchWidth = searchImage.getWidth()*scale;
     	float searchHeight = searchImage.getHeight()*scale;
     	
         ResourceLoader cache = ImageRegistry.getInstance().getCache();
         
         //coordinate panel background
-        ImageResource bgImage = cache.load("w_lefttop_bg", ImageResource.class);
+        ImageResource bgImage = cache.get("w_lefttop_bg", ImageResource.class);
         TextureRegion bgRegion = new TextureRegion(bgImage, 0, 0, bgImage.getWidth(), bgImage.getHeight());
         float bgHeight = bgImage.getHeight()*scale;
         float bgWidth = bgImage.getWidth()*scale;
@@ -1978,7 +1978,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         
         // The panel is centered vertically on the search button's height, so a taller panel starts
         // above 0.
-        TileActor bgActor = new TileActor(topLayer,bgRegion,Scaling.stretch,"corrdbg",new Rectangle(bgX,(searchHeight-bgHeight)/2.0f,bgWidth,bgHeight));
+        ImageActor bgActor = new ImageActor(topLayer,bgRegion,Scaling.stretch,"corrdbg",new Rectangle(bgX,(searchHeight-bgHeight)/2.0f,bgWidth,bgHeight));
         topLayer.addActor(bgActor);
         
         //three buttons centered on the panel background
@@ -1987,37 +1987,37 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         // The start x assumes all three buttons are as wide as the search image, with 10*scale
         // between them. At scale 1, a 300-pixel panel at x=20 with 80-pixel buttons gives 20 +
         // (300-240-20)/2 = 40.
-        ImageResource image = cache.load("w_searchnonf", ImageResource.class);
+        ImageResource image = cache.get("w_searchnonf", ImageResource.class);
         TextureRegion region = new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight());
-        TileActor button = new TileActor(topLayer,region,Scaling.stretch,"search",new Rectangle(buttonPosX,0.0f,image.getWidth()*scale,image.getHeight()*scale));
-        button.addListener(topMenuListener);
+        ImageActor button = new ImageActor(topLayer,region,Scaling.stretch,"search",new Rectangle(buttonPosX,0.0f,image.getWidth()*scale,image.getHeight()*scale));
+        button.setClickListener(topMenuListener);
         topLayer.addActor(button);
         
         buttonPosX = button.getWidth() + buttonPosX + 10.0f*scale;
         
-        image = cache.load("w_favorite_nf", ImageResource.class);
+        image = cache.get("w_favorite_nf", ImageResource.class);
         region = new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight());
-        button = new TileActor(topLayer,region,Scaling.stretch,"favorite",new Rectangle(buttonPosX,0.0f,image.getWidth()*scale,image.getHeight()*scale));
-        button.addListener(topMenuListener);
+        button = new ImageActor(topLayer,region,Scaling.stretch,"favorite",new Rectangle(buttonPosX,0.0f,image.getWidth()*scale,image.getHeight()*scale));
+        button.setClickListener(topMenuListener);
         topLayer.addActor(button);
         
         buttonPosX = button.getWidth() + buttonPosX + 10.0f*scale;
         
-        image = cache.load("w_myland_nf", ImageResource.class);
+        image = cache.get("w_myland_nf", ImageResource.class);
         region = new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight());
-        button = new TileActor(topLayer,region,Scaling.stretch,"myland",new Rectangle(buttonPosX,0.0f,image.getWidth()*scale,image.getHeight()*scale));
-        button.addListener(topMenuListener);
+        button = new ImageActor(topLayer,region,Scaling.stretch,"myland",new Rectangle(buttonPosX,0.0f,image.getWidth()*scale,image.getHeight()*scale));
+        button.setClickListener(topMenuListener);
         topLayer.addActor(button);
         
         //close button on the right edge
-        image = cache.load("combtn_closenonf", ImageResource.class);
+        image = cache.get("combtn_closenonf", ImageResource.class);
         region = new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight());
         float closeWidth = image.getWidth()*scale;
         float closeHeight = image.getHeight()*scale;
         // Right-aligned with a 10*scale margin.
         float closeX = screenWidth - image.getWidth()*scale - 10.0f*scale;
-        button = new TileActor(topLayer,region,Scaling.stretch,"btnclose",new Rectangle(closeX,0.0f,closeWidth,closeHeight));
-        button.addListener(new CloseButtonListener(this));
+        button = new ImageActor(topLayer,region,Scaling.stretch,"btnclose",new Rectangle(closeX,0.0f,closeWidth,closeHeight));
+        button.setClickListener(new CloseButtonListener(this));
         topLayer.addActor(button);
 	}
 
@@ -2034,41 +2034,41 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         {	        
         	StringTable combined = ConfigManager.getInstance().getStringTable(false);
         
-            TextLabel label = (TextLabel)bottomMenuLayer.findActor("txtcrdvalue");
+            LabelActor label = (LabelActor)bottomMenuLayer.findActor("txtcrdvalue");
             label.setText("(" + Integer.toString((int)city.storage.x) + "," + Integer.toString((int)city.storage.y) + ")");
             
-            label = (TextLabel)bottomMenuLayer.findActor("txtnamedesc");
+            label = (LabelActor)bottomMenuLayer.findActor("txtnamedesc");
             // Resource states 2, 3, 4, 5 and 9 share updateButtonsForTileB. State 6 uses the fort
             // buttons. States 7 and 8 show the leader name with city buttons, and state 1 shows
             // the empty-land buttons.
             if ( city.state == 4 )
             {	
-        		label.setText(combined.getString("cropland"));
+        		label.setText(combined.get("cropland"));
         		updateButtonsForTileB(city);
             }
         	else if ( city.state == 2 )
             {	
-        		label.setText(combined.getString("forest"));
+        		label.setText(combined.get("forest"));
             	updateButtonsForTileB(city);
             }
         	else if ( city.state == 5 )
             {	
-        		label.setText(combined.getString("ironmine"));
+        		label.setText(combined.get("ironmine"));
         		updateButtonsForTileB(city);
             }
             else if ( city.state == 3 )
             {	
-        		label.setText(combined.getString("stonemine"));
+        		label.setText(combined.get("stonemine"));
         		updateButtonsForTileB(city);
             }
             else if ( city.state == 9 )
             {	
-        		label.setText(combined.getString("lakes"));
+        		label.setText(combined.get("lakes"));
         		updateButtonsForTileB(city);
             }
             else if ( city.state == 6 )
             {	
-        		label.setText(combined.getString("mountainfort"));
+        		label.setText(combined.get("mountainfort"));
         		updateButtonsForTileAlt(city);
             }
             else if ( city.state == 7 )
@@ -2083,28 +2083,28 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
             }
         	else if ( city.state == 1 )
             {	
-        		label.setText(combined.getString("space"));
+        		label.setText(combined.get("space"));
         		showCityButtons();
             }
             
-            label = (TextLabel)bottomMenuLayer.findActor("txtforcedesc");
+            label = (LabelActor)bottomMenuLayer.findActor("txtforcedesc");
         	// A createTime of 0 counts as no owner, and an endTime of 0 as no union.
         	if ( city.createTime != 0 )
         		label.setText(city.description);
         	else
-        		label.setText(combined.getString("nothing"));
+        		label.setText(combined.get("nothing"));
             
-            label = (TextLabel)bottomMenuLayer.findActor("txtuniondesc");
+            label = (LabelActor)bottomMenuLayer.findActor("txtuniondesc");
         	if ( city.endTime != 0 )
         		label.setText(city.unionName);
         	else
-        		label.setText(combined.getString("nothing"));
+        		label.setText(combined.get("nothing"));
             
-            label = (TextLabel)bottomMenuLayer.findActor("txtlevelvalue");
+            label = (LabelActor)bottomMenuLayer.findActor("txtlevelvalue");
             label.setText(Integer.toString(city.level));
             
             //travel time, 30 seconds per tile of distance
-            label = (TextLabel)bottomMenuLayer.findActor("txtdisvalue");
+            label = (LabelActor)bottomMenuLayer.findActor("txtdisvalue");
             // Distance is measured from viewOrigin, not from the map center. From (10,10) to
             // (13,14) the distance is 5, which gives 150 seconds.
             label.setText(TimeFormatter.format((long)(CityMarker.distance(viewOrigin.x,viewOrigin.y,city.storage.x,city.storage.y)*30.0f)));
@@ -2131,7 +2131,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
     	
         ResourceLoader cache = ImageRegistry.getInstance().getCache();
         
-	    ImageResource menuBgImage = cache.load("w_btmenubg", ImageResource.class);
+	    ImageResource menuBgImage = cache.get("w_btmenubg", ImageResource.class);
         TextureRegion menuBgRegion = new TextureRegion(menuBgImage, 0, 0, menuBgImage.getWidth(), menuBgImage.getHeight());
         
         float scaledMenuWidth = menuBgImage.getWidth()*scale;
@@ -2143,10 +2143,10 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         
         bottomMenuLayer.setBounds(menuPosX,menuPosY,scaledMenuWidth,scaledMenuHeight);
         
-        TileActor menuBgActor = new TileActor(bottomMenuLayer,menuBgRegion,Scaling.stretch,"btmenubg",new Rectangle(menuPosX,menuPosY,scaledMenuWidth,scaledMenuHeight));
+        ImageActor menuBgActor = new ImageActor(bottomMenuLayer,menuBgRegion,Scaling.stretch,"btmenubg",new Rectangle(menuPosX,menuPosY,scaledMenuWidth,scaledMenuHeight));
         bottomMenuLayer.addActor(menuBgActor);
         
-        ImageResource buttonImage = cache.load("w_default_nf", ImageResource.class);
+        ImageResource buttonImage = cache.get("w_default_nf", ImageResource.class);
         TextureRegion buttonRegion = new TextureRegion(buttonImage, 0, 0, buttonImage.getWidth(), buttonImage.getHeight());
         
         float scaledButtonWidth = buttonImage.getWidth()*scale;
@@ -2159,37 +2159,37 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         float buttonPosY = screenHeight-scaledButtonHeight-5.0f*scale;
 
         //create the 5 buttons, disabled until a tile is selected
-        TileActor button;        
+        ImageActor button;        
 
-        button = new TileActor(bottomMenuLayer,buttonRegion,Scaling.stretch,"button1",new Rectangle(buttonPosX,buttonPosY,scaledButtonWidth,scaledButtonHeight));
-        button.addListener(bottomMenuListener);
+        button = new ImageActor(bottomMenuLayer,buttonRegion,Scaling.stretch,"button1",new Rectangle(buttonPosX,buttonPosY,scaledButtonWidth,scaledButtonHeight));
+        button.setClickListener(bottomMenuListener);
     	button.setEnabled(false);
         bottomMenuLayer.addActor(button);
         
         buttonPosX += scaledButtonWidth + buttonGap;
         
-        button = new TileActor(bottomMenuLayer,buttonRegion,Scaling.stretch,"button2",new Rectangle(buttonPosX,buttonPosY,scaledButtonWidth,scaledButtonHeight));
-        button.addListener(bottomMenuListener);
+        button = new ImageActor(bottomMenuLayer,buttonRegion,Scaling.stretch,"button2",new Rectangle(buttonPosX,buttonPosY,scaledButtonWidth,scaledButtonHeight));
+        button.setClickListener(bottomMenuListener);
     	button.setEnabled(false);
         bottomMenuLayer.addActor(button);
         
         buttonPosX += scaledButtonWidth + buttonGap;
         
-        button = new TileActor(bottomMenuLayer,buttonRegion,Scaling.stretch,"button3",new Rectangle(buttonPosX,buttonPosY,scaledButtonWidth,scaledButtonHeight));
-        button.addListener(bottomMenuListener);
+        button = new ImageActor(bottomMenuLayer,buttonRegion,Scaling.stretch,"button3",new Rectangle(buttonPosX,buttonPosY,scaledButtonWidth,scaledButtonHeight));
+        button.setClickListener(bottomMenuListener);
     	button.setEnabled(false);
         bottomMenuLayer.addActor(button);
         
         buttonPosX += scaledButtonWidth + buttonGap;
         
-        button = new TileActor(bottomMenuLayer,buttonRegion,Scaling.stretch,"button4",new Rectangle(buttonPosX,buttonPosY,scaledButtonWidth,scaledButtonHeight));
-        button.addListener(bottomMenuListener);
+        button = new ImageActor(bottomMenuLayer,buttonRegion,Scaling.stretch,"button4",new Rectangle(buttonPosX,buttonPosY,scaledButtonWidth,scaledButtonHeight));
+        button.setClickListener(bottomMenuListener);
     	button.setEnabled(false);
         bottomMenuLayer.addActor(button);
         
         // button5's x is computed inline; buttonPosX is not advanced after button4.
-        button = new TileActor(bottomMenuLayer,buttonRegion,Scaling.stretch,"button5",new Rectangle(buttonPosX + scaledButtonWidth + buttonGap,buttonPosY,scaledButtonWidth,scaledButtonHeight));
-        button.addListener(bottomMenuListener);
+        button = new ImageActor(bottomMenuLayer,buttonRegion,Scaling.stretch,"button5",new Rectangle(buttonPosX + scaledButtonWidth + buttonGap,buttonPosY,scaledButtonWidth,scaledButtonHeight));
+        button.setClickListener(bottomMenuListener);
     	button.setEnabled(false);
         bottomMenuLayer.addActor(button);
         
@@ -2213,67 +2213,67 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		
        	// Columns start at 11%, 42% and 67% of the menu width, and each value label follows its
        	// caption by the caption's width. showTileInfo finds these labels by name.
-       	TextLabel label = new TextLabel(bottomMenuLayer,"txtforce",strings.getString("power")+" ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,spacedLabelWidth,lineHeight));	
+       	LabelActor label = new LabelActor(bottomMenuLayer,"txtforce",strings.get("power")+" ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,spacedLabelWidth,lineHeight));	
         bottomMenuLayer.addActor(label);
         
 		labelPosX += label.getWidth();
                 
-       	label = new TextLabel(bottomMenuLayer,"txtforcedesc"," ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,labelWidth,lineHeight));	
+       	label = new LabelActor(bottomMenuLayer,"txtforcedesc"," ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,labelWidth,lineHeight));	
         bottomMenuLayer.addActor(label);
         
 		labelPosX = menuPosX + 0.11f*scaledMenuWidth;
 		labelPosY = menuPosY + rowHeight1 + lineHeight + rowHeight1;
 		
-       	label = new TextLabel(bottomMenuLayer,"txtunion",strings.getString("alliance")+" ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,spacedLabelWidth,lineHeight));	
+       	label = new LabelActor(bottomMenuLayer,"txtunion",strings.get("alliance")+" ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,spacedLabelWidth,lineHeight));	
         bottomMenuLayer.addActor(label);
         
 		labelPosX += label.getWidth();
                 
-       	label = new TextLabel(bottomMenuLayer,"txtuniondesc"," ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,labelWidth,lineHeight));	
+       	label = new LabelActor(bottomMenuLayer,"txtuniondesc"," ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,labelWidth,lineHeight));	
         bottomMenuLayer.addActor(label);
 		
 		labelPosX = menuPosX + 0.42f*scaledMenuWidth;
 		labelPosY = menuPosY + rowHeight1;
 		
-       	label = new TextLabel(bottomMenuLayer,"txtlevel",strings.getString("level")+" ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,spacedLabelWidth,lineHeight));	
+       	label = new LabelActor(bottomMenuLayer,"txtlevel",strings.get("level")+" ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,spacedLabelWidth,lineHeight));	
         bottomMenuLayer.addActor(label);
         
 		labelPosX += label.getWidth();
                 
-       	label = new TextLabel(bottomMenuLayer,"txtlevelvalue"," ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,labelWidth,lineHeight));	
+       	label = new LabelActor(bottomMenuLayer,"txtlevelvalue"," ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,labelWidth,lineHeight));	
         bottomMenuLayer.addActor(label);
         
   		labelPosX = menuPosX + 0.42f*scaledMenuWidth;
 		labelPosY = menuPosY + rowHeight1 + lineHeight + rowHeight1;
 		
-       	label = new TextLabel(bottomMenuLayer,"txtcrd",strings.getString("coord")+" ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,spacedLabelWidth,lineHeight));	
+       	label = new LabelActor(bottomMenuLayer,"txtcrd",strings.get("coord")+" ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,spacedLabelWidth,lineHeight));	
         bottomMenuLayer.addActor(label);
         
 		labelPosX += label.getWidth();
                 
-       	label = new TextLabel(bottomMenuLayer,"txtcrdvalue"," ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,labelWidth,lineHeight));	
+       	label = new LabelActor(bottomMenuLayer,"txtcrdvalue"," ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,labelWidth,lineHeight));	
         bottomMenuLayer.addActor(label);
 
 		labelPosX = menuPosX + 0.67f*scaledMenuWidth;
 		labelPosY = menuPosY + rowHeight1;
 		
-       	label = new TextLabel(bottomMenuLayer,"txtname",strings.getString("name")+" ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,spacedLabelWidth,lineHeight));	
+       	label = new LabelActor(bottomMenuLayer,"txtname",strings.get("name")+" ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,spacedLabelWidth,lineHeight));	
         bottomMenuLayer.addActor(label);
         
 		labelPosX += label.getWidth();
                 
-       	label = new TextLabel(bottomMenuLayer,"txtnamedesc"," ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,labelWidth,lineHeight));	
+       	label = new LabelActor(bottomMenuLayer,"txtnamedesc"," ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,labelWidth,lineHeight));	
         bottomMenuLayer.addActor(label);
 		
 		labelPosX = menuPosX + 0.67f*scaledMenuWidth;
 		labelPosY = rowHeight1 + (menuPosY + rowHeight1 + lineHeight);
 		
-       	label = new TextLabel(bottomMenuLayer,"txtdis",strings.getString("distance")+" ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,spacedLabelWidth,lineHeight));	
+       	label = new LabelActor(bottomMenuLayer,"txtdis",strings.get("distance")+" ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,spacedLabelWidth,lineHeight));	
         bottomMenuLayer.addActor(label);
         
 		labelPosX += label.getWidth();
                 
-       	label = new TextLabel(bottomMenuLayer,"txtdisvalue"," ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,labelWidth,lineHeight));	
+       	label = new LabelActor(bottomMenuLayer,"txtdisvalue"," ",1,fontSize,-1,new Rectangle(labelPosX,labelPosY,labelWidth,lineHeight));	
         bottomMenuLayer.addActor(label);	
 	}
 	
@@ -2284,10 +2284,10 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		
 		borderLayer = new Stage("border",new Rectangle(0.0f,0.0f,screenWidth,screenHeight));
 		
-        ImageResource borderImage = ImageRegistry.getInstance().getCache().load("w_border", ImageResource.class);
+        ImageResource borderImage = ImageRegistry.getInstance().getCache().get("w_border", ImageResource.class);
         TextureRegion borderRegion = new TextureRegion(borderImage,0,0,borderImage.getWidth(),borderImage.getHeight());
 		
-        TileActor borderActor = new TileActor(borderLayer,borderRegion,new Rectangle(0.0f,0.0f,screenWidth,screenHeight));
+        ImageActor borderActor = new ImageActor(borderLayer,borderRegion,new Rectangle(0.0f,0.0f,screenWidth,screenHeight));
 
         borderLayer.addActor(borderActor);
 	}
@@ -2303,11 +2303,11 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         {		        	
 			CityMarker coords = selectedTile.storage;
 						
-			TileActor tileActor = (TileActor)worldLayer.findActor(Integer.toString((int)coords.x)+","+Integer.toString((int)coords.y));
+			ImageActor tileActor = (ImageActor)worldLayer.findActor(Integer.toString((int)coords.x)+","+Integer.toString((int)coords.y));
 			
 			if ( tileActor != null )
 			{	
-				TileActor select = (TileActor)worldLayer.findActor("mapselected");
+				ImageActor select = (ImageActor)worldLayer.findActor("mapselected");
 				
 				if ( select != null )
 				{
@@ -2319,11 +2319,11 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 				}
 				else
 				{	
-			        ImageResource image = ImageRegistry.getInstance().getCache().load("w_mapselected", ImageResource.class);
+			        ImageResource image = ImageRegistry.getInstance().getCache().get("w_mapselected", ImageResource.class);
 			        TextureRegion region = new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight());
 							
 		            Rectangle position = new Rectangle(tileActor.getX(), tileActor.getY(), tileWidth, tileHeight);
-			        select = new TileActor(worldLayer,region,Scaling.stretch,"mapselected",position);
+			        select = new ImageActor(worldLayer,region,Scaling.stretch,"mapselected",position);
                     select.setVisible(false);
 				}
 				
@@ -2338,12 +2338,12 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	//applies the downloaded tile data to the visible tiles
 	protected void refreshVisibleTiles()
 	{
-        TileActor tile = findTileAt(worldLayer.getX(),worldLayer.getY());
+        ImageActor tile = findTileAt(worldLayer.getX(),worldLayer.getY());
 
         if ( tile != null )
         {
-            float sx = worldLayer.getViewWidth();
-            float sy = worldLayer.getViewHeight();
+            float sx = worldLayer.getWidth();
+            float sy = worldLayer.getHeight();
             float ox = tile.getX();
             float oy = tile.getY();
             float oz = tile.getWidth();
@@ -2368,7 +2368,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         		{
             		String key = Integer.toString(x)+","+Integer.toString(crdy);
 
-            		TileActor actor = (TileActor)worldLayer.findActor(key);
+            		ImageActor actor = (ImageActor)worldLayer.findActor(key);
 	        		
 	        		UnionInfo city = tileData.get(key);
 	        		
@@ -2376,44 +2376,44 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	            	{
 	            		if ( city.state == 4 )
 	            		{
-	                        ImageResource image = cache.load("w_farmland", ImageResource.class);
+	                        ImageResource image = cache.get("w_farmland", ImageResource.class);
 	    	    	    	actor.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	            		}
 			            else if ( city.state == 2 )
 	            		{
-			            	ImageResource image = cache.load("w_forest", ImageResource.class);
+			            	ImageResource image = cache.get("w_forest", ImageResource.class);
 	    	    	    	actor.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	            		}
 			            else if ( city.state == 5 )
 	            		{
-			            	ImageResource image = cache.load("w_ironmine", ImageResource.class);
+			            	ImageResource image = cache.get("w_ironmine", ImageResource.class);
 	    	    	    	actor.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	            		}
 			            else if ( city.state == 3 )
 	            		{
-			            	ImageResource image = cache.load("w_mineral", ImageResource.class);
+			            	ImageResource image = cache.get("w_mineral", ImageResource.class);
 	    	    	    	actor.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	            		}
 			            else if ( city.state == 9 )
 	            		{
-			            	ImageResource image = cache.load("w_lakes", ImageResource.class);
+			            	ImageResource image = cache.get("w_lakes", ImageResource.class);
 	    	    	    	actor.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	            		}
 			            else if ( city.state == 6 )
 	            		{
-			            	ImageResource image = cache.load("w_mountainfort", ImageResource.class);
+			            	ImageResource image = cache.get("w_mountainfort", ImageResource.class);
 	    	    	    	actor.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	            		}
 			            else if ( city.state == 7 )	//main city
 			            {
 			                // The image name is "w_maincity" followed by the suffix chosen from
 			                // memberCount.
-			                ImageResource image = cache.load("w_maincity"+PlayerInfo.getSuffix(city.memberCount), ImageResource.class);
+			                ImageResource image = cache.get("w_maincity"+PlayerInfo.getCityLevel(city.memberCount), ImageResource.class);
 	    	    	    	actor.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	            		}
 			            else if ( city.state == 8 )	//sub city
 	            		{
-			            	ImageResource image = cache.load("w_subcity", ImageResource.class);
+			            	ImageResource image = cache.get("w_subcity", ImageResource.class);
 	    	    	    	actor.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	            		}
 			            else if ( city.state == 1 )	//open space
@@ -2428,28 +2428,28 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 			        			
 			        			//a city that no longer exists gets a random open space image
 			                	if ( img != null &&
-			                		 ( img.equals(cache.load("w_maincity1", ImageResource.class)) ||
-			                		   img.equals(cache.load("w_maincity2", ImageResource.class)) ||
-			                		   img.equals(cache.load("w_maincity3", ImageResource.class)) ||
-			                		   img.equals(cache.load("w_maincity4", ImageResource.class)) ||
-			                		   img.equals(cache.load("w_maincity5", ImageResource.class)) ||
-			                		   img.equals(cache.load("w_maincity6", ImageResource.class)) ||
-			                		   img.equals(cache.load("w_maincity7", ImageResource.class)) ||
-			                		   img.equals(cache.load("w_maincity8", ImageResource.class)) ||
-			                		   img.equals(cache.load("w_subcity", ImageResource.class)) ) )
+			                		 ( img.equals(cache.get("w_maincity1", ImageResource.class)) ||
+			                		   img.equals(cache.get("w_maincity2", ImageResource.class)) ||
+			                		   img.equals(cache.get("w_maincity3", ImageResource.class)) ||
+			                		   img.equals(cache.get("w_maincity4", ImageResource.class)) ||
+			                		   img.equals(cache.get("w_maincity5", ImageResource.class)) ||
+			                		   img.equals(cache.get("w_maincity6", ImageResource.class)) ||
+			                		   img.equals(cache.get("w_maincity7", ImageResource.class)) ||
+			                		   img.equals(cache.get("w_maincity8", ImageResource.class)) ||
+			                		   img.equals(cache.get("w_subcity", ImageResource.class)) ) )
 			                	{
 				        			ImageResource openImage;
 				        			
 			            	        int rndVal = ((int)(Math.random()*100)%4+1);
 			            	        
 				                    if ( 4 == rndVal )
-				                    	openImage = cache.load("w_openspace1", ImageResource.class);
+				                    	openImage = cache.get("w_openspace1", ImageResource.class);
 				                    else if ( 3 == rndVal )
-				                    	openImage = cache.load("w_openspace2", ImageResource.class);
+				                    	openImage = cache.get("w_openspace2", ImageResource.class);
 				                    else if ( 2 == rndVal )
-				                    	openImage = cache.load("w_openspace3", ImageResource.class);
+				                    	openImage = cache.get("w_openspace3", ImageResource.class);
 				                    else
-				                    	openImage = cache.load("w_openspace4", ImageResource.class);
+				                    	openImage = cache.get("w_openspace4", ImageResource.class);
 				                	
 	    	    	    	    	actor.setRegion(new TextureRegion(openImage, 0, 0, openImage.getWidth(), openImage.getHeight()));
 				                }
@@ -2482,37 +2482,37 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		{
 	        ResourceLoader cache = ImageRegistry.getInstance().getCache();
 
-	        TileActor button = (TileActor)bottomMenuLayer.findActor("button1");
+	        ImageActor button = (ImageActor)bottomMenuLayer.findActor("button1");
 	        
 	        if ( button != null )
 	        {
 	        	button.setEnabled(true);
 	        	button.setIconId(100);
-		        ImageResource image = cache.load("w_create_nf", ImageResource.class);
+		        ImageResource image = cache.get("w_create_nf", ImageResource.class);
 	        	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        }        
 
-	        button = (TileActor)bottomMenuLayer.findActor("button2");
+	        button = (ImageActor)bottomMenuLayer.findActor("button2");
 	        
 	        if ( button != null )
 	        {
 	        	button.setEnabled(true);
 	        	button.setIconId(101);
-		        ImageResource image = cache.load("w_move_nf", ImageResource.class);
+		        ImageResource image = cache.get("w_move_nf", ImageResource.class);
 	        	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        }        
 	        
-	        button = (TileActor)bottomMenuLayer.findActor("button3");
+	        button = (ImageActor)bottomMenuLayer.findActor("button3");
 	        
 	        if ( button != null )
 	        {
 	    		button.setEnabled(true);
 	        	button.setIconId(103);
-		        ImageResource image = cache.load("w_collect_nf", ImageResource.class);
+		        ImageResource image = cache.get("w_collect_nf", ImageResource.class);
 	            button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        }
 	        
-	        button = (TileActor)bottomMenuLayer.findActor("button4");
+	        button = (ImageActor)bottomMenuLayer.findActor("button4");
 	        
 	        if ( button != null )
 	        {
@@ -2520,7 +2520,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        	button.setIconId(0);
 	        }
 	        
-	        button = (TileActor)bottomMenuLayer.findActor("button5");
+	        button = (ImageActor)bottomMenuLayer.findActor("button5");
 	        
 	        if ( button != null )
 	        {
@@ -2543,7 +2543,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
     	
     	for ( int i = 0; i < buttonNames.length; i++ )
     	{
-    		if ( ((TileActor)bottomMenuLayer.findActor(buttonNames[i])).isEnabled() )
+    		if ( ((ImageActor)bottomMenuLayer.findActor(buttonNames[i])).isEnabled() )
     			activeButtons++;
     	}
     	
@@ -2551,9 +2551,9 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
     	
         ResourceLoader cache = ImageRegistry.getInstance().getCache();
         
-	    float menuWidth = cache.load("w_btmenubg", ImageResource.class).getWidth();
+	    float menuWidth = cache.get("w_btmenubg", ImageResource.class).getWidth();
 	    float scaledMenuWidth = zoomScale*menuWidth;
-	    float buttonWidth = cache.load("w_default_nf", ImageResource.class).getWidth();
+	    float buttonWidth = cache.get("w_default_nf", ImageResource.class).getWidth();
 	    float scaledButtonWidth = zoomScale*buttonWidth;
 	    // This is the same gap as in buildBottomMenu: menu width minus two 5-pixel margins minus
 	    // five buttons, shared by four gaps. With scale 1, a 600-pixel menu and 100-pixel buttons,
@@ -2572,7 +2572,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         
     	for ( int i = 0; i < buttonNames.length; i++ )
     	{
-    		TileActor btn = (TileActor)bottomMenuLayer.findActor(buttonNames[i]);
+    		ImageActor btn = (ImageActor)bottomMenuLayer.findActor(buttonNames[i]);
     		
     		// Disabled buttons keep whatever x they had. Only enabled ones are moved, one gap plus
     		// one width apart.
@@ -2591,8 +2591,8 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		MainActivity mainActivity = (MainActivity)ActivityHolder.activity;
 		
 		// Both failure handlers hide the network panel before showing their text.
-		mainActivity.sendUiMessage(3, 0, 0, null, null);
-		mainActivity.sendUiMessage(11, 0, 0, ConfigManager.getInstance().getStringTable(false).getString("sendfail"), null);
+		mainActivity.postMessage(3, 0, 0, null, null);
+		mainActivity.postMessage(11, 0, 0, ConfigManager.getInstance().getStringTable(false).get("sendfail"), null);
         
         return true;
     }
@@ -2601,8 +2601,8 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	{
 		MainActivity mainActivity = (MainActivity)ActivityHolder.activity;
 		
-		mainActivity.sendUiMessage(3, 0, 0, null, null);
-		mainActivity.sendUiMessage(4, 0, 0, ConfigManager.getInstance().getStringTable(false).getString("nettimeout"), null);
+		mainActivity.postMessage(3, 0, 0, null, null);
+		mainActivity.postMessage(4, 0, 0, ConfigManager.getInstance().getStringTable(false).get("nettimeout"), null);
 		
 		return true;
 	}
@@ -2636,7 +2636,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 			
 		this.messageQueue.clear();
 		
-        ((MainActivity)ActivityHolder.activity).sendUiMessage(3, 0, 0, null, null);
+        ((MainActivity)ActivityHolder.activity).postMessage(3, 0, 0, null, null);
         
         ImageRegistry.getInstance().unloadWorldMapSprites();
         
@@ -2672,7 +2672,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 						//remove ourself and return to the previous screen
 						MessageSender.removeListener(this);
 						
-						((ScreenStack)ActivityHolder.activity.getScreenStack()).pop();
+						((ScreenRouter)ActivityHolder.activity.getScreenRouter()).finishScreen();
 					}
 				}
 				else if ( 181 == eventType )
@@ -2717,12 +2717,12 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         // layer's origin. gridOrigin becomes that tile's coordinates and visibleColumns and
         // visibleRows are recomputed. Later refreshTiles and sendWorldSync calls therefore use the
         // dragged view.
-        TileActor tile = findTileAt(worldLayer.getX(), worldLayer.getY());
+        ImageActor tile = findTileAt(worldLayer.getX(), worldLayer.getY());
 
         if ( tile != null )
         {
-            float sx = worldLayer.getViewWidth();
-            float sy = worldLayer.getViewHeight();
+            float sx = worldLayer.getWidth();
+            float sy = worldLayer.getHeight();
             float ox = tile.getX();
             float oy = tile.getY();
             float oz = tile.getWidth();
@@ -2766,10 +2766,10 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		
 		CitySyncInfoBuilder citySyncInfoBuilder = CitySyncInfo.newBuilder();
 		
-		MessageBuilder message = MessageBuilderFactory.newMessage();
+		MessageBuilder message = MessageBuilderFactory.newBuilder();
 		message.setType(RequestType.SYNC_STH);
 		
-		citySyncInfoBuilder.setSeed(cityData.seed);
+		citySyncInfoBuilder.setSeed(cityData.id);
 		citySyncInfoBuilder.setMessage(message);
 		citySyncInfoBuilder.setFullSync(true);
 		citySyncInfoBuilder.setNeedReply(true);

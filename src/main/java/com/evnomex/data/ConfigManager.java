@@ -59,8 +59,7 @@ import java.util.HashMap;
 /**
  * Hands out the game's data tables. Each table is read from a CSV file of the resource pack, the folder
  * configPath (where the downloaded pack gmres.zip is unzipped), on first use and kept; a getter called with
- * reload = true reads its file again. Getters with different names that mean the same table share one file;
- * a file read through two row classes is kept once per class.
+ * reload = true reads its file again. A file read through two row classes (e.g. GoldBuy.csv) is kept once per class.
  */
 public class ConfigManager {
 	/** The folder holding the pack's CSV files, without a trailing "/". Set by the start once the pack is unzipped. */

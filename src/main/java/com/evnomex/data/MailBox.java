@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.evnomex.game.MailEntry;
 import com.evnomex.proto.AckPacket;
-import com.evnomex.proto.MailType;
+import com.evnomex.proto.MessageType;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
@@ -90,15 +90,15 @@ public class MailBox {
 
 	/** The id of a mail: that of its report, by the mail's type. */
 	static long mailId(AckPacket mail) {
-		MailType type = mail.getType();
-		if (type == MailType.EXPLORE_REPORT || type == MailType.SEND_ENVOY_REPORT) {
+		MessageType type = mail.getType();
+		if (type == MessageType.EXPLORE_REPORT || type == MessageType.SEND_ENVOY_REPORT) {
 			return mail.getExploreReport().getId();
-		} else if (type == MailType.BATTLE_REPORT || type == MailType.ALLIANCE_BATTLE_REPORT
-				|| type == MailType.SCENARIO_BATTLE_REPORT) {
+		} else if (type == MessageType.BATTLE_REPORT || type == MessageType.ALLIANCE_BATTLE_REPORT
+				|| type == MessageType.SCENARIO_BATTLE_REPORT) {
 			return mail.getBattleProfile().getUserId();
-		} else if (type == MailType.TRANSACTION_REPORT) {
+		} else if (type == MessageType.TRANSACTION_REPORT) {
 			return mail.getTransaction().getId();
-		} else if (type == MailType.TROOPS_ESCAPE_REPORT || type == MailType.ALLIANCE_TROOPS_ESCAPE) {
+		} else if (type == MessageType.TROOPS_ESCAPE_REPORT || type == MessageType.ALLIANCE_TROOPS_ESCAPE) {
 			return mail.getTroopsEscape().getId();
 		}
 		return mail.getMailContent().getId();

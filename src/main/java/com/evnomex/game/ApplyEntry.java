@@ -17,13 +17,13 @@ public class ApplyEntry implements Serializable {
 	public int mountainCount;
 	public boolean vip;
 	public long bannerId;
-	public int exp;
+	public long exp;
 	public boolean busy;
 	public int attack;
 	public int defense;
-	public int intelligence;
-	public int command;
-	public int speed;
+	public long intelligence;
+	public long command;
+	public long speed;
 	public long cityId;
 	public String allianceName = "";
 	public int iconId;

@@ -306,7 +306,7 @@ public class CityData implements Serializable {
                     ConfigManager configManager = ConfigManager.getInstance();
                     // The bonus rate is looked up by the main building's level, which is stored in
                     // y.
-                    bonusRate = configManager.getCityLevelConfig(false).getByLevel(newNode.y).bonusRate;
+                    bonusRate = configManager.loadBuildingLevels(false).get(newNode.y).bonusRate;
                 }
                 if (9 == newNode.width) {
                     KeyBuildings.type9BuildingId = newNode.id;

@@ -1,5 +1,8 @@
 package com.evnomex.game;
 
+import com.evnomex.proto.HeroInfo2;
+import com.evnomex.proto.SoldierInfo;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -31,6 +34,26 @@ public class CityInfo implements Serializable {
 	public ArrayList<KeyItem> skills = new ArrayList<KeyItem>();
 	/** Equipment by slot 1-5 (index 0 unused). */
 	public GoodsBean[] equipment = new GoodsBean[6];
+
+	/** Takes the hero's state from the server's hero message. */
+	public void update(HeroInfo2 hero) {
+		name = hero.getName();
+		level = hero.getLevel();
+		experience = (int) hero.getExperience();
+		reputation = hero.getReputation();
+		attack = hero.getAttack();
+		defense = hero.getDefense();
+		speed = hero.getSpeed();
+		luck = hero.getLucky();
+		freePoints = hero.getUndistAttrPoints();
+		skillPoints = hero.getUndistSkillPoints();
+		battleArrays.clear();
+		for (SoldierInfo learned : hero.getLearnedBattleArrayList()) {
+			ArrayInfo array = new ArrayInfo();
+			array.update(learned);
+			battleArrays.add(array);
+		}
+	}
 
 	public int getAttackBonus() {
 		return attackBonus;

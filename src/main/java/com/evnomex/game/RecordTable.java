@@ -2,7 +2,7 @@ package com.evnomex.game;
 
 import com.evnomex.data.table.CsvRow;
 import com.evnomex.data.table.CsvTable;
-import com.evnomex.proto.ServerInfo;
+import com.evnomex.proto.GameServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,11 +75,11 @@ public class RecordTable extends CsvTable {
 	/**
 	 * Replaces the server list. active is not set here and keeps the ServerRecord default.
 	 */
-	public void loadServerRecords(List<ServerInfo> rs) {
+	public void loadServerRecords(List<GameServer> rs) {
         serverRecords.clear();
         for (int i = 0; i < rs.size(); i++) {
             ServerRecord d = new ServerRecord();
-            ServerInfo r = rs.get(i);
+            GameServer r = rs.get(i);
             d.id = r.getId();
             d.name = r.getName();
             d.host = r.getHost();

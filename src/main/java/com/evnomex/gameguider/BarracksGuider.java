@@ -27,7 +27,7 @@ import com.evnomex.game.UpgradeType;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult;
-import com.evnomex.util.TimerManager;
+import com.evnomex.timer.TimerManager;
 import com.evnomex_8849.hszg.R;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 			R.drawable.soldier_bower,R.drawable.soldier_chariot
 		
 	};
-	private com.evnomex.data.config.BuildingInfo2 buildingStats;
+	private com.evnomex.data.table.BarracksLevel buildingStats;
 	private GuideParam startParam = null;
 	Button upgradeButton = null;
 	private Button closeButton = null;
@@ -100,7 +100,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 	 * is ignored.
 	 */
 	public void setSoldierCount(int idx, int count){
-		com.evnomex.game.InventoryItem buildingInfo = gameManager.getFriendInfo().queue.getBuildAt(idx);
+		com.evnomex.game.InventoryItem buildingInfo = gameManager.getFriendInfo().queue.getItemAt(idx);
 		if(buildingInfo != null){
 			buildingInfo.count = count;
 		}
@@ -152,7 +152,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 	protected boolean onSpeedupResult(ActionResult result, int status) {
 		if(result != null && status == 0){
 			long speedupId = result.getTarget().getId();
-			if(taskRecord.remaining == speedupId){
+			if(taskRecord.taskId == speedupId){
 				showLayout();
 			}
 		}
@@ -241,26 +241,26 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		}
 		
 		// upgrade state 1: building upgrade in progress
-		if(buildingRecord.upgradeState == 1){
+		if(buildingRecord.height == 1){
 			SpeedupManager speedups = GameManager.getInstance().getShopInfo();
-			taskRecord.remaining = 0;
+			taskRecord.taskId = 0;
 			taskRecord.duration = 0;
 			// taskRecord is zeroed before the lookup so each tick starts from a clean record.
-			speedups.findTask( buildingId, UpgradeType.UPTYPE_BUILDING, -1, taskRecord);
+			speedups.findUpgrade( buildingId, UpgradeType.UPTYPE_BUILDING, -1, taskRecord);
 			// Remaining ms = endTime minus the time elapsed since startTime, on the
 			// System.nanoTime clock in milliseconds, so startTime must come from that clock.
 			// Example: start 10000, now 70000, endTime 120000 gives 60000 ms, i.e. 60 s.
 			long startTime = taskRecord.startTime;
 			long now = System.nanoTime() / 1000000;
 			long lapsed = now - startTime;
-			long duration = taskRecord.endTime - lapsed;
+			long duration = taskRecord.duration - lapsed;
 			residueSeconds = (int) (duration / 1000);
 			// On expiry, clearing endTime and upgradeState stops this block from running on later
 			// ticks.
 			if(residueSeconds <= 0){
 				residueSeconds = 0;
-				taskRecord.endTime = 0;
-				buildingRecord.upgradeState = 0;
+				taskRecord.duration = 0;
+				buildingRecord.height = 0;
 			}
 			TimeSplit split = new TimeSplit(this, residueSeconds);
 			hourText.setText(twoDigits(split.hours));
@@ -275,7 +275,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		{
 			SpeedupItem data = troopList.getTroopById(id);
 			if(data != null){
-				data.troop.count = count;
+				data.target.count = count;
 			}
 		}
 	}
@@ -316,7 +316,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 			SoldierSlot slot = new SoldierSlot(this);
 			SpeedupItem data = troopList.getTroopById(0);
 			if(data != null){
-				slot.id = data.troop.id;
+				slot.id = data.target.id;
 			}
 			slot.type = 0;
 			slot.name = getString(R.string.infantry);
@@ -336,7 +336,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 			SoldierSlot slot = new SoldierSlot(this);
             SpeedupItem data = troopList.getTroopById(1);
             if(data != null){
-                slot.id = data.troop.id;
+                slot.id = data.target.id;
             }
 			slot.type = 1;
 			slot.name = getString(R.string.cavalry);
@@ -357,7 +357,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 			SoldierSlot slot = new SoldierSlot(this);
 			  SpeedupItem data = troopList.getTroopById(2);
 	            if(data != null){
-	                slot.id = data.troop.id;
+	                slot.id = data.target.id;
 	            }
 			slot.type = 2;
 			slot.name = getString(R.string.bower);
@@ -378,7 +378,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 			SoldierSlot slot = new SoldierSlot(this);
 			 SpeedupItem data = troopList.getTroopById(3);
 	            if(data != null){
-	                slot.id = data.troop.id;
+	                slot.id = data.target.id;
 	            }
 			slot.type = 3;
 			slot.name = getString(R.string.chariot);
@@ -403,14 +403,14 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		{
 			SpeedupItem data = troopList.getTroopById(idx);
 			if(data != null){
-				data.totalTime  = count;
+				data.duration  = count;
 			}
 		}
 		
 	}
 	
 	public int getSoldierCount(int idx){
-		com.evnomex.game.InventoryItem buildingInfo = gameManager.getFriendInfo().queue.getBuildAt(idx);
+		com.evnomex.game.InventoryItem buildingInfo = gameManager.getFriendInfo().queue.getItemAt(idx);
 		if(buildingInfo != null){
 			return buildingInfo.count;
 		}else{
@@ -427,10 +427,10 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 
 		LinearLayout soldierLayout = (LinearLayout) findViewById(R.id.ll_building3);
 		TextView textView3 = (TextView)findViewById(R.id.curbuildingLevel); 
-		textView3.setText(toDecimalString(buildingRecord.level));
+		textView3.setText(toDecimalString(buildingRecord.y));
 				
 		TextView mheaders = (TextView)findViewById(R.id.curtrainSpeedadd); 
-		mheaders.setText(toPercentString(buildingStats.trainSpeedAdd));
+		mheaders.setText(toPercentString(buildingStats.bonusPercent));
 		
 		TextView nexttrainSpeedaddDesc = (TextView)findViewById(R.id.nexttrainSpeedaddDesc);
 		TextView nexttrainSpeedaddtextView = (TextView)findViewById(R.id.nexttrainSpeedadd);
@@ -438,7 +438,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		// notice instead.
 		if(buildingLevel <= (maxLevel - 1)){
 			int nextLevel = buildingLevel + 1;
-			nexttrainSpeedaddtextView.setText(toPercentString(soldierConfig.getBarracksConfig(false).getByLevel(nextLevel).trainSpeedAdd));
+			nexttrainSpeedaddtextView.setText(toPercentString(soldierConfig.getBuildingInfos(false).get(nextLevel).bonusPercent));
 		}else{
 			nexttrainSpeedaddDesc.setText(getString(R.string.BuildingUptoTopTip));
 			nexttrainSpeedaddDesc.setTextColor(getResources().getColor(R.color.Orange));
@@ -499,26 +499,26 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		button.setId(4);
 		
 		SpeedupManager speedups = GameManager.getInstance().getShopInfo();
-		taskRecord.remaining = 0;
+		taskRecord.taskId = 0;
 		taskRecord.duration = 0;
-		speedups.findTask( buildingId, UpgradeType.UPTYPE_BUILDING, -1, taskRecord);
+		speedups.findUpgrade( buildingId, UpgradeType.UPTYPE_BUILDING, -1, taskRecord);
 		
 		// With no running upgrade task, the countdown is hidden, and so is the upgrade button once
 		// the cap is reached.
-		if(taskRecord.remaining <= 0){
+		if(taskRecord.taskId <= 0){
 			
-			buildingRecord.upgradeState = 0;
+			buildingRecord.height = 0;
 			residuetime.setVisibility(View.GONE);
 			button.setText(R.string.upgrade);
 			if(buildingLevel >= maxLevel){
 				button.setVisibility(View.GONE);
 			}
 		}else{
-			buildingRecord.upgradeState = 1;
+			buildingRecord.height = 1;
 			long startTime = taskRecord.startTime;
 			long now = System.nanoTime() / 1000000;
 			long lapsed = now - startTime;
-			long duration = taskRecord.endTime - lapsed;
+			long duration = taskRecord.duration - lapsed;
 			// Same elapsed-time formula as updateTimers. Here a negative result is only clamped,
 			// and endTime is left unchanged.
 			residueSeconds = (int) (duration / 1000);
@@ -547,7 +547,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		{
 			SpeedupItem data = troopList.getTroopById(idx);
 			if(data != null){
-				return data.troop.count;
+				return data.target.count;
 			}
 		}
 		return 0;
@@ -577,7 +577,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 			{
 				long now = System.nanoTime() / 1000000;
 				long timePassed = now - data.startTime;
-				long timeRemaining = data.totalTime - timePassed;
+				long timeRemaining = data.duration - timePassed;
 				int residueSeconds = (int) (timeRemaining / 1000);
 				if(residueSeconds > 0){
 					return residueSeconds;
@@ -601,12 +601,12 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		closeButton.setOnClickListener(new CloseClickListener4(this));
 		this.closeButton = closeButton;
 		// Drops the registration under the city seed before adding troopList again.
-		this.gameManager.getShopInfo().remove(gameManager.getFriendInfo().seed);
+		this.gameManager.getShopInfo().remove(gameManager.getFriendInfo().id);
 		buildingRecord = gameManager.getFriendInfo().findBuilding(buildingId);
-		gameManager.getShopInfo().add(gameManager.getFriendInfo().seed, troopList);
+		gameManager.getShopInfo().add(gameManager.getFriendInfo().id, troopList);
 	    loadSoldiers();
-	    buildingLevel = buildingRecord.level;
-	    buildingStats = soldierConfig.getBarracksConfig(false).getByLevel(buildingLevel);
+	    buildingLevel = buildingRecord.y;
+	    buildingStats = soldierConfig.getBuildingInfos(false).get(buildingLevel);
 		bindViews();
 	}
 
@@ -703,12 +703,12 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		Button closeButton = (Button)findViewById(R.id.btn_close);
 		this.closeButton = closeButton;
 		buildingRecord = gameManager.getFriendInfo().findBuilding(buildingId);
-		gameManager.getShopInfo().add(gameManager.getFriendInfo().seed, troopList);
+		gameManager.getShopInfo().add(gameManager.getFriendInfo().id, troopList);
 	    loadSoldiers();
-	    buildingLevel = buildingRecord.level;
-	    buildingStats = soldierConfig.getBarracksConfig(false).getByLevel(buildingLevel);
+	    buildingLevel = buildingRecord.y;
+	    buildingStats = soldierConfig.getBuildingInfos(false).get(buildingLevel);
 	    // 13: barracks building type
-	    maxLevel = soldierConfig.getBuildingConfig(false).getByType(13).maxLevel;
+	    maxLevel = soldierConfig.getBuildingTable(false).get(13).maxLevel;
 	    bindViews();
 	    MessageSender.addListener(this);
 		CountdownTask countdownTask = new CountdownTask(this);

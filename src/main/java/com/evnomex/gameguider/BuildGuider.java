@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.BuildQueue;
-import com.evnomex.activity.BaseGameActivity;
+import com.evnomex.activity.BaseActivity;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.table.BuildingEntry;
 import com.evnomex.data.table.BuildingLevelStats;
 import com.evnomex.data.table.BuildingList;
-import com.evnomex.module.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AttackLoot;
 import com.evnomex.game.BuildState;
 import com.evnomex.game.BuildingInfo2;
@@ -35,7 +35,7 @@ import com.evnomex.proto.ResourceEntry2;
 import com.evnomex.proto.ResourceType;
 import com.evnomex_8849.hszg.R;
 
-public class BuildGuider extends BaseGameActivity implements MessageHandler
+public class BuildGuider extends BaseActivity implements MessageHandler
 {
 
 	private int buildCounter = 0;
@@ -74,42 +74,42 @@ public class BuildGuider extends BaseGameActivity implements MessageHandler
 
 		if (13 == buildingid)
 		{
-			buildingCost = ConfigManager.getInstance().getBarracksLevels(false).getCost(level);
+			buildingCost = ConfigManager.getInstance().getBarracksCosts(false).get(level);
 		} else if (4 == buildingid)
 		{
-			buildingCost = ConfigManager.getInstance().getFarmlandLevels(false).getCost(level);
+			buildingCost = ConfigManager.getInstance().getGrangeCost(false).get(level);
 		} else if (5 == buildingid)
 		{
-			buildingCost = ConfigManager.getInstance().getDwellingsLevels(false).getCost(level);
+			buildingCost = ConfigManager.getInstance().getResidenceCost(false).get(level);
 		} else if (6 == buildingid)
 		{
-			buildingCost = ConfigManager.getInstance().getStorageLevels(false).getCost(level);
+			buildingCost = ConfigManager.getInstance().getDepotCostTable(false).get(level);
 		} else if (7 == buildingid)
 		{
-			buildingCost = ConfigManager.getInstance().getCellarageLevels(false).getCost(level);
+			buildingCost = ConfigManager.getInstance().getCellarCostTable(false).get(level);
 		} else if (8 == buildingid)
 		{
 
 		} else if (9 == buildingid)
 		{
-			buildingCost = ConfigManager.getInstance().getAoclLevels(false).getCost(level);
+			buildingCost = ConfigManager.getInstance().getAcademyUpgradeCosts(false).get(level);
 		} else if (12 == buildingid)
 		{
 		} else if (1 == buildingid)
 		{
-			buildingCost = ConfigManager.getInstance().getTimbermillLevels(false).getCost(level);
+			buildingCost = ConfigManager.getInstance().getLumbermillCost(false).get(level);
 		} else if (2 == buildingid)
 		{
-			buildingCost = ConfigManager.getInstance().getQuarryLevels(false).getCost(level);
+			buildingCost = ConfigManager.getInstance().getQuarryCost(false).get(level);
 		} else if (3 == buildingid)
 		{
-			buildingCost = ConfigManager.getInstance().getSmelteryLevels(false).getCost(1);
+			buildingCost = ConfigManager.getInstance().getSmelteryCost(false).get(1);
 		} else if (16 == buildingid)
 		{
-			buildingCost = ConfigManager.getInstance().getTrapLevels(false).getCost(level);
+			buildingCost = ConfigManager.getInstance().getTrapCosts(false).get(level);
 		} else if (15 == buildingid)
 		{
-			buildingCost = ConfigManager.getInstance().getArrowTowerLevels(false).getCost(level);
+			buildingCost = ConfigManager.getInstance().getArrowTowerCosts(false).get(level);
 		}
 		return buildingCost;
 	}
@@ -144,7 +144,7 @@ public class BuildGuider extends BaseGameActivity implements MessageHandler
 	 */
 	protected void populateBuildingList()
 	{
-		BuildQueue buildQueue = buildingInfo.buildQueue;
+		BuildQueue buildQueue = buildingInfo.queue;
 
 		if (null == buildQueue)
 			return;
@@ -153,10 +153,10 @@ public class BuildGuider extends BaseGameActivity implements MessageHandler
 
 		LinearLayout ll_building = (LinearLayout) findViewById(R.id.ll_building);
 		BuildingList buildingList = ConfigManager.getInstance()
-				.getBuildingList(false);
+				.getBuildingTable(false);
 		ResourceCost buildingCost = null;
 
-		for (int i = 0; i < buildQueue.count; i++)
+		for (int i = 0; i < buildQueue.size; i++)
 		{
 			int buildingid = buildQueue.get(i);
 			View buildItem = null;
@@ -178,11 +178,11 @@ public class BuildGuider extends BaseGameActivity implements MessageHandler
 				if (15 == buildingid)
 				{
 					buildingLevelStats = ConfigManager.getInstance()
-							.getArrowTowerStats(false).getStats(1);
+							.getArrowTowerLevels(false).get(1);
 				} else
 				{
 					buildingLevelStats = ConfigManager.getInstance()
-							.getTrapStats(false).getStats(1);
+							.getTrapLevels(false).get(1);
 				}
 
 				if (null != buildingLevelStats)
@@ -230,15 +230,15 @@ public class BuildGuider extends BaseGameActivity implements MessageHandler
 			buildButton = btn_build;
 
 			ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance()
-					.getModules().getModule("generateres");
+					.getStatsInfo().getModule("generateres");
 			// Each row takes a fresh snapshot of the player's resources from the "generateres"
 			// module.
 			ResourceCost ownedRes = new ResourceCost();
-			generator.copyResourcesTo(ownedRes);
+			generator.fillResources(ownedRes);
 
 			// Affordability is checked at level 1. Rows the player cannot afford hide the button
 			// instead of disabling it.
-			if (!ownedRes.canAfford(getBuildingCost(buildingid, 1)))
+			if (!ownedRes.covers(getBuildingCost(buildingid, 1)))
 			{
 				btn_build.setVisibility(View.GONE);
 			} else
@@ -249,7 +249,7 @@ public class BuildGuider extends BaseGameActivity implements MessageHandler
 				btn_build.setVisibility(View.VISIBLE);
 			}
 
-			BuildingEntry buildingInfo = buildingList.getEntry(buildingid);
+			BuildingEntry buildingInfo = buildingList.get(buildingid);
 
 			tv_buildingdesc.setText(buildingInfo.description);
 			tv_buildingname.setText(buildingInfo.name);
@@ -315,8 +315,8 @@ public class BuildGuider extends BaseGameActivity implements MessageHandler
 					tv_wood.setTextColor(getResources().getColor(
 							R.color.ColorLack));
 
-				tv_grain.setText(Integer.toString((int) buildingCost.food));
-				if (ownedRes.food < buildingCost.food)
+				tv_grain.setText(Integer.toString((int) buildingCost.grain));
+				if (ownedRes.grain < buildingCost.food)
 					tv_grain.setTextColor(getResources().getColor(
 							R.color.ColorLack));
 
@@ -349,7 +349,7 @@ public class BuildGuider extends BaseGameActivity implements MessageHandler
 	protected void applyServerData(BuildOpResp response)
 	{
 		CityInfo cityInfo = GameManager.getInstance().getCityInfo();
-		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getModules()
+		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo()
 				.getModule("generateres");
 		ResourceCost resource = new ResourceCost();
 		AttackLoot loot = new AttackLoot();
@@ -394,7 +394,7 @@ public class BuildGuider extends BaseGameActivity implements MessageHandler
 				resource.copper = re.getValue();
 			} else if (ResourceType.FOOD == re.getType())
 			{
-				resource.food = re.getValue();
+				resource.grain = re.getValue();
 			} else if (ResourceType.GOLD == re.getType())
 			{
 				resource.gold = re.getValue();
@@ -412,8 +412,8 @@ public class BuildGuider extends BaseGameActivity implements MessageHandler
 				resource.wood = re.getValue();
 			}
 		}
-		generator.setResources(resource);
-		generator.setRates(loot);
+		generator.setStock(resource);
+		generator.setCapacity(loot);
 	}
 
 	@Override
@@ -460,14 +460,14 @@ public class BuildGuider extends BaseGameActivity implements MessageHandler
 			BuildInfo ri = response.getBuildInfo();
 			root.id = ri.getId();
 
-			root.type = ri.getType().getNumber();
+			root.width = ri.getType().getNumber();
 			root.ownerId = buildingInfo.ownerId;
 
-			root.level = ri.getLevel();
+			root.y = ri.getLevel();
 
 			// resource buildings get one child node per sub id
-			if (1 == root.type || 5 == root.type || 2 == root.type || 4 == root.type
-					|| 3 == root.type)
+			if (1 == root.width || 5 == root.type || 2 == root.type || 4 == root.type
+					|| 3 == root.width)
 			{
 				for (int i = 0; i < ri.getSubIdsCount(); i++)
 				{
@@ -478,8 +478,8 @@ public class BuildGuider extends BaseGameActivity implements MessageHandler
 
 					// Each child copies the root's level, type and owner, so all sub ids count as
 					// the same building at the same level.
-					node.level = root.level;
-					node.type = root.type;
+					node.y = root.level;
+					node.width = root.type;
 					node.ownerId = root.ownerId;
 					root.addChild(node);
 				}
@@ -487,27 +487,27 @@ public class BuildGuider extends BaseGameActivity implements MessageHandler
 
 			// The ids for types 9, 12 and 13 overwrite any earlier value, while trap (16) and
 			// arrow tower (15) ids accumulate in lists.
-			if (9 == root.type)
+			if (9 == root.width)
 			{
 				BuildState.aoclId = root.id;
 			}
 
-			if (12 == root.type)
+			if (12 == root.width)
 				BuildState.hiddenDoorId = root.id;
 
-			if (13 == root.type)
+			if (13 == root.width)
 				BuildState.barracksId = root.id;
 
-			if (16 == root.type)
+			if (16 == root.width)
 				BuildState.traps.add(root.id);
-			if (15 == root.type)
+			if (15 == root.width)
 				BuildState.arrowTowers.add(root.id);
 
 			// Server resources are applied before the node joins the building tree, and both
 			// happen before the result is set and the activity finishes.
 			applyServerData(response);
 
-			GameManager.getInstance().getBuildingTree().addNode(root);
+			GameManager.getInstance().getFriendInfo().addNode(root);
 			
 			Intent i = new Intent();
 			i.putExtra("buildingid", root.id);

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.evnomex.activity.BaseGameActivity;
+import com.evnomex.activity.BaseActivity;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.AcademyLevel;
-import com.evnomex.game.BuildingInfo;
+import com.evnomex.game.ApplyList;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.RefreshListener;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  *
  * 学院解锁界面
  * */
-public class CollegeGuider extends BaseGameActivity implements RefreshListener, MessageHandler
+public class CollegeGuider extends BaseActivity implements RefreshListener, MessageHandler
 {
 	private int level;                //当前学院建筑等级
 	private long buildingId;          //学院ID
@@ -95,10 +95,10 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 		setContentView(R.layout.layout_academy);
 		instance = this;
 		closeButton = (Button)findViewById(R.id.btn_close);
-		building = gameData.getFriendInfo().findById(buildingId);
-		level = building.level;
-		academyLevel = configData.getAcademyLevelTable(false).getLevel(level); //本次升级
-		maxLevel = configData.getBuildingTable(false).getBuilding(9).maxLevel;
+		building = gameData.getFriendInfo().findBuilding(buildingId);
+		level = building.y;
+		academyLevel = configData.getAcademyLevelTable(false).get(level); //本次升级
+		maxLevel = configData.getBuildingTable(false).get(9).maxLevel;
 		techQueue = gameData.getMapData();
 		// The tech list must be loaded before bindViews, which inflates one row per item.
 		loadTechItems();
@@ -110,7 +110,7 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 		CountdownTask upgradeCountdownTask = new CountdownTask(this);
 		// Timer key "academyupgrading" must match the key removed in exitActivity and onKeyDown.
 		// The first tick comes after 1000 ms, then every 1000 ms.
-		timerManager.addTimer("academyupgrading",upgradeCountdownTask,1000,1000);
+		timerManager.schedule("academyupgrading",upgradeCountdownTask,1000,1000);
 		GuiderManager.getInstance().openGuider(this, guideParam, "CollegeGuider");
 	}
 	
@@ -146,12 +146,12 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 			upgradeTask = new UpgradeTask();
 			// The id is preset to 0 so that, if getUpgradeTask finds no matching task, the id
 			// stays 0 and the check below treats it as "no task".
-			upgradeTask.id = 0;
+			upgradeTask.taskId = 0;
 			upgradeTask.targetId = 0;
-			shopData.getUpgradeTask(buildingId,UpgradeType.UPTYPE_BUILDING,-1,upgradeTask);
+			shopData.findUpgrade(buildingId,UpgradeType.UPTYPE_BUILDING,-1,upgradeTask);
 
 			int buildingCountdown = 0;
-			if(upgradeTask.id > 0)
+			if(upgradeTask.taskId > 0)
 			{
 				long start = upgradeTask.startTime;
 				long now = System.nanoTime()/1000000;
@@ -200,12 +200,12 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 			{
 				case 0://伐木术
 				{
-					BuildingInfo tech = techQueue.getTech(0);
-					task.id = 0;
+					ApplyList tech = techQueue.getTech(0);
+					task.taskId = 0;
 					task.targetId = 0;
-					shopData.getUpgradeTask(-1,UpgradeType.UPTYPE_TECH, 0,task);
+					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 0,task);
 
-					item.taskId = task.id;
+					item.taskId = task.taskId;
 					item.typeIndex = i;
 					item.name = getString(R.string.techlumber);
 					item.description = getString(R.string.woodCurincrementdesc);
@@ -230,16 +230,16 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 					if(techLevel <= 0)
 					{
 						item.currentIncrement = 0;
-						item.nextIncrement = configData.getLumberTechTable(false).getLevel(techLevel + 1).increment;
+						item.nextIncrement = configData.getLumberTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel > 0 && techLevel < item.maxLevel)
 					{
-						item.currentIncrement = configData.getLumberTechTable(false).getLevel(techLevel).increment;
-						item.nextIncrement = configData.getLumberTechTable(false).getLevel(techLevel + 1).increment;
+						item.currentIncrement = configData.getLumberTechTable(false).get(techLevel).increment;
+						item.nextIncrement = configData.getLumberTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel >= item.maxLevel)
 					{
-						item.currentIncrement = configData.getLumberTechTable(false).getLevel(techLevel).increment;
+						item.currentIncrement = configData.getLumberTechTable(false).get(techLevel).increment;
 						item.nextIncrement = -1;
 					}
 				}
@@ -247,12 +247,12 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 
 				case 1://冶炼术
 				{
-					BuildingInfo tech = techQueue.getTech(1);
-					task.id = 0;
+					ApplyList tech = techQueue.getTech(1);
+					task.taskId = 0;
 					task.targetId = 0;
-					shopData.getUpgradeTask(-1,UpgradeType.UPTYPE_TECH, 1,task);
+					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 1,task);
 
-					item.taskId = task.id;
+					item.taskId = task.taskId;
 					item.typeIndex = i;
 					item.name = getString(R.string.techsmelt);
 					item.description = getString(R.string.ironCurincrementdesc);
@@ -269,16 +269,16 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 					if(techLevel <= 0)
 					{
 						item.currentIncrement = 0;
-						item.nextIncrement = configData.getSmeltTechTable(false).getLevel(techLevel + 1).increment;
+						item.nextIncrement = configData.getSmeltTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel > 0 && techLevel < item.maxLevel)
 					{
-						item.currentIncrement = configData.getSmeltTechTable(false).getLevel(techLevel).increment;
-						item.nextIncrement = configData.getSmeltTechTable(false).getLevel(techLevel + 1).increment;
+						item.currentIncrement = configData.getSmeltTechTable(false).get(techLevel).increment;
+						item.nextIncrement = configData.getSmeltTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel >= item.maxLevel)
 					{
-						item.currentIncrement = configData.getSmeltTechTable(false).getLevel(techLevel).increment;
+						item.currentIncrement = configData.getSmeltTechTable(false).get(techLevel).increment;
 						item.nextIncrement = -1;
 					}
 				}
@@ -286,12 +286,12 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 
 				case 2://开采术
 				{
-					BuildingInfo tech = techQueue.getTech(2);
-					task.id = 0;
+					ApplyList tech = techQueue.getTech(2);
+					task.taskId = 0;
 					task.targetId = 0;
-					shopData.getUpgradeTask(-1,UpgradeType.UPTYPE_TECH, 2,task);
+					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 2,task);
 
-					item.taskId = task.id;
+					item.taskId = task.taskId;
 					item.typeIndex = i;
 					item.name = getString(R.string.techdig);
 					item.description = getString(R.string.stoneCurincrementdesc);
@@ -308,16 +308,16 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 					if(techLevel <= 0)
 					{
 						item.currentIncrement = 0;
-						item.nextIncrement = configData.getDigTechTable(false).getLevel(techLevel + 1).increment;
+						item.nextIncrement = configData.getDigTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel > 0 && techLevel < item.maxLevel)
 					{
-						item.currentIncrement = configData.getDigTechTable(false).getLevel(techLevel).increment;
-						item.nextIncrement = configData.getDigTechTable(false).getLevel(techLevel + 1).increment;
+						item.currentIncrement = configData.getDigTechTable(false).get(techLevel).increment;
+						item.nextIncrement = configData.getDigTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel >= item.maxLevel)
 					{
-						item.currentIncrement = configData.getDigTechTable(false).getLevel(techLevel).increment;
+						item.currentIncrement = configData.getDigTechTable(false).get(techLevel).increment;
 						item.nextIncrement = -1;
 					}
 				}
@@ -325,12 +325,12 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 
 				case 3://谷物种植术
 				{
-					BuildingInfo tech = techQueue.getTech(3);
-					task.id = 0;
+					ApplyList tech = techQueue.getTech(3);
+					task.taskId = 0;
 					task.targetId = 0;
-					shopData.getUpgradeTask(-1,UpgradeType.UPTYPE_TECH, 3,task);
+					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 3,task);
 
-					item.taskId = task.id;
+					item.taskId = task.taskId;
 					item.typeIndex = i;
 					item.name = getString(R.string.techplant);
 					item.description = getString(R.string.grainCurincrementdesc);
@@ -347,16 +347,16 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 					if(techLevel <= 0)
 					{
 						item.currentIncrement = 0;
-						item.nextIncrement = configData.getPlantTechTable(false).getLevel(techLevel + 1).increment;
+						item.nextIncrement = configData.getPlantTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel > 0 && techLevel < item.maxLevel)
 					{
-						item.currentIncrement = configData.getPlantTechTable(false).getLevel(techLevel).increment;
-						item.nextIncrement = configData.getPlantTechTable(false).getLevel(techLevel + 1).increment;
+						item.currentIncrement = configData.getPlantTechTable(false).get(techLevel).increment;
+						item.nextIncrement = configData.getPlantTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel >= item.maxLevel)
 					{
-						item.currentIncrement = configData.getPlantTechTable(false).getLevel(techLevel).increment;
+						item.currentIncrement = configData.getPlantTechTable(false).get(techLevel).increment;
 						item.nextIncrement = -1;
 					}
 				}
@@ -364,12 +364,12 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 
 				case 4://侦查术
 				{
-					BuildingInfo tech = techQueue.getTech(4);
-					task.id = 0;
+					ApplyList tech = techQueue.getTech(4);
+					task.taskId = 0;
 					task.targetId = 0;
-					shopData.getUpgradeTask(-1,UpgradeType.UPTYPE_TECH, 4,task);
+					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 4,task);
 
-					item.taskId = task.id;
+					item.taskId = task.taskId;
 					item.typeIndex = i;
 					item.name = getString(R.string.techdetect);
 					item.description = getString(R.string.detectCurincrementdesc);
@@ -386,16 +386,16 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 					if(techLevel <= 0)
 					{
 						item.currentIncrement = 0;
-						item.nextIncrement = configData.getDetectTechTable(false).getLevel(techLevel + 1).increment;
+						item.nextIncrement = configData.getDetectTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel > 0 && techLevel < item.maxLevel)
 					{
-						item.currentIncrement = configData.getDetectTechTable(false).getLevel(techLevel).increment;
-						item.nextIncrement = configData.getDetectTechTable(false).getLevel(techLevel + 1).increment;
+						item.currentIncrement = configData.getDetectTechTable(false).get(techLevel).increment;
+						item.nextIncrement = configData.getDetectTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel >= item.maxLevel)
 					{
-						item.currentIncrement = configData.getDetectTechTable(false).getLevel(techLevel).increment;
+						item.currentIncrement = configData.getDetectTechTable(false).get(techLevel).increment;
 						item.nextIncrement = -1;
 					}
 				}
@@ -403,12 +403,12 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 
 				case 5://急行军
 				{
-					BuildingInfo tech = techQueue.getTech(5);
-					task.id = 0;
+					ApplyList tech = techQueue.getTech(5);
+					task.taskId = 0;
 					task.targetId = 0;
-					shopData.getUpgradeTask(-1,UpgradeType.UPTYPE_TECH, 5,task);
+					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 5,task);
 
-					item.taskId = task.id;
+					item.taskId = task.taskId;
 					item.typeIndex = i;
 					item.name = getString(R.string.techmarch);
 					item.description = getString(R.string.rapidMarchCurincrementdesc);
@@ -425,16 +425,16 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 					if(techLevel <= 0)
 					{
 						item.currentIncrement = 0;
-						item.nextIncrement = configData.getMarchTechTable(false).getLevel(techLevel + 1).increment;
+						item.nextIncrement = configData.getMarchTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel > 0 && techLevel < item.maxLevel)
 					{
-						item.currentIncrement = configData.getMarchTechTable(false).getLevel(techLevel).increment;
-						item.nextIncrement = configData.getMarchTechTable(false).getLevel(techLevel + 1).increment;
+						item.currentIncrement = configData.getMarchTechTable(false).get(techLevel).increment;
+						item.nextIncrement = configData.getMarchTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel >= item.maxLevel)
 					{
-						item.currentIncrement = configData.getMarchTechTable(false).getLevel(techLevel).increment;
+						item.currentIncrement = configData.getMarchTechTable(false).get(techLevel).increment;
 						item.nextIncrement = -1;
 					}
 				}
@@ -442,12 +442,12 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 
 				case 6://攻击
 				{
-					BuildingInfo tech = techQueue.getTech(6);
-					task.id = 0;
+					ApplyList tech = techQueue.getTech(6);
+					task.taskId = 0;
 					task.targetId = 0;
-					shopData.getUpgradeTask(-1,UpgradeType.UPTYPE_TECH, 6,task);
+					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 6,task);
 
-					item.taskId = task.id;
+					item.taskId = task.taskId;
 					item.typeIndex = i;
 					item.name = getString(R.string.techattack);
 					item.description = getString(R.string.attackCurincrementdesc);
@@ -464,16 +464,16 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 					if(techLevel <= 0)
 					{
 						item.currentIncrement = 0;
-						item.nextIncrement = configData.getAttackTechTable(false).getLevel(techLevel + 1).increment;
+						item.nextIncrement = configData.getAttackTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel > 0 && techLevel < item.maxLevel)
 					{
-						item.currentIncrement = configData.getAttackTechTable(false).getLevel(techLevel).increment;
-						item.nextIncrement = configData.getAttackTechTable(false).getLevel(techLevel + 1).increment;
+						item.currentIncrement = configData.getAttackTechTable(false).get(techLevel).increment;
+						item.nextIncrement = configData.getAttackTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel >= item.maxLevel)
 					{
-						item.currentIncrement = configData.getAttackTechTable(false).getLevel(techLevel).increment;
+						item.currentIncrement = configData.getAttackTechTable(false).get(techLevel).increment;
 						item.nextIncrement = -1;
 					}
 				}
@@ -481,12 +481,12 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 
 				case 7://防御
 				{
-					BuildingInfo tech = techQueue.getTech(7);
-					task.id = 0;
+					ApplyList tech = techQueue.getTech(7);
+					task.taskId = 0;
 					task.targetId = 0;
-					shopData.getUpgradeTask(-1,UpgradeType.UPTYPE_TECH, 7,task);
+					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 7,task);
 
-					item.taskId = task.id;
+					item.taskId = task.taskId;
 					item.typeIndex = i;
 					item.name = getString(R.string.techguard);
 					item.description = getString(R.string.guardCurincrementdesc);
@@ -503,16 +503,16 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 					if(techLevel <= 0)
 					{
 						item.currentIncrement = 0;
-						item.nextIncrement = configData.getGuardTechTable(false).getLevel(techLevel + 1).increment;
+						item.nextIncrement = configData.getGuardTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel > 0 && techLevel < item.maxLevel)
 					{
-						item.currentIncrement = configData.getGuardTechTable(false).getLevel(techLevel).increment;
-						item.nextIncrement = configData.getGuardTechTable(false).getLevel(techLevel + 1).increment;
+						item.currentIncrement = configData.getGuardTechTable(false).get(techLevel).increment;
+						item.nextIncrement = configData.getGuardTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel >= item.maxLevel)
 					{
-						item.currentIncrement = configData.getGuardTechTable(false).getLevel(techLevel).increment;
+						item.currentIncrement = configData.getGuardTechTable(false).get(techLevel).increment;
 						item.nextIncrement = -1;
 					}
 				}
@@ -520,12 +520,12 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 
 				case 8://守城术
 				{
-					BuildingInfo tech = techQueue.getTech(8);
-					task.id = 0;
+					ApplyList tech = techQueue.getTech(8);
+					task.taskId = 0;
 					task.targetId = 0;
-					shopData.getUpgradeTask(-1,UpgradeType.UPTYPE_TECH, 8,task);
+					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 8,task);
 
-					item.taskId = task.id;
+					item.taskId = task.taskId;
 					item.typeIndex = i;
 					item.name = getString(R.string.techdefence);
 					item.description = getString(R.string.defenceCurincrementdesc);
@@ -542,16 +542,16 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 					if(techLevel <= 0)
 					{
 						item.currentIncrement = 0;
-						item.nextIncrement = configData.getDefenceTechTable(false).getLevel(techLevel + 1).increment;
+						item.nextIncrement = configData.getDefenceTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel > 0 && techLevel < item.maxLevel)
 					{
-						item.currentIncrement = configData.getDefenceTechTable(false).getLevel(techLevel).increment;
-						item.nextIncrement = configData.getDefenceTechTable(false).getLevel(techLevel + 1).increment;
+						item.currentIncrement = configData.getDefenceTechTable(false).get(techLevel).increment;
+						item.nextIncrement = configData.getDefenceTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel >= item.maxLevel)
 					{
-						item.currentIncrement = configData.getDefenceTechTable(false).getLevel(techLevel).increment;
+						item.currentIncrement = configData.getDefenceTechTable(false).get(techLevel).increment;
 						item.nextIncrement = -1;
 					}
 				}
@@ -559,12 +559,12 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 
 				case 9://铸币术
 				{
-					BuildingInfo tech = techQueue.getTech(9);
-					task.id = 0;
+					ApplyList tech = techQueue.getTech(9);
+					task.taskId = 0;
 					task.targetId = 0;
-					shopData.getUpgradeTask(-1,UpgradeType.UPTYPE_TECH, 9,task);
+					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 9,task);
 
-					item.taskId = task.id;
+					item.taskId = task.taskId;
 					item.typeIndex = i;
 					item.name = getString(R.string.techmintage);
 					item.description = getString(R.string.copperCurincrementdesc);
@@ -581,16 +581,16 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 					if(techLevel <= 0)
 					{
 						item.currentIncrement = 0;
-						item.nextIncrement = configData.getMintageTechTable(false).getLevel(techLevel + 1).increment;
+						item.nextIncrement = configData.getMintageTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel > 0 && techLevel < item.maxLevel)
 					{
-						item.currentIncrement = configData.getMintageTechTable(false).getLevel(techLevel).increment;
-						item.nextIncrement = configData.getMintageTechTable(false).getLevel(techLevel + 1).increment;
+						item.currentIncrement = configData.getMintageTechTable(false).get(techLevel).increment;
+						item.nextIncrement = configData.getMintageTechTable(false).get(techLevel + 1).increment;
 					}
 					else if(techLevel >= item.maxLevel)
 					{
-						item.currentIncrement = configData.getMintageTechTable(false).getLevel(techLevel).increment;
+						item.currentIncrement = configData.getMintageTechTable(false).get(techLevel).increment;
 						item.nextIncrement = -1;
 					}
 				}
@@ -598,7 +598,7 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 			}
 			// A task id above 0 means a research task is running. Its remaining time is clamped at
 			// 0, so an overdue task shows 00:00:00 instead of a negative time.
-			if(task.id > 0)
+			if(task.taskId > 0)
 			{
 				item.state = 1;
 				long start = task.startTime;
@@ -667,7 +667,7 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 	   // whatever the outcome.
 	   if (null != result && 0 == succ)
 		{
-			if(result.getAction().getId() == upgradeTask.id)
+			if(result.getAction().getId() == upgradeTask.taskId)
 				initLayout();
 			else
 			{
@@ -702,11 +702,11 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 			TechItem item = techItems.get(i);
 			int techIndex = item.typeIndex;
 			UpgradeTask task = new UpgradeTask();
-			task.id = 0;
+			task.taskId = 0;
 			task.targetId = 0;
-			shopData.getUpgradeTask(-1,UpgradeType.UPTYPE_TECH,techIndex,task);
-			item.taskId = task.id;
-			if(task.id > 0)
+			shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH,techIndex,task);
+			item.taskId = task.taskId;
+			if(task.taskId > 0)
 			{
 				item.state = 1;
 				int countdown = 0;
@@ -838,7 +838,7 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
     	if(level <= maxLevel - 1)
     	{
     		int nextlevel = level + 1;
-    		nextlearnSpeedadd.setText(formatPercent(configData.getAcademyLevelTable(false).getLevel(nextlevel).speedAdd));
+    		nextlearnSpeedadd.setText(formatPercent(configData.getAcademyLevelTable(false).get(nextlevel).speedBonus));
     	}
     	else
     	{
@@ -846,7 +846,7 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
     		nextlearnSpeedaddDesc.setTextColor(getResources().getColor(R.color.Orange));
     		nextlearnSpeedadd.setVisibility(View.GONE);
     	}
-    	curlearnSpeedadd.setText(formatPercent(academyLevel.speedAdd));
+    	curlearnSpeedadd.setText(formatPercent(academyLevel.speedBonus));
 
     	LinearLayout academyResiduetime = (LinearLayout)findViewById(R.id.academyResiduetime);
     	residueHourView = (TextView)findViewById(R.id.academyResidueHour);
@@ -855,13 +855,13 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
     	Button upgrade = (Button)findViewById(R.id.academyUpgrade);
     	SpeedupManager shopData = GameManager.getInstance().getShopInfo();
 		UpgradeTask buildingTask = new UpgradeTask();
-		buildingTask.id = 0;
+		buildingTask.taskId = 0;
 		buildingTask.targetId = 0;
-		shopData.getUpgradeTask(buildingId,UpgradeType.UPTYPE_BUILDING,-1,buildingTask);
+		shopData.findUpgrade(buildingId,UpgradeType.UPTYPE_BUILDING,-1,buildingTask);
 
     	// A task id of 0 or below means no academy upgrade is queued. In that case the countdown
     	// is hidden, and the upgrade button is hidden at max level.
-    	if(buildingTask.id <= 0)//建筑升级任务Task为0，可以升级或正在使用(即未在升级队列)
+    	if(buildingTask.taskId <= 0)//建筑升级任务Task为0，可以升级或正在使用(即未在升级队列)
     	{
     		// Flag read by refreshCountdowns: 0 means no academy upgrade is running, so the
     		// building countdown is not refreshed.
@@ -946,9 +946,9 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 		});
 		closeButton = btnClose;
 
-		building = gameData.getFriendInfo().findById(buildingId);
-		level = building.level;
-		academyLevel = configData.getAcademyLevelTable(false).getLevel(level); //本次升级
+		building = gameData.getFriendInfo().findBuilding(buildingId);
+		level = building.y;
+		academyLevel = configData.getAcademyLevelTable(false).get(level); //本次升级
 		techQueue = gameData.getMapData();
 		// loadTechItems must run before bindViews. bindViews iterates techItems and stores the new
 		// countdown views into each item.
@@ -969,7 +969,7 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 		// The timer and the network listener are removed before finishing, so no tick or reply
 		// reaches this screen afterwards. The guide is told that "CollegeGuider" closed, using the
 		// same name passed to openGuider.
-		GameManager.getInstance().getStatsInfo().removeTimer("academyupgrading");
+		GameManager.getInstance().getStatsInfo().cancel("academyupgrading");
 		com.evnomex.network.MessageSender.removeListener(this);
 		//向新手引导模块通知关闭本界面事件
 		GuiderManager.getInstance().closeGuider("CollegeGuider");
@@ -1010,7 +1010,7 @@ public class CollegeGuider extends BaseGameActivity implements RefreshListener, 
 			// network reply reaches the finished screen. It then sets RESULT_CANCELED for the
 			// caller.
 			com.evnomex.network.MessageSender.removeListener(this);
-			timerManager.removeTimer("academyupgrading");
+			timerManager.cancel("academyupgrading");
 		    setResult(Activity.RESULT_CANCELED,null);
 		    finish();
 		    break;

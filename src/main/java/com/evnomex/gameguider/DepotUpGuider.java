@@ -13,15 +13,15 @@ import android.widget.TextView;
 import common.ActivityHolder;
 import app.util.TimeFormatter;
 
-import com.evnomex.activity.BaseGameActivity;
+import com.evnomex.activity.BaseActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.table.BuildingEntry;
-import com.evnomex.config.table.BuildingLevelConfig;
-import com.evnomex.config.table.CellarLevel;
-import com.evnomex.config.table.CellarTable;
-import com.evnomex.config.table.DepotLevel;
-import com.evnomex.config.table.DepotTable;
+import com.evnomex.data.table.BuildingEntry;
+import com.evnomex.data.config.BuildingLevelConfig;
+import com.evnomex.data.table.CellarLevel;
+import com.evnomex.data.table.CellarTable;
+import com.evnomex.data.config.DepotLevel;
+import com.evnomex.data.table.DepotTable;
 import com.evnomex.game.BuildState;
 import com.evnomex.game.CityData;
 import com.evnomex.game.CountdownTask;
@@ -37,7 +37,7 @@ import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult;
 import com.evnomex.proto.BuildResponse;
 import com.evnomex.timer.ResourceGenerator;
-import com.evnomex.timer.StatsInfo;
+import com.evnomex.timer.TimerManager;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -45,7 +45,7 @@ import com.evnomex_8849.hszg.R;
  * and next effect and the upgrade cost against stock. While an upgrade for this building runs, it
  * also shows the remaining time and the OK button reads speed-up.
  */
-public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
+public class DepotUpGuider extends BaseActivity implements RefreshListener,
 		MessageHandler {
 	/**
 	 * Set in onCreate and cleared in close. close() finishes the activity through it, so it must
@@ -81,7 +81,7 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 		// The building type is read from the node's width field.
 		buildingType = building.width;
 		BuildingEntry buildingEntry = ConfigManager.getInstance()
-				.getBuildingTable(false).getEntry(buildingType);
+				.getBuildingTable(false).get(buildingType);
 		BuildingEntry couldUpgradeLevel;
 		TextView tv_title = (TextView) findViewById(R.id.tv_title);
 		int nefft = 0, currEft = 0;
@@ -89,9 +89,9 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 		if (6 == buildingType) {
 			DepotTable dt = ConfigManager.getInstance()
 					.getDepotTable(false);
-			DepotLevel currLevel = dt.getLevel(building.level);
-			DepotLevel nextLevel = dt.getLevel(building.level + 1);
-			currentLevel = building.level;
+			DepotLevel currLevel = dt.getLevel(building.y);
+			DepotLevel nextLevel = dt.getLevel(building.y + 1);
+			currentLevel = building.y;
 
 			// A missing level entry, such as one past the end of the table, shows effect 0.
 			currEft = (null == currLevel) ? 0 : currLevel.effect;
@@ -102,30 +102,30 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 			// Cost is looked up by the target level, level + 1. When there is no entry, the cost
 			// fields below are left unfilled.
 			upgradeCost = ConfigManager.getInstance().getDepotCostTable(false)
-					.get(building.level + 1);
+					.get(building.y + 1);
 
 			couldUpgradeLevel = ConfigManager.getInstance()
-					.getBuildingTable(false).getEntry(6);
+					.getBuildingTable(false).get(6);
 			maxLevel = couldUpgradeLevel.maxLevel;
 		} else if (7 == buildingType) {
 			CellarTable ct = ConfigManager.getInstance().getCellarTable(false);
-			CellarLevel currLevel = ct.getLevel(building.level);
-			CellarLevel nextLevel = ct.getLevel(building.level + 1);
-			currentLevel = building.level;
+			CellarLevel currLevel = ct.getLevel(building.y);
+			CellarLevel nextLevel = ct.getLevel(building.y + 1);
+			currentLevel = building.y;
 
 			currEft = (null == currLevel) ? 0 : currLevel.effect;
 			nefft = (null == nextLevel) ? 0 : nextLevel.effect;
 			upgradeCost = ConfigManager.getInstance().getCellarCostTable(false)
-					.get(building.level + 1);
+					.get(building.y + 1);
 			icon.setImageResource(R.drawable.s_cellarage);
 			tv_title.setText(R.string.cellarname);
 			couldUpgradeLevel = ConfigManager.getInstance()
-					.getBuildingTable(false).getEntry(7);
+					.getBuildingTable(false).get(7);
 			maxLevel = couldUpgradeLevel.maxLevel;
 
 		}
 		TextView tv = (TextView) findViewById(R.id.tv_curlevel);
-		tv.setText(Integer.toString(building.level));
+		tv.setText(Integer.toString(building.y));
 		tv = (TextView) findViewById(R.id.tv_curleveleffect);
 		tv.setText(Integer.toString(currEft));
 		// At max level, the next-effect value is replaced by the top-level tip. The cost section
@@ -148,11 +148,11 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 				// Each cost is compared with current stock. Any single shortfall sets
 				// lacksResources, which greys out the OK button unless an upgrade is already
 				// running.
-				StatsInfo stats = GameManager.getInstance().getStatsInfo();
+				TimerManager stats = GameManager.getInstance().getStatsInfo();
 				ResourceGenerator udres = (ResourceGenerator) stats
-						.find("generateres");
+						.get("generateres");
 				ResourceCost myres = new ResourceCost();
-				udres.fill(myres);
+				udres.fillResources(myres);
 				tv = (TextView) findViewById(R.id.tv_reswood);
 				tv.setText(Integer.toString((int) upgradeCost.wood));
 				if (myres.wood < upgradeCost.wood) {
@@ -202,9 +202,9 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 				// not this one. Example: reducePercent 20 and buildTime 600 give 80 * 600 / 100 =
 				// 480.
 				BuildingLevelConfig config = ConfigManager.getInstance()
-						.getLevelConfigTable(false).get(bi);
+						.loadBuildingLevels(false).get(bi);
 				// build time shortened by the configured percentage
-				long timer = (long) ((100 - config.reducePercent) * upgradeCost.buildTime / 100.0F);
+				long timer = (long) ((100 - config.reducePercent) * upgradeCost.time / 100.0F);
 				tv.setText(TimeFormatter.format(timer));
 			}
 		} else {
@@ -214,9 +214,9 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 		// Zeroed before fetch so values left from an earlier fetch are not read as a running
 		// upgrade.
 		upgradeTime.taskId = 0;
-		upgradeTime.buildingId = 0;
-		sm.fetch(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTime);
-		if (upgradeTime.buildingId == buildingId && upgradeTime.taskId > 0) {
+		upgradeTime.targetId = 0;
+		sm.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTime);
+		if (upgradeTime.targetId == buildingId && upgradeTime.taskId > 0) {
 			setUpgrading(true);
 		} else {
 			setUpgrading(false);
@@ -250,12 +250,12 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 			GameManager gm = GameManager.getInstance();
 			SpeedupManager sm = gm.getShopInfo();
 			upgradeTime.taskId = 0;
-			upgradeTime.buildingId = 0;
-			sm.fetch(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
+			upgradeTime.targetId = 0;
+			sm.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
 					upgradeTime);
 			if (upgradeTime.taskId <= 0
-					&& upgradeTime.buildingId != buildingId) {
-				StatsInfo statsInfo = gm.getStatsInfo();
+					&& upgradeTime.targetId != buildingId) {
+				TimerManager statsInfo = gm.getStatsInfo();
 				statsInfo.cancel("containupgrade");
 				refreshView();
 			}
@@ -285,7 +285,7 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 	 */
 	protected void setUpgrading(boolean isupgrading) {
 		Button btnok = (Button) findViewById(R.id.btn_selectok);
-		StatsInfo timerMgr = GameManager.getInstance().getStatsInfo();
+		TimerManager timerMgr = GameManager.getInstance().getStatsInfo();
 		if (isupgrading) {
 			btnok.setText(getString(R.string.speedup));
 			upgrading = true;
@@ -337,24 +337,24 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 		nd.hideNetDialog();
 		if (res != null && RES_RESULT == 0) {
 			UpgradeTask ut = new UpgradeTask();
-			ut.buildingId = buildingId;
+			ut.targetId = buildingId;
 			ut.upgradeType = UpgradeType.UPTYPE_BUILDING;
-			ut.actionCode = 161;
-			ut.buildingType = buildingType;
+			ut.state = 161;
+			ut.targetType = buildingType;
 			ut.taskId = res.getTaskId();
 			ut.duration = res.getDuration();
 			// nanoTime / 1,000,000 is a monotonic millisecond clock. updateCountdown reads the
 			// same clock, so wall-clock changes do not shift the remaining time.
 			ut.startTime = System.nanoTime() / 1000000;
-			GameManager.getInstance().getShopInfo().submit(ut);
+			GameManager.getInstance().getShopInfo().addTask(ut);
 			ResourceGenerator udres = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo().find("generateres");
+					.getInstance().getStatsInfo().get("generateres");
 			// Deducts the cost computed by the last refreshView.
 			udres.consume(upgradeCost);
 			upgradeTime.taskId = 0;
-			upgradeTime.buildingId = 0;
+			upgradeTime.targetId = 0;
 			upgradeTime.copyFrom(ut);
-			if (upgradeTime.taskId > 0 && buildingId == upgradeTime.buildingId) {
+			if (upgradeTime.taskId > 0 && buildingId == upgradeTime.targetId) {
 				setUpgrading(true);
 			}
 			MainActivity mcity = (MainActivity) ActivityHolder.activity;
@@ -376,7 +376,7 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 	protected boolean onTaskResult(ActionResult res, int RES_RESULT) {
 		if (null != res && RES_RESULT == 0) {
 			if (res.getActionInfo().getTaskId() == upgradeTime.taskId) {
-				StatsInfo timerMgr = GameManager.getInstance().getStatsInfo();
+				TimerManager timerMgr = GameManager.getInstance().getStatsInfo();
 				timerMgr.cancel("containupgrade");
 				refreshView();
 			}
@@ -416,7 +416,7 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 	 */
 	protected void updateCountdown() {
 		long beginTimer = 0, duration = 0;
-		if (upgradeTime.buildingId == buildingId && upgradeTime.taskId > 0) {
+		if (upgradeTime.targetId == buildingId && upgradeTime.taskId > 0) {
 			duration = upgradeTime.duration;
 			beginTimer = upgradeTime.startTime;
 		}
@@ -428,7 +428,7 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 			tv.setText(TimeFormatter.format(lefttime));
 		} else {
 			tv.setText("00:00:00");
-			StatsInfo timerMgr = GameManager.getInstance().getStatsInfo();
+			TimerManager timerMgr = GameManager.getInstance().getStatsInfo();
 			timerMgr.cancel("containupgrade");
 		}
 
@@ -440,7 +440,7 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 	 */
 	public void close() {
 		GameManager gm = GameManager.getInstance();
-		StatsInfo statsInfo = gm.getStatsInfo();
+		TimerManager statsInfo = gm.getStatsInfo();
 		statsInfo.cancel("containupgrade");
 		MessageSender.removeListener(this);
 		GuiderManager.getInstance().closeGuider("DepotUpGuider");
@@ -465,8 +465,8 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 				GameManager gm = GameManager.getInstance();
 				SpeedupManager sm = gm.getShopInfo();
 				upgradeTime.taskId = 0;
-				upgradeTime.buildingId = 0;
-				sm.fetch(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
+				upgradeTime.targetId = 0;
+				sm.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
 						upgradeTime);
 				break;
 			default:
@@ -503,7 +503,7 @@ public class DepotUpGuider extends BaseGameActivity implements RefreshListener,
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.setResult(RESULT_CANCELED, null);
 			GameManager gm = GameManager.getInstance();
-			StatsInfo statsInfo = gm.getStatsInfo();
+			TimerManager statsInfo = gm.getStatsInfo();
 			statsInfo.cancel("containupgrade");
 			MessageSender.removeListener(this);
 		}

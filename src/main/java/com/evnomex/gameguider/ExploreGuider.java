@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import common.ActivityHolder;
 
-import com.evnomex.activity.BaseGameActivity;
+import com.evnomex.activity.BaseActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.game.ActionType;
 import com.evnomex.game.AttackRequest;
@@ -24,7 +24,7 @@ import com.evnomex.game.InventoryItem;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.TextUtil;
 import com.evnomex.game.UnionInfo;
-import com.evnomex.game.UpdateGeneratedResourcePacket;
+import com.evnomex.game.AttackLoot;
 import com.evnomex.net.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.AttackReq;
@@ -51,7 +51,7 @@ import com.evnomex_8849.hszg.R;
  * records the march locally, deducts the sent troops, adds the returned resources and advances the
  * guide.
  */
-public class ExploreGuider extends BaseGameActivity implements MessageHandler {
+public class ExploreGuider extends BaseActivity implements MessageHandler {
 	public static ExploreGuider instance = null;
 	UnionInfo tileInfo;
 	/**
@@ -147,28 +147,28 @@ public class ExploreGuider extends BaseGameActivity implements MessageHandler {
 		if (arg != null && RES_RESULT == 0) {
 			AttackRequest req = new AttackRequest();
 			CityData cityInfo = GameManager.getInstance().getFriendInfo();
-			req.seed = cityInfo.seed;
-			req.cityName = cityInfo.name;
-			req.origin.copyFrom(cityInfo.storage);
+			req.targetId = cityInfo.id;
+			req.targetName = cityInfo.name;
+			req.fromPos.copyFrom(cityInfo.storage);
 			req.troops.copyFrom(selectedCorps);
 			req.level = tileInfo.level;
-			req.target.copyFrom(tileInfo.storage);
-			req.corpsType = tileInfo.state;
+			req.targetPos.copyFrom(tileInfo.storage);
+			req.targetType = tileInfo.state;
 
-			int specityType = req.corpsType;
+			int specityType = req.targetType;
 			// tiles of type 7 and 8 carry their own corps name
 			if (7 == specityType || 8 == specityType) {
-				req.corpsName = tileInfo.leaderName;
+				req.targetAlias = tileInfo.leaderName;
 			} else {
-				req.corpsName = TextUtil.getCorpsName(specityType);
+				req.targetAlias = TextUtil.getTypeName(specityType);
 			}
-			req.createTime = tileInfo.createTime;
-			req.description = tileInfo.description;
-			req.actionType = ActionType.MILIACTION_EXPLORE;
+			req.targetTime = tileInfo.createTime;
+			req.targetDescription = tileInfo.description;
+			req.type = ActionType.MILIACTION_EXPLORE;
 			req.startTime = System.nanoTime() / 1000000;
 			req.reportId = arg.getReportId();
-			req.endTime = arg.getEndTime();
-			req.actionCode = 162;
+			req.duration = arg.getEndTime();
+			req.state = 162;
 			Inventory cityQueue = GameManager.getInstance().getFriendInfo().queue;
 			if (null != cityQueue) {
 				for (int i = 0; i < selectedCorps.getItemCount(); i++) {
@@ -182,17 +182,17 @@ public class ExploreGuider extends BaseGameActivity implements MessageHandler {
 				}
 			}
 			GameManager gm = GameManager.getInstance();
-			gm.getShopInfo().submit(req);
+			gm.getShopInfo().addAction(req);
 			ResourceGenerator udres = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo().find("generateres");
-			UpdateGeneratedResourcePacket up = new UpdateGeneratedResourcePacket();
+					.getInstance().getStatsInfo().get("generateres");
+			AttackLoot up = new AttackLoot();
 			// Each returned amount is scaled by 1e3 before addLoot. For example, 3 becomes 3000.
 			for (int i = 0; i < arg.getEntryCount(); i++) {
 				ResourceEntry2 entry = arg.getEntry(i);
 				if (ResourceType.COPPER == entry.getType()) {
 					up.copper = (float) (entry.getAmount() * 1e3);
 				} else if (ResourceType.FOOD == entry.getType()) {
-					up.grain = (float) (entry.getAmount() * 1e3);
+					up.food = (float) (entry.getAmount() * 1e3);
 				} else if (ResourceType.IRON == entry.getType()) {
 					up.iron = (float) (entry.getAmount() * 1e3);
 				} else if (ResourceType.POPULATION == entry.getType()) {
@@ -203,7 +203,7 @@ public class ExploreGuider extends BaseGameActivity implements MessageHandler {
 					up.wood = (float) (entry.getAmount() * 1e3);
 				}
 			}
-			udres.addLoot(up);
+			udres.setProduction(up);
 			MainActivity mcity = (MainActivity) ActivityHolder.activity;
 			if (null != mcity) {
 				// Tells the main screen, when it exists, about action 169 and sends message 65541.
@@ -276,7 +276,7 @@ public class ExploreGuider extends BaseGameActivity implements MessageHandler {
 			req.setHeader(mb);
 			req.setPlayerId(GameManager.getInstance().getStringData().playerId);
 			req.setForces(forces);
-			req.setSeed(cityInfo.seed);
+			req.setSeed(cityInfo.id);
 			req.setCityName(cityInfo.name);
 			BuildItemBuilder origin = BuildItem.newBuilder();
 			// Coordinates are truncated to int for the request.
@@ -296,7 +296,7 @@ public class ExploreGuider extends BaseGameActivity implements MessageHandler {
 			if (7 == specityType || 8 == specityType) {
 				req.setCorpsName(tileInfo.leaderName);
 			} else {
-				req.setCorpsName(TextUtil.getCorpsName(specityType));
+				req.setCorpsName(TextUtil.getTypeName(specityType));
 			}
 			// 27 is the id that handleMessage matches in arg1 to route the reply to
 			// onExploreResult.

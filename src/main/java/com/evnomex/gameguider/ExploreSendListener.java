@@ -39,9 +39,9 @@ class ExploreSendListener implements View.OnClickListener {
         boolean valid = false;
         // Every selected entry goes into the request, even those with amount 0. The send happens
         // only if at least one amount is positive.
-        for (int i = 0; i < guider.selectedCorps.size(); ++i) {
+        for (int i = 0; i < guider.selectedCorps.getItemCount(); ++i) {
             ArmyEntryBuilder corps = Troop.newBuilder();
-            InventoryItem item = guider.selectedCorps.get(i);
+            InventoryItem item = guider.selectedCorps.getItemAt(i);
             if (item.amount > 0) {
             	valid = true;
             }
@@ -59,27 +59,27 @@ class ExploreSendListener implements View.OnClickListener {
             builder.setPlayerId(GameManager.getInstance().getStringData().playerId);
             builder.setForces(forces);
             // fill info of sender
-            builder.setSenderCityId(city.seed);
+            builder.setSenderCityId(city.id);
             builder.setSenderName(city.name);
             BuildItemBuilder item = BuildItem.newBuilder();
-            item.setX((int) city.storage.a);
-            item.setY((int) city.storage.b);
+            item.setX((int) city.storage.x);
+            item.setY((int) city.storage.y);
             builder.setSenderPos(item);
             builder.setPlayerId(info.playerId);
-            builder.setTargetOwnerId(guider.tileInfo.ownerId);
+            builder.setTargetOwnerId(guider.tileInfo.createTime);
             builder.setTargetLevel(guider.tileInfo.level);
             // location of scouting target
             item = BuildItem.newBuilder();
-            item.setX((int) guider.tileInfo.position.a);
-            item.setY((int) guider.tileInfo.position.b);
+            item.setX((int) guider.tileInfo.storage.a);
+            item.setY((int) guider.tileInfo.storage.b);
             builder.setTargetPos(item);
             // add tile info
-            builder.setTerrain(TerrainType.forNumber(guider.tileInfo.tileType));
+            builder.setTerrain(TerrainType.forNumber(guider.tileInfo.state));
             // Tile types 7 and 8 carry a city name; all other tiles are named by their tile type.
-            if (7 == guider.tileInfo.tileType || 8 == guider.tileInfo.tileType) {
-                builder.setTargetName(guider.tileInfo.cityName);
+            if (7 == guider.tileInfo.state || 8 == guider.tileInfo.tileType) {
+                builder.setTargetName(guider.tileInfo.leaderName);
             } else {
-                builder.setTargetName(TextUtil.getTileTypeName(guider.tileInfo.tileType));
+                builder.setTargetName(TextUtil.getTileTypeName(guider.tileInfo.state));
             }
             // now send this message
             MessageSender.sendPacket(builder.build(), 27);

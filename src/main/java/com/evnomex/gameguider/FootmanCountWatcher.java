@@ -30,11 +30,11 @@ class FootmanCountWatcher extends DelayedTextAction {
         guider.ready = true;
         footman.setProgress(value);
         // The footman entry (id 0) is created on first use.
-        InventoryItem item = guider.selectedCorps.findByType(0);
+        InventoryItem item = guider.selectedCorps.getItemById(0);
         if (item == null) {
             item = new InventoryItem();
             item.id = 0; // footman
-            guider.selectedCorps.add(item);
+            guider.selectedCorps.addItem(item);
         }
         item.amount = value;
     }

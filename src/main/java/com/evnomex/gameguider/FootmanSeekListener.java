@@ -23,11 +23,11 @@ public class FootmanSeekListener implements SeekBar.OnSeekBarChangeListener {
       // Only the footman bar updates the selection, creating its id 0 entry if absent.
       if (R.id.sb_ftman == id) {
           etView = (EditText)guider.findViewById(R.id.et_footmanselsum);
-          InventoryItem item = guider.selectedCorps.findByType(0);
+          InventoryItem item = guider.selectedCorps.getItemById(0);
           if (item == null) {
               item = new InventoryItem();
               item.id = 0; // footman
-              guider.selectedCorps.add(item);
+              guider.selectedCorps.addItem(item);
           }
           item.amount = progress;
       } 

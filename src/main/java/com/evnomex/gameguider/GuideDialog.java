@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import engine.ActivityHolder;
+import common.ActivityHolder;
 import engine.graphics.ImageResource;
 
 import com.evnomex.activity.MainActivity;
@@ -29,7 +29,7 @@ import com.evnomex.data.ConfigManager;
 import com.evnomex.data.DialogManager;
 import com.evnomex.data.GuideStore;
 import com.evnomex.data.ImageRegistry;
-import com.evnomex.data.table.ConfigEntry;
+import com.evnomex.data.config.ConfigEntry;
 import com.evnomex.game.BuildState;
 import com.evnomex.game.ChatState;
 import com.evnomex.game.GameManager;
@@ -313,7 +313,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 				highlightButton.setBackgroundResource(R.drawable.btnpress_maintask);
 				break;
 			case 2: // 任务列表返回按钮
-				rect = JobSystemGuider.instance.getHighlightRect(2);
+				rect = JobSystemGuider.instance.getViewRect(2);
 				highlightButton.setBackgroundResource(R.drawable.btnpress_back);
 				break;
 			case 4: // 建造按钮
@@ -327,7 +327,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		    	highlightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 		    	highlightButton.setGravity(Gravity.CENTER);
 		    	highlightButton.setPadding(5, 5, 5, 5);
-			    String text = ConfigManager.getInstance().getStringTable(false).getText("upgrade");
+			    String text = ConfigManager.getInstance().getStringTable(false).get("upgrade");
 				highlightButton.setText(text);
 				break;
 			case 13:
@@ -337,7 +337,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		    	highlightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 		    	highlightButton.setGravity(Gravity.CENTER);
 		    	highlightButton.setPadding(5, 5, 5, 5);
-			    text = ConfigManager.getInstance().getStringTable(false).getText("speedup");
+			    text = ConfigManager.getInstance().getStringTable(false).get("speedup");
 				highlightButton.setText(text);
 				break;
 			case 14:
@@ -346,7 +346,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		    	highlightButton.setTextColor(context.getResources().getColor(R.color.White));
 		    	highlightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 		    	highlightButton.setPadding(5, 5, 5, 5);
-			    text = ConfigManager.getInstance().getStringTable(false).getText("confirm");
+			    text = ConfigManager.getInstance().getStringTable(false).get("confirm");
 				highlightButton.setText(text);
 				break;
 			case 15: // 返回按钮
@@ -358,7 +358,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		    	highlightButton.setBackgroundResource(R.drawable.btnpress_combtn2);
 		    	highlightButton.setTextColor(context.getResources().getColor(R.color.White));
 		    	highlightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-			    text = ConfigManager.getInstance().getStringTable(false).getText("learn");
+			    text = ConfigManager.getInstance().getStringTable(false).get("learn");
 				highlightButton.setText(text);
 				break;
 			case 17: // 学院科技升级按钮
@@ -366,7 +366,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		    	highlightButton.setBackgroundResource(R.drawable.btnpress_combtn);
 		    	highlightButton.setTextColor(context.getResources().getColor(R.color.White));
 		    	highlightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-			    text = ConfigManager.getInstance().getStringTable(false).getText("learn");
+			    text = ConfigManager.getInstance().getStringTable(false).get("learn");
 				highlightButton.setText(text);
 				break;
 			case 18: // 学院界面返回按钮
@@ -378,7 +378,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		    	highlightButton.setBackgroundResource(R.drawable.btnpress_combtn2);
 		    	highlightButton.setTextColor(context.getResources().getColor(R.color.White));
 		    	highlightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-			    text = ConfigManager.getInstance().getStringTable(false).getText("train");
+			    text = ConfigManager.getInstance().getStringTable(false).get("train");
 				highlightButton.setText(text);
 				break;
 			case 20: // 点击训练步兵按钮
@@ -386,7 +386,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		    	highlightButton.setBackgroundResource(R.drawable.btnpress_combtn);
 		    	highlightButton.setTextColor(context.getResources().getColor(R.color.White));
 		    	highlightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-			    text = ConfigManager.getInstance().getStringTable(false).getText("train");
+			    text = ConfigManager.getInstance().getStringTable(false).get("train");
 				highlightButton.setText(text);
 				break;
 			case 21: // 加速按钮
@@ -394,7 +394,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		    	highlightButton.setBackgroundResource(R.drawable.btnpress_combtn2);
 		    	highlightButton.setTextColor(context.getResources().getColor(R.color.White));
 		    	highlightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-			    text = ConfigManager.getInstance().getStringTable(false).getText("speedup");
+			    text = ConfigManager.getInstance().getStringTable(false).get("speedup");
 				highlightButton.setText(text);
 				break;
 			case 22: // 点击兵营界面关闭按钮
@@ -408,7 +408,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		    	highlightButton.setBackgroundResource(R.drawable.btnpress_mainmap);
 				break;
 			case 25: // 探索按钮
-				rect = WorldMapView.instance.getButtonBounds(25);
+				rect = WorldMapView.instance.getGuideRect(25);
 				highlightButton.setBackgroundResource(R.color.transparent);
 				ImageResource ir = ImageRegistry.getInstance().getCache()
 						.get("w_explore_nf", ImageResource.class);
@@ -422,11 +422,11 @@ public class GuideDialog extends Dialog implements MessageHandler
 		    	highlightButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 		    	highlightButton.setGravity(Gravity.CENTER);
 		    	highlightButton.setPadding(5, 5, 5, 5);
-			    text = ConfigManager.getInstance().getStringTable(false).getText("confirm");
+			    text = ConfigManager.getInstance().getStringTable(false).get("confirm");
 				highlightButton.setText(text);
 				break;
 			case 28: // 关闭按钮
-				rect = WorldMapView.instance.getButtonBounds(28);
+				rect = WorldMapView.instance.getGuideRect(28);
 				params.width = (int) rect.width;
 				params.height = (int) rect.height;
 				highlightButton.setBackgroundResource(R.drawable.btn_close_nf);
@@ -440,7 +440,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		    	highlightButton.setBackgroundResource(R.drawable.btnpress_back);
 			    break;
 			case 31: // 任务列表接取按钮
-				rect = JobSystemGuider.instance.getHighlightRect(31);
+				rect = JobSystemGuider.instance.getViewRect(31);
 				params.width = (int) rect.width;
 				params.height = (int) rect.height;
 		    	highlightButton.setBackgroundResource(R.drawable.btnpress_combtn2);
@@ -454,7 +454,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 			    break;
 			case 33: // 任务列表接取按钮
 				// Type 33 reads the same rect as type 31.
-				rect = JobSystemGuider.instance.getHighlightRect(31);
+				rect = JobSystemGuider.instance.getViewRect(31);
 				params.width = (int) rect.width;
 				params.height = (int) rect.height;
 		    	highlightButton.setBackgroundResource(R.drawable.btnpress_combtn2);
@@ -470,7 +470,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		    	highlightButton.setGravity(Gravity.CENTER);
 		    	highlightButton.setPadding(5, 5, 5, 5);
 		    	highlightButton.setWidth((int) rect.width);
-				text = ConfigManager.getInstance().getStringTable(false).getText("getaward");
+				text = ConfigManager.getInstance().getStringTable(false).get("getaward");
 				highlightButton.setText(text);
 				break;
 			case 35: // 主地任务下一段引导
@@ -481,7 +481,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 				params.height = (int) rect.height;
 				break;
 			case 36: // 资源信息返回按钮
-				rect = ResInfoGuider.instance.getHighlightRect(36);
+				rect = ResInfoGuider.instance.getViewRect(36);
 				highlightButton.setBackgroundResource(R.drawable.btnpress_back);
 				break;
 			case 37:
@@ -492,7 +492,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 				params.height = (int) rect.height;
 				break;
 			case 38: // 英雄界面关闭按钮
-				rect = HeroGuider.instance.getCloseButtonRect(38);
+				rect = HeroGuider.instance.getViewRect(38);
 				highlightButton.setBackgroundResource(R.drawable.btnpress_back);
 				Log.e("GuideLog", "HERO_CLOSE_BUTTON X ---> " + rect.x + " Y ---> " + rect.y);
 				break;
@@ -569,7 +569,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		}
 		else if(24 == hlType)
 		{
-			rect = WorldMapView.instance.getButtonBounds(24);
+			rect = WorldMapView.instance.getGuideRect(24);
 			highlightImage.setBackgroundResource(R.drawable.guide_select);
 	    	highlightImage.setAnimation(blinkAnimation);
 			params.width = (int) rect.width;
@@ -656,7 +656,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		
     	// The reply is handled in handleMessage, which hides the net dialog.
     	MessageSender.sendCreateBuilding(type, GameManager.getInstance().getFriendInfo().roleId, 0, kind);
-		showNetDialog(ConfigManager.getInstance().getStringTable(false).getText("netgetting"));
+		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));
 	}
 	
 	/**
@@ -665,7 +665,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 	private void sendAnyRequest()
 	{
     	MessageSender.sendGetEnabledJobs(TaskType.JT_ANY);
-		showNetDialog(ConfigManager.getInstance().getStringTable(false).getText("netgetting"));		
+		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));		
 	}
 	
 	/**
@@ -675,7 +675,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 	{
 		long roleId = GameManager.getInstance().getFriendInfo().roleId;
 		MessageSender.sendUpgrade(BuildState.MAIN_BUILD_ID, roleId, 1, 6, 0, 0, 6);
-		showNetDialog(ConfigManager.getInstance().getStringTable(false).getText("netgetting"));		
+		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));		
 	}
 
 	/**
@@ -694,10 +694,10 @@ public class GuideDialog extends Dialog implements MessageHandler
 	    	UpgradeTask task = new UpgradeTask();
 	    	manager.fetchUpgradeTask(BuildState.MAIN_BUILD_ID, UpgradeType.UPTYPE_BUILDING,-1,task);
 	    	long taskid = task.taskId;
-	    	ConfigManager.getInstance().getDialog(false).dismiss();
+	    	dismiss();
 			
 	    	MessageSender.sendSpeedUp(1, taskid, 2);
-			showNetDialog(ConfigManager.getInstance().getStringTable(false).getText("netgetting"));		
+			showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));		
 		}
 		else
 		{
@@ -714,7 +714,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 	{
 		MessageSender.sendUpgrade(0, GameManager.getInstance().getFriendInfo().roleId, 
 				2, 0, 0, 0, 0);
-		showNetDialog(ConfigManager.getInstance().getStringTable(false).getText("netgetting"));		
+		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));		
 	}
 	
 	/// 步兵
@@ -727,7 +727,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		MessageSender.sendTraining(GameManager.getInstance().getStringData().playerId,
 				GameManager.getInstance().getFriendInfo().roleId,
 				BuildState.BARRACKS_BUILD_ID, builder.build());
-		showNetDialog(ConfigManager.getInstance().getStringTable(false).getText("netgetting"));		
+		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));		
 	}
 	
 	/**
@@ -743,9 +743,9 @@ public class GuideDialog extends Dialog implements MessageHandler
 			// the cast, and null fails on unboxing.
 			Object obj = guideInfo.getDataId();
 			long taskid = (Long)obj;
-	    	ConfigManager.getInstance().getDialog(false).dismiss();
+	    	dismiss();
 	    	MessageSender.sendSpeedUp(2, taskid, 2);
-			showNetDialog(ConfigManager.getInstance().getStringTable(false).getText("netgetting"));		
+			showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));		
 		}
 		else
 		{
@@ -788,13 +788,13 @@ public class GuideDialog extends Dialog implements MessageHandler
 		}
 		// 发送给服务器
 		MessageSender.sendGetTiles(gridArray);
-		showNetDialog(ConfigManager.getInstance().getStringTable(false).getText("netgetting"));
+		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));
 	}
 	
 	private void sendExploreRequest()
 	{
 		ExploreGuider.instance.sendExplore();
-		showNetDialog(ConfigManager.getInstance().getStringTable(false).getText("netgetting"));
+		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));
 	}
 	
 	// 执行引导步骤
@@ -849,7 +849,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 			{
 				++stepCounter;
 				wordsText.setText(stepInfo.text);
-				String text = ConfigManager.getInstance().getStringTable(false).getText("finish");
+				String text = ConfigManager.getInstance().getStringTable(false).get("finish");
 				nextButton.setText(text);
 				// On this step the next button gets the finish label and hands its click to
 				// ChargeDialogOkListener.
@@ -1027,8 +1027,8 @@ public class GuideDialog extends Dialog implements MessageHandler
 		super.onCreate(savedInstanceState);
 		
 		// 加载引导资源
-		guideCache.retain(guideId);
-		guideData = guideCache.load(guideId);
+		guideCache.loadBitmaps(guideId);
+		guideData = guideCache.getDialogManager(guideId);
 		
 		// 获取指导步骤
 		int gid = guideInfo.getGroupId();
@@ -1117,7 +1117,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 	public void sendRefresh(){        
     	// 通知服务器完成新手引导
         MessageSender.sendSetNewcomerGuide(true,groupId);
-        showNetDialog(ConfigManager.getInstance().getStringTable(false).getText("netgetting"));
+        showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));
 	}
 
 	@Override
@@ -1202,7 +1202,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		{
 			// 保存任务列表
 			List<AchievementInfo> list = reply.getJobList();
-			GameManager.getInstance().getSpeedInfo().setAchievements(list);
+			GameManager.getInstance().getSpeedInfo().setJobs(list);
 			
 			// 执行下一步
 			GuideManager.getInstance().dispatchEvent(7, groupId, stepIndex, null);
@@ -1282,10 +1282,10 @@ public class GuideDialog extends Dialog implements MessageHandler
 	{
 		ConfigManager config = ConfigManager.getInstance();
 		// Codes with no entry in the error table show nothing.
-		ConfigEntry entry = config.getErrorTable(false).getError(code);		
+		ConfigEntry entry = config.getErrorTable(false).get(code);		
 		if(null != entry)
 		{
-			showOperationDialog(entry.text);
+			showOperationDialog(entry.value);
 		}
 	}
 	
@@ -1345,14 +1345,14 @@ public class GuideDialog extends Dialog implements MessageHandler
 		}
 		
 		// Balances the retain made in onCreate for the same guideId.
-		guideCache.release(guideId);
+		guideCache.releaseBitmaps(guideId);
 	}
 
 	public void sendSeeJob()  
 	{
 		long roleId = GameManager.getInstance().getFriendInfo().roleId;
 		MessageSender.sendFinishJob(SeeJobGuider.instance.getJobId(),roleId);
-		showNetDialog(ConfigManager.getInstance().getStringTable(false).getText("netgetting"));
+		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));
     }
 	
 }

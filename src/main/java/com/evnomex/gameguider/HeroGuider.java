@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evnomex.activity.BaseGameActivity;
+import com.evnomex.activity.BaseActivity;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.DialogManager;
 import com.evnomex.data.GuideStore;
@@ -19,7 +19,7 @@ import com.evnomex.game.CityInfo;
 import com.evnomex.game.GameManager;
 import com.evnomex_8849.hszg.R;
 
-public class HeroGuider extends BaseGameActivity
+public class HeroGuider extends BaseActivity
 {
 	public static HeroGuider instance = null;
 
@@ -204,7 +204,7 @@ public class HeroGuider extends BaseGameActivity
        
 
     	fieldView = (TextView)this.findViewById(R.id.BanneretLevel);
-    	bannerRank = ConfigManager.getInstance().getBannerTable(false).getBannerRank(GameManager.getInstance().getStringData().bannerId);
+    	bannerRank = ConfigManager.getInstance().getBannerRanks(false).getBannerRank(GameManager.getInstance().getStringData().rank);
     	fieldView.setText(bannerRank.name);
     	
     	attackBaseView = (TextView)this.findViewById(R.id.heroAttackbaseValue);
@@ -212,29 +212,29 @@ public class HeroGuider extends BaseGameActivity
     	// points are shown unpadded.
     	attackBaseView.setText(padNumber(cityInfo.attackBase));
     	attackAddView = (TextView)this.findViewById(R.id.heroAttackaddValue);
-    	attackAddView.setText(padNumber(cityInfo.getAttackAdd()));
+    	attackAddView.setText(padNumber(cityInfo.getAttackBonus()));
          
     	speedBaseView= (TextView)this.findViewById(R.id.heroSpeedbaseValue);
     	speedBaseView.setText(padNumber(cityInfo.speedBase));
     	speedAddView = (TextView)this.findViewById(R.id.heroSpeedaddValue);
-    	speedAddView.setText(padNumber(cityInfo.getSpeedAdd()));
+    	speedAddView.setText(padNumber(cityInfo.getSpeedBonus()));
 
     	
         assignAttrView = (TextView)this.findViewById(R.id.AssignAttrValue);
-        assignAttrView.setText(toText(cityInfo.assignAttr));
+        assignAttrView.setText(toText(cityInfo.freePoints));
 
       
     	defenseBaseView = (TextView)this.findViewById(R.id.heroDefensebaseValue);
     	defenseBaseView.setText(padNumber(cityInfo.defenseBase));
         defenseAddView = (TextView)this.findViewById(R.id.heroDefenseaddValue);
-        defenseAddView.setText(padNumber(cityInfo.getDefenseAdd()));
+        defenseAddView.setText(padNumber(cityInfo.getDefenseBonus()));
 
         
          
         luckBaseView = (TextView)this.findViewById(R.id.heroLuckbaseValue);
         luckBaseView.setText(padNumber(cityInfo.luckBase));
         luckAddView = (TextView)this.findViewById(R.id.heroLuckaddValue);
-        luckAddView.setText(padNumber(cityInfo.getLuckAdd()));
+        luckAddView.setText(padNumber(cityInfo.getLuckBonus()));
         
    
    }

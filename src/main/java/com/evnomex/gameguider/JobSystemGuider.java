@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.evnomex.activity.BaseGameActivity;
+import com.evnomex.activity.BaseActivity;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.AllianceConfigRow;
 import com.evnomex.game.GameManager;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Lists the jobs for the chosen filter and answers network replies through handleMessage.
  */
-public class JobSystemGuider extends BaseGameActivity implements MessageHandler
+public class JobSystemGuider extends BaseActivity implements MessageHandler
 {
 	public static JobSystemGuider instance = null;
 
@@ -97,7 +97,7 @@ public class JobSystemGuider extends BaseGameActivity implements MessageHandler
     	indexView.setText(toText(itemIndex));
     	
     	// job description
-    	AllianceConfigRow actionCfg = ConfigManager.getInstance().getAllianceTable(false).getAllianceConfig(job.id);
+    	AllianceConfigRow actionCfg = ConfigManager.getInstance().getJobTable(false).get(job.id);
     	TextView descView = (TextView)layout.findViewById(R.id.jobDescription);
     	descView.setText(actionCfg.description);
     	
@@ -105,7 +105,7 @@ public class JobSystemGuider extends BaseGameActivity implements MessageHandler
     	
     	TextView statusView = (TextView)layout.findViewById(R.id.jobStatus);
     	
-		if (job.status != 2) // 2 = complete
+		if (job.state != 2) // 2 = complete
 		{
 			statusView.setText(this.getString(R.string.taskUndone));
 		}
@@ -124,7 +124,7 @@ public class JobSystemGuider extends BaseGameActivity implements MessageHandler
 		// back.
 		button.setId(job.id);
 		
-    	if (job.status != 2)
+    	if (job.state != 2)
     	{
     		button.setText(this.getString(R.string.checkIn));
     		

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evnomex.activity.BaseGameActivity;
+import com.evnomex.activity.BaseActivity;
 import com.evnomex.game.ActionType;
 import com.evnomex.game.AttackRequest;
 import com.evnomex.game.BeAttackedAction;
@@ -22,7 +22,7 @@ import com.evnomex.game.GameManager;
 import com.evnomex.game.InventoryItem;
 import com.evnomex.game.RefreshListener;
 import com.evnomex.game.SpeedupManager;
-import com.evnomex.game.TroopConfig;
+import com.evnomex.game.MiliActionTimes;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult;
@@ -42,7 +42,7 @@ import app.util.TimeFormatter;
 
 import java.util.ArrayList;
 
-public class MiliActionGuider extends BaseGameActivity implements RefreshListener,MessageHandler {
+public class MiliActionGuider extends BaseActivity implements RefreshListener,MessageHandler {
 	public static MiliActionGuider instance = null;
 	private LongKeyMap<AttackRequest> actionMap = new LongKeyMap<AttackRequest>();	
 	private ArrayList<AttackRequest> actionList = new ArrayList<AttackRequest>();	
@@ -190,21 +190,21 @@ public class MiliActionGuider extends BaseGameActivity implements RefreshListene
 			if(!action.targetName.equals("")) 
 				target.setText(action.targetName);
 			else
-				target.setText(action.toName);
+				target.setText(action.targetName);
 				
 			// Coordinates are cast to int, which truncates; for example, 12.7 becomes 12.
 			String fromstr = action.fromName+"("+(int)action.fromPos.x+","+(int)action.fromPos.y+")";
 			
-			String tostr = action.toName+"("+(int)action.toPos.x+","+(int)action.toPos.y+")";
+			String tostr = action.targetName+"("+(int)action.targetPos.x+","+(int)action.toPos.y+")";
 												 	
 			String miliDesc = fromstr+"-->"+tostr;
 			TextView miliDescText = (TextView)itemView.findViewById(R.id.tv_miliDesc);
 			miliDescText.setTextColor(getResources().getColor(R.color.Orange));
 			miliDescText.setText(miliDesc);
 			
-			for(int j = 0;j < action.troops.size();j++)
+			for(int j = 0;j < action.troops.getItemCount();j++)
 			{
-				InventoryItem item = action.troops.get(j);
+				InventoryItem item = action.troops.getItemAt(j);
 				
 				// unit types: 0 footman, 2 archer, 1 cavalry, 3 siege machine
 				if(item.type == 0)
@@ -231,14 +231,14 @@ public class MiliActionGuider extends BaseGameActivity implements RefreshListene
 				}else if(179 == action.state) {
 					// exploring: the time counts up to the explore time
 					remainTime = (now - action.startTime+action.duration)/1000;
-					if(remainTime >= TroopConfig.exploreTime)
+					if(remainTime >= MiliActionTimes.exploreDuration)
 					{
-						remainTime = TroopConfig.exploreTime;
+						remainTime = MiliActionTimes.exploreDuration;
 					}
 					remainTimeDesc.setText(getString(R.string.exploring));
 					button.setText(R.string.fuckover);
 				}else if(5 == action.state) {
-					remainTime = TroopConfig.exploreTime/1000;
+					remainTime = MiliActionTimes.exploreDuration/1000;
 					remainTimeDesc.setText(getString(R.string.exploring));
 					button.setText(R.string.fuckover);
 				}
@@ -490,7 +490,7 @@ public class MiliActionGuider extends BaseGameActivity implements RefreshListene
 						long remainedSeconds = (action.duration - elaspTime)/1000;
 						if(remainedSeconds <= 0) {
 							// arrived, start envoying
-							remainedSeconds = TroopConfig.exploreTime;
+							remainedSeconds = MiliActionTimes.exploreDuration;
 							// Arrival switches to envoying, and the clock restarts so the next
 							// tick counts down from the new duration.
 							action.state = 187;
@@ -612,9 +612,9 @@ public class MiliActionGuider extends BaseGameActivity implements RefreshListene
 						// duration of 30000 shows 40 seconds. Reaching the cap moves the action to
 						// state 5.
 						long diff = (elaspTime + action.duration);
-						if( diff >= TroopConfig.exploreTime)
+						if( diff >= MiliActionTimes.exploreDuration)
 						{
-							diff = TroopConfig.exploreTime;
+							diff = MiliActionTimes.exploreDuration;
 							action.state = 5;
 						}
 						remainTimeText.setText(TimeFormatter.format(diff/1000));	
@@ -731,23 +731,23 @@ public class MiliActionGuider extends BaseGameActivity implements RefreshListene
 			String fromstr = "("+(int)action.fromPos.x+","+(int)action.fromPos.y+")";
 			
 			String tostr = "";
-			int type1 = action.target.terrainType;
+			int type1 = action.target.state;
 			// cities show their name, other terrain its type
 			if(7 == type1||
 					8 == type1) {
-				tostr = action.target.name;				
+				tostr = action.target.leaderName;				
 			}else {
 				tostr = getTerrainName(type1);
 			}
-			tostr += "("+(int)action.target.position.x+","+(int)action.target.position.y+")";
+			tostr += "("+(int)action.target.storage.x+","+(int)action.target.position.y+")";
 												
 			String str = from+fromstr+"-->"+tostr;
 			miliDescText.setTextColor(getResources().getColor(R.color.Orange));
 			miliDescText.setText(str);
 			
-			for(int j = 0;j < action.troops.size();j++)
+			for(int j = 0;j < action.troops.getItemCount();j++)
 			{
-				InventoryItem item = action.troops.get(j);
+				InventoryItem item = action.troops.getItemAt(j);
 				
 				if(item.type == 0)
 					((TextView)itemView.findViewById(R.id.tv_footmannums)).setText(Integer.toString(item.count));

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.evnomex.generator.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AttackLoot;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
@@ -70,18 +70,18 @@ public class ResInfoGuider extends Activity
     	
     	
 		// The cast assumes the generator registered as "generateres" is a ResourceGenerator.
-		ResourceGenerator gen = (ResourceGenerator)gameManager.getStatsInfo().getGenerator("generateres");
+		ResourceGenerator gen = (ResourceGenerator)gameManager.getStatsInfo().get("generateres");
   	  	
     	
 		// get rate and capabilities
 		
-		gen.fillCost(capacity);
+		gen.fillResources(capacity);
 		// capacity is filled by fillCost and limitation by fillCapacity. Each cap row reads
 		// capacity/limitation, for example "300/1000".
-		gen.fillCapacity(limitation);
+		gen.getIncome(limitation);
 		
-		gen.fillLoot(lootSpeed);
-		gen.fillLootCapacity(lootCap);
+		gen.getRates(lootSpeed);
+		gen.getDeductions(lootCap);
 		
  
 		// to per-hour statistics
@@ -96,7 +96,7 @@ public class ResInfoGuider extends Activity
 		resourceView.setText((int)capacity.wood+"/"+(int)limitation.wood);
 		
 		resourceView = (TextView)this.findViewById(R.id.tv_grainprod);
-		produce = (lootSpeed.grain - lootCap.grain)*3600;        		
+		produce = (lootSpeed.food - lootCap.grain)*3600;        		
 		resourceView.setText((int)produce+this.getString(R.string.prehour));
 
 		resourceView = (TextView)this.findViewById(R.id.tv_graincap);

@@ -99,7 +99,7 @@ public class RewardDialog extends Activity
  	   
  	    for (int i=0; i<rewards.size(); i++)
  		{
- 	    	String imageKey = rewards.get(i).dialogKey;
+ 	    	String imageKey = rewards.get(i).icon;
  	    	
  	    	dialogManager.showDialog(this, imageKey, 0, 0, 0);
  	    	
@@ -116,7 +116,7 @@ public class RewardDialog extends Activity
  	{
    		LinearLayout layoutRow = null;
    		
- 	    if (jobConfig.reputationReward >0)
+ 	    if (jobConfig.reputation >0)
  	    {
  	    	if (layoutRow == null)
  	    	{
@@ -125,7 +125,7 @@ public class RewardDialog extends Activity
  	    	
  	    	TextView textView =  new TextView(this);
  	    	
- 	    	textView.setText(this.getString(R.string.jobReputation)+"  "+jobConfig.reputationReward);
+ 	    	textView.setText(this.getString(R.string.jobReputation)+"  "+jobConfig.reputation);
  	    	textView.setTextSize(16);
  	    	textView.setTextColor(this.getResources().getColor(R.color.White));
  	    	
@@ -364,7 +364,7 @@ public class RewardDialog extends Activity
 		         
 		         RewardItem item = rewards.get(this.itemColumns*j+i);
 		        
-		         String imageKey = item.imageKey;
+		         String imageKey = item.icon;
 		         // Looks up the bitmap by imageKey in the manager fetched for tag in onCreate.
 		         rewardImg.setImageBitmap(dialogManager.getImage(imageKey).bitmap);
 		         
@@ -397,7 +397,7 @@ public class RewardDialog extends Activity
 	   
 		// jobConfig must be set before showRewardDialogs and the row builders below, since they
 		// all read it.
-		jobConfig = ConfigManager.getInstance().getAllianceTable(false).getAllianceConfig(jobId);
+		jobConfig = ConfigManager.getInstance().getJobTable(false).get(jobId);
 
      
 	    // Bitmaps are loaded under tag before its manager is fetched. onDestroy releases the same

@@ -26,7 +26,7 @@ class RewardSyncClickListener implements View.OnClickListener {
 		CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
         MessageBuilder msgBuilder = MessageBuilderFactory.newBuilder();
         msgBuilder.setType(RequestType.SYNC_STH);
-        builder.setCityId(city.seed);
+        builder.setCityId(city.id);
         builder.setHeader(msgBuilder);
         builder.setSyncHeroes(true);
         builder.setSyncItems(true);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evnomex.activity.BaseGameActivity;
+import com.evnomex.activity.BaseActivity;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.AllianceConfigRow;
 import com.evnomex.game.CityData;
@@ -30,12 +30,12 @@ import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.NetResponse;
 import com.evnomex.proto.RequestType;
 import com.evnomex.proto.ResultCode;
-import com.evnomex.resource.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
 import java.util.ArrayList;
 
-public class SeeJobGuider extends BaseGameActivity implements MessageHandler {
+public class SeeJobGuider extends BaseActivity implements MessageHandler {
 	private ConfigManager dataManager;
 	private GameManager gameManager;
 	private String jobIdExtra;
@@ -81,7 +81,7 @@ public class SeeJobGuider extends BaseGameActivity implements MessageHandler {
 		instance = this;
 
 		this.jobId = getIntent().getExtras().getInt(this.jobIdExtra);
-		this.jobTemplate = this.dataManager.getAllianceConfigs(false).getRow(
+		this.jobTemplate = this.dataManager.getJobTable(false).get(
 				this.jobId);
 
 		this.jobProgress = this.gameManager.getSpeedInfo().getJobProgress(
@@ -167,12 +167,12 @@ public class SeeJobGuider extends BaseGameActivity implements MessageHandler {
 		button.setOnClickListener(new ReceiveClickListener(this));
 
 		// Status 2: the job is done and its rewards can be received
-		if (this.jobProgress.status != 2) {
+		if (this.jobProgress.state != 2) {
 			button.setVisibility(8);
 		}
 
 		// receiveButton stays null unless status is 2. getButtonBounds(34) depends on that status.
-		if (this.jobProgress.status == 2)
+		if (this.jobProgress.state == 2)
 			this.receiveButton = button;
 	}
 
@@ -213,14 +213,14 @@ public class SeeJobGuider extends BaseGameActivity implements MessageHandler {
 			tv.setLayoutParams(params);
 		}
 
-		if (this.jobTemplate.attributePoints > 0) {
+		if (this.jobTemplate.attrSpots > 0) {
 			if (row == null) {
 				row = new LinearLayout(this);
 			}
 			TextView tv = new TextView(this);
 			tv.setText(new StringBuilder()
 					.append(getString(R.string.jobAttrSpots)).append("  ")
-					.append(this.jobTemplate.attributePoints).toString());
+					.append(this.jobTemplate.attrSpots).toString());
 			tv.setTextSize(16.0F);
 			tv.setTextColor(getResources().getColor(R.color.White));
 			row.addView(tv);
@@ -230,14 +230,14 @@ public class SeeJobGuider extends BaseGameActivity implements MessageHandler {
 			tv.setLayoutParams(params);
 		}
 
-		if (this.jobTemplate.skillPoints > 0) {
+		if (this.jobTemplate.skillSpots > 0) {
 			if (row == null) {
 				row = new LinearLayout(this);
 			}
 			TextView tv = new TextView(this);
 			tv.setText(new StringBuilder()
 					.append(getString(R.string.jobSkillSpots)).append("  ")
-					.append(this.jobTemplate.skillPoints).toString());
+					.append(this.jobTemplate.skillSpots).toString());
 			tv.setTextSize(16.0F);
 			tv.setTextColor(getResources().getColor(R.color.White));
 			row.addView(tv);
@@ -293,8 +293,8 @@ public class SeeJobGuider extends BaseGameActivity implements MessageHandler {
 			// Rewards are applied locally and the job marked finished before the server sync is
 			// requested. rewardReceived drives the result reported on Back.
 			ResourceGenerator gen = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo().getGenerator("generateres");
-			gen.generate(this.jobTemplate.rewardId);
+					.getInstance().getStatsInfo().get("generateres");
+			gen.setProduction(this.jobTemplate.rewardId);
 
 			this.gameManager.getSpeedInfo().finishJob(this.jobId);
 
@@ -311,7 +311,7 @@ public class SeeJobGuider extends BaseGameActivity implements MessageHandler {
 					.setRequestType(RequestType.SYNC_STH);
 
 			citySyncInfoBuilder
-					.setSeed(city.seed);
+					.setSeed(city.id);
 			citySyncInfoBuilder.setMessageBuilder(msgBuilder);
 			citySyncInfoBuilder
 					.setSyncCity(true);
@@ -327,7 +327,7 @@ public class SeeJobGuider extends BaseGameActivity implements MessageHandler {
 			MessageSender.sendPacket(citySyncInfoBuilder
 					.build(), 82);
 
-			MessageSender.sendGetKnapsack(this.gameManager.getStringData().id);
+			MessageSender.sendGetKnapsack(this.gameManager.getStringData().playerId);
 
 			Dialog dlg = new ReceiveRewardDialog(this,
 					R.style.comdialog, this.jobId);
@@ -460,7 +460,7 @@ public class SeeJobGuider extends BaseGameActivity implements MessageHandler {
 	}
 
 	public void addRewardItems(LinearLayout rewardsView) {
-		ArrayList<RewardItem> rewards = this.jobTemplate.rewardItems;
+		ArrayList<RewardItem> rewards = this.jobTemplate.rewards;
 
 		// Rows are rounded up: 7 items at 3 per row give 3 rows, and the last row has 1 item.
 		int rows = rewards.size() / this.itemsPerRow;

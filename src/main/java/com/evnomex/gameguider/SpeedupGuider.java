@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import common.ActivityHolder;
 
-import com.evnomex.activity.BaseGameActivity;
+import com.evnomex.activity.BaseActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.data.config.SpeedupConfig;
 import com.evnomex.data.config.SpeedupConfigList;
 import com.evnomex.data.ConfigManager;
-import com.evnomex.service.ResourceGenerator;
-import com.evnomex.service.TimerManager;
+import com.evnomex.timer.ResourceGenerator;
+import com.evnomex.timer.TimerManager;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.BuildState;
@@ -41,7 +41,7 @@ import com.evnomex_8849.hszg.R;
  * 4 do any work. While open, the screen registers as a network listener and as the "speedup" timer
  * task.
  */
-public class SpeedupGuider extends BaseGameActivity implements
+public class SpeedupGuider extends BaseActivity implements
 		RefreshListener, MessageHandler {
 
 	@Override
@@ -112,7 +112,7 @@ public class SpeedupGuider extends BaseGameActivity implements
 			int techId = typeIndex;
 			task.taskId = 0;
 			task.cityId = 0;
-			buildQueue.query(-1, UpgradeType.UPTYPE_TECH, techId, task);
+			buildQueue.findUpgrade(-1, UpgradeType.UPTYPE_TECH, techId, task);
 			if (task.taskId > 0) {
 				long time_duration = task.startTime;
 				// Milliseconds since the task started, on the System.nanoTime clock. Task start
@@ -137,7 +137,7 @@ public class SpeedupGuider extends BaseGameActivity implements
 			int rankId = typeIndex;
 			task.taskId = 0;
 			task.cityId = 0;
-			buildQueue.query(-1, UpgradeType.UPTYPE_BATTLEARRAY, rankId, task);
+			buildQueue.findUpgrade(-1, UpgradeType.UPTYPE_BATTLEARRAY, rankId, task);
 			if (task.taskId > 0) {
 				long time_duration = task.startTime;
 				long system_time = System.nanoTime() / 1000000 - time_duration;
@@ -203,7 +203,7 @@ public class SpeedupGuider extends BaseGameActivity implements
 			// Items must be loaded into speedupMap before remainingSecondsOf and getStartTime can
 			// find the entry for typeIndex.
 			gameManager.getShopInfo().loadItems(
-					gameManager.getFriendInfo().seed, speedupMap);
+					gameManager.getFriendInfo().id, speedupMap);
 			Bundle bundle = getIntent().getExtras();
 			typeIndex = bundle.getInt(keyTypeIndex);
 			int trainingId = typeIndex;
@@ -221,7 +221,7 @@ public class SpeedupGuider extends BaseGameActivity implements
 			int techId = typeIndex;
 			task.taskId = 0;
 			task.cityId = 0;
-			buildQueue.query(-1, UpgradeType.UPTYPE_TECH, techId, task);
+			buildQueue.findUpgrade(-1, UpgradeType.UPTYPE_TECH, techId, task);
 			if (task.taskId > 0) {
 				long time_duration = task.startTime;
 				long system_time = System.nanoTime() / 1000000
@@ -243,7 +243,7 @@ public class SpeedupGuider extends BaseGameActivity implements
 			int armsId = typeIndex;
 			task.taskId = 0;
 			task.cityId = 0;
-			buildQueue.query(-1, UpgradeType.UPTYPE_BATTLEARRAY, armsId, task);
+			buildQueue.findUpgrade(-1, UpgradeType.UPTYPE_BATTLEARRAY, armsId, task);
 			if (task.taskId > 0) {
 				long time_duration = task.startTime;
 				long system_time = System.nanoTime() / 1000000
@@ -264,7 +264,7 @@ public class SpeedupGuider extends BaseGameActivity implements
 			buildingId = bundle.getLong(keyBuildingId);
 			task.taskId = 0;
 			task.cityId = 0;
-			buildQueue.query(buildingId, UpgradeType.UPTYPE_BUILDING, -1, task);
+			buildQueue.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, task);
 			if (task.taskId > 0) {
 				endTime = task.taskId;
 				long time_duration = task.startTime;
@@ -293,7 +293,7 @@ public class SpeedupGuider extends BaseGameActivity implements
 
 		LinearLayout layout = (LinearLayout) findViewById(R.id.ll_building3);
 		SpeedupConfigList speedupList = ConfigManager.getInstance()
-				.getSpeedupConfigList(false);
+				.getSpeedupConfigs(false);
 
 		for (int i = 0; i < speedupList.size(); i++) {
 			View speedupView = getLayoutInflater().inflate(
@@ -308,7 +308,7 @@ public class SpeedupGuider extends BaseGameActivity implements
 
 			SpeedupConfig speedupConfig = speedupList.get(i);
 			goldNumView.setText(Integer.toString(speedupConfig.gold));
-			shortenTimeView.setText(speedupConfig.label);
+			shortenTimeView.setText(speedupConfig.description);
 			// Each row's button takes the config id as its view id, so the button alone identifies
 			// which speedup option it belongs to.
 			confirmButton.setId(speedupConfig.id);
@@ -373,8 +373,8 @@ public class SpeedupGuider extends BaseGameActivity implements
 			ResourceGenerator resourceTemp = (ResourceGenerator) GameManager
 					.getInstance().getStatsInfo().get("generateres");
 			ResourceCost costTemp = new ResourceCost();
-			costTemp.coins = resourceType;
-			resourceTemp.apply(costTemp);
+			costTemp.gold = resourceType;
+			resourceTemp.consume(costTemp);
 
 			long time = msgData.getDuration();
 			Log.e("", "duration Time" + time);
@@ -391,11 +391,11 @@ public class SpeedupGuider extends BaseGameActivity implements
 					items.startTime = System.nanoTime() / 1000000;
 					items.duration = time;
 					buildQueue
-							.save(gameManager.getFriendInfo().seed, items);
+							.save(gameManager.getFriendInfo().id, items);
 
-					MainActivity mainActivity = (MainActivity) ActivityHolder.current;
+					MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
 					if (mainActivity != null) {
-						mainActivity.postToUi(8, 170, 0, null, null);
+						mainActivity.postMessage(8, 170, 0, null, null);
 					}
 				}
 
@@ -406,17 +406,17 @@ public class SpeedupGuider extends BaseGameActivity implements
 					temUpgradeTaskTask.taskId = 0;
 					temUpgradeTaskTask.cityId = 0;
 
-					buildQueue.query(-1, UpgradeType.UPTYPE_TECH, techIndex,
+					buildQueue.findUpgrade(-1, UpgradeType.UPTYPE_TECH, techIndex,
 							temUpgradeTaskTask);
 
 					temUpgradeTaskTask.startTime = System.nanoTime() / 1000000;
 					temUpgradeTaskTask.duration = time;
 
-					buildQueue.saveTask(temUpgradeTaskTask);
+					buildQueue.addTask(temUpgradeTaskTask);
 
-					MainActivity mainActivity = (MainActivity) ActivityHolder.current;
+					MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
 					if (mainActivity != null) {
-						mainActivity.postToUi(8, 168, 0, null, null);
+						mainActivity.postMessage(8, 168, 0, null, null);
 					}
 
 				}
@@ -427,17 +427,17 @@ public class SpeedupGuider extends BaseGameActivity implements
 					UpgradeTask temUpgradeTask = new UpgradeTask();
 					temUpgradeTask.taskId = 0;
 					temUpgradeTask.cityId = 0;
-					buildQueue.query(-1, UpgradeType.UPTYPE_BATTLEARRAY,
+					buildQueue.findUpgrade(-1, UpgradeType.UPTYPE_BATTLEARRAY,
 							typeIndex, temUpgradeTask);
 
 					temUpgradeTask.startTime = System.nanoTime() / 1000000;
 					temUpgradeTask.duration = time;
 
-					buildQueue.saveTask(temUpgradeTask);
+					buildQueue.addTask(temUpgradeTask);
 
-					MainActivity mainActivity = (MainActivity) ActivityHolder.current;
+					MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
 					if (mainActivity != null) {
-						mainActivity.postToUi(8, 168, 0, null, null);
+						mainActivity.postMessage(8, 168, 0, null, null);
 					}
 				} else if (guideType == 4) {
 					// 普通建筑加速
@@ -445,15 +445,15 @@ public class SpeedupGuider extends BaseGameActivity implements
 					UpgradeTask temUpgradeTask = new UpgradeTask();
 					temUpgradeTask.taskId = 0;
 					temUpgradeTask.cityId = 0;
-					buildQueue.query(buildingId,
+					buildQueue.findUpgrade(buildingId,
 							UpgradeType.UPTYPE_BUILDING, -1, temUpgradeTask);
 					temUpgradeTask.startTime = System.nanoTime() / 1000000;
 					temUpgradeTask.duration = time;
-					buildQueue.saveTask(temUpgradeTask);
+					buildQueue.addTask(temUpgradeTask);
 
-					MainActivity mainActivity = (MainActivity) ActivityHolder.current;
+					MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
 					if (mainActivity != null) {
-						mainActivity.postToUi(8, 168, 0, null, null);
+						mainActivity.postMessage(8, 168, 0, null, null);
 					}
 				}
 
@@ -565,8 +565,8 @@ public class SpeedupGuider extends BaseGameActivity implements
 		ResourceGenerator resourceTemp = (ResourceGenerator) GameManager
 				.getInstance().getStatsInfo().get("generateres");
 		ResourceCost costTemp = new ResourceCost();
-		resourceTemp.read(costTemp);
-		coinCount = costTemp.coins;
+		resourceTemp.fillResources(costTemp);
+		coinCount = costTemp.gold;
 
 		initViews();
 

@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import common.ActivityHolder;
 
-import com.evnomex.activity.BaseGameActivity;
+import com.evnomex.activity.BaseActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.AcademyLevel;
-import com.evnomex.data.config.BuildingRequirement;
-import com.evnomex.service.ResourceGenerator;
-import com.evnomex.service.TimerManager;
+import com.evnomex.config.table.TechLevelConfig;
+import com.evnomex.timer.ResourceGenerator;
+import com.evnomex.timer.TimerManager;
 import com.evnomex.game.BuildState;
-import com.evnomex.game.BuildingInfo;
+import com.evnomex.game.ApplyList;
 import com.evnomex.game.CityData;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
@@ -38,7 +38,7 @@ import com.evnomex_8849.hszg.R;
  * Guided screen for learning or upgrading one tech. The kind comes from the "speedupID" extra and
  * defaults to 0.
  */
-public class TechUpGuider extends BaseGameActivity implements RefreshListener,
+public class TechUpGuider extends BaseActivity implements RefreshListener,
 		MessageHandler {
 
 	/**
@@ -52,13 +52,13 @@ public class TechUpGuider extends BaseGameActivity implements RefreshListener,
 
 	private int level;
 	private int nextLevel;
-	private BuildingRequirement techCost;
+	private TechLevelConfig techCost;
 	private int currentTech;
 	private TechList techData;
 	private ConfigManager resourceManager = ConfigManager.getInstance();
 	private boolean canAfford = true;
 	private GameManager gameManager = GameManager.getInstance();
-	private BuildingInfo techInfo = null;
+	private ApplyList techInfo = null;
 	private String keyTechId = "speedupID";
 	private int techKind = 0;
 	TimerManager taskScheduler = GameManager.getInstance().getStatsInfo();
@@ -117,68 +117,68 @@ public class TechUpGuider extends BaseGameActivity implements RefreshListener,
 		case 0:
 			techImg.setImageResource(R.drawable.tech_lumber);
 			techName.setText(R.string.techlumber);
-			techCost = resourceManager.getLumberRequirements(false).get(
+			techCost = resourceManager.getLumberTechTable(false).get(
 					nextLevel);
 			break;
 
 		case 1:
 			techImg.setImageResource(R.drawable.tech_smelt);
 			techName.setText(R.string.techsmelt);
-			techCost = resourceManager.getSmeltRequirements(false).get(
+			techCost = resourceManager.getSmeltTechTable(false).get(
 					nextLevel);
 			break;
 
 		case 2:
 			techImg.setImageResource(R.drawable.tech_dig);
 			techName.setText(R.string.techdig);
-			techCost = resourceManager.getDigRequirements(false)
+			techCost = resourceManager.getDigTechTable(false)
 					.get(nextLevel);
 			break;
 
 		case 3:
 			techImg.setImageResource(R.drawable.tech_plant);
 			techName.setText(R.string.techplant);
-			techCost = resourceManager.getPlantRequirements(false).get(
+			techCost = resourceManager.getPlantTechTable(false).get(
 					nextLevel);
 			break;
 		case 4:
 			techImg.setImageResource(R.drawable.tech_detect);
 			techName.setText(R.string.techdetect);
-			techCost = resourceManager.getDetectRequirements(false).get(
+			techCost = resourceManager.getDetectTechTable(false).get(
 					nextLevel);
 			break;
 		case 5:
 			techImg.setImageResource(R.drawable.tech_march);
 			techName.setText(R.string.techmarch);
-			techCost = resourceManager.getMarchRequirements(false)
+			techCost = resourceManager.getMarchTechTable(false)
 					.get(nextLevel);
 			break;
 
 		case 6:
 			techImg.setImageResource(R.drawable.tech_attack);
 			techName.setText(R.string.techattack);
-			techCost = resourceManager.getAttackRequirements(false).get(
+			techCost = resourceManager.getAttackTechTable(false).get(
 					nextLevel);
 			break;
 
 		case 7:
 			techImg.setImageResource(R.drawable.tech_guard);
 			techName.setText(R.string.techguard);
-			techCost = resourceManager.getGuardRequirements(false).get(
+			techCost = resourceManager.getGuardTechTable(false).get(
 					nextLevel);
 			break;
 
 		case 8:
 			techImg.setImageResource(R.drawable.tech_defence);
 			techName.setText(R.string.techdefence);
-			techCost = resourceManager.getDefenceRequirements(false).get(
+			techCost = resourceManager.getDefenceTechTable(false).get(
 					nextLevel);
 			break;
 
 		case 9:
 			techImg.setImageResource(R.drawable.tech_mintage);
 			techName.setText(R.string.techmintage);
-			techCost = resourceManager.getMintageRequirements(false).get(
+			techCost = resourceManager.getMintageTechTable(false).get(
 					nextLevel);
 			break;
 
@@ -191,7 +191,7 @@ public class TechUpGuider extends BaseGameActivity implements RefreshListener,
 		ResourceGenerator resourceTemp = (ResourceGenerator) GameManager
 				.getInstance().getStatsInfo().get("generateres");
 		ResourceCost costTemp = new ResourceCost();
-		resourceTemp.read(costTemp);
+		resourceTemp.fillResources(costTemp);
 
 		TextView temView = null;
 
@@ -209,12 +209,12 @@ public class TechUpGuider extends BaseGameActivity implements RefreshListener,
 		int academyBuildingLevel = temData
 				.findBuilding(BuildState.ACADEMY_ID).level;
 		AcademyLevel academyLevel = resourceManager
-				.getAcademyLevels(false).get(academyBuildingLevel);
+				.getAcademyLevelTable(false).get(academyBuildingLevel);
 
 		float timeCount = techCost.cost.time;
 		// The academy's reduction is a percentage off the base time. Example: 600 s with a
 		// reduction of 20 gives (100 - 20) * 600 / 100 = 480 s, shown as 00:08:00.
-		timeCount = (100 - academyLevel.reduction) * timeCount / 100;
+		timeCount = (100 - academyLevel.speedBonus) * timeCount / 100;
 		TimeBreakdown timeSplit = new TimeBreakdown(this,
 				(int) timeCount);
 		temView = (TextView) findViewById(R.id.TimerHourneed);
@@ -299,22 +299,22 @@ public class TechUpGuider extends BaseGameActivity implements RefreshListener,
 			CityData tempCityData = GameManager.getInstance().getFriendInfo();
 
 			task.taskId = msgData.getTaskId();
-			task.seed = tempCityData.seed;
-			task.type = UpgradeType.UPTYPE_TECH;
-			task.index = currentTech;
+			task.id = tempCityData.cityId;
+			task.upgradeType = UpgradeType.UPTYPE_TECH;
+			task.targetId = currentTech;
 			// This records the level before the upgrade, not nextLevel.
 			task.level = level;
 			// The start time is on the nanoTime millisecond clock, the same clock the speedup
 			// screen subtracts from.
 			task.startTime = (System.nanoTime()) / 1000000;
 			task.duration = msgData.getDuration();
-			task.code = 161;
+			task.state = 161;
 
 			GameManager.getInstance().getShopInfo().add(task);
 
-			MainActivity mainActivity = (MainActivity) ActivityHolder.current;
+			MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
 			if (mainActivity != null) {
-				mainActivity.postToUi(8, 168, 0, null, null);
+				mainActivity.postMessage(8, 168, 0, null, null);
 			}
 
 			CollegeGuider.instance.sendMessage(102, 0, 0, null);

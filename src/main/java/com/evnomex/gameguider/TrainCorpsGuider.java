@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import c.d_2;
 
-import com.evnomex.activity.BaseGameActivity;
+import com.evnomex.activity.BaseActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.table.BuildingInfo2;
+import com.evnomex.data.table.BarracksLevel;
 import com.evnomex.data.table.SoldierStats;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
@@ -25,14 +25,14 @@ import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ArmyReport;
 import com.evnomex.proto.ResultCode;
 import com.evnomex.proto.UnitType;
-import com.evnomex.stats.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
 /**
  * Guide-step activity for training one unit type. instance is set in onCreate and cleared in
  * closeGuider, and server replies arrive through onMessage.
  */
-public class TrainCorpsGuider extends  BaseGameActivity implements MessageHandler {
+public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
          public static TrainCorpsGuider instance;
 		 private ConfigManager dataManager = ConfigManager.getInstance();
 		 private GameManager   gameData = GameManager.getInstance();
@@ -75,7 +75,7 @@ public class TrainCorpsGuider extends  BaseGameActivity implements MessageHandle
 			 // = 20 and grain 300/30 = 10 give 10.
 			 ResourceGenerator generator =(ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
 		     ResourceCost cost = new ResourceCost(); 
-		     generator.fillCost(cost);
+		     generator.fillResources(cost);
 		     // This is float division, so a zero per-unit cost gives Infinity rather than an
 		     // exception. The result also stays in maxCount, which initViews reads after this
 		     // call.
@@ -88,7 +88,7 @@ public class TrainCorpsGuider extends  BaseGameActivity implements MessageHandle
 		     maxCount = (maxCount < tmp) ? maxCount : tmp;
 			 tmp = cost.copper/baseStats.copper;
 		     maxCount = (maxCount < tmp) ? maxCount : tmp;
-			 tmp = cost.person/baseStats.person;
+			 tmp = cost.population/baseStats.person;
 		     maxCount = (maxCount < tmp) ? maxCount : tmp;
 			 return (int)maxCount;
 		 }
@@ -129,11 +129,11 @@ public class TrainCorpsGuider extends  BaseGameActivity implements MessageHandle
 				stoneView.setText(formatInt((int)stoneNeed));
 				copperNeed = (float)(baseStats.copper * seekBar.getProgress());
 				copperView.setText(formatInt((int)copperNeed));
-				personNeed = (float)(baseStats.person * seekBar.getProgress());
+				personNeed = (float)(baseStats.population * seekBar.getProgress());
 				personNeedView.setText(formatInt((int)(personNeed)));
 				
 				// For example, food 40 at progress 5 hands 200 to costCalc.
-				foodRatio = (float)(baseStats.food * seekBar.getProgress());
+				foodRatio = (float)(baseStats.grain * seekBar.getProgress());
 				costCalc.setCount((int)foodRatio);
 				hourView.setText(twoDigits(costCalc.hours));
 				minuteView.setText(twoDigits(costCalc.minutes));
@@ -147,11 +147,11 @@ public class TrainCorpsGuider extends  BaseGameActivity implements MessageHandle
 				ironView.setText(formatInt((int)baseStats.iron));
 				stoneView.setText(formatInt((int)baseStats.stone));
 				copperView.setText(formatInt((int)baseStats.copper));
-				personNeedView.setText(formatInt((int)baseStats.person));
+				personNeedView.setText(formatInt((int)baseStats.population));
 				
-				int level = gameData.getFriendInfo().findBuilding(buildingId).level;
-			    BuildingInfo2 tmpInfo = this.dataManager.getBuildingTable(false).get(level);
-				float temp = baseStats.food * (100 - tmpInfo.reduction);
+				int level = gameData.getFriendInfo().findBuilding(buildingId).y;
+			    BarracksLevel tmpInfo = this.dataManager.getBuildingInfos(false).get(level);
+				float temp = baseStats.grain * (100 - tmpInfo.reduction);
 				temp = temp/100;
 				CostCalculator  timeCalc = new CostCalculator(this, (int)temp);
 				hourView.setText(twoDigits(timeCalc.hours));
@@ -203,19 +203,19 @@ public class TrainCorpsGuider extends  BaseGameActivity implements MessageHandle
 			sendStatsToServer();
 			SpeedupItem item = new SpeedupItem();
 			// Milliseconds from nanoTime, a monotonic clock rather than wall time.
-			item.timestamp = System.nanoTime() / 1000000;
-			item.jobId = resp.getJobId();
-			item.kind = 163;
-			item.detail.typeId = resp.getTypeId();
-			item.detail.forceType = forceType;
+			item.startTime = System.nanoTime() / 1000000;
+			item.taskId = resp.getJobId();
+			item.state = 163;
+			item.target.typeId = resp.getTypeId();
+			item.target.forceType = forceType;
 			// trainCount, not the seek bar progress, is what gets recorded here and charged by
 			// sendStatsToServer.
-			item.detail.count = trainCount;
-			gameData.getShopInfo().addItem(gameData.getFriendInfo().seed, item);
+			item.target.count = trainCount;
+			gameData.getShopInfo().addItem(gameData.getFriendInfo().id, item);
 			
 			MainActivity  mainAct = (MainActivity) d_2.a;
 			if(mainAct != null){
-				mainAct.sendMessage(8, 170, 0, null, null);
+				mainAct.postMessage(8, 170, 0, null, null);
 			}
             BarracksGuider.instance.postMessage(104, 0, 0, null);
 			closeGuider();
@@ -275,8 +275,8 @@ public class TrainCorpsGuider extends  BaseGameActivity implements MessageHandle
 		    	break;
 		}
 		
-	  	soldierInfo = dataManager.getSoldierTable(false).get(forceType);
-		baseStats = dataManager.getCostTable(false).get(forceType);
+	  	soldierInfo = dataManager.getSoldierStats(false).get(forceType);
+		baseStats = dataManager.getSoldierCosts(false).get(forceType);
 	  
 		 // init the soldiers statistical data
 		TextView temp = (TextView)findViewById(R.id.lifeValue);
@@ -342,9 +342,9 @@ public class TrainCorpsGuider extends  BaseGameActivity implements MessageHandle
 	    trainStats.time  = baseStats.time * trainCount;
 		trainStats.grain = baseStats.grain * trainCount;
 		trainStats.iron  = baseStats.iron * trainCount;
-		trainStats.person = baseStats.person * trainCount;
+		trainStats.population = baseStats.person * trainCount;
 		trainStats.stone =  baseStats.stone * trainCount;
-		trainStats.food = baseStats.food * trainCount;
+		trainStats.grain = baseStats.food * trainCount;
 		trainStats.wood = baseStats.wood * trainCount;
 		return trainStats;
 	}
@@ -372,7 +372,7 @@ public class TrainCorpsGuider extends  BaseGameActivity implements MessageHandle
 	
 	public void sendStatsToServer(){
 		ResourceGenerator generator =(ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
-		generator.submit(buildTrainStats());
+		generator.consume(buildTrainStats());
 	}
 	
 	public void closeGuider() {

@@ -10,7 +10,7 @@ import com.evnomex.activity.MainActivity;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.ImageRegistry;
 import com.evnomex.data.config.ConfigEntry;
-import com.evnomex.data.config.StringTable;
+import com.evnomex.data.table.StringTable;
 import com.evnomex.game.ChatState;
 import com.evnomex.game.CityData;
 import com.evnomex.game.GameManager;
@@ -279,12 +279,12 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
             // already in tileMap.
             if (selectedTile != null) {
                 BuildItemBuilder builder = BuildItem.newBuilder();
-                builder.setX((int) selectedTile.position.a);
-                builder.setY((int) selectedTile.position.b);
+                builder.setX((int) selectedTile.storage.a);
+                builder.setY((int) selectedTile.storage.b);
                 requests.add(builder.build());
             }
             MessageSender.requestTiles(requests);
-            ((MainActivity) d_2.a).postUiEvent(2, 0, 0, ConfigManager.getInstance().getStrings(false).get("netgetting"), null);
+            ((MainActivity) d_2.a).postMessage(2, 0, 0, ConfigManager.getInstance().getStringTable(false).get("netgetting"), null);
         }
     }
 
@@ -295,7 +295,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
      */
     protected void addOpenSpaceTiles(float x, float y, int column, int row, int columns, int rows) {
         if (worldMap != null) {
-            c.a.f assets = ImageRegistry.getInstance().getAssets();
+            c.a.f assets = ImageRegistry.getInstance().getCache();
             c.d.h texture1 = assets.a("w_openspace1", c.d.h.class);
             c.d.k region1 = new c.d.k(texture1, 0, 0, texture1.c(), texture1.d());
             c.d.h texture2 = assets.a("w_openspace2", c.d.h.class);
@@ -359,7 +359,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
         }
         worldMap.y();
         viewCenter.a(target);
-        c.a.f assets = ImageRegistry.getInstance().getAssets();
+        c.a.f assets = ImageRegistry.getInstance().getCache();
         c.d.h texture1 = assets.a("w_openspace1", c.d.h.class);
         c.d.k region1 = new c.d.k(texture1, 0, 0, texture1.c(), texture1.d());
         c.d.h texture2 = assets.a("w_openspace1", c.d.h.class);
@@ -442,25 +442,25 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
     protected void updateFlags(UnionInfo tile) {
         // Existing decorations are removed first, so a tile that changed owner or lost freeWar
         // keeps no old icon.
-        c.g.a.b.b_2 oldFlag = (c.g.a.b.b_2) worldMap.b((int) tile.position.a + "flag" + (int) tile.position.b);
+        c.g.a.b.b_2 oldFlag = (c.g.a.b.b_2) worldMap.b((int) tile.storage.a + "flag" + (int) tile.position.b);
         if (oldFlag != null) {
             worldMap.b(oldFlag);
         }
-        c.g.a.b.b_2 oldFreeWar = (c.g.a.b.b_2) worldMap.b((int) tile.position.a + "freewar" + (int) tile.position.b);
+        c.g.a.b.b_2 oldFreeWar = (c.g.a.b.b_2) worldMap.b((int) tile.storage.a + "freewar" + (int) tile.position.b);
         if (oldFreeWar != null) {
             worldMap.b(oldFreeWar);
         }
-        PlayerInfo player = GameManager.getInstance().getPlayer();
-        c.a.f assets = ImageRegistry.getInstance().getAssets();
+        PlayerInfo player = GameManager.getInstance().getStringData();
+        c.a.f assets = ImageRegistry.getInstance().getCache();
         c.d.h flagTexture = null;
-        c.g.a.b.b_2 tileButton = (c.g.a.b.b_2) worldMap.b((int) tile.position.a + "," + (int) tile.position.b);
-        if (tile.ownerId == player.id) {
+        c.g.a.b.b_2 tileButton = (c.g.a.b.b_2) worldMap.b((int) tile.storage.a + "," + (int) tile.position.b);
+        if (tile.createTime == player.playerId) {
             flagTexture = assets.a("w_mineflag", c.d.h.class);
-        } else if (GameManager.getInstance().getFriends().contains(tile.ownerId)) {
+        } else if (GameManager.getInstance().getBuildingInfo().contains(tile.createTime)) {
             flagTexture = assets.a("w_friendflag", c.d.h.class);
         } else if (tile.unionId == player.unionId && player.unionId > 0L) {
             flagTexture = assets.a("w_unionflag", c.d.h.class);
-        } else if (tile.ownerId != 0L && tile.ownerId != player.id) {
+        } else if (tile.createTime != 0L && tile.ownerId != player.playerId) {
             flagTexture = assets.a("w_enemyflag", c.d.h.class);
         }
         if (tileButton != null) {
@@ -477,7 +477,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                 if (marginY + flagHeight > tileButton.p()) {
                     flagHeight = tileButton.p() - marginY - 1.0F;
                 }
-                c.g.a.b.b_2 flag = (c.g.a.b.b_2) worldMap.b((int) tile.position.a + "flag" + (int) tile.position.b);
+                c.g.a.b.b_2 flag = (c.g.a.b.b_2) worldMap.b((int) tile.storage.a + "flag" + (int) tile.position.b);
                 float flagX = tileButton.m() + marginX;
                 float flagY = tileButton.n() + tileButton.p() - flagHeight - marginY;
                 if (flag != null) {
@@ -485,7 +485,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                     flag.d(flagY);
                 } else {
                     c.d.k region = new c.d.k(flagTexture, 0, 0, flagTexture.c(), flagTexture.d());
-                    c.g.a.b.b_2 newFlag = new c.g.a.b.b_2(worldMap, region, c.h.ag.stretch, (int) tile.position.a + "flag" + (int) tile.position.b,
+                    c.g.a.b.b_2 newFlag = new c.g.a.b.b_2(worldMap, region, c.h.ag.stretch, (int) tile.storage.a + "flag" + (int) tile.position.b,
                             new c.f.b_2(flagX, flagY, width, flagHeight));
                     newFlag.a(false);
                     worldMap.a(newFlag);
@@ -496,7 +496,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                     c.d.h freeWarTexture = assets.a("w_freewar", c.d.h.class);
                     float freeWarWidth = freeWarTexture.c();
                     float freeWarHeight = freeWarTexture.d();
-                    c.g.a.b.b_2 freeWar = (c.g.a.b.b_2) worldMap.b((int) tile.position.a + "freewar" + (int) tile.position.b);
+                    c.g.a.b.b_2 freeWar = (c.g.a.b.b_2) worldMap.b((int) tile.storage.a + "freewar" + (int) tile.position.b);
                     if (freeWarWidth > tileButton.o()) {
                         freeWarWidth = tileButton.o() - 1.0F;
                     }
@@ -512,14 +512,14 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                     } else {
                         c.d.k region = new c.d.k(freeWarTexture, 0, 0, freeWarTexture.c(), freeWarTexture.d());
                         c.g.a.b.b_2 newFreeWar = new c.g.a.b.b_2(worldMap, region, c.h.ag.stretch,
-                                (int) tile.position.a + "freewar" + (int) tile.position.b, new c.f.b_2(freeWarX, freeWarY, freeWarWidth, freeWarHeight));
+                                (int) tile.storage.a + "freewar" + (int) tile.position.b, new c.f.b_2(freeWarX, freeWarY, freeWarWidth, freeWarHeight));
                         newFreeWar.a(false);
                         worldMap.a(newFreeWar);
                     }
                 }
             }
             // Every type except 1 shows its level; type 1 gets an empty string.
-            if (tile.type != 1) {
+            if (tile.state != 1) {
                 tileButton.c(tileButton.o() * 0.9F, 10.0F, 10.0F, tileButton.p() * 0.9F);
                 tileButton.e(-1);
                 if (ChatState.uiScale < 1.0F) {
@@ -546,7 +546,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
         buildBottomMenu();
         buildBorder();
         onMapLoaded(reply);
-        ((MainActivity) d_2.a).postUiEvent(65540, 0, 0, null, null);
+        ((MainActivity) d_2.a).postMessage(65540, 0, 0, null, null);
         instance = this;
     }
 
@@ -560,7 +560,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
         boolean handled = true;
         // Without a city, every call reports handled. With one, dragging is skipped while
         // eventQueue.c(9) is true, and false is returned when worldMap does not take the event.
-        if (GameManager.getInstance().getPlayer().hasCity && !eventQueue.c(9)) {
+        if (GameManager.getInstance().getStringData().hasCity && !eventQueue.c(9)) {
             onDragMove(x, y, pointer);
             if (worldMap == null || !worldMap.a(x, y, pointer)) {
                 handled = false;
@@ -575,7 +575,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
         // touchDown is stored for every touch while the player has a city; onDragMove measures its
         // 20-pixel threshold from it. Layers are tried bottom menu, then top menu, then map,
         // stopping at the first that takes the event.
-        if (GameManager.getInstance().getPlayer().hasCity) {
+        if (GameManager.getInstance().getStringData().hasCity) {
             touchDown.a(x, y);
             if (!eventQueue.c(9) && (bottomMenu == null || !bottomMenu.a(x, y, pointer, button))
                     && (topMenu == null || !topMenu.a(x, y, pointer, button))
@@ -633,17 +633,17 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
      */
     protected boolean onMapDataReceived(CityInfoReply reply, int code) {
         MainActivity activity = (MainActivity) d_2.a;
-        activity.postUiEvent(3, 0, 0, null, null);
+        activity.postMessage(3, 0, 0, null, null);
         if (reply != null && code == 0) {
             int count = reply.getTileCount();
             for (int index = 0; index < count; index++) {
                 UnionInfo info = new UnionInfo();
-                info.load(reply.getTile(index));
-                String key = (int) info.position.a + "," + (int) info.position.b;
+                info.loadFromProto(reply.getTile(index));
+                String key = (int) info.storage.a + "," + (int) info.position.b;
                 tileMap.a(key, info);
             }
         } else {
-            activity.postUiEvent(4, 0, 0, ConfigManager.getInstance().getStrings(false).get("mapupdatefail"), null);
+            activity.postMessage(4, 0, 0, ConfigManager.getInstance().getStringTable(false).get("mapupdatefail"), null);
         }
         addEvent(9);
         d_2.a.a(this);
@@ -654,7 +654,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
      * Identical to onReloadReceived: success triggers sendFriendRequest.
      */
     protected boolean onRefreshReceived(NetResponse response, int code) {
-        ((MainActivity) d_2.a).postUiEvent(3, 0, 0, null, null);
+        ((MainActivity) d_2.a).postMessage(3, 0, 0, null, null);
         if (response != null && code == 0) {
             sendFriendRequest();
         }
@@ -665,7 +665,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
      * After a successful move of the view, the tiles for the current viewOrigin are requested.
      */
     protected boolean onViewportReceived(MoveResp response, int code) {
-        ((MainActivity) d_2.a).postUiEvent(3, 0, 0, null, null);
+        ((MainActivity) d_2.a).postMessage(3, 0, 0, null, null);
         if (response != null && code == 0) {
             requestMissingTiles(viewOrigin.a, viewOrigin.b, columnCount, rowCount);
         }
@@ -676,7 +676,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
      * Success queues event 171, which leaves the view from run().
      */
     protected boolean onCommandResponse(ChatPacket response, int code) {
-        ((MainActivity) d_2.a).postUiEvent(3, 0, 0, null, null);
+        ((MainActivity) d_2.a).postMessage(3, 0, 0, null, null);
         if (response != null && code == 0) {
             addEvent(171);
             d_2.a.a(this);
@@ -697,15 +697,15 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
             d_2.a.a(this);
         } else {
             MainActivity activity = (MainActivity) d_2.a;
-            activity.postUiEvent(3, 0, 0, null, null);
-            ConfigEntry entry = ConfigManager.getInstance().getErrors(false).get(code);
-            activity.postUiEvent(4, 0, 0, entry != null ? entry.message : ConfigManager.getInstance().getStrings(false).get("netdatafail"), null);
+            activity.postMessage(3, 0, 0, null, null);
+            ConfigEntry entry = ConfigManager.getInstance().getErrorTable(false).get(code);
+            activity.postMessage(4, 0, 0, entry != null ? entry.value : ConfigManager.getInstance().getStringTable(false).get("netdatafail"), null);
         }
         return true;
     }
 
     protected void buildTopMenu() {
-        ConfigManager.getInstance().getStrings(false);
+        ConfigManager.getInstance().getStringTable(false);
         float screenWidth = d_2.b.b();
         float screenHeight = d_2.b.a();
         float uiScale = ChatState.uiScale;
@@ -716,10 +716,10 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
         c.f.b_2 layerBounds = new c.f.b_2(0.0F, 0.0F, screenWidth, screenHeight);
         topMenu = new c.g.a.f("toptheme", layerBounds);
         TopMenuClickListener menuListener = new TopMenuClickListener(this);
-        c.d.h searchSizeTexture = ImageRegistry.getInstance().getAssets().a("w_searchnonf", c.d.h.class);
+        c.d.h searchSizeTexture = ImageRegistry.getInstance().getCache().a("w_searchnonf", c.d.h.class);
         float searchSizeWidth = searchSizeTexture.c() * uiScale;
         float searchSizeHeight = searchSizeTexture.d() * uiScale;
-        c.a.f assets = ImageRegistry.getInstance().getAssets();
+        c.a.f assets = ImageRegistry.getInstance().getCache();
         c.d.h backgroundTexture = assets.a("w_lefttop_bg", c.d.h.class);
         c.d.k backgroundRegion = new c.d.k(backgroundTexture, 0, 0, backgroundTexture.c(), backgroundTexture.d());
         float backgroundHeight = backgroundTexture.d() * uiScale;
@@ -908,12 +908,12 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
      */
     protected void updateButtonsForTile(UnionInfo tile) {
         if (bottomMenu != null) {
-            c.a.f assets = ImageRegistry.getInstance().getAssets();
-            PlayerInfo player = GameManager.getInstance().getPlayer();
+            c.a.f assets = ImageRegistry.getInstance().getCache();
+            PlayerInfo player = GameManager.getInstance().getStringData();
             // The order of checks decides overlaps: own tile beats friend, friend beats union, and
             // union beats any other owner.
-            if (player.id == tile.ownerId) {
-                if (GameManager.getInstance().getCity().id == tile.cityId) {
+            if (player.playerId == tile.createTime) {
+                if (GameManager.getInstance().getFriendInfo().id == tile.id) {
                     c.g.a.b.b_2 button1 = (c.g.a.b.b_2) bottomMenu.b("button1");
                     if (button1 != null) {
                         button1.b(true);
@@ -980,7 +980,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                         button5.a(new c.d.k(texture, 0, 0, texture.c(), texture.d()));
                     }
                 }
-            } else if (GameManager.getInstance().getFriends().contains(tile.ownerId)) {
+            } else if (GameManager.getInstance().getBuildingInfo().contains(tile.createTime)) {
                 c.g.a.b.b_2 button1 = (c.g.a.b.b_2) bottomMenu.b("button1");
                 if (button1 != null) {
                     button1.b(true);
@@ -1046,7 +1046,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                     button5.b(false);
                     button5.a(0);
                 }
-            } else if (tile.ownerId != 0L && tile.ownerId != player.id) {
+            } else if (tile.createTime != 0L && tile.ownerId != player.playerId) {
                 c.g.a.b.b_2 button1 = (c.g.a.b.b_2) bottomMenu.b("button1");
                 if (button1 != null) {
                     button1.b(true);
@@ -1104,7 +1104,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
     public boolean b(int x, int y, int pointer, int button) {
         boolean handled = true;
         // Release reaches the drag logic only when no layer consumed it.
-        if (GameManager.getInstance().getPlayer().hasCity && !eventQueue.c(9)
+        if (GameManager.getInstance().getStringData().hasCity && !eventQueue.c(9)
                 && (bottomMenu == null || !bottomMenu.b(x, y, pointer, button))
                 && (topMenu == null || !topMenu.b(x, y, pointer, button))
                 && (worldMap == null || !worldMap.b(x, y, pointer, button))) {
@@ -1122,7 +1122,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
 
     protected boolean onMapLoaded(CityInfoReply reply) {
         MainActivity activity = (MainActivity) d_2.a;
-        activity.postUiEvent(3, 0, 0, null, null);
+        activity.postMessage(3, 0, 0, null, null);
         if (reply != null) {
             // The reply's bounds replace the current ones only when one axis has min not below
             // max. The defaults (0,0)-(999,999) pass that test, so they are kept unless
@@ -1137,12 +1137,12 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
             int count = reply.getTileCount();
             for (int index = 0; index < count; index++) {
                 UnionInfo info = new UnionInfo();
-                info.load(reply.getTile(index));
-                String key = (int) info.position.a + "," + (int) info.position.b;
+                info.loadFromProto(reply.getTile(index));
+                String key = (int) info.storage.a + "," + (int) info.position.b;
                 tileMap.a(key, info);
             }
         } else {
-            activity.postUiEvent(4, 0, 0, ConfigManager.getInstance().getStrings(false).get("mapupdatefail"), null);
+            activity.postMessage(4, 0, 0, ConfigManager.getInstance().getStringTable(false).get("mapupdatefail"), null);
         }
         addEvent(9);
         d_2.a.a(this);
@@ -1150,7 +1150,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
     }
 
     protected boolean onReloadReceived(NetResponse response, int code) {
-        ((MainActivity) d_2.a).postUiEvent(3, 0, 0, null, null);
+        ((MainActivity) d_2.a).postMessage(3, 0, 0, null, null);
         if (response != null && code == 0) {
             sendFriendRequest();
         }
@@ -1158,7 +1158,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
     }
 
     protected void buildBottomMenu() {
-        StringTable strings = ConfigManager.getInstance().getStrings(false);
+        StringTable strings = ConfigManager.getInstance().getStringTable(false);
         int screenWidth = d_2.b.b();
         int screenHeight = d_2.b.a();
         float uiScale = ChatState.uiScale;
@@ -1171,7 +1171,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
         c.f.b_2 layerBounds = new c.f.b_2(0.0F, 0.0F, screenWidth, screenHeight);
         bottomMenu = new c.g.a.f("bottommenu", layerBounds);
         BottomMenuClickListener menuListener = new BottomMenuClickListener(this);
-        c.a.f assets = ImageRegistry.getInstance().getAssets();
+        c.a.f assets = ImageRegistry.getInstance().getCache();
         c.d.h backgroundTexture = assets.a("w_btmenubg", c.d.h.class);
         c.d.k backgroundRegion = new c.d.k(backgroundTexture, 0, 0, backgroundTexture.c(), backgroundTexture.d());
         float menuWidth = backgroundTexture.c() * uiScale;
@@ -1308,9 +1308,9 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
      */
     protected void updateButtonsForMountain(UnionInfo tile) {
         if (bottomMenu != null) {
-            c.a.f assets = ImageRegistry.getInstance().getAssets();
-            PlayerInfo player = GameManager.getInstance().getPlayer();
-            if (player.id == tile.ownerId) {
+            c.a.f assets = ImageRegistry.getInstance().getCache();
+            PlayerInfo player = GameManager.getInstance().getStringData();
+            if (player.playerId == tile.createTime) {
                 c.g.a.b.b_2 button1 = (c.g.a.b.b_2) bottomMenu.b("button1");
                 if (button1 != null) {
                     button1.b(true);
@@ -1322,15 +1322,15 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                 if (button2 != null) {
                     // Any entry with count of at least 1 makes button2 107 with w_recall_nf. An
                     // empty inventory, or all counts below 1, gives 111 with w_dispatch_nf.
-                    Inventory troops = tile.troops;
+                    Inventory troops = tile.rewards;
                     int index = 0;
                     boolean hasTroops;
                     while (true) {
-                        if (index >= troops.size()) {
+                        if (index >= troops.getItemCount()) {
                             hasTroops = false;
                             break;
                         }
-                        if (troops.get(index).count >= 1) {
+                        if (troops.getItemAt(index).count >= 1) {
                             hasTroops = true;
                             break;
                         }
@@ -1367,7 +1367,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                     button5.b(false);
                     button5.a(0);
                 }
-            } else if (GameManager.getInstance().getFriends().contains(tile.ownerId)) {
+            } else if (GameManager.getInstance().getBuildingInfo().contains(tile.createTime)) {
                 c.g.a.b.b_2 button1 = (c.g.a.b.b_2) bottomMenu.b("button1");
                 if (button1 != null) {
                     button1.b(true);
@@ -1431,7 +1431,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                     button5.b(false);
                     button5.a(0);
                 }
-            } else if (tile.ownerId != 0L && tile.ownerId != player.id) {
+            } else if (tile.createTime != 0L && tile.ownerId != player.playerId) {
                 c.g.a.b.b_2 button1 = (c.g.a.b.b_2) bottomMenu.b("button1");
                 if (button1 != null) {
                     button1.b(true);
@@ -1511,11 +1511,11 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
      * Returns the screen rectangle for guide steps 24 (home tile), 25 (explore button) and 28
      * (close button), and null for any other step.
      */
-    public GuideRect getGuideRect(int step) {
-        GuideRect rect = null;
+    public ViewRect getGuideRect(int step) {
+        ViewRect rect = null;
         switch (step) {
             case 24: {
-                rect = new GuideRect();
+                rect = new ViewRect();
                 // Step 24 needs homePoint set and its tile present on the map.
                 String key = (int) homePoint.a + "," + (int) homePoint.b;
                 c.g.a.b.b_2 tile = (c.g.a.b.b_2) worldMap.b(key);
@@ -1526,7 +1526,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                 break;
             }
             case 25: {
-                rect = new GuideRect();
+                rect = new ViewRect();
                 c.g.a.b.b_2 button = findExploreButton();
                 rect.width = button.o();
                 rect.height = button.p();
@@ -1536,7 +1536,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                 break;
             }
             case 28: {
-                rect = new GuideRect();
+                rect = new ViewRect();
                 c.g.a.b.b_2 button = (c.g.a.b.b_2) topMenu.b("btnclose");
                 rect.width = button.o();
                 rect.height = button.p();
@@ -1558,7 +1558,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
         int screenWidth = d_2.b.b();
         int screenHeight = d_2.b.a();
         borderMap = new c.g.a.f("border", new c.f.b_2(0.0F, 0.0F, screenWidth, screenHeight));
-        c.d.h texture = ImageRegistry.getInstance().getAssets().a("w_border", c.d.h.class);
+        c.d.h texture = ImageRegistry.getInstance().getCache().a("w_border", c.d.h.class);
         c.d.k region = new c.d.k(texture, 0, 0, texture.c(), texture.d());
         c.g.a.b.b_2 border = new c.g.a.b.b_2(borderMap, region, new c.f.b_2(0.0F, 0.0F, screenWidth, screenHeight));
         borderMap.a(border);
@@ -1574,9 +1574,9 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
      */
     protected void updateButtonsForField(UnionInfo tile) {
         if (bottomMenu != null) {
-            c.a.f assets = ImageRegistry.getInstance().getAssets();
-            PlayerInfo player = GameManager.getInstance().getPlayer();
-            if (player.id == tile.ownerId) {
+            c.a.f assets = ImageRegistry.getInstance().getCache();
+            PlayerInfo player = GameManager.getInstance().getStringData();
+            if (player.playerId == tile.createTime) {
                 c.g.a.b.b_2 button1 = (c.g.a.b.b_2) bottomMenu.b("button1");
                 if (button1 != null) {
                     button1.b(true);
@@ -1586,15 +1586,15 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                 }
                 c.g.a.b.b_2 button2 = (c.g.a.b.b_2) bottomMenu.b("button2");
                 if (button2 != null) {
-                    Inventory troops = tile.troops;
+                    Inventory troops = tile.rewards;
                     int index = 0;
                     boolean hasTroops;
                     while (true) {
-                        if (index >= troops.size()) {
+                        if (index >= troops.getItemCount()) {
                             hasTroops = false;
                             break;
                         }
-                        if (troops.get(index).count >= 1) {
+                        if (troops.getItemAt(index).count >= 1) {
                             hasTroops = true;
                             break;
                         }
@@ -1633,7 +1633,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                     c.d.h texture = assets.a("w_collect_nf", c.d.h.class);
                     button5.a(new c.d.k(texture, 0, 0, texture.c(), texture.d()));
                 }
-            } else if (GameManager.getInstance().getFriends().contains(tile.ownerId)) {
+            } else if (GameManager.getInstance().getBuildingInfo().contains(tile.createTime)) {
                 c.g.a.b.b_2 button1 = (c.g.a.b.b_2) bottomMenu.b("button1");
                 if (button1 != null) {
                     button1.b(true);
@@ -1701,7 +1701,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                     button5.b(false);
                     button5.a(0);
                 }
-            } else if (tile.ownerId != 0L && tile.ownerId != player.id) {
+            } else if (tile.createTime != 0L && tile.ownerId != player.playerId) {
                 c.g.a.b.b_2 button1 = (c.g.a.b.b_2) bottomMenu.b("button1");
                 if (button1 != null) {
                     button1.b(true);
@@ -1784,7 +1784,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
             selectedTile = tileMap.a((int) homePoint.a + "," + (int) homePoint.b);
         }
         if (selectedTile != null) {
-            c.f.d position = selectedTile.position;
+            c.f.d position = selectedTile.storage;
             c.g.a.b.b_2 tile = (c.g.a.b.b_2) worldMap.b((int) position.a + "," + (int) position.b);
             if (tile != null) {
                 c.g.a.b.b_2 marker = (c.g.a.b.b_2) worldMap.b("mapselected");
@@ -1794,7 +1794,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                     marker.c(tile.m());
                     marker.d(tile.n());
                 } else {
-                    c.d.h texture = ImageRegistry.getInstance().getAssets().a("w_mapselected", c.d.h.class);
+                    c.d.h texture = ImageRegistry.getInstance().getCache().a("w_mapselected", c.d.h.class);
                     c.d.k region = new c.d.k(texture, 0, 0, texture.c(), texture.d());
                     marker = new c.g.a.b.b_2(worldMap, region, c.h.ag.stretch, "mapselected", new c.f.b_2(tile.m(), tile.n(), tileWidth, tileHeight));
                     marker.a(false);
@@ -1817,40 +1817,40 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
      */
     protected void updateInfoPanel(UnionInfo tile) {
         if (bottomMenu != null && tile != null) {
-            StringTable strings = ConfigManager.getInstance().getStrings(false);
-            ((c.g.a.b.c_2) bottomMenu.b("txtcrdvalue")).a("(" + (int) tile.position.a + "," + (int) tile.position.b + ")");
+            StringTable strings = ConfigManager.getInstance().getStringTable(false);
+            ((c.g.a.b.c_2) bottomMenu.b("txtcrdvalue")).a("(" + (int) tile.storage.a + "," + (int) tile.position.b + ")");
             c.g.a.b.c_2 nameValue = (c.g.a.b.c_2) bottomMenu.b("txtnamedesc");
-            if (tile.type == 4) {
+            if (tile.state == 4) {
                 nameValue.a(strings.get("cropland"));
                 updateButtonsForField(tile);
-            } else if (tile.type == 2) {
+            } else if (tile.state == 2) {
                 nameValue.a(strings.get("forest"));
                 updateButtonsForField(tile);
-            } else if (tile.type == 5) {
+            } else if (tile.state == 5) {
                 nameValue.a(strings.get("ironmine"));
                 updateButtonsForField(tile);
-            } else if (tile.type == 3) {
+            } else if (tile.state == 3) {
                 nameValue.a(strings.get("stonemine"));
                 updateButtonsForField(tile);
-            } else if (tile.type == 9) {
+            } else if (tile.state == 9) {
                 nameValue.a(strings.get("lakes"));
                 updateButtonsForField(tile);
-            } else if (tile.type == 6) {
+            } else if (tile.state == 6) {
                 nameValue.a(strings.get("mountainfort"));
                 updateButtonsForMountain(tile);
-            } else if (tile.type == 7) {
-                nameValue.a(tile.name);
+            } else if (tile.state == 7) {
+                nameValue.a(tile.leaderName);
                 updateButtonsForTile(tile);
-            } else if (tile.type == 8) {
-                nameValue.a(tile.name);
+            } else if (tile.state == 8) {
+                nameValue.a(tile.leaderName);
                 updateButtonsForTile(tile);
-            } else if (tile.type == 1) {
+            } else if (tile.state == 1) {
                 nameValue.a(strings.get("space"));
                 buildSpaceMenu();
             }
             c.g.a.b.c_2 forceValue = (c.g.a.b.c_2) bottomMenu.b("txtforcedesc");
             // An ownerId or unionId of 0 is shown as the "nothing" string.
-            if (tile.ownerId != 0L) {
+            if (tile.createTime != 0L) {
                 forceValue.a(tile.ownerName);
             } else {
                 forceValue.a(strings.get("nothing"));
@@ -1862,7 +1862,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                 unionValue.a(strings.get("nothing"));
             }
             ((c.g.a.b.c_2) bottomMenu.b("txtlevelvalue")).a(Integer.toString(tile.level));
-            ((c.g.a.b.c_2) bottomMenu.b("txtdisvalue")).a(c.h.j.a((long) (c.f.d.a(center.a, center.b, tile.position.a, tile.position.b) * 30.0F)));
+            ((c.g.a.b.c_2) bottomMenu.b("txtdisvalue")).a(c.h.j.a((long) (c.f.d.a(center.a, center.b, tile.storage.a, tile.position.b) * 30.0F)));
         }
     }
 
@@ -1887,7 +1887,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
             int rows = extraRows + 1;
             c.f.d firstPoint = parsePoint(firstTile.k());
             int column = (int) firstPoint.a;
-            c.a.f assets = ImageRegistry.getInstance().getAssets();
+            c.a.f assets = ImageRegistry.getInstance().getCache();
             for (int i = 0; i < columns; i++) {
                 int row = (int) firstPoint.b;
                 for (int j = 0; j < rows; j++) {
@@ -1895,31 +1895,31 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                     c.g.a.b.b_2 tile = (c.g.a.b.b_2) worldMap.b(key);
                     UnionInfo info = tileMap.a(key);
                     if (info != null && tile != null) {
-                        if (info.type == 4) {
+                        if (info.state == 4) {
                             c.d.h texture = assets.a("w_farmland", c.d.h.class);
                             tile.a(new c.d.k(texture, 0, 0, texture.c(), texture.d()));
-                        } else if (info.type == 2) {
+                        } else if (info.state == 2) {
                             c.d.h texture = assets.a("w_forest", c.d.h.class);
                             tile.a(new c.d.k(texture, 0, 0, texture.c(), texture.d()));
-                        } else if (info.type == 5) {
+                        } else if (info.state == 5) {
                             c.d.h texture = assets.a("w_ironmine", c.d.h.class);
                             tile.a(new c.d.k(texture, 0, 0, texture.c(), texture.d()));
-                        } else if (info.type == 3) {
+                        } else if (info.state == 3) {
                             c.d.h texture = assets.a("w_mineral", c.d.h.class);
                             tile.a(new c.d.k(texture, 0, 0, texture.c(), texture.d()));
-                        } else if (info.type == 9) {
+                        } else if (info.state == 9) {
                             c.d.h texture = assets.a("w_lakes", c.d.h.class);
                             tile.a(new c.d.k(texture, 0, 0, texture.c(), texture.d()));
-                        } else if (info.type == 6) {
+                        } else if (info.state == 6) {
                             c.d.h texture = assets.a("w_mountainfort", c.d.h.class);
                             tile.a(new c.d.k(texture, 0, 0, texture.c(), texture.d()));
-                        } else if (info.type == 7) {
+                        } else if (info.state == 7) {
                             c.d.h texture = assets.a("w_maincity1", c.d.h.class);
                             tile.a(new c.d.k(texture, 0, 0, texture.c(), texture.d()));
-                        } else if (info.type == 8) {
+                        } else if (info.state == 8) {
                             c.d.h texture = assets.a("w_subcity", c.d.h.class);
                             tile.a(new c.d.k(texture, 0, 0, texture.c(), texture.d()));
-                        } else if (info.type == 1) {
+                        } else if (info.state == 1) {
                             // A city that became open space gets an open-space image again.
                             c.d.k currentRegion = tile.x();
                             if (currentRegion != null) {
@@ -1949,8 +1949,8 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
                         // within each column. The strict > 0 tests exclude a tile touching the
                         // left or top edge. This condition reads bottomMenu, so the menu must
                         // exist before tile data arrives.
-                        if (!GameManager.getInstance().getPlayer().hasCity
-                                && (info.type == 2 || info.type == 3 || info.type == 4 || info.type == 5 || info.type == 9) && homePoint == null
+                        if (!GameManager.getInstance().getStringData().hasCity
+                                && (info.state == 2 || info.type == 3 || info.type == 4 || info.type == 5 || info.type == 9) && homePoint == null
                                 && tile.m() > 0.0F && tile.n() > 0.0F && tile.m() + tile.o() < layerWidth
                                 && tile.n() + tile.p() < bottomMenu.n()) {
                             homePoint = parsePoint(tile.k());
@@ -2004,7 +2004,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
 
     protected void buildSpaceMenu() {
         if (bottomMenu != null) {
-            c.a.f assets = ImageRegistry.getInstance().getAssets();
+            c.a.f assets = ImageRegistry.getInstance().getCache();
             c.g.a.b.b_2 button1 = (c.g.a.b.b_2) bottomMenu.b("button1");
             if (button1 != null) {
                 button1.b(true);
@@ -2050,7 +2050,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
             }
         }
         int screenWidth = d_2.b.b();
-        c.a.f assets = ImageRegistry.getInstance().getAssets();
+        c.a.f assets = ImageRegistry.getInstance().getCache();
         float menuTextureWidth = assets.a("w_btmenubg", c.d.h.class).c();
         float menuWidth = scale * menuTextureWidth;
         float buttonTextureWidth = assets.a("w_default_nf", c.d.h.class).c();
@@ -2085,15 +2085,15 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
      */
     protected boolean onSendFail() {
         MainActivity activity = (MainActivity) d_2.a;
-        activity.postUiEvent(3, 0, 0, null, null);
-        activity.postUiEvent(4, 0, 0, ConfigManager.getInstance().getStrings(false).get("sendfail"), null);
+        activity.postMessage(3, 0, 0, null, null);
+        activity.postMessage(4, 0, 0, ConfigManager.getInstance().getStringTable(false).get("sendfail"), null);
         return true;
     }
 
     protected boolean onTimeout() {
         MainActivity activity = (MainActivity) d_2.a;
-        activity.postUiEvent(3, 0, 0, null, null);
-        activity.postUiEvent(4, 0, 0, ConfigManager.getInstance().getStrings(false).get("nettimeout"), null);
+        activity.postMessage(3, 0, 0, null, null);
+        activity.postMessage(4, 0, 0, ConfigManager.getInstance().getStringTable(false).get("nettimeout"), null);
         return true;
     }
 
@@ -2130,7 +2130,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
      */
     protected void sendFriendRequest() {
         requestMissingTiles(viewOrigin.a, viewOrigin.b, columnCount, rowCount);
-        CityData city = GameManager.getInstance().getCity();
+        CityData city = GameManager.getInstance().getFriendInfo();
         CitySyncInfoBuilder request = CitySyncInfo.newBuilder();
         MessageBuilder header = MessageBuilderFactory.newBuilder();
         header.setType(RequestType.SYNC_STH);
@@ -2164,7 +2164,7 @@ public class WorldMapView implements e_2, MessageHandler, Runnable {
     public void r() {
         stopped = true;
         eventQueue.a();
-        ((MainActivity) d_2.a).postUiEvent(3, 0, 0, null, null);
+        ((MainActivity) d_2.a).postMessage(3, 0, 0, null, null);
         ImageRegistry.getInstance().unload();
     }
 

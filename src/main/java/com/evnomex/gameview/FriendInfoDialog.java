@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.BannerRank;
-import com.evnomex.data.config.StringTable;
+import com.evnomex.data.table.StringTable;
 import com.evnomex.game.ApplyEntry;
 import com.evnomex.game.GameManager;
 import com.evnomex.network.MessageHandler;
@@ -137,7 +137,7 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
             tv = (TextView) findViewById(R.id.friendLevel);
             tv.setText (Integer.toString (entry.level));
             tv = (TextView) findViewById(R.id.allianceName);
-            tv.setText (entry.alliance);
+            tv.setText (entry.allianceName);
             tv = (TextView) findViewById(R.id.cityNumber);
             tv.setText (Integer.toString (entry.cityCount));
             tv = (TextView) findViewById(R.id.wildernessNumber);
@@ -154,7 +154,7 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
             
             TextView tv1 = (TextView) findViewById(R.id.tv_banneret);
             // If bannerId has no rank, the banner label keeps its previous text.
-            BannerRank config = ConfigManager.getInstance().getBannerRankTable(false).get(entry.bannerId);
+            BannerRank config = ConfigManager.getInstance().getBannerRanks(false).get(entry.bannerId);
             if(config != null)
                 tv1.setText(config.name);
             
@@ -199,7 +199,7 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
         if (null != reply && 0 == result) {
             HeroInfo hero = reply.getHeroes(0);
             if (null != hero) {
-                friendInfo.setFromHero(hero);
+                friendInfo.fromProto(hero);
                 this.updateView(friendInfo, false);
             }
         }

@@ -27,7 +27,7 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener{
         
         Intent intent = new Intent();
         intent.putExtra("goodsId", goodsConfig.goodsId);
-        intent.putExtra("goodsName", goodsConfig.goodsName);
+        intent.putExtra("goodsName", goodsConfig.name);
         
         if(goodsDialog.resultCallback != null){
             goodsDialog.resultCallback.onResult(0, intent);

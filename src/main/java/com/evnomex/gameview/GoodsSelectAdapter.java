@@ -47,7 +47,7 @@ public class GoodsSelectAdapter extends BaseAdapter{
         // from the item's quality.
         View view = inflater.inflate(R.layout.goodsselect_item, null);
         TextView textView = (TextView)view.findViewById(R.id.tv_goodsName);
-        textView.setText(config.goodsName);
+        textView.setText(config.name);
         textView.setTextColor(ColorUtils.getQualityColor(config.quality));
 
         return view;

@@ -86,7 +86,7 @@ public class GoodsSelectDialog extends Dialog{
        ItemTable itemTable = ConfigManager.getInstance().getItemTable(false);
        for(int i = 0; i < itemTable.size(); i++){
            ItemConfig goodsConfig = itemTable.get(i);
-           if(goodsConfig.goodsType != goodsType){
+           if(goodsConfig.type != goodsType){
                continue;
            }
            // goods ids 501..999 are not offered for selection

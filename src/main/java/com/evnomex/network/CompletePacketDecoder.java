@@ -54,12 +54,11 @@ import com.evnomex.proto.PairListMessage;
 import com.evnomex.proto.PeerageInfo;
 import com.evnomex.proto.PosCityResp;
 import com.evnomex.proto.RequestType;
-import com.evnomex.proto.ResearchPacket;
+import com.evnomex.proto.ScorePacket;
 import com.evnomex.proto.SoldierPacket;
 import com.evnomex.proto.StatusMessage;
 import com.evnomex.proto.StatusReply;
 import com.evnomex.proto.TaskPacket;
-import com.evnomex.proto.TerritoryInfo;
 
 import java.io.ByteArrayInputStream;
 
@@ -405,7 +404,7 @@ public class CompletePacketDecoder extends BasePacketHandler {
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
                 } else if (cmd == 2041) {
-                    TerritoryInfo resp = TerritoryInfo.parseFrom(in);
+                    ScorePacket resp = ScorePacket.parseFrom(in);
                     msg.arg1 = 2041;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
@@ -428,7 +427,7 @@ public class CompletePacketDecoder extends BasePacketHandler {
                     msg.arg1 = 2501;
                     msg.obj = resp;
                 } else if (cmd == 2042) {
-                    ResearchPacket resp = ResearchPacket.parseFrom(in);
+                    CityTasksResp resp = CityTasksResp.parseFrom(in);
                     msg.arg1 = 2042;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;

@@ -3,21 +3,17 @@ package com.evnomex.network;
 import android.util.Log;
 
 import com.evnomex.game.ChatState;
+import com.evnomex.proto.AcceptListRespBuilder;
 import com.evnomex.proto.ActionRequests;
+import com.evnomex.proto.ActionResult3;
 import com.evnomex.proto.ActorReqBuilder;
 import com.evnomex.proto.AdvanceType;
 import com.evnomex.proto.AllianceEventsRequestFactory;
 import com.evnomex.proto.AllianceListRequestFactory;
-import com.evnomex.proto.AllianceTextReq;
-import com.evnomex.proto.AllianceTextReqBuilder;
-import com.evnomex.proto.AllianceTrainReq;
-import com.evnomex.proto.AllianceTrainReqBuilder;
-import com.evnomex.proto.AllianceUpgradeReq;
-import com.evnomex.proto.AllianceUpgradeReqBuilder;
 import com.evnomex.proto.ArtifactReq;
+import com.evnomex.proto.AssistantPacket;
+import com.evnomex.proto.AssistantPacketBuilder;
 import com.evnomex.proto.AttackReq;
-import com.evnomex.proto.AuditMemberReq;
-import com.evnomex.proto.AuditMemberReqBuilder;
 import com.evnomex.proto.BagPacket;
 import com.evnomex.proto.BarrackReq;
 import com.evnomex.proto.BarrackReqBuilder;
@@ -25,15 +21,12 @@ import com.evnomex.proto.BattleArray;
 import com.evnomex.proto.BattleArrayInfo;
 import com.evnomex.proto.BattleArrayInfoBuilder;
 import com.evnomex.proto.BattleArrayReq;
-import com.evnomex.proto.BlindSeekReq;
 import com.evnomex.proto.BlindSeekReqBuilder;
 import com.evnomex.proto.BuildItem;
 import com.evnomex.proto.BuildItemBuilder;
 import com.evnomex.proto.BuildOpReq;
 import com.evnomex.proto.BuildOpReqBuilder;
 import com.evnomex.proto.BuildingType;
-import com.evnomex.proto.CedeLandReq;
-import com.evnomex.proto.CedeLandReqBuilder;
 import com.evnomex.proto.ChatMessage;
 import com.evnomex.proto.CheckIdReq;
 import com.evnomex.proto.CheckIdReqBuilder;
@@ -44,11 +37,9 @@ import com.evnomex.proto.CityRenameReqBuilder;
 import com.evnomex.proto.CitySyncInfo;
 import com.evnomex.proto.CityTasksResp;
 import com.evnomex.proto.CityTasksRespBuilder;
-import com.evnomex.proto.CommodityReq;
 import com.evnomex.proto.CommodityReqBuilder;
 import com.evnomex.proto.ConsignState;
-import com.evnomex.proto.DemiseReq;
-import com.evnomex.proto.DemiseReqBuilder;
+import com.evnomex.proto.CountReq;
 import com.evnomex.proto.DestPosReq;
 import com.evnomex.proto.DestPosReqBuilder;
 import com.evnomex.proto.DeviceInfoRequest;
@@ -59,12 +50,11 @@ import com.evnomex.proto.EquipFlagReqBuilder;
 import com.evnomex.proto.EquipInfo;
 import com.evnomex.proto.EquipReq;
 import com.evnomex.proto.EquipReqBuilder;
-import com.evnomex.proto.ExpelMemberReq;
-import com.evnomex.proto.ExpelMemberReqBuilder;
+import com.evnomex.proto.ForceDataPacket;
+import com.evnomex.proto.ForceDataPacketBuilder;
 import com.evnomex.proto.FriendFromReq;
 import com.evnomex.proto.FriendFromReqBuilder;
 import com.evnomex.proto.FriendReq;
-import com.evnomex.proto.GeneralRequest;
 import com.evnomex.proto.GetActorsReq;
 import com.evnomex.proto.GetActorsReqBuilder;
 import com.evnomex.proto.GetTilesReq;
@@ -82,6 +72,9 @@ import com.evnomex.proto.HeroInfo;
 import com.evnomex.proto.HeroUpdate;
 import com.evnomex.proto.HowManyReq;
 import com.evnomex.proto.InforListResp;
+import com.evnomex.proto.IntValueMessage;
+import com.evnomex.proto.IntValueMessageBuilder;
+import com.evnomex.proto.ItemCfgReq;
 import com.evnomex.proto.ItemInfoMessage;
 import com.evnomex.proto.ItemListMessage;
 import com.evnomex.proto.ItemPacket;
@@ -96,10 +89,10 @@ import com.evnomex.proto.KingdomInfoReqBuilder;
 import com.evnomex.proto.LoginInfo;
 import com.evnomex.proto.LoginInfoBuilder;
 import com.evnomex.proto.LoginReq;
+import com.evnomex.proto.LongValueMessage;
+import com.evnomex.proto.LongValueMessageBuilder;
 import com.evnomex.proto.MailContent;
 import com.evnomex.proto.MailSendReq;
-import com.evnomex.proto.MemberInfoReq;
-import com.evnomex.proto.MemberInfoReqBuilder;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.MoveReq;
@@ -109,24 +102,23 @@ import com.evnomex.proto.NameCityReqBuilder;
 import com.evnomex.proto.NamedCountMessage;
 import com.evnomex.proto.NamedPlayerReq;
 import com.evnomex.proto.NamedPlayerReqBuilder;
+import com.evnomex.proto.NewPosterPacket;
+import com.evnomex.proto.NewPosterPacketBuilder;
 import com.evnomex.proto.NewcomerGuideReq;
 import com.evnomex.proto.NewcomerGuideReqBuilder;
 import com.evnomex.proto.PacketFactory;
 import com.evnomex.proto.PacketFactoryBuilder;
+import com.evnomex.proto.PairListMessage;
+import com.evnomex.proto.PairListMessageBuilder;
 import com.evnomex.proto.PasswordReq;
 import com.evnomex.proto.PlayerIdMsg;
 import com.evnomex.proto.PlayerIdMsgBuilder;
+import com.evnomex.proto.PlayerIdPacket;
+import com.evnomex.proto.PlayerIdPacketBuilder;
 import com.evnomex.proto.PlayerInfoBuilder;
-import com.evnomex.proto.PromoteAssistantReq;
-import com.evnomex.proto.PromoteAssistantReqBuilder;
 import com.evnomex.proto.QueueType;
-import com.evnomex.proto.QueueTypeReq;
-import com.evnomex.proto.QueueTypeReqBuilder;
 import com.evnomex.proto.RankInfoReq;
 import com.evnomex.proto.RankInfoReqBuilder;
-import com.evnomex.proto.RankType;
-import com.evnomex.proto.ReplyMakeFriendBuilder;
-import com.evnomex.proto.ReplyMakeFriendReq;
 import com.evnomex.proto.RequestMessage;
 import com.evnomex.proto.RequestMessageBuilder;
 import com.evnomex.proto.RequestType;
@@ -134,10 +126,9 @@ import com.evnomex.proto.ResTransferReq;
 import com.evnomex.proto.ResTransferReqBuilder;
 import com.evnomex.proto.ResearchType;
 import com.evnomex.proto.ResourceEntry;
-import com.evnomex.proto.RetireAssistantReq;
-import com.evnomex.proto.RetireAssistantReqBuilder;
 import com.evnomex.proto.SchemeReq;
 import com.evnomex.proto.SchemeReqBuilder;
+import com.evnomex.proto.ScoreType;
 import com.evnomex.proto.SetupReq;
 import com.evnomex.proto.SetupReqBuilder;
 import com.evnomex.proto.SpeedupType;
@@ -156,6 +147,8 @@ import com.evnomex.proto.UnionInfoFactory;
 import com.evnomex.proto.UnionInviteRequests;
 import com.evnomex.proto.UnitInfo;
 import com.evnomex.proto.UpgradeTarget;
+import com.evnomex.proto.UpgradeTechPacket;
+import com.evnomex.proto.UpgradeTechPacketBuilder;
 import com.evnomex.proto.UseItemReq;
 import com.evnomex.proto.VersionVerifyResponse;
 import com.evnomex.proto.WhereReq;
@@ -518,13 +511,13 @@ public class MessageSender {
 	}
 
 	/**
-	 * Shares AllianceUpgradeReq with sendUpgradeBattleArray. The two differ only in the
+	 * Shares UpgradeTechPacket with sendUpgradeBattleArray. The two differ only in the
 	 * UpgradeTarget, the field they set and the frame type.
 	 */
 	public static boolean sendAdvanceTech(AdvanceType type) {
 		MessageBuilder mb = MessageBuilderFactory.newBuilder();
 		mb.setType(RequestType.AL_UPGRADE_TECH);
-		AllianceUpgradeReqBuilder advanceReq = AllianceUpgradeReq.newBuilder();
+		UpgradeTechPacketBuilder advanceReq = UpgradeTechPacket.newBuilder();
 		advanceReq.setHeader(mb);
 		advanceReq.setAdvanceType(type);
 		advanceReq.setUpgradeTarget(UpgradeTarget.TECH);
@@ -534,7 +527,7 @@ public class MessageSender {
 	public static boolean sendUpgradeBattleArray(BattleArray battleArray) {
 		MessageBuilder mb = MessageBuilderFactory.newBuilder();
 		mb.setType(RequestType.AL_UPGRADE_BATTLE_ARRAY);
-		AllianceUpgradeReqBuilder modifyReq = AllianceUpgradeReq.newBuilder();
+		UpgradeTechPacketBuilder modifyReq = UpgradeTechPacket.newBuilder();
 		modifyReq.setHeader(mb);
 		modifyReq.setBattleArray(battleArray);
 		modifyReq.setUpgradeTarget(UpgradeTarget.TACTICAL_DEPLOY);
@@ -571,7 +564,7 @@ public class MessageSender {
 		return sendBytes(req.toByteArray(), "SOCKETID_LOGIN", 1);
 	}
 
-	public static boolean sendPacket(GeneralRequest resp, int packetType) {
+	public static boolean sendPacket(PacketFactory resp, int packetType) {
 		 return sendBytes(resp.toByteArray(), "SOCKETID_GAMEWORLD", packetType);
 	}
 
@@ -662,7 +655,7 @@ public class MessageSender {
 	public static boolean sendAlTrainTroops(Troop troop) {
 		MessageBuilder mb = MessageBuilderFactory.newBuilder();
 		mb.setType(RequestType.AL_TRAIN_TROOPS);
-		AllianceTrainReqBuilder trainReq = AllianceTrainReq.newBuilder();
+		ForceDataPacketBuilder trainReq = ForceDataPacket.newBuilder();
 		trainReq.setHeader(mb);
 		trainReq.setTroop(troop);
 		return sendBytes(trainReq.build().toByteArray(), "SOCKETID_GAMEWORLD", 2012);
@@ -748,7 +741,7 @@ public class MessageSender {
 	public static boolean sendReplyMakeFriend(Iterable<? extends Long> ids, boolean visible) {
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.REPLY_MAKE_FRIEND);
-		final ReplyMakeFriendBuilder alr = ReplyMakeFriendReq.newBuilder();
+		final AcceptListRespBuilder alr = ActionResult3.newBuilder();
 		alr.setHeader(hb);
 		if (visible) {
 			alr.addIds(ids);
@@ -941,7 +934,7 @@ public class MessageSender {
 		hb.setType(RequestType.GET_RANK_INFO);
 		final RankInfoReqBuilder r = RankInfoReq.newBuilder();
 		r.setHeader(hb);
-		r.setRankType(RankType.forNumber(rankType));
+		r.setRankType(ScoreType.forNumber(rankType));
 		r.setOffset(offset);
 		return sendBytes(r.build().toByteArray(), "SOCKETID_GAMEWORLD", 14);
 	}
@@ -1009,7 +1002,7 @@ public class MessageSender {
 	public static boolean sendAlAuditMember(Iterable<? extends Long> ids, boolean isAccepted) {
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_AUDIT_MEMBER);
-		final AuditMemberReqBuilder resp = AuditMemberReq.newBuilder();
+		final PairListMessageBuilder resp = PairListMessage.newBuilder();
 		resp.setHeader(hb);
 		if (isAccepted) {
 			resp.addIds(ids);
@@ -1022,7 +1015,7 @@ public class MessageSender {
 	public static boolean sendModifyIntro(String intro) {
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_MODIFY_INTRO);
-		final AllianceTextReqBuilder req = AllianceTextReq.newBuilder();
+		final NewPosterPacketBuilder req = NewPosterPacket.newBuilder();
 		req.setHeader(hb);
 		req.setText(intro);
 		return sendBytes(req.build().toByteArray(), "SOCKETID_GAMEWORLD", 2034);
@@ -1069,7 +1062,7 @@ public class MessageSender {
 	public static boolean sendTypedRequest(int type, int qtype) {
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.forNumber(type));
-		final QueueTypeReqBuilder pktBuilder = QueueTypeReq.newBuilder();
+		final CityTasksRespBuilder pktBuilder = CityTasksResp.newBuilder();
 		pktBuilder.setHeader(hb);
 		pktBuilder.setType(QueueType.forNumber(qtype));
 		return sendBytes(pktBuilder.build().toByteArray(), "SOCKETID_GAMEWORLD", type);
@@ -1092,7 +1085,7 @@ public class MessageSender {
 	public static boolean sendModifyPoster(String content) {
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_MODIFY_POSTER);
-		final AllianceTextReqBuilder req = AllianceTextReq.newBuilder();
+		final NewPosterPacketBuilder req = NewPosterPacket.newBuilder();
 		req.setHeader(hb);
 		req.setText(content);
 		return sendBytes(req.build().toByteArray(), "SOCKETID_GAMEWORLD", 2033);
@@ -1110,7 +1103,7 @@ public class MessageSender {
 	 * hour is stored in the type field.
 	 */
 	public static boolean sendBlindSeek(int hour) {
-		final BlindSeekReqBuilder r = BlindSeekReq.newBuilder();
+		final BlindSeekReqBuilder r = CountReq.newBuilder();
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.BLIND_SEEK);
 		r.setHeader(hb);
@@ -1174,7 +1167,7 @@ public class MessageSender {
 	public static boolean sendCedeLand(int level) {
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_CEDE_LAND);
-		final CedeLandReqBuilder reqBuilder = CedeLandReq.newBuilder();
+		final IntValueMessageBuilder reqBuilder = IntValueMessage.newBuilder();
 		reqBuilder.setHeader(hb);
 		reqBuilder.setValue(level);
 		return sendBytes(reqBuilder.build().toByteArray(), "SOCKETID_GAMEWORLD", 2029);
@@ -1187,7 +1180,7 @@ public class MessageSender {
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_DEMISE);
 		hb.setId(id);
-		final DemiseReqBuilder numberRequest = DemiseReq.newBuilder();
+		final LongValueMessageBuilder numberRequest = LongValueMessage.newBuilder();
 		numberRequest.setHeader(hb);
 		numberRequest.setNumber(id);
 		numberRequest.setHeader(hb);
@@ -1221,7 +1214,7 @@ public class MessageSender {
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_PROMOTE_ASSISTANT);
 		hb.setId(id);
-		final PromoteAssistantReqBuilder req = PromoteAssistantReq.newBuilder();
+		final AssistantPacketBuilder req = AssistantPacket.newBuilder();
 		req.setHeader(hb);
 		req.setId(id);
 		req.setHeader(hb);
@@ -1239,7 +1232,7 @@ public class MessageSender {
 	public static boolean sendGetCommodityByCfgNo(int cfgno) {
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.GET_COMMODITY_BY_CFGNO);
-		final CommodityReqBuilder numberRequest = CommodityReq.newBuilder();
+		final CommodityReqBuilder numberRequest = ItemCfgReq.newBuilder();
 		numberRequest.setHeader(hb);
 		numberRequest.setCfgNo(cfgno);
 		return sendBytes(numberRequest.build().toByteArray(), "SOCKETID_GAMEWORLD", 111);
@@ -1252,7 +1245,7 @@ public class MessageSender {
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_RETIRE_ASSISTANT);
 		hb.setId(id);
-		final RetireAssistantReqBuilder req = RetireAssistantReq.newBuilder();
+		final AssistantPacketBuilder req = AssistantPacket.newBuilder();
 		req.setHeader(hb);
 		req.setId(id);
 		req.setHeader(hb);
@@ -1262,7 +1255,7 @@ public class MessageSender {
 	public static boolean sendGetMemberInfo() {
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_GET_MEMBER_INFO);
-		final MemberInfoReqBuilder req = MemberInfoReq.newBuilder();
+		final PlayerIdPacketBuilder req = PlayerIdPacket.newBuilder();
 		req.setHeader(hb);
 		return sendBytes(req.build().toByteArray(), "SOCKETID_GAMEWORLD", 2022);
 	}
@@ -1274,7 +1267,7 @@ public class MessageSender {
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.AL_EXPEL_MEMBER);
 		hb.setId(id);
-		final ExpelMemberReqBuilder req = ExpelMemberReq.newBuilder();
+		final PlayerIdPacketBuilder req = PlayerIdPacket.newBuilder();
 		req.setHeader(hb);
 		req.setId(id);
 		req.setHeader(hb);

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import analytics.ActivityTracker;
+import tracking.ActivityTracker;
 import common.ActivityHolder;
-import common.math.CityMarker;
+import engine.math.CityMarker;
 import common.util.IntList;
 
 import com.evnomex.DeviceHolder;
@@ -33,28 +33,25 @@ import com.evnomex.game.ArrayInfo;
 import com.evnomex.game.BeAttackedAction;
 import com.evnomex.game.BonusInfo;
 import com.evnomex.game.BonusManager;
-import com.evnomex.game.BuildQueue;
+import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.BuildTask;
-import com.evnomex.game.BuildingInfo;
-import com.evnomex.game.CacheHolder;
+import com.evnomex.game.UnionCache;
 import com.evnomex.game.ChatState;
 import com.evnomex.game.CityData;
 import com.evnomex.game.CityEvent;
 import com.evnomex.game.CooldownInfo;
-import com.evnomex.game.GameConstants;
+import com.evnomex.game.MiliActionTimes;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.MailEntry;
 import com.evnomex.game.MessageNotifier;
-import com.evnomex.game.PlayerData;
+import com.evnomex.game.CityInfo;
 import com.evnomex.game.PlayerInfo;
-import com.evnomex.game.ResourceBoost;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.game.ResourceRate;
-import com.evnomex.game.RewardNotice;
+import com.evnomex.game.AttackLoot;
+import com.evnomex.game.SyncState;
 import com.evnomex.game.SlotInfo;
 import com.evnomex.game.SlotManager;
 import com.evnomex.game.SpeedupItem;
-import com.evnomex.game.TaskQueue;
 import com.evnomex.game.TechList;
 import com.evnomex.game.TrainingEntry;
 import com.evnomex.game.TreeNode;
@@ -74,7 +71,7 @@ import com.evnomex.proto.AlertListResp;
 import com.evnomex.proto.AllianceInfoBuilder;
 import com.evnomex.proto.Amount;
 import com.evnomex.proto.ApplyResult;
-import com.evnomex.proto.BonusProto;
+import com.evnomex.proto.ResourceEntry;
 import com.evnomex.proto.BuildResponse;
 import com.evnomex.proto.ChatMessage;
 import com.evnomex.proto.ChatMsgBuilder;
@@ -93,7 +90,7 @@ import com.evnomex.proto.FlagPacket;
 import com.evnomex.proto.HeroInfo;
 import com.evnomex.proto.HeroInfo2;
 import com.evnomex.proto.HeroListReply;
-import com.evnomex.proto.HeroMessage;
+import com.evnomex.proto.BarrackReq;
 import com.evnomex.proto.InforItem;
 import com.evnomex.proto.InforItemBuilder;
 import com.evnomex.proto.InforListResp;
@@ -105,39 +102,31 @@ import com.evnomex.proto.MailContentBuilder;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.MessageType;
-import com.evnomex.proto.MilitaryAction;
-import com.evnomex.proto.MoveOrder;
+import com.evnomex.proto.AttackReq;
 import com.evnomex.proto.MoveResp;
 import com.evnomex.proto.NetResponse;
-import com.evnomex.proto.PacketBuilder;
+import com.evnomex.proto.PacketFactoryBuilder;
 import com.evnomex.proto.PacketFactory;
 import com.evnomex.proto.PeerageInfo;
 import com.evnomex.proto.PositionChangeType;
 import com.evnomex.proto.QueueType;
-import com.evnomex.proto.ReinforceRequestFactory;
 import com.evnomex.proto.RequestType;
 import com.evnomex.proto.ResTileInfo;
-import com.evnomex.proto.ResearchDetail;
-import com.evnomex.proto.ResearchItem;
-import com.evnomex.proto.ResourceEntry;
+import com.evnomex.proto.SetupReq;
+import com.evnomex.proto.TaskProgress;
 import com.evnomex.proto.ResourceEntry2;
 import com.evnomex.proto.ResourceType;
 import com.evnomex.proto.ResponseMessage;
-import com.evnomex.proto.RoleChangePacket;
-import com.evnomex.proto.SetupReq;
 import com.evnomex.proto.SoldierInfo;
 import com.evnomex.proto.StatusMessage;
 import com.evnomex.proto.StringValueMessage;
-import com.evnomex.proto.SyncRequestInfo;
 import com.evnomex.proto.TaskPacket;
-import com.evnomex.proto.TaskProgress;
 import com.evnomex.proto.TechInfo;
 import com.evnomex.proto.TradeSide;
-import com.evnomex.proto.TrainingInfo;
 import com.evnomex.proto.Troop;
 import com.evnomex.proto.UpgradeTarget;
-import com.evnomex.text.SensitiveWordFilter;
-import com.evnomex.timer.DataGenerator;
+import com.evnomex.util.SensitiveWordFilter;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.timer.HeartbeatInfo;
 import com.evnomex.timer.HeartbeatTask;
 import com.evnomex.timer.SyncRequest;
@@ -159,12 +148,12 @@ public class SocketResponseListener implements MessageHandler {
 		GameManager.getInstance().getCityInfo().update(info);
 
 		Amount amount = info.getAmount();
-		GameManager.getInstance().getTradeInfo().amount.update(amount);
+		GameManager.getInstance().getTradeInfo().soldiers.update(amount);
 
-		List<BonusProto> bonuses = info.getCityBonuses();
+		List<ResourceEntry> bonuses = info.getCityBonuses();
 		BonusManager bonerMgr = GameManager.getInstance().getHeroInfo().bonuses;
 		for (int i = 0; i < bonuses.size(); ++i) {
-			BonusProto proto = bonuses.get(i);
+			ResourceEntry proto = bonuses.get(i);
 			BonusInfo item = new BonusInfo();
 			item.fromProto(proto);
 			bonerMgr.update(item);
@@ -188,7 +177,7 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 
-		DataGenerator resGenerator = (DataGenerator) GameManager.getInstance()
+		ResourceGenerator resGenerator = (ResourceGenerator) GameManager.getInstance()
 				.getStatsInfo().get("generateres");
 
 		// Types absent from the packet keep the ResourceCost defaults and are passed on as such.
@@ -198,7 +187,7 @@ public class SocketResponseListener implements MessageHandler {
 			if (ResourceType.COPPER == resEntry.getType()) {
 				resCost.copper = resEntry.getValue();
 			} else if (ResourceType.FOOD == resEntry.getType()) {
-				resCost.food = resEntry.getValue();
+				resCost.grain = resEntry.getValue();
 			} else if (ResourceType.GOLD == resEntry.getType()) {
 				resCost.gold = resEntry.getValue();
 			} else if (ResourceType.IRON == resEntry.getType()) {
@@ -213,7 +202,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 		// setResources replaces the generator's values, while onResourceReward and
 		// onBuildingLevelSync use addResources.
-		resGenerator.setResources(resCost);
+		resGenerator.setStock(resCost);
 
 		return false;
 	}
@@ -240,7 +229,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		// A positive header id that does not appear in the packet's id list is taken as done. Its
-		// pending 2043 sync is marked, and the id is removed from all four TaskQueue lists. A
+		// pending 2043 sync is marked, and the id is removed from all four SpeedupManager lists. A
 		// listed or negative id changes nothing and returns true.
 		if (id > 0 && !idInList) {
 			applyWorldData(data);
@@ -248,7 +237,7 @@ public class SocketResponseListener implements MessageHandler {
 			((SyncRequestor) GameManager.getInstance().getStatsInfo().get("syncnetdata"))
 					.markSynced(2043, id);
 
-			TaskQueue taskInfo = GameManager.getInstance().getTaskInfo();
+			SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
 			taskInfo.removeUpgradeTask(id);
 			taskInfo.removeTrainingTask(id);
 			taskInfo.removeMilitaryTask(id);
@@ -256,7 +245,7 @@ public class SocketResponseListener implements MessageHandler {
 
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			if (activity != null) {
-				activity.dispatchMessage(8, 178, 0, null, null);
+				activity.postMessage(8, 178, 0, null, null);
 			}
 
 			return false;
@@ -268,20 +257,20 @@ public class SocketResponseListener implements MessageHandler {
 		if (null == data || error != 0) {
 			return false;
 		}
-		PlayerInfo playerInfo = GameManager.getInstance().getShopInfo();
+		PlayerInfo playerInfo = GameManager.getInstance().getStringData();
 		ApplyResult result = data.getResult();
 		// Only an agreed application changes the player. It sets state 1 and the alliance fields,
 		// then requests a full city sync.
 		if (result == ApplyResult.AR_AGREE) {
 			playerInfo.state = 1;
-			playerInfo.allianceName = data.getAllianceName();
-			playerInfo.allianceId = data.getAllianceId();
+			playerInfo.unionName = data.getAllianceName();
+			playerInfo.unionId = data.getAllianceId();
 			CityData cityData = GameManager.getInstance().getFriendInfo();
 			CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
 			MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
 			messageBuilder.setType(RequestType.SYNC_STH);
 			builder.setHeader(messageBuilder);
-			builder.setCityId(cityData.seed);
+			builder.setCityId(cityData.id);
 			builder.setSyncQueues(true);
 			builder.setSyncTechs(true);
 			builder.setSyncBuildings(true);
@@ -292,11 +281,11 @@ public class SocketResponseListener implements MessageHandler {
 		return false;
 	}
 
-	private boolean onRoleChanged(RoleChangePacket data, int error) {
+	private boolean onRoleChanged(ActionResult2 data, int error) {
 		if (null == data || error != 0) {
 			return false;
 		}
-		PlayerInfo player = GameManager.getInstance().getShopInfo();
+		PlayerInfo player = GameManager.getInstance().getStringData();
 		// Only a change to the local player's own role updates state: appoint sets 2, dismiss 1
 		// and demise 3. onArAgreeResp sets 1 and onClearBuildingState sets 0.
 		if (data.getPlayerId() == player.playerId) {
@@ -320,7 +309,7 @@ public class SocketResponseListener implements MessageHandler {
 		// Every such packet is answered with a new AL_GET_VAR_DAT request.
 		MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
 		messageBuilder.setType(RequestType.AL_GET_VAR_DAT);
-		PacketBuilder packetBuilder = PacketFactory.create();
+		PacketFactoryBuilder packetBuilder = PacketFactory.newBuilder();
 		packetBuilder.setHeader(messageBuilder);
 
 		MessageSender.sendPacket(packetBuilder.build());
@@ -337,20 +326,20 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 		ExtraInfo data = allianceStatus.getInfo();
-		PlayerInfo playerInfo = GameManager.getInstance().getShopInfo();
+		PlayerInfo playerInfo = GameManager.getInstance().getStringData();
 		// Everything in this block applies only when the packet's union id equals the player's
 		// alliance id. The queue request after the block is sent either way.
-		if (playerInfo.allianceId == data.getUnionId()) {
+		if (playerInfo.unionId == data.getUnionId()) {
 			Log.e("heron", "is my union");
 			GameManager.getInstance().getCityInfo().update(data);
 
 			Amount amount = data.getAmount();
-			GameManager.getInstance().getTradeInfo().amount.update(amount);
+			GameManager.getInstance().getTradeInfo().soldiers.update(amount);
 
-			List<BonusProto> bonuses = data.getCityBonuses();
+			List<ResourceEntry> bonuses = data.getCityBonuses();
 			BonusManager bonerMgr = GameManager.getInstance().getHeroInfo().bonuses;
 			for (int i = 0; i < bonuses.size(); ++i) {
-				BonusProto proto = bonuses.get(i);
+				ResourceEntry proto = bonuses.get(i);
 				BonusInfo item = new BonusInfo();
 				item.fromProto(proto);
 				bonerMgr.update(item);
@@ -377,7 +366,7 @@ public class SocketResponseListener implements MessageHandler {
 				evt.startTime = System.nanoTime() / 1000000000L;
 				evt.duration = data.getEndTime() / 1000L;
 				evt.type = 212;
-				GameManager.getInstance().getTaskInfo().addEvent(evt);
+				GameManager.getInstance().getTaskInfo().addCityEvent(evt);
 			}
 
 			List<ResourceEntry> resEntries = data.getResources();
@@ -401,12 +390,12 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		CityData cityInfo = GameManager.getInstance().getFriendInfo();
-		cityInfo.position.x = data.getPosition().getX();
-		cityInfo.position.y = data.getPosition().getY();
+		cityInfo.storage.x = data.getPosition().getX();
+		cityInfo.storage.y = data.getPosition().getY();
 
 		MainActivity activity = (MainActivity) ActivityHolder.activity;
 		if (activity != null) {
-			activity.dispatchMessage(8, 195, 0, null, null);
+			activity.postMessage(8, 195, 0, null, null);
 		}
 
 		int cityStatus = GameManager.getInstance().getFriendInfo().status;
@@ -415,22 +404,22 @@ public class SocketResponseListener implements MessageHandler {
 		// Status 7 reads migrate cost entry 1 and status 8 reads entry 2. Any other status, or a
 		// missing entry, adds 0 gold.
 		if (cityStatus == 7) {
-			MigrateCost cost = config.getCost(1);
+			MigrateCost cost = config.get(1);
 			if (cost != null) {
 				goldCost = cost.gold;
 			}
 		} else if (cityStatus == 8) {
-			MigrateCost cost = config.getCost(2);
+			MigrateCost cost = config.get(2);
 			if (cost != null) {
 				goldCost = cost.gold;
 			}
 		}
 
-		DataGenerator resGenerator = (DataGenerator) GameManager.getInstance()
+		ResourceGenerator resGenerator = (ResourceGenerator) GameManager.getInstance()
 				.getStatsInfo().get("generateres");
 		ResourceCost resCost = new ResourceCost();
 		resCost.gold = goldCost;
-		resGenerator.addResources(resCost);
+		resGenerator.add(resCost);
 
 		return false;
 	}
@@ -441,14 +430,14 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		int peerRank = myPeerage.getRank();
-		PlayerInfo player = GameManager.getInstance().getShopInfo();
-		player.peerRank = peerRank;
+		PlayerInfo player = GameManager.getInstance().getStringData();
+		player.rank = peerRank;
 
 		if (ActivityHolder.activity != null
 				&& ActivityHolder.activity instanceof MainActivity) {
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
-			activity.dispatchMessage(9, 4105, 0, null, null);
-			activity.dispatchMessage(8, 208, 0, null, null);
+			activity.postMessage(9, 4105, 0, null, null);
+			activity.postMessage(8, 208, 0, null, null);
 		}
 
 		if (PeerInfoActivity.instance != null) {
@@ -465,13 +454,13 @@ public class SocketResponseListener implements MessageHandler {
 			return true;
 		}
 
-		PlayerData playerData = GameManager.getInstance().getPlayerInfo();
+		CityInfo playerData = GameManager.getInstance().getItemData();
 		// These add to the running totals; the next applyStatusSync overwrites them.
-		playerData.rewardCount += 1;
-		playerData.rewardAmount += data.getRewardAmount();
-		playerData.rewardExtra += data.getRewardExtra();
+		playerData.level += 1;
+		playerData.freePoints += data.getRewardAmount();
+		playerData.skillPoints += data.getRewardExtra();
 
-		DataGenerator resGenerator = (DataGenerator) GameManager.getInstance()
+		ResourceGenerator resGenerator = (ResourceGenerator) GameManager.getInstance()
 				.getStatsInfo().get("generateres");
 		ResourceCost build = new ResourceCost();
 
@@ -493,7 +482,7 @@ public class SocketResponseListener implements MessageHandler {
 				build.stone = resource.getValue();
 				break;
 			case 4:
-				build.food = resource.getValue();
+				build.grain = resource.getValue();
 				break;
 			case 5:
 				build.iron = resource.getValue();
@@ -508,9 +497,9 @@ public class SocketResponseListener implements MessageHandler {
 				break;
 			}
 		}
-		resGenerator.addResources(build);
+		resGenerator.add(build);
 
-		MessageSender.sendGetKnapsack(GameManager.getInstance().getShopInfo().playerId);
+		MessageSender.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
 
 		if (ActivityHolder.activity != null && ActivityHolder.activity instanceof MainActivity) {
 			if (AppState.isDelayed) {
@@ -520,10 +509,10 @@ public class SocketResponseListener implements MessageHandler {
 				new Handler().postDelayed(new ResourceRewardTask(this, data), 2000L);
 			} else {
 				MainActivity activity = (MainActivity) ActivityHolder.activity;
-				RewardNotice entry = new RewardNotice();
-				entry.setReward(data);
-				activity.dispatchMessage(1, 70, 0, entry, null);
-				activity.dispatchMessage(8, 182, 0, null, null);
+				SyncState entry = new SyncState();
+				entry.load(data);
+				activity.postMessage(1, 70, 0, entry, null);
+				activity.postMessage(8, 182, 0, null, null);
 			}
 		}
 
@@ -531,38 +520,38 @@ public class SocketResponseListener implements MessageHandler {
 		return true;
 	}
 
-	private boolean onUpgradeQueue(ReinforceRequestFactory data, int error) {
+	private boolean onUpgradeQueue(CityTasksResp data, int error) {
 		if (data == null || error != 0) {
 			return false;
 		}
-		TaskQueue taskInfo = GameManager.getInstance().getTaskInfo();
+		SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
 		// Start times are milliseconds from System.nanoTime, and durations are the server's
 		// remaining time, stored unchanged.
 		long timeNow = System.nanoTime() / 1000000L;
 		taskInfo.clearUpgrades();
-		ResearchItem monitor;
+		TaskProgress monitor;
 		for (int i = 0; i < data.getItemCount(); i++) {
 			monitor = data.getItem(i);
-			ResearchDetail express = monitor.getUpgrade();
+			SetupReq express = monitor.getUpgrade();
 			// Target type 2 becomes a task of type 1 with the building type, and target type 3
 			// becomes type 2 with the tech type. Any other target is dropped.
 			switch (express.getTargetType().getNumber()) {
 			case 2:
 				BuildTask upgradetask = new BuildTask();
-				upgradetask.id = monitor.getId();
+				upgradetask.taskId = monitor.getId();
 				upgradetask.startTime = timeNow;
 				upgradetask.duration = monitor.getRemainTime();
 				upgradetask.type = 1;
-				upgradetask.subType = express.getBuildingType().getNumber();
+				upgradetask.targetId = express.getBuildingType().getNumber();
 				taskInfo.addUpgrade(upgradetask);
 				break;
 			case 3:
 				BuildTask upgradetask2 = new BuildTask();
-				upgradetask2.id = monitor.getId();
+				upgradetask2.taskId = monitor.getId();
 				upgradetask2.startTime = timeNow;
 				upgradetask2.duration = monitor.getRemainTime();
 				upgradetask2.type = 2;
-				upgradetask2.subType = express.getTechType().getNumber();
+				upgradetask2.targetId = express.getTechType().getNumber();
 				taskInfo.addUpgrade(upgradetask2);
 				break;
 			default:
@@ -576,18 +565,18 @@ public class SocketResponseListener implements MessageHandler {
 		return false;
 	}
 
-	private boolean onTrainingQueue(ReinforceRequestFactory data, int error) {
+	private boolean onTrainingQueue(CityTasksResp data, int error) {
 		if (data == null || error != 0) {
 			return false;
 		}
 
-		TaskQueue taskInfo = GameManager.getInstance().getTaskInfo();
+		SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
 		long timeNow = System.nanoTime() / 1000000L;
 
 		taskInfo.clearTrainings();
 		SpeedupItem item;
-		ResearchItem it;
-		TrainingInfo train;
+		TaskProgress it;
+		BarrackReq train;
 		for (int i = 0; i < data.getItemCount(); i++) {
 			it = data.getItem(i);
 			train = it.getTraining();
@@ -596,9 +585,9 @@ public class SocketResponseListener implements MessageHandler {
 			item.startTime = timeNow;
 			item.duration = it.getRemainTime();
 			// The soldier id is set to the queue item's id.
-			item.soldier.id = it.getId();
-			item.soldier.count = train.getSoldier().getCount();
-			item.soldier.type = train.getSoldier().getType().getNumber();
+			item.target.id = it.getId();
+			item.target.count = train.getSoldier().getCount();
+			item.target.type = train.getSoldier().getType().getNumber();
 			taskInfo.addTraining(item);
 		}
 		// Next step of the 2734 sequence; see onMyUnionInfo.
@@ -613,7 +602,7 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 
-		PlayerInfo playerData = GameManager.getInstance().getShopInfo();
+		PlayerInfo playerData = GameManager.getInstance().getStringData();
 		if (null == playerData) {
 			return false;
 		}
@@ -640,7 +629,7 @@ public class SocketResponseListener implements MessageHandler {
 			MessageBuilder messageBuilder2 = MessageBuilderFactory.newBuilder();
 			messageBuilder2.setType(RequestType.SYNC_STH);
 			builder.setHeader(messageBuilder2);
-			builder.setCityId(data.seed);
+			builder.setCityId(data.id);
 			builder.setSyncQueues(true);
 			builder.setSyncTechs(true);
 			builder.setSyncBuildings(true);
@@ -678,7 +667,7 @@ public class SocketResponseListener implements MessageHandler {
 		MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
 		messageBuilder.setType(RequestType.SYNC_STH);
 		builder.setHeader(messageBuilder);
-		builder.setCityId(cityData.seed);
+		builder.setCityId(cityData.id);
 		builder.setSyncQueues(true);
 		builder.setSyncTechs(true);
 		builder.setSyncBuildings(true);
@@ -687,14 +676,14 @@ public class SocketResponseListener implements MessageHandler {
 		MessageSender.sendPacket(builder.build(), 82);
 		return false;
 	}
-	private boolean onMilitaryQueue(ReinforceRequestFactory packet, int error) {
+	private boolean onMilitaryQueue(CityTasksResp packet, int error) {
 		if (packet == null || error != 0) {
 			return false;
 		}
-		TaskQueue taskInfo = GameManager.getInstance().getTaskInfo();
+		SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
 		taskInfo.clearMilitary();
-		ResearchItem researchItem;
-		MilitaryAction action;
+		TaskProgress researchItem;
+		AttackReq action;
 		ActionRequest item;
 		long timeNow = System.nanoTime() / 1000000L;
 		for (int i = 0; i < packet.getItemCount(); i++) {
@@ -704,9 +693,9 @@ public class SocketResponseListener implements MessageHandler {
 			int type = action.getHeader().getType().getNumber();
 			// Header types 2026 and 2027 set the union action type; any other leaves the default.
 			if (type == 2026)
-				item.actionType = ActionType.MILIACTION_UNION_ATTACK;
+				item.type = ActionType.MILIACTION_UNION_ATTACK;
 			else if (type == 2027)
-				item.actionType = ActionType.MILIACTION_UNION_REINFORCE;
+				item.type = ActionType.MILIACTION_UNION_REINFORCE;
 			item.id = researchItem.getId();
 			item.startTime = timeNow;
 			item.duration = researchItem.getRemainTime();
@@ -716,9 +705,9 @@ public class SocketResponseListener implements MessageHandler {
 			item.targetName = action.getTargetName();
 			item.status = action.getStatus().getNumber();
 			Amount amount = action.getTroops();
-			item.troops.set(amount);
+			item.troops.loadFromProto(amount);
 
-			item.eventType = 162;
+			item.state = 162;
 			taskInfo.addMilitary(item);
 		}
 		// Last queue step of the 2734 sequence; the 2045 reply is handled in onMilitaryListSync.
@@ -734,7 +723,7 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 
-		PlayerInfo playerData = GameManager.getInstance().getShopInfo();
+		PlayerInfo playerData = GameManager.getInstance().getStringData();
 		if (null == playerData) {
 			return false;
 		}
@@ -841,7 +830,7 @@ public class SocketResponseListener implements MessageHandler {
 			MessageBuilder messageBuilder2 = MessageBuilderFactory.newBuilder();
 			messageBuilder2.setType(RequestType.SYNC_STH);
 			builder.setHeader(messageBuilder2);
-			builder.setCityId(cityData.seed);
+			builder.setCityId(cityData.id);
 			builder.setSyncQueues(true);
 			builder.setSyncTechs(true);
 			builder.setSyncBuildings(true);
@@ -885,7 +874,7 @@ public class SocketResponseListener implements MessageHandler {
 		MessageBuilder messageBuilder2 = MessageBuilderFactory.newBuilder();
 		messageBuilder2.setType(RequestType.SYNC_STH);
 		builder.setHeader(messageBuilder2);
-		builder.setCityId(cityData.seed);
+		builder.setCityId(cityData.id);
 		builder.setSyncQueues(true);
 		builder.setSyncTechs(true);
 		builder.setSyncBuildings(true);
@@ -921,7 +910,7 @@ public class SocketResponseListener implements MessageHandler {
 		// AL_GET_VAR_DAT is requested before the escape report is stored and acknowledged.
 		MessageBuilder contentBuilder1 = MessageBuilderFactory.newBuilder();
 		contentBuilder1.setType(RequestType.AL_GET_VAR_DAT);
-		PacketBuilder packetBuilder = PacketFactory.create();
+		PacketFactoryBuilder packetBuilder = PacketFactory.newBuilder();
 		packetBuilder.setHeader(contentBuilder1);
 		MessageSender.sendPacket(packetBuilder.build());
 
@@ -958,7 +947,7 @@ public class SocketResponseListener implements MessageHandler {
 		MessageBuilder contentBuilder1 = MessageBuilderFactory.newBuilder();
 		contentBuilder1.setType(RequestType.SYNC_STH);
 		builder.setHeader(contentBuilder1);
-		builder.setCityId(cityData.seed);
+		builder.setCityId(cityData.id);
 		builder.setSyncQueues(true);
 		builder.setSyncTechs(true);
 		builder.setSyncBuildings(true);
@@ -994,22 +983,22 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 
-		CacheHolder.clear();
+		UnionCache.clear();
 
-		PlayerInfo playerData = GameManager.getInstance().getShopInfo();
+		PlayerInfo playerData = GameManager.getInstance().getStringData();
 		// These reset the alliance fields. onPlayerStatusList treats allianceId 0 as having no
 		// alliance.
-		playerData.allianceName = null;
+		playerData.unionName = null;
 		playerData.state = 0;
-		playerData.allianceRank = 0;
-		playerData.allianceId = 0L;
+		playerData.unionRank = 0;
+		playerData.unionId = 0L;
 
 		CityData cityData = GameManager.getInstance().getFriendInfo();
 		CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
 		MessageBuilder contentBuilder1 = MessageBuilderFactory.newBuilder();
 		contentBuilder1.setType(RequestType.SYNC_STH);
 		builder.setHeader(contentBuilder1);
-		builder.setCityId(cityData.seed);
+		builder.setCityId(cityData.id);
 		builder.setSyncQueues(true);
 		builder.setSyncTechs(true);
 		builder.setSyncBuildings(true);
@@ -1048,32 +1037,32 @@ public class SocketResponseListener implements MessageHandler {
 	}
 
 	protected void applyStatusSync(ActionResult data) {
-		PlayerData playerData = GameManager.getInstance().getPlayerInfo();
+		CityInfo playerData = GameManager.getInstance().getItemData();
 		// Reward counters are overwritten here with the server's values, whereas onResourceReward
 		// adds to them.
-		playerData.rewardLimit = data.getRewardLimit();
-		playerData.rewardCount = data.getRewardCount();
-		playerData.rewardExtra = data.getRewardExtra();
-		playerData.rewardAmount = data.getRewardAmount();
+		playerData.reputation = data.getRewardLimit();
+		playerData.level = data.getRewardCount();
+		playerData.skillPoints = data.getRewardExtra();
+		playerData.freePoints = data.getRewardAmount();
 		CityData cityData = GameManager.getInstance().getFriendInfo();
 		// Only a packet for the own city (matching seed) updates the level and the resource
 		// generator. The reward fields above change for any city id.
-		if (data.getCityId() == cityData.seed) {
+		if (data.getCityId() == cityData.id) {
 			cityData.level = data.getLevel();
 
-			DataGenerator resGenerator = (DataGenerator) GameManager
+			ResourceGenerator resGenerator = (ResourceGenerator) GameManager
 					.getInstance().getStatsInfo()
 					.get("generateres");
 			ResourceCost resCost = new ResourceCost();
-			ResourceRate rate = new ResourceRate();
-			ResourceRate bonusRate = new ResourceRate();
+			AttackLoot rate = new AttackLoot();
+			AttackLoot bonusRate = new AttackLoot();
 
 			for (int i = 0, count = data.getResourceCount(); i < count; ++i) {
 				ResourceEntry resEntry = data.getResource(i);
 				if (ResourceType.COPPER == resEntry.getType()) {
 					resCost.copper = resEntry.getValue();
 				} else if (ResourceType.FOOD == resEntry.getType()) {
-					resCost.food = resEntry.getValue();
+					resCost.grain = resEntry.getValue();
 				} else if (ResourceType.GOLD == resEntry.getType()) {
 					resCost.gold = resEntry.getValue();
 				} else if (ResourceType.IRON == resEntry.getType()) {
@@ -1088,7 +1077,7 @@ public class SocketResponseListener implements MessageHandler {
 			}
 
 			int rateCount = data.getRateCount();
-			BuildQueue marchInfo = GameManager.getInstance().getMarchInfo();
+			SpeedupManager marchInfo = GameManager.getInstance().getMarchInfo();
 			// Boosts are rebuilt from scratch on every sync. Food, iron, stone and wood each get
 			// an entry even when no boost is active, with every field zeroed in that case. Copper,
 			// gold and population never get one.
@@ -1101,72 +1090,72 @@ public class SocketResponseListener implements MessageHandler {
 					rate.copper = (float) (entry.getRate() * 1000.0);
 				} else if (ResourceType.FOOD == entry.getType()) {
 					rate.food = (float) (entry.getRate() * 1000.0);
-					ResourceBoost boost = new ResourceBoost();
+					CooldownInfo boost = new CooldownInfo();
 					// These resourceType numbers match the switch in onResourceReward: wood 2,
 					// stone 3, food 4, iron 5.
-					boost.resourceType = 4;
+					boost.action = 4;
 					if (entry.getBoostTime() > 0L) {
-						boost.value = entry.getBoostValue();
+						boost.rate = entry.getBoostValue();
 						// Boost start times are milliseconds from System.nanoTime, a monotonic
 						// clock, so they only compare with other times taken the same way.
 						boost.startTime = System.nanoTime() / 1000000L;
 						boost.duration = entry.getBoostTime();
-						boost.eventType = 183;
+						boost.type = 183;
 					} else {
-						boost.value = 0;
+						boost.rate = 0;
 						boost.startTime = 0L;
 						boost.duration = 0L;
-						boost.eventType = 0;
+						boost.type = 0;
 					}
 					marchInfo.addBoost(boost);
 				} else if (ResourceType.IRON == entry.getType()) {
 					rate.iron = (float) (entry.getRate() * 1000.0);
-					ResourceBoost boost = new ResourceBoost();
-					boost.resourceType = 5;
+					CooldownInfo boost = new CooldownInfo();
+					boost.action = 5;
 					if (entry.getBoostTime() > 0L) {
-						boost.value = entry.getBoostValue();
+						boost.rate = entry.getBoostValue();
 						boost.startTime = System.nanoTime() / 1000000L;
 						boost.duration = entry.getBoostTime();
-						boost.eventType = 183;
+						boost.type = 183;
 					} else {
-						boost.value = 0;
+						boost.rate = 0;
 						boost.startTime = 0L;
 						boost.duration = 0L;
-						boost.eventType = 0;
+						boost.type = 0;
 					}
 					marchInfo.addBoost(boost);
 				} else if (ResourceType.POPULATION == entry.getType()) {
 					rate.population = (float) (entry.getRate() * 1000.0);
 				} else if (ResourceType.STONE == entry.getType()) {
 					rate.stone = (float) (entry.getRate() * 1000.0);
-					ResourceBoost boost = new ResourceBoost();
-					boost.resourceType = 3;
+					CooldownInfo boost = new CooldownInfo();
+					boost.action = 3;
 					if (entry.getBoostTime() > 0L) {
-						boost.value = entry.getBoostValue();
+						boost.rate = entry.getBoostValue();
 						boost.startTime = System.nanoTime() / 1000000L;
 						boost.duration = entry.getBoostTime();
-						boost.eventType = 183;
+						boost.type = 183;
 					} else {
-						boost.value = 0;
+						boost.rate = 0;
 						boost.startTime = 0L;
 						boost.duration = 0L;
-						boost.eventType = 0;
+						boost.type = 0;
 					}
 					marchInfo.addBoost(boost);
 				} else if (ResourceType.WOOD == entry.getType()) {
 					rate.wood = (float) (entry.getRate() * 1000.0);
-					ResourceBoost boost = new ResourceBoost();
-					boost.resourceType = 2;
+					CooldownInfo boost = new CooldownInfo();
+					boost.action = 2;
 					if (entry.getBoostTime() > 0L) {
-						boost.value = entry.getBoostValue();
+						boost.rate = entry.getBoostValue();
 						boost.startTime = System.nanoTime() / 1000000L;
 						boost.duration = entry.getBoostTime();
-						boost.eventType = 183;
+						boost.type = 183;
 					} else {
-						boost.value = 0;
+						boost.rate = 0;
 						boost.startTime = 0L;
 						boost.duration = 0L;
-						boost.eventType = 0;
+						boost.type = 0;
 					}
 					marchInfo.addBoost(boost);
 				}
@@ -1190,10 +1179,10 @@ public class SocketResponseListener implements MessageHandler {
 			}
 
 			// The generator receives whole objects. A resource missing from the packet is passed
-			// on with the ResourceCost or ResourceRate default rather than keeping its old value.
-			resGenerator.setResources(resCost);
-			resGenerator.setRates(rate);
-			resGenerator.setBonusRates(bonusRate);
+			// on with the ResourceCost or AttackLoot default rather than keeping its old value.
+			resGenerator.setStock(resCost);
+			resGenerator.setCapacity(rate);
+			resGenerator.setProduction(bonusRate);
 		}
 	}
 	private HeartbeatInfo heartbeatInfo = new HeartbeatInfo();
@@ -1280,13 +1269,13 @@ public class SocketResponseListener implements MessageHandler {
 			} else if (2506 == msg.arg1) {
 				ret = onClearBuildingState((AckPacket) msg.obj, msg.arg2);
 			} else if (2501 == msg.arg1) {
-				ret = onRoleChanged((RoleChangePacket) msg.obj, msg.arg2);
+				ret = onRoleChanged((ActionResult2) msg.obj, msg.arg2);
 			} else if (2043 == msg.arg1) {
 				ret = onSyncData((ListResultMessage) msg.obj, msg.arg2);
 			} else if (2021 == msg.arg1) {
 				ret = onMyUnionInfo((StatusMessage) msg.obj, msg.arg2);
 			} else if (2042 == msg.arg1) {
-				ret = onQueueDispatch((ReinforceRequestFactory) msg.obj, msg.arg2);
+				ret = onQueueDispatch((CityTasksResp) msg.obj, msg.arg2);
 			} else if (813 == msg.arg1) {
 				ret = onTroopsEscapeReport((AckPacket) msg.obj, msg.arg2);
 			} else if (802 == msg.arg1 || 2611 == msg.arg1) {
@@ -1343,14 +1332,14 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 		CityData cityData = GameManager.getInstance().getFriendInfo();
-		if (data.getCityId() == cityData.seed) {
+		if (data.getCityId() == cityData.id) {
 			applyStatusSync(data);
 
 			Amount amount = data.getArmy();
-			cityData.queue.update(amount);
+			cityData.queue.loadFromProto(amount);
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			if (activity != null) {
-				activity.dispatchMessage(8, 182, 0, null, null);
+				activity.postMessage(8, 182, 0, null, null);
 			}
 		}
 		Log.e("falcon", "Var Syn Sth net socket -----");
@@ -1358,9 +1347,9 @@ public class SocketResponseListener implements MessageHandler {
 	}
 
 	/**
-	 * Queue replies for arg1 2042 fill TaskQueue, while onQueueResp fills BuildQueue from arg1 31.
+	 * Queue replies for arg1 2042 fill SpeedupManager, while onQueueResp fills SpeedupManager from arg1 31.
 	 */
-	protected boolean onQueueDispatch(ReinforceRequestFactory data, int error) {
+	protected boolean onQueueDispatch(CityTasksResp data, int error) {
 		if (data == null || error != 0) {
 			return false;
 		}
@@ -1383,7 +1372,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (ActivityHolder.activity != null
 				&& ActivityHolder.activity instanceof MainActivity) {
 			((MainActivity) ActivityHolder.activity)
-					.dispatchMessage(8, 178, 0, null, null);
+					.postMessage(8, 178, 0, null, null);
 		}
 		AnalyticsHelper.getInstance().cancelNotice(AnalyticsHelper.DEFAULT_TYPE);
 		return false;
@@ -1395,7 +1384,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 		if (ChatState.isFlagSet(2734)) {
 			MessageSender
-					.sendJoin(GameManager.getInstance().getShopInfo().playerId);
+					.sendJoin(GameManager.getInstance().getStringData().playerId);
 		}
 		return false;
 	}
@@ -1433,15 +1422,15 @@ public class SocketResponseListener implements MessageHandler {
 		// finish runs once, after every entry has been added.
 		applyList.finish();
 
-		PlayerInfo player = GameManager.getInstance().getShopInfo();
+		PlayerInfo player = GameManager.getInstance().getStringData();
 		if (ChatState.isFlagSet(2734)) {
 			// A player in an alliance asks for alliance info; otherwise the knapsack is requested.
-			if (player.allianceId != 0L) {
+			if (player.unionId != 0L) {
 				MessageBuilder builder = MessageBuilderFactory.newBuilder();
 				builder.setType(RequestType.AL_GET_ALLIANCE_INFO);
 				AllianceInfoBuilder message = StringValueMessage.newBuilder();
 				message.setHeader(builder);
-				message.setAllianceId(player.allianceId);
+				message.setAllianceId(player.unionId);
 				MessageSender.sendPacket(message.build());
 			} else {
 				MessageSender.sendGetKnapsack(player.playerId);
@@ -1473,13 +1462,13 @@ public class SocketResponseListener implements MessageHandler {
 			NoticeManager.getInstance().addNotice(info);
 			result = true;
 		} else if (GameManager.getInstance().getSoldierData()
-				.isBlocked(filteredMessage.getSenderId())) {
+				.isBlacklisted(filteredMessage.getSenderId())) {
 			result = true;
 		} else if (filteredMessage.getChannel() == ChatType.CHT_ALLIANCE) {
 			GameManager.getInstance().getDescData().addMessage(filteredMessage);
 			if (ActivityHolder.activity != null
 					&& ActivityHolder.activity instanceof MainActivity) {
-				((MainActivity) ActivityHolder.activity).dispatchMessage(
+				((MainActivity) ActivityHolder.activity).postMessage(
 						8, 173, 0, filteredMessage, null);
 			}
 		} else if (filteredMessage.getChannel() == ChatType.CHT_PLAYER) {
@@ -1487,14 +1476,14 @@ public class SocketResponseListener implements MessageHandler {
 			ChatState.unread = true;
 			if (ActivityHolder.activity != null
 					&& ActivityHolder.activity instanceof MainActivity) {
-				((MainActivity) ActivityHolder.activity).dispatchMessage(
+				((MainActivity) ActivityHolder.activity).postMessage(
 						8, 173, 0, filteredMessage, null);
 			}
 		} else if (filteredMessage.getChannel() == ChatType.CHT_WORLD) {
 			GameManager.getInstance().getNameData().addMessage(filteredMessage);
 			if (ActivityHolder.activity != null
 					&& ActivityHolder.activity instanceof MainActivity) {
-				((MainActivity) ActivityHolder.activity).dispatchMessage(
+				((MainActivity) ActivityHolder.activity).postMessage(
 						8, 173, 0, filteredMessage, null);
 			}
 		}
@@ -1510,7 +1499,7 @@ public class SocketResponseListener implements MessageHandler {
 		cityData.applyData(data.getCityInfo());
 		// applyData overwrites cityId. If a nonzero id held before the refresh differs from the
 		// new seed, it is put back.
-		if (previousId > 0L && previousId != cityData.seed) {
+		if (previousId > 0L && previousId != cityData.id) {
 			cityData.cityId.set(previousId);
 		}
 		// This ends the sequence started in onSwitchServer.
@@ -1519,7 +1508,7 @@ public class SocketResponseListener implements MessageHandler {
 				&& ActivityHolder.activity instanceof MainActivity) {
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			if (activity != null) {
-				activity.dispatchMessage(8, 171, 0, null, null);
+				activity.postMessage(8, 171, 0, null, null);
 			}
 			sendUiMessage(8, 171, 0, null);
 		}
@@ -1563,7 +1552,7 @@ public class SocketResponseListener implements MessageHandler {
 		MessageBuilder buildTech = MessageBuilderFactory.newBuilder();
 		buildTech.setType(RequestType.GET_VAR_DAT_FOR_MILITARY);
 		buildTech.setId(data.getMarchId());
-		builderSync.setCityId(cityData.seed);
+		builderSync.setCityId(cityData.id);
 		builderSync.setHeader(buildTech);
 		builderSync.setSyncMilitary(true);
 		builderSync.setSyncQueues(true);
@@ -1583,7 +1572,7 @@ public class SocketResponseListener implements MessageHandler {
 		// Only a found chest refreshes the knapsack.
 		if (data.getResult() == ExploreResult.FOUND_CHEST)
 			MessageSender
-					.sendGetKnapsack(GameManager.getInstance().getShopInfo().playerId);
+					.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
 
 		return false;
 	}
@@ -1609,15 +1598,15 @@ public class SocketResponseListener implements MessageHandler {
 				e.startTime = System.nanoTime() / 1000000L;
 				e.duration = info.getRemainTime();
 				ResTileInfo resInfo = info.getTile();
-				e.tile.set(resInfo);
+				e.target.set(resInfo);
 				Amount amount = info.getTroops();
-				e.troops.set(amount);
-				e.position.x = info.getPosition().getX();
-				e.position.y = info.getPosition().getY();
+				e.troops.loadFromProto(amount);
+				e.fromPos.x = info.getPosition().getX();
+				e.fromPos.y = info.getPosition().getY();
 				e.targetName = info.getTargetName();
 				e.actionId = info.getActionId();
 
-				e.eventType = 192;
+				e.state = 192;
 				GameManager.getInstance().getMarchInfo().addBeAttacked(e);
 
 			}
@@ -1630,12 +1619,12 @@ public class SocketResponseListener implements MessageHandler {
 				e.startTime = System.nanoTime() / 1000000L;
 				e.duration = info.getRemainTime();
 				int cityId = info.getTargetCityId();
-				e.targetName = ConfigManager.getInstance().getCityConfig(false)
-						.getCity(cityId).name;
+				e.targetName = ConfigManager.getInstance().getCityConfigs(false)
+						.get(cityId).name;
 				Amount amount = info.getTroops();
-				e.troops.set(amount);
+				e.troops.loadFromProto(amount);
 				e.actionId = info.getActionId();
-				e.eventType = 192;
+				e.state = 192;
 				GameManager.getInstance().getTaskInfo().addBeAttacked(e);
 			}
 				break;
@@ -1653,7 +1642,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (ChatState.isFlagSet(2734)
 				&& reqType == 2045) {
 			MessageSender
-			.sendGetKnapsack(GameManager.getInstance().getShopInfo().playerId);
+			.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
 		}
 
 		return false;
@@ -1703,7 +1692,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		MailEntry entry = new MailEntry();
-		entry.packet = dataToSave;
+		entry.content = dataToSave;
 		// New entries always start in state 0.
 		entry.state = 0;
 		mailBox.add(entry);
@@ -1766,9 +1755,9 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 
-		PlayerInfo playerInfo = GameManager.getInstance().getShopInfo();
-		PlayerData playerData = GameManager.getInstance().getPlayerInfo();
-		SyncRequestInfo info = data.getPlayerStatus();
+		PlayerInfo playerInfo = GameManager.getInstance().getStringData();
+		CityInfo playerData = GameManager.getInstance().getItemData();
+		HeroInfo2 info = data.getPlayerStatus();
 
 		playerInfo.level = info.getLevel();
 		playerInfo.experience = info.getExperience();
@@ -1804,20 +1793,20 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		ActionRequest item = new ActionRequest();
-		item.actionType = ActionType.MILIACTION_UNION_ATTACK;
+		item.type = ActionType.MILIACTION_UNION_ATTACK;
 		item.id = data.getActionId();
 		item.startTime = System.nanoTime() / 1000000L;
 		item.duration = data.getRemainTime();
 		item.sourceId = data.getLeaderId();
 		item.sourceName = data.getLeaderName();
 		int cityId = item.targetId = data.getTargetCityId();
-		item.targetName = ConfigManager.getInstance().getCityConfig(false)
-				.getCity(cityId).name;
+		item.targetName = ConfigManager.getInstance().getCityConfigs(false)
+				.get(cityId).name;
 		Amount amount = data.getTroops();
-		item.troops.set(amount);
-		item.eventType = 191;
+		item.troops.loadFromProto(amount);
+		item.state = 191;
 
-		TaskQueue taskInfo = GameManager.getInstance().getTaskInfo();
+		SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
 		// This is checked before adding, so the notice below fires only for an action id seen for
 		// the first time. The item is added to the queue either way.
 		boolean exists = taskInfo.hasAction(data.getActionId());
@@ -1825,7 +1814,7 @@ public class SocketResponseListener implements MessageHandler {
 
 		MainActivity activity = (MainActivity) ActivityHolder.activity;
 		if (activity != null) {
-			activity.dispatchMessage(8, 177, 0, null, null);
+			activity.postMessage(8, 177, 0, null, null);
 		}
 
 		Activity loginActivity = platformLogin.activity;
@@ -1872,17 +1861,17 @@ public class SocketResponseListener implements MessageHandler {
 		}
 		// This applies only when the header id is positive, is absent from the finished ids, and
 		// the packet is for the own city. Otherwise nothing changes and true is returned.
-		if (id > 0 && !idInList && data.getCityId() == cityData.seed) {
-			PlayerData playerData = GameManager.getInstance().getPlayerInfo();
+		if (id > 0 && !idInList && data.getCityId() == cityData.id) {
+			CityInfo playerData = GameManager.getInstance().getItemData();
 			TechList list = GameManager.getInstance().getResourceData();
 			TimerManager timerMgr = GameManager.getInstance().getStatsInfo();
-			DataGenerator resGenerator = (DataGenerator) timerMgr
+			ResourceGenerator resGenerator = (ResourceGenerator) timerMgr
 					.get("generateres");
 			ResourceCost resCost = new ResourceCost();
 
 			applyStatusSync(data);
 			// This receives the new cost before the building loop fills in any limit.
-			resGenerator.refreshResources(resCost);
+			resGenerator.getIncome(resCost);
 			for (int i = 0; i < data.getBuildingCount(); ++i) {
 				ActionResult2 item = data.getBuilding(i);
 				TreeNode node = cityData.findBuilding(item.getBuildingId());
@@ -1892,25 +1881,25 @@ public class SocketResponseListener implements MessageHandler {
 				// object is reused for every building, so each setLimits call also carries the
 				// fields set by earlier buildings in this loop.
 				if (6 == node.width) {
-					DepotLevel resLevel = ConfigManager.getInstance().getDepotConfig(false)
-							.getLevel(node.y);
-					resCost.food = resLevel.capacity;
+					DepotLevel resLevel = ConfigManager.getInstance().getDepotTable(false)
+							.get(node.y);
+					resCost.grain = resLevel.capacity;
 					resCost.iron = resLevel.capacity;
 					resCost.stone = resLevel.capacity;
 					resCost.wood = resLevel.capacity;
-					resGenerator.setLimits(resCost);
+					resGenerator.setIncome(resCost);
 				} else if (node.width == 0) {
 					BuildingLevelConfig bdLevel = ConfigManager.getInstance()
-							.getBuildingLevelConfig(false).getLevel(node.y);
-					resCost.population = bdLevel.population;
-					resCost.copper = bdLevel.copper;
-					resGenerator.setLimits(resCost);
+							.loadBuildingLevels(false).get(node.y);
+					resCost.population = bdLevel.populaceUpper;
+					resCost.copper = bdLevel.copperOutput;
+					resGenerator.setIncome(resCost);
 				}
 			}
 
 			for (int i = 0; i < data.getSoldierCount(); ++i) {
 				SoldierInfo item = data.getSoldier(i);
-				ArrayInfo stand = playerData.getArmy(item.getType().getNumber());
+				ArrayInfo stand = playerData.getBattleArray(item.getType().getNumber());
 				// An army entry is created the first time its soldier type appears and updated in
 				// place after that. Techs below follow the same rule.
 				if (stand == null) {
@@ -1923,9 +1912,9 @@ public class SocketResponseListener implements MessageHandler {
 
 			for (int i = 0; i < data.getTechCount(); ++i) {
 				TechInfo item = data.getTech(i);
-				BuildingInfo bdinf = list.getTech(item.getType().getNumber());
+				ApplyList bdinf = list.getTech(item.getType().getNumber());
 				if (bdinf == null) {
-					bdinf = new BuildingInfo();
+					bdinf = new ApplyList();
 					bdinf.update(item);
 					list.addTech(bdinf);
 				} else
@@ -1938,7 +1927,7 @@ public class SocketResponseListener implements MessageHandler {
 
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			if (activity != null) {
-				activity.dispatchMessage(8, 165, 0, null, null);
+				activity.postMessage(8, 165, 0, null, null);
 			}
 			return false;
 		}
@@ -1967,7 +1956,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (ActivityHolder.activity != null
 				&& ActivityHolder.activity instanceof MainActivity) {
 			((MainActivity) ActivityHolder.activity)
-					.dispatchMessage(8, 174, 0, null, null);
+					.postMessage(8, 174, 0, null, null);
 		}
 
 		AnalyticsHelper.getInstance().cancelNotice(AnalyticsHelper.DEFAULT_TYPE);
@@ -1980,7 +1969,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 		if (ChatState.isFlagSet(2734)) {
 			MessageSender.sendGetPlayerInfo(GameManager.getInstance()
-					.getShopInfo().playerId);
+					.getStringData().playerId);
 		}
 		return false;
 	}
@@ -2014,7 +2003,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (ActivityHolder.activity != null
 				&& ActivityHolder.activity instanceof MainActivity) {
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
-			activity.dispatchMessage(1, 71, 0, Long.valueOf(ack.getBattleReport().getId()), null);
+			activity.postMessage(1, 71, 0, Long.valueOf(ack.getBattleReport().getId()), null);
 
 			if (ack.getType() == MessageType.BATTLE_REPORT) {
 				// A marker at the battle position is queued only for BATTLE_REPORT, and only while
@@ -2025,7 +2014,7 @@ public class SocketResponseListener implements MessageHandler {
 					WorldMapScreen screen = (WorldMapScreen) Game.getInstance()
 							.getCurrentScreen();
 					screen.pendingTiles.add(marker);
-					activity.dispatchMessage(53251, 213, 0, null, null);
+					activity.postMessage(53251, 213, 0, null, null);
 				}
 			}
 		}
@@ -2062,13 +2051,13 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return false;
 		}
-		BuildQueue marchInfo = GameManager.getInstance().getMarchInfo();
+		SpeedupManager marchInfo = GameManager.getInstance().getMarchInfo();
 		long timeNow = System.nanoTime() / 1000000L;
 		marchInfo.clearMarches();
 		TaskProgress monitor;
 		for (int i = 0; i < data.getTaskCount(); i++) {
 			monitor = data.getTask(i);
-			MoveOrder express = monitor.getMoveOrder();
+			AttackReq express = monitor.getMoveOrder();
 			CooldownInfo monitor2 = new CooldownInfo();
 			monitor2.status = express.getStatus().getNumber();
 
@@ -2099,7 +2088,7 @@ public class SocketResponseListener implements MessageHandler {
 			monitor2.sourceCityId = express.getSourceCityId();
 			monitor2.sourceName = express.getSourceName();
 
-			monitor2.eventType = 162;
+			monitor2.type = 162;
 
 			monitor2.id = monitor.getId();
 			monitor2.startTime = timeNow;
@@ -2110,17 +2099,17 @@ public class SocketResponseListener implements MessageHandler {
 				int stage = monitor.getStage();
 				if (1 == stage) {
 					monitor2.duration = monitor.getRemainTime();
-					monitor2.eventType = 162;
+					monitor2.type = 162;
 				} else if (2 == stage) {
 					switch (monitor2.actionType) {
 					case MILIACTION_EXPLORE:
-						monitor2.eventType = 179;
+						monitor2.type = 179;
 						// For stage 2 exploration the stored duration counts the other way: a
 						// remaining time of 300 gives MAX_DURATION - 300.
-						monitor2.duration = GameConstants.MAX_DURATION - monitor.getRemainTime();
+						monitor2.duration = MiliActionTimes.exploreDuration - monitor.getRemainTime();
 						break;
 					case MILIACTION_MISSION:
-						monitor2.eventType = 187;
+						monitor2.type = 187;
 						monitor2.duration = monitor.getRemainTime();
 						break;
 					default:
@@ -2129,7 +2118,7 @@ public class SocketResponseListener implements MessageHandler {
 				}
 			} else {
 				monitor2.duration = monitor.getRemainTime();
-				monitor2.eventType = 162;
+				monitor2.type = 162;
 			}
 
 			Amount troops = express.getTroops();
@@ -2138,7 +2127,7 @@ public class SocketResponseListener implements MessageHandler {
 				Troop troop = troops.getTroop(j);
 				TrainingEntry team = new TrainingEntry();
 				team.count = troop.getCount();
-				team.type = troop.getType().getNumber();
+				team.typeId = troop.getType().getNumber();
 				monitor2.troops.addTroop(team);
 			}
 			marchInfo.addMarch(monitor2);
@@ -2166,14 +2155,14 @@ public class SocketResponseListener implements MessageHandler {
 			e.startTime = System.nanoTime() / 1000000L;
 			e.duration = data.getRemainTime();
 			Amount amount = data.getTroops();
-			e.troops.set(amount);
+			e.troops.loadFromProto(amount);
 			ResTileInfo resInfo = data.getTile();
-			e.tile.set(resInfo);
-			e.position.x = data.getPosition().getX();
-			e.position.y = data.getPosition().getY();
+			e.target.set(resInfo);
+			e.fromPos.x = data.getPosition().getX();
+			e.fromPos.y = data.getPosition().getY();
 			e.targetName = data.getTargetName();
 			e.actionId = data.getActionId();
-			e.eventType = 192;
+			e.state = 192;
 			GameManager.getInstance().getMarchInfo().addBeAttacked(e);
 		}
 			break;
@@ -2184,13 +2173,13 @@ public class SocketResponseListener implements MessageHandler {
 			e.startTime = System.nanoTime() / 1000000L;
 			e.duration = data.getRemainTime();
 			Amount amount = data.getTroops();
-			e.troops.set(amount);
+			e.troops.loadFromProto(amount);
 			int cityId = data.getTargetCityId();
-			e.targetName = ConfigManager.getInstance().getCityConfig(false)
-					.getCity(cityId).name;
+			e.targetName = ConfigManager.getInstance().getCityConfigs(false)
+					.get(cityId).name;
 			e.actionId = data.getActionId();
-			e.eventType = 192;
-			TaskQueue taskInfo = GameManager.getInstance().getTaskInfo();
+			e.state = 192;
+			SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
 			// Union alerts are added only when the action id is new. Own-city alerts in case 0 are
 			// added every time.
 			if (!taskInfo.hasAction(data.getActionId())) {
@@ -2204,7 +2193,7 @@ public class SocketResponseListener implements MessageHandler {
 
 		MainActivity activity = (MainActivity) ActivityHolder.activity;
 		if (activity != null) {
-			activity.dispatchMessage(8, 174, 0, null, null);
+			activity.postMessage(8, 174, 0, null, null);
 		}
 
 		// No system notice is shown while AppState.isDelayed is set. Notice mode 0 always
@@ -2234,7 +2223,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return false;
 		}
-		BuildQueue marchInfo = GameManager.getInstance().getMarchInfo();
+		SpeedupManager marchInfo = GameManager.getInstance().getMarchInfo();
 		long timeNow = System.nanoTime() / 1000000L;
 		marchInfo.clearUpgrades();
 		TaskProgress monitor;
@@ -2243,11 +2232,11 @@ public class SocketResponseListener implements MessageHandler {
 			SetupReq express = monitor.getUpgrade();
 			if (express.getTarget() == UpgradeTarget.BUILDING) {
 				UpgradeTask upgradetask = new UpgradeTask();
-				upgradetask.buildingId = express.getBuildingId();
+				upgradetask.targetId = express.getBuildingId();
 				upgradetask.level = express.getLevel();
 				upgradetask.upgradeType = UpgradeType.UPTYPE_BUILDING;
-				upgradetask.subType = express.getBuildingType().getNumber();
-				upgradetask.id = monitor.getId();
+				upgradetask.targetType = express.getBuildingType().getNumber();
+				upgradetask.taskId = monitor.getId();
 				upgradetask.startTime = timeNow;
 				upgradetask.duration = monitor.getRemainTime();
 				marchInfo.addUpgrade(upgradetask);
@@ -2255,20 +2244,20 @@ public class SocketResponseListener implements MessageHandler {
 				UpgradeTask upgradetask = new UpgradeTask();
 				upgradetask.level = express.getLevel();
 				upgradetask.upgradeType = UpgradeType.UPTYPE_TECH;
-				upgradetask.subType = express.getTechType().getNumber();
-				upgradetask.id = monitor.getId();
+				upgradetask.targetType = express.getTechType().getNumber();
+				upgradetask.taskId = monitor.getId();
 				upgradetask.startTime = timeNow;
 				upgradetask.duration = monitor.getRemainTime();
-				upgradetask.buildingId = express.getBuildingId();
+				upgradetask.targetId = express.getBuildingId();
 				marchInfo.addUpgrade(upgradetask);
 			} else if (express.getTarget() == UpgradeTarget.TACTICAL_DEPLOY) {
 				UpgradeTask upgradetask = new UpgradeTask();
 				upgradetask.level = express.getLevel();
-				upgradetask.id = monitor.getId();
+				upgradetask.taskId = monitor.getId();
 				upgradetask.startTime = timeNow;
 				upgradetask.duration = monitor.getRemainTime();
 				upgradetask.upgradeType = UpgradeType.UPTYPE_BATTLEARRAY;
-				upgradetask.subType = express.getArrayType().getNumber();
+				upgradetask.targetType = express.getArrayType().getNumber();
 				marchInfo.addUpgrade(upgradetask);
 			}
 		}
@@ -2285,22 +2274,22 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return false;
 		}
-		BuildQueue marchInfo = GameManager.getInstance().getMarchInfo();
+		SpeedupManager marchInfo = GameManager.getInstance().getMarchInfo();
 		long timeNow = System.nanoTime() / 1000000L;
 		marchInfo.clearTrainings();
 		TaskProgress monitor;
 		for (int i = 0; i < data.getTaskCount(); i++) {
 			monitor = data.getTask(i);
-			HeroMessage express = monitor.getTraining();
+			BarrackReq express = monitor.getTraining();
 			long id = express.getBuildingId();
 			SpeedupItem item = new SpeedupItem();
 			item.slot = express.getSlot();
 			item.buildingId = express.getBuildingId();
 			item.startTime = timeNow;
 			item.duration = monitor.getRemainTime();
-			item.soldier.id = monitor.getId();
-			item.soldier.count = express.getSoldier().getCount();
-			item.soldier.type = express.getSoldier().getType().getNumber();
+			item.target.id = monitor.getId();
+			item.target.count = express.getSoldier().getCount();
+			item.target.type = express.getSoldier().getType().getNumber();
 			// Trainings are keyed by the building that trains them.
 			marchInfo.addTraining(id, item);
 		}
@@ -2320,7 +2309,7 @@ public class SocketResponseListener implements MessageHandler {
 		
 		CityData cityData = GameManager.getInstance().getFriendInfo();
 
-		BuildQueue marchInfo = GameManager.getInstance().getMarchInfo();
+		SpeedupManager marchInfo = GameManager.getInstance().getMarchInfo();
 		IntList circle = new IntList();
 		// This starts from every march id held locally and drops the ones the packet lists as
 		// finished. With marches 5, 7 and 9 and only 7 finished, 5 and 9 remain.
@@ -2338,11 +2327,11 @@ public class SocketResponseListener implements MessageHandler {
 		// Only the ids still in the list are marked synced and removed below. If none remain, or
 		// the packet is for another city, nothing is applied and true is returned.
 		boolean idInList = circle.count > 0;
-		if (idInList && data.getCityId() == cityData.seed) {
+		if (idInList && data.getCityId() == cityData.id) {
 			applyStatusSync(data);
 
 			Amount amount = data.getArmy();
-			cityData.queue.update(amount);
+			cityData.queue.loadFromProto(amount);
 
 			((SyncRequestor) GameManager.getInstance().getStatsInfo().get("syncnetdata"))
 					.markSyncedAll(73, circle);
@@ -2351,7 +2340,7 @@ public class SocketResponseListener implements MessageHandler {
 			
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			if (activity != null) {
-				activity.dispatchMessage(8, 167, 0, null, null);
+				activity.postMessage(8, 167, 0, null, null);
 			}
 			return false;
 		}
@@ -2374,17 +2363,17 @@ public class SocketResponseListener implements MessageHandler {
 
 		// Status and destroyed buildings are applied for the own city whatever the header id. The
 		// sync bookkeeping after this block depends only on the id.
-		if (data.getCityId() == cityData.seed) {
+		if (data.getCityId() == cityData.id) {
 			applyStatusSync(data);
 
 			Amount amount = data.getArmy();
 			IntList destroy = new IntList();
-			cityData.queue.update(amount);
+			cityData.queue.loadFromProto(amount);
 			for (int i = 0; i < data.getBuildingCount(); i++) {
 				ActionResult2 item = data.getBuilding(i);
 				// Only buildings whose city id is the own city are removed, even inside an
 				// own-city packet.
-				if (cityData.seed == item.getCityId()) {
+				if (cityData.id == item.getCityId()) {
 					if (HeroInfo2.DESTROYED == item.getState()) {
 						cityData.removeBuilding(item.getBuildingId());
 						destroy.add(item.getBuildingId());
@@ -2397,15 +2386,15 @@ public class SocketResponseListener implements MessageHandler {
 			if (destroy.count > 0) {
 				ArrayList<UpgradeTask> list = new ArrayList<UpgradeTask>();
 				IntList mils = new IntList();
-				BuildQueue marchInfo = GameManager.getInstance()
+				SpeedupManager marchInfo = GameManager.getInstance()
 						.getMarchInfo();
 				marchInfo.collectUpgrades(list);
 				for (int i = 0; i < list.size(); ++i) {
 					UpgradeTask item = list.get(i);
 					if (UpgradeType.UPTYPE_BUILDING == item.upgradeType) {
 						for (int j = 0; j < destroy.count; ++j) {
-							if (item.buildingId == destroy.get(j)) {
-								mils.add(item.id);
+							if (item.targetId == destroy.get(j)) {
+								mils.add(item.taskId);
 							}
 						}
 					}
@@ -2416,7 +2405,7 @@ public class SocketResponseListener implements MessageHandler {
 
 				MainActivity activity = (MainActivity) ActivityHolder.activity;
 				if (activity != null) {
-					activity.dispatchMessage(8, 172, 0, null, null);
+					activity.postMessage(8, 172, 0, null, null);
 				}
 			}
 
@@ -2427,12 +2416,12 @@ public class SocketResponseListener implements MessageHandler {
 			((SyncRequestor) GameManager.getInstance().getStatsInfo().get("syncnetdata"))
 					.markSynced(74, id);
 
-			BuildQueue marchInfo = GameManager.getInstance().getMarchInfo();
+			SpeedupManager marchInfo = GameManager.getInstance().getMarchInfo();
 			marchInfo.removeMarch(id);
 			marchInfo.removeBuildTask(id);
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			if (activity != null) {
-				activity.dispatchMessage(8, 166, 0, null, null);
+				activity.postMessage(8, 166, 0, null, null);
 			}
 			return false;
 		}

@@ -1,6 +1,6 @@
 package com.evnomex.newfunction;
 
-import app.util.IntMap;
+import app.util.IntKeyMap;
 import com.evnomex.data.table.CsvRow;
 import com.evnomex.data.table.CsvTable;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 public class GiftConfigTable extends CsvTable
 {
-	public IntMap<GiftEntry> entriesById = new IntMap<GiftEntry>();
+	public IntKeyMap<GiftEntry> entriesById = new IntKeyMap<GiftEntry>();
 	public ArrayList<GiftEntry> entries = new ArrayList<GiftEntry>();
 		
 	public GiftEntry getEntry(int id)

@@ -82,13 +82,13 @@ public class GiftManager {
     public int findCurrentGiftId()
     {
 		int id = -1;
-		List<JobProgress> jobs = GameManager.getInstance().getSpeedInfo().progressList;
+		List<JobProgress> jobs = GameManager.getInstance().getSpeedInfo().entries;
 		for (int i =0; i< jobs.size(); ++i)
 		{
 			JobProgress jp = jobs.get(i);
 			if (jp.state != 3)
 			{
-				id = jp.id;
+				id = (int) jp.id;
 				break;
 			}
 		}
@@ -123,7 +123,7 @@ public class GiftManager {
     
     public String getTimeFilePath()
     {
-    	return ChatStorage.getRootPath()+GameManager.getInstance().getStringData().playerId+"/gifttime.txt";
+    	return ChatStorage.getCachePath()+GameManager.getInstance().getStringData().playerId+"/gifttime.txt";
     }
     
     public void loadRecord()

@@ -40,7 +40,7 @@ public class NoticeManager {
     private ImageView noticeIcon;
 	private WindowManager windowManager; 								// 获取Window管理器 
 	private WindowManager.LayoutParams layoutParams;					// 获取LayoutParams 
-	private ScrollToBottomTask noticeConfig; 										// Notice.csv配置
+	private NoticeConfig noticeConfig; 										// Notice.csv配置
 	
 	private ArrayList<NotifyInfo> pendingNotices = new ArrayList<NotifyInfo>(); // 等待弹出的消息
 	private NoticeHandler handler = new NoticeHandler(this);
@@ -55,11 +55,11 @@ public class NoticeManager {
 		return instance;
 	}
 	
-    public ScrollToBottomTask getNoticeConfig(boolean reload)
+    public NoticeConfig getNoticeConfig(boolean reload)
     {
     	if (noticeConfig == null || reload)
     	{
-    		noticeConfig = new ScrollToBottomTask();
+    		noticeConfig = new NoticeConfig();
     		noticeConfig.load(ConfigManager.configPath + "/Notice.csv");
     		noticeConfig.init();
     	}

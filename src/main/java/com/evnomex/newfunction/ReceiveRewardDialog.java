@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.GuideStore;
-import com.evnomex.data.table.AllianceConfigRow;
-import com.evnomex.data.table.ItemConfig;
+import com.evnomex.data.config.AllianceConfigRow;
+import com.evnomex.data.config.ItemConfig;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.game.RewardItem;
 import com.evnomex.proto.BattleResult2;
@@ -468,10 +468,10 @@ public class ReceiveRewardDialog extends Dialog{
 				LearnClickListener(this));
 		Button btn_confirm = (Button)findViewById(R.id.rewardsConfirm);
 		btn_confirm.setOnClickListener(new 
-				SpeedupClickListener(this));
+				LearnClickListener(this));
 
 		// The lookup runs in every mode, but record is used only in mode 1.
-		this.record = ConfigManager.getInstance().getRewardTable(false).getReward(rewardId);
+		this.record = ConfigManager.getInstance().getJobTable(false).get(rewardId);
 		
 		LinearLayout rewardsCanvas = (LinearLayout)findViewById(R.id.gainRewardsListView);	// 承载奖励的布局
 		
@@ -485,7 +485,7 @@ public class ReceiveRewardDialog extends Dialog{
 			{
 				showJobAttributes(rewardsCanvas);				// 显示声望与点数
 				showResources(record.resources, rewardsCanvas);				// 显示资源
-				showItems(record.items, rewardsCanvas);					// 显示道具
+				showItems(record.rewards, rewardsCanvas);					// 显示道具
 			}
 			break;
 		}

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.evnomex.activity.BaseActivity;
 import com.evnomex.activity.RolesSelectActivity;
+import com.evnomex.game.AppState;
 import com.evnomex.game.ChatState;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
@@ -64,6 +65,7 @@ public class platformLogin extends BaseActivity implements MessageHandler {
 	 * Leaves the game server and shows the login form again (the screens above it close).
 	 */
 	public static void logout() {
+		AppState.ready = false;
 		MessageSender.closeSocket("SOCKETID_GAMEWORLD");
 		Intent intent = new Intent(instance, platformLogin.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -141,6 +143,8 @@ public class platformLogin extends BaseActivity implements MessageHandler {
 				if (msg.arg2 != 0) {
 					return showError(msg.arg2);
 				}
+				// The session is checked: the screens may open from here on.
+				AppState.ready = true;
 				MessageSender.sendGetActors(serverId);
 				return true;
 			} else if (39 == msg.arg1) {

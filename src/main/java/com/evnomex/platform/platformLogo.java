@@ -10,7 +10,6 @@ import android.util.DisplayMetrics;
 import com.evnomex.DeviceHolder;
 import com.evnomex.activity.BaseActivity;
 import com.evnomex.data.ConfigManager;
-import com.evnomex.game.AppState;
 import com.evnomex.game.ChatState;
 import com.evnomex.game.ChatStorage;
 import com.evnomex.network.MessageHandler;
@@ -124,7 +123,6 @@ public class platformLogo extends BaseActivity implements MessageHandler {
 
 	private void openLogin() {
 		dismissNetDialog();
-		AppState.initialized = true;
 		MessageSender.removeListener(this);
 		startActivity(new Intent(this, platformLogin.class));
 		finish();

@@ -51,13 +51,13 @@ public final class AckPacket extends CompactMessage {
     public long getBattleEndNotify() { return getForwarderId(); }
     public int getCmd() { return (int) getForwarderId(); }
     public long getAllianceId() { return getForwarderId(); }
-    public PlayerProfile getBody() { return getReport(); }
+    public String getBody() { return getForwarderName(); }
     public PlayerProfile getPlayerProfile() { return getReport(); }
     public PlayerProfile getProfile() { return getReport(); }
     public PlayerProfile getBattleProfile() { return getReport(); }
     public PlayerProfile getTransaction() { return getReport(); }
     public TroopsEscapeReport getTroopsEscape() { return getEscReport(); }
-    public PlayerProfile getMailContent() { return getReport(); }
+    public MailContent getMailContent() { return getMyMsg(); }
     public long getTargetId() { return getForwarderId(); }
     public String getSenderName() { return getForwarderName(); }
     public MessageType getMessageType() { return getType(); }

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class ActionResult3 extends
 GeneratedMessage implements ActionResultOrBuilder {
-	 ActionResult3(AcceptListRespBuilder builder) {
+	ActionResult3(AcceptListRespBuilder builder) {
 		super(builder);
 	}
 

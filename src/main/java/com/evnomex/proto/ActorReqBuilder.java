@@ -28,5 +28,6 @@ public final class ActorReqBuilder extends CompactBuilder<HeroUpdate, ActorReqBu
     public ActorReqBuilder setHero(HeroInfo value) { return s(1, value); }
     public ActorReqBuilder clearHero() { return c(1); }
     public ActorReqBuilder setHeader(MessageBuilderFactory value) { return setHead(value); }
+    public ActorReqBuilder setHeader(MessageBuilder value) { return setHead(value); }
     public ActorReqBuilder setInfo(PlayerInfoBuilder value) { return setHero(value.build()); }
 }

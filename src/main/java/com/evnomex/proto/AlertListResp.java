@@ -17,7 +17,7 @@ import java.util.List;
  * bits. Entries has none and is written once per element.
  */
 public final class AlertListResp extends GeneratedMessage implements EntryListResponseOrBuilder {
-     AlertListResp(AlertListRespBuilder builder) {
+    AlertListResp(AlertListRespBuilder builder) {
         super(builder);
     }
 

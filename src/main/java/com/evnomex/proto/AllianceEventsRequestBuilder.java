@@ -25,6 +25,7 @@ public final class AllianceEventsRequestBuilder extends CompactBuilder<AllianceE
     public boolean hasMaxCount() { return h(3); }
     public AllianceEventsRequestBuilder setMaxCount(int value) { return s(3, value); }
     public AllianceEventsRequestBuilder clearMaxCount() { return c(3); }
-    public AllianceEventsRequestBuilder setMessage(MessageBuilder value) { return setCmd(value.build()); }
+    public AllianceEventsRequestBuilder setMessage(MessageBuilderFactory value) { return setCmd(value); }
+    public AllianceEventsRequestBuilder setMessage(MessageBuilder value) { return setCmd(value); }
     public AllianceEventsRequestBuilder setStarLevel(StarLevel value) { return setXstar(value); }
 }

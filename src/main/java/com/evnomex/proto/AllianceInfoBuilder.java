@@ -12,7 +12,7 @@ public final class AllianceInfoBuilder extends CompactBuilder<StringValueMessage
         int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
         if (h(0)) bitField |= 0x00000001;
-        result.version = g(1, 0);
+        result.version = g(1, 0L);
         if (h(1)) bitField |= 0x00000002;
         result.value = g(2, "");
         if (h(2)) bitField |= 0x00000004;
@@ -35,5 +35,6 @@ public final class AllianceInfoBuilder extends CompactBuilder<StringValueMessage
     public AllianceInfoBuilder clearValue() { return c(2); }
     public AllianceInfoBuilder setAllianceId(long value) { return setVersion(value); }
     public AllianceInfoBuilder setId(long value) { return setVersion(value); }
-    public AllianceInfoBuilder setMessage(MessageBuilder value) { return setHeader(value.build()); }
+    public AllianceInfoBuilder setMessage(MessageBuilderFactory value) { return setHeader(value); }
+    public AllianceInfoBuilder setMessage(MessageBuilder value) { return setHeader(value); }
 }

@@ -22,6 +22,8 @@ public final class AllianceListRequestBuilder extends CompactBuilder<AllianceLis
     public AllianceListRequestBuilder setMaxCount(int value) { return s(2, value); }
     public AllianceListRequestBuilder clearMaxCount() { return c(2); }
     public AllianceListRequestBuilder setPage(int value) { return setPageNo(value); }
-    public AllianceListRequestBuilder setMessage(MessageBuilder value) { return setCmd(value.build()); }
-    public AllianceListRequestBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }
+    public AllianceListRequestBuilder setMessage(MessageBuilderFactory value) { return setCmd(value); }
+    public AllianceListRequestBuilder setMessage(MessageBuilder value) { return setCmd(value); }
+    public AllianceListRequestBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public AllianceListRequestBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

@@ -55,7 +55,7 @@ public final class ArmyReport extends CompactMessage {
     public ResourceEntry2 getResource(int index) { return getConsumeRate(index); }
     public int getResourceCount() { return getConsumeRateCount(); }
     public long getTargetId() { return getTaskId(); }
-    public long getTypeId() { return getTaskId(); }
+    public int getTypeId() { return (int) getTaskId(); }
     public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<ArmyReport, Builder> {

@@ -18,5 +18,6 @@ public final class AssistantPacketBuilder extends CompactBuilder<AssistantPacket
     public AssistantPacketBuilder setAssistantId(long value) { return s(1, value); }
     public AssistantPacketBuilder clearAssistantId() { return c(1); }
     public AssistantPacketBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public AssistantPacketBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public AssistantPacketBuilder setId(long value) { return setAssistantId(value); }
 }

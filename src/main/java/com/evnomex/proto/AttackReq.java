@@ -62,5 +62,5 @@ public final class AttackReq extends CompactMessage {
     public long getHeroId() { return getCityId(); }
     public long getSourceCityId() { return getCityId(); }
     public BattleArray getStance() { return getBattleArray(); }
-    public long getTargetCityId() { return getCityId(); }
+    public int getTargetCityId() { return (int) getCityId(); }
 }

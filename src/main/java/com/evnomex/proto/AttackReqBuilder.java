@@ -59,8 +59,9 @@ public final class AttackReqBuilder extends CompactBuilder<AttackReq, AttackReqB
     public AttackReqBuilder clearCityPos() { return c(11); }
     public AttackReqBuilder setPlayerId(long value) { return setCityId(value); }
     public AttackReqBuilder setSeed(long value) { return setAggressor(value); }
-    public AttackReqBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }
-    public AttackReqBuilder setTerrain(long value) { return setAggressor(value); }
+    public AttackReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public AttackReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
+    public AttackReqBuilder setTerrain(TerrainType value) { return setDestType(value); }
     public AttackReqBuilder setForces(ForceInfoBuilder value) { return setCorps(value.build()); }
     public AttackReqBuilder setTarget(BuildItemBuilder value) { return setDestPos(value.build()); }
     public AttackReqBuilder setName(String value) { return setOwnerName(value); }
@@ -76,7 +77,8 @@ public final class AttackReqBuilder extends CompactBuilder<AttackReq, AttackReqB
     public AttackReqBuilder setAttackType(BattleArray value) { return setBattleArray(value); }
     public AttackReqBuilder setCreateTime(long value) { return setAggressor(value); }
     public AttackReqBuilder setOrigin(BuildItemBuilder value) { return setDestPos(value.build()); }
-    public AttackReqBuilder setRequest(MessageBuilder value) { return setCmd(value.build()); }
+    public AttackReqBuilder setRequest(MessageBuilderFactory value) { return setCmd(value); }
+    public AttackReqBuilder setRequest(MessageBuilder value) { return setCmd(value); }
     public AttackReqBuilder setSenderCityId(long value) { return setCityId(value); }
     public AttackReqBuilder setSenderName(String value) { return setOwnerName(value); }
     public AttackReqBuilder setSenderPos(BuildItemBuilder value) { return setDestPos(value.build()); }

@@ -17,7 +17,7 @@ import java.util.List;
  * guarded by bits in bitField. Items has no bit and is written once per element.
  */
 public final class BagPacket extends GeneratedMessage implements ItemListResponseOrBuilder {
-     BagPacket(ItemIdRespBuilder builder) {
+    BagPacket(ItemIdRespBuilder builder) {
         super(builder);
     }
 

@@ -36,7 +36,7 @@ public final class BarrackReq extends CompactMessage {
     public boolean hasBarrackId() { return h(3); }
     public Troop getForce() { return g(4, Troop.getDefaultInstance()); }
     public boolean hasForce() { return h(4); }
-    public MessageBuilderFactory getSoldier() { return getCmd(); }
+    public Troop getSoldier() { return getForce(); }
     public long getBuildingId() { return getPlayerId(); }
     public int getSlot() { return (int) getPlayerId(); }
 }

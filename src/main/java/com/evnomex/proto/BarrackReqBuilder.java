@@ -32,5 +32,6 @@ public final class BarrackReqBuilder extends CompactBuilder<BarrackReq, BarrackR
     public BarrackReqBuilder setArmyId(long value) { return setPlayerId(value); }
     public BarrackReqBuilder setCount(long value) { return setPlayerId(value); }
     public BarrackReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public BarrackReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public BarrackReqBuilder setTroop(Troop value) { return setForce(value); }
 }

@@ -42,4 +42,5 @@ public final class BattleArrayInfoBuilder extends CompactBuilder<BattleArrayInfo
     public BattleArrayInfoBuilder setAttrC(int value) { return setToAttack(value); }
     public BattleArrayInfoBuilder setAttrD(int value) { return setToAttack(value); }
     public BattleArrayInfoBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public BattleArrayInfoBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

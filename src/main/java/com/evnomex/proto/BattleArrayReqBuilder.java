@@ -22,5 +22,6 @@ public final class BattleArrayReqBuilder extends CompactBuilder<BattleArrayReq, 
     public BattleArrayReqBuilder setBattleArray(BattleArray value) { return s(2, value); }
     public BattleArrayReqBuilder clearBattleArray() { return c(2); }
     public BattleArrayReqBuilder setArray(BattleArray value) { return setBattleArray(value); }
-    public BattleArrayReqBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }
+    public BattleArrayReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public BattleArrayReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public final class BattleResult extends GeneratedMessage
     implements BattleResultOrBuilder {
   // Use BattleResult.newBuilder() to construct.
-   BattleResult(ActivityItemsRespBuilder builder) {
+  BattleResult(ActivityItemsRespBuilder builder) {
     super(builder);
   }
   /**

@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class BattleState extends GeneratedMessage
     implements BattleStateOrBuilder {
   // Use BattleState.newBuilder() to construct.
-   BattleState(BattleStateBuilder builder) {
+  BattleState(BattleStateBuilder builder) {
     super(builder);
   }
   /**

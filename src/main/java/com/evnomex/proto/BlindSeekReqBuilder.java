@@ -18,5 +18,6 @@ public final class BlindSeekReqBuilder extends CompactBuilder<CountReq, BlindSee
     public BlindSeekReqBuilder setCount(int value) { return s(1, value); }
     public BlindSeekReqBuilder clearCount() { return c(1); }
     public BlindSeekReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public BlindSeekReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public BlindSeekReqBuilder setType(int value) { return setCount(value); }
 }

@@ -31,5 +31,7 @@ public final class BuildOpReqBuilder extends CompactBuilder<BuildOpReq, BuildOpR
     public BuildOpReqBuilder clearPos() { return c(4); }
     public BuildOpReqBuilder setBuildingType(BuildingType value) { return setType(value); }
     public BuildOpReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public BuildOpReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
+    public BuildOpReqBuilder setPos(BuildItemBuilder value) { return setPos(value.build()); }
     public BuildOpReqBuilder setSlotId(long value) { return setCityId(value); }
 }

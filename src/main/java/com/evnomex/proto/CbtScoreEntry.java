@@ -44,9 +44,10 @@ public final class CbtScoreEntry extends CompactMessage {
     public boolean hasTotalNum() { return h(7); }
     public int getAvatarId() { return g(8, 0); }
     public boolean hasAvatarId() { return h(8); }
-    public long getPlayerName() { return getPlayerId(); }
+    public String getPlayerName() { return getName(); }
     public int getRank() { return getOrder(); }
     public int getTotalPoints() { return getTotalNum(); }
+    public boolean isVip() { return getIsVip(); }
     public String getSubtitle() { return getName(); }
 
     public static final class Builder extends CompactBuilder<CbtScoreEntry, Builder> {

@@ -48,6 +48,7 @@ public final class ChapterReqBuilder extends CompactBuilder<UnitInfo, ChapterReq
     public ChapterReqBuilder setBattleArray(BattleArray value) { return setKind(value); }
     public ChapterReqBuilder setChapter(int value) { return setRowIndex(value); }
     public ChapterReqBuilder setForce(ForceInfoBuilder value) { return setPosition(value.build()); }
-    public ChapterReqBuilder setHead(MessageBuilder value) { return setHeader(value.build()); }
+    public ChapterReqBuilder setHead(MessageBuilderFactory value) { return setHeader(value); }
+    public ChapterReqBuilder setHead(MessageBuilder value) { return setHeader(value); }
     public ChapterReqBuilder setSection(int value) { return setRowIndex(value); }
 }

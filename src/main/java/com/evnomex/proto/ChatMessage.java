@@ -44,7 +44,7 @@ public final class ChatMessage extends CompactMessage {
     public boolean hasToName() { return h(7); }
     public String getContent() { return getMsg(); }
     public long getFromId() { return getFrom(); }
-    public long getType() { return getFrom(); }
+    public ChatType getType() { return getObject(); }
     public long getChannel() { return getFrom(); }
     public String getSenderName() { return getFromName(); }
     public long getToId() { return getTo(); }

@@ -43,7 +43,8 @@ public final class ChatMsgBuilder extends CompactBuilder<ChatMessage, ChatMsgBui
     public ChatMsgBuilder clearToName() { return c(7); }
     public ChatMsgBuilder setChatType(ChatType value) { return setObject(value); }
     public ChatMsgBuilder setContent(String value) { return setMsg(value); }
-    public ChatMsgBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }
+    public ChatMsgBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public ChatMsgBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public ChatMsgBuilder setPlayerId(long value) { return setFrom(value); }
     public ChatMsgBuilder setPlayerName(String value) { return setFromName(value); }
     public ChatMsgBuilder setSendTime(long value) { return setTime(value); }

@@ -24,4 +24,5 @@ public final class CheckIdReqBuilder extends CompactBuilder<CheckIdReq, CheckIdR
     public CheckIdReqBuilder setAccountKey(int value) { return setUserId(value); }
     public CheckIdReqBuilder setDeviceKey(String value) { return setSessionKey(value); }
     public CheckIdReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public CheckIdReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

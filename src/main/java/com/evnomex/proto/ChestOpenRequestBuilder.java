@@ -32,6 +32,7 @@ public final class ChestOpenRequestBuilder extends CompactBuilder<ChestOpenReque
     public ChestOpenRequestBuilder setAbility(ChestAbility value) { return setSkill(value); }
     public ChestOpenRequestBuilder setChestId(long value) { return setCasterId(value); }
     public ChestOpenRequestBuilder setCityId(long value) { return setCurCityId(value); }
-    public ChestOpenRequestBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }
+    public ChestOpenRequestBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public ChestOpenRequestBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public ChestOpenRequestBuilder setPlayerId(long value) { return setCasterId(value); }
 }

@@ -139,7 +139,6 @@ public final class ChestRequestBuilder extends CompactBuilder<Goods, ChestReques
     public ChestRequestBuilder setCount(int value) { return setUnits(value); }
     public ChestRequestBuilder setGoodsId(long value) { return setId(value); }
     public ChestRequestBuilder setGoodsState(long value) { return setId(value); }
-    public ChestRequestBuilder setResource(TreasureInfo value) { return setTreasure(value); }
     public ChestRequestBuilder setCfgId(long value) { return setId(value); }
     public ChestRequestBuilder setCurrencyType(CurrencyType value) { return setCurrency(value); }
     public ChestRequestBuilder setEquip(EquipInfoBuilder value) { return setEquips(value.build()); }

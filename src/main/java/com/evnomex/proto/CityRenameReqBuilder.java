@@ -22,5 +22,6 @@ public final class CityRenameReqBuilder extends CompactBuilder<CityRenameReq, Ci
     public CityRenameReqBuilder setCityName(String value) { return s(2, value); }
     public CityRenameReqBuilder clearCityName() { return c(2); }
     public CityRenameReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public CityRenameReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public CityRenameReqBuilder setName(String value) { return setCityName(value); }
 }

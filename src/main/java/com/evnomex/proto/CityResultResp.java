@@ -55,6 +55,7 @@ public final class CityResultResp extends CompactMessage {
     public java.util.List<CityResultItem> getRewardItemList() { return getItemsList(); }
     public int getTreasureCount() { return getResCount(); }
     public int getTreasureId(int index) { return getCfgNo(index); }
+    public long getNumber() { return getOccupiedId(); }
     public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<CityResultResp, Builder> {

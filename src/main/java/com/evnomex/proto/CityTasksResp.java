@@ -42,4 +42,6 @@ public final class CityTasksResp extends CompactMessage {
     public TaskProgress getTask(int index) { return getTasks(index); }
     public int getTaskCount() { return getTasksCount(); }
     public ResultCode getErrorCode() { return getErrCode(); }
+    public int getItemCount() { return getTasksCount(); }
+    public TaskProgress getItem(int index) { return getTasks(index); }
 }

@@ -33,5 +33,6 @@ public final class CityTasksRespBuilder extends CompactBuilder<CityTasksResp, Ci
     public CityTasksRespBuilder addTasks(TaskProgress value) { return a(4, value); }
     public CityTasksRespBuilder clearTasks() { return c(4); }
     public CityTasksRespBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public CityTasksRespBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public CityTasksRespBuilder setJobId(long value) { return setCityId(value); }
 }

@@ -20,7 +20,7 @@ public final class CommanderLuckyEvent extends GeneratedMessage implements Comma
         // This stays null until AllianceDescriptorAssigner has run.
         return BattleStateProto.internal_static_pb_CommanderLuckyEvent_descriptor;
     }
-     CommanderLuckyEvent(CommanderLuckyEventBuilder builder) { super(builder); }
+    CommanderLuckyEvent(CommanderLuckyEventBuilder builder) { super(builder); }
 
     /**
      * Used only to build the default instance. Its fields stay unset until initFields runs in the
@@ -182,7 +182,6 @@ public final class CommanderLuckyEvent extends GeneratedMessage implements Comma
 
     // Accessors that the reflective FieldAccessorTable and the callers need.
     public String getLevel() { return getCommander(); }
-    public int getValue() { return 0; } // no such field in the descriptor
     public static CommanderLuckyEvent parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return CommanderLuckyEventBuilder.create().mergeFrom(data).buildParsed();
     }

@@ -19,4 +19,5 @@ public final class CommodityReqBuilder extends CompactBuilder<ItemCfgReq, Commod
     public CommodityReqBuilder clearItemCfgNo() { return c(1); }
     public CommodityReqBuilder setCfgNo(int value) { return setItemCfgNo(value); }
     public CommodityReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public CommodityReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

@@ -13,7 +13,7 @@ import java.io.IOException;
 public final class CounterMessage extends GeneratedMessage implements
 		CounterMessageOrBuilder {
 
-	 CounterMessage(CounterMessageBuilder builder) {
+	CounterMessage(CounterMessageBuilder builder) {
 		super(builder);
 	}
 

@@ -40,6 +40,7 @@ public final class CreateUnionRequestBuilder extends CompactBuilder<NamedCountMe
     public CreateUnionRequestBuilder setCityId(long value) { return s(3, value); }
     public CreateUnionRequestBuilder clearCityId() { return c(3); }
     public CreateUnionRequestBuilder setIntro(String value) { return setName(value); }
-    public CreateUnionRequestBuilder setMessage(MessageBuilder value) { return setHeader(value.build()); }
+    public CreateUnionRequestBuilder setMessage(MessageBuilderFactory value) { return setHeader(value); }
+    public CreateUnionRequestBuilder setMessage(MessageBuilder value) { return setHeader(value); }
     public CreateUnionRequestBuilder setSeed(String value) { return setName(value); }
 }

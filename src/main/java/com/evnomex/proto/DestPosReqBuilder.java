@@ -18,5 +18,6 @@ public final class DestPosReqBuilder extends CompactBuilder<DestPosReq, DestPosR
     public DestPosReqBuilder setDestPos(BuildItem value) { return s(1, value); }
     public DestPosReqBuilder clearDestPos() { return c(1); }
     public DestPosReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public DestPosReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public DestPosReqBuilder setPos(BuildItemBuilder value) { return setDestPos(value.build()); }
 }

@@ -24,6 +24,7 @@ public final class DissolveFriendshipBuilder extends CompactBuilder<DissolveFrie
     public DissolveFriendshipBuilder setFriendId(int index, long value) { return a(2, index, value); }
     public DissolveFriendshipBuilder addFriendId(long value) { return a(2, value); }
     public DissolveFriendshipBuilder clearFriendId() { return c(2); }
-    public DissolveFriendshipBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }
+    public DissolveFriendshipBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public DissolveFriendshipBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public DissolveFriendshipBuilder setPlayerId(long value) { return clearFriendId().addFriendId(value); }
 }

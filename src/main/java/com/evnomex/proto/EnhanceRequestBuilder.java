@@ -33,9 +33,11 @@ public final class EnhanceRequestBuilder extends CompactBuilder<EnhanceRequestFa
     public boolean hasWillSpendGold() { return h(5); }
     public EnhanceRequestBuilder setWillSpendGold(boolean value) { return s(5, value); }
     public EnhanceRequestBuilder clearWillSpendGold() { return c(5); }
-    public EnhanceRequestBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }
+    public EnhanceRequestBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public EnhanceRequestBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public EnhanceRequestBuilder setSchemeId(int value) { return setSelectedSchemeId(value); }
     public EnhanceRequestBuilder setOwnerId(long value) { return setTaskId(value); }
     public EnhanceRequestBuilder setBuyNum(int value) { return setSelectedSchemeId(value); }
-    public EnhanceRequestBuilder setHead(MessageBuilder value) { return setCmd(value.build()); }
+    public EnhanceRequestBuilder setHead(MessageBuilderFactory value) { return setCmd(value); }
+    public EnhanceRequestBuilder setHead(MessageBuilder value) { return setCmd(value); }
 }

@@ -45,7 +45,8 @@ public final class EquipEntry extends CompactMessage {
     public String getArtificer() { return g(8, ""); }
     public boolean hasArtificer() { return h(8); }
     public int getStrengthLevel() { return getLevel(); }
-    public String getStrengthTime() { return getName(); }
+    public long getStrengthTime() { return getStrengthenTime(); }
+    public boolean isVip() { return getIsVip(); }
     public long getConfigId() { return getEquipId(); }
     public long getMaker() { return getEquipId(); }
     public int getRank() { return getOrder(); }

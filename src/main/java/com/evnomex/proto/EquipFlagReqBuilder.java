@@ -22,5 +22,6 @@ public final class EquipFlagReqBuilder extends CompactBuilder<EquipFlagReq, Equi
     public EquipFlagReqBuilder setFlag(ConsignState value) { return s(2, value); }
     public EquipFlagReqBuilder clearFlag() { return c(2); }
     public EquipFlagReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public EquipFlagReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public EquipFlagReqBuilder setState(ConsignState value) { return setFlag(value); }
 }

@@ -18,4 +18,5 @@ public final class EquipReqBuilder extends CompactBuilder<EquipReq, EquipReqBuil
     public EquipReqBuilder setEquip(EquipInfo value) { return s(1, value); }
     public EquipReqBuilder clearEquip() { return c(1); }
     public EquipReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public EquipReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

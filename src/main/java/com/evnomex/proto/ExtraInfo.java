@@ -106,6 +106,7 @@ public final class ExtraInfo extends CompactMessage {
     public long getExpireTime() { return getAutoBuyFoodRemainTime(); }
     public int getPosY() { return getPosX(); }
     public java.util.List<ResourceEntry> getResources() { return getResAmountList(); }
+    public java.util.List<SoldierInfo> getSoldiers() { return getSoldiersList(); }
     public long getUnionId() { return getId(); }
     public BattleArray getCategory() { return getAlBattleArray(); }
     public boolean getEnabled() { return getIsEnabledSpendGoldAutoBuy(); }

@@ -18,5 +18,6 @@ public final class ForceDataPacketBuilder extends CompactBuilder<ForceDataPacket
     public ForceDataPacketBuilder setForce(Troop value) { return s(1, value); }
     public ForceDataPacketBuilder clearForce() { return c(1); }
     public ForceDataPacketBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public ForceDataPacketBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public ForceDataPacketBuilder setTroop(Troop value) { return setForce(value); }
 }

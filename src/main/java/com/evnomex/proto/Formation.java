@@ -28,5 +28,6 @@ public final class Formation extends CompactMessage {
 
     public int getWhichLevel() { return g(0, 0); }
     public boolean hasWhichLevel() { return h(0); }
-    public int getValue() { return getWhichLevel(); }
+    public AdvanceType getValue() { return g(1, AdvanceType.AT_ADV_LUMBER); }
+    public boolean hasValue() { return h(1); }
 }

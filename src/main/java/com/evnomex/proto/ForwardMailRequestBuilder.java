@@ -25,5 +25,6 @@ public final class ForwardMailRequestBuilder extends CompactBuilder<MailSendReq,
     public ForwardMailRequestBuilder setMail(AckPacket value) { return s(2, value); }
     public ForwardMailRequestBuilder clearMail() { return c(2); }
     public ForwardMailRequestBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public ForwardMailRequestBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public ForwardMailRequestBuilder setTarget(String value) { return clearPlayerName().addPlayerName(value); }
 }

@@ -19,4 +19,5 @@ public final class FriendFromReqBuilder extends CompactBuilder<FriendFromReq, Fr
     public FriendFromReqBuilder clearFrom() { return c(1); }
     public FriendFromReqBuilder setCount(int value) { return setFrom(value); }
     public FriendFromReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public FriendFromReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

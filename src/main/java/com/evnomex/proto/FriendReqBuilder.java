@@ -26,7 +26,8 @@ public final class FriendReqBuilder extends CompactBuilder<FriendReq, FriendReqB
     public FriendReqBuilder setFriendName(int index, String value) { return a(2, index, value); }
     public FriendReqBuilder addFriendName(String value) { return a(2, value); }
     public FriendReqBuilder clearFriendName() { return c(2); }
-    public FriendReqBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }
+    public FriendReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public FriendReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public FriendReqBuilder setPlayerId(long value) { return clearFriendId().addFriendId(value); }
     public FriendReqBuilder setPlayerName(String value) { return clearFriendName().addFriendName(value); }
     public FriendReqBuilder setIds(Iterable<Long> values) { clearFriendId(); for (Long v : values) addFriendId(v); return this; }

@@ -23,5 +23,6 @@ public final class GetActorsReqBuilder extends CompactBuilder<GetActorsReq, GetA
     public GetActorsReqBuilder clearServerId() { return c(2); }
     public GetActorsReqBuilder setActorsKey(int value) { return setUserId(value); }
     public GetActorsReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public GetActorsReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public GetActorsReqBuilder setIndex(int value) { return setServerId(value); }
 }

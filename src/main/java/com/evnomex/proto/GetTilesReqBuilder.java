@@ -21,4 +21,5 @@ public final class GetTilesReqBuilder extends CompactBuilder<GetTilesReq, GetTil
     public GetTilesReqBuilder addPos(BuildItem value) { return a(1, value); }
     public GetTilesReqBuilder clearPos() { return c(1); }
     public GetTilesReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public GetTilesReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

@@ -58,8 +58,10 @@ public final class GoodsListReqBuilder extends CompactBuilder<GoodsListReq, Good
     public GoodsListReqBuilder setIsResource(boolean value) { return setIsResType(value); }
     public GoodsListReqBuilder setIsTreasure(boolean value) { return setIsTreasureType(value); }
     public GoodsListReqBuilder setResourceType(ResourceType value) { return setResType(value); }
-    public GoodsListReqBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }
-    public GoodsListReqBuilder setMessage(MessageBuilder value) { return setCmd(value.build()); }
+    public GoodsListReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public GoodsListReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
+    public GoodsListReqBuilder setMessage(MessageBuilderFactory value) { return setCmd(value); }
+    public GoodsListReqBuilder setMessage(MessageBuilder value) { return setCmd(value); }
     public GoodsListReqBuilder setPage(int value) { return setPageNo(value); }
     public GoodsListReqBuilder setStart(int value) { return setPageNo(value); }
     public GoodsListReqBuilder setStartIndex(int value) { return setPageNo(value); }

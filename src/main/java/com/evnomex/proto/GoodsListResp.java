@@ -17,7 +17,7 @@ import java.util.List;
  * The repeated extras list at field 3 has no bit.
  */
 public final class GoodsListResp extends GeneratedMessage implements ExtendedInfoOrBuilder {
-     GoodsListResp(GoodsListRespBuilder builder) {
+    GoodsListResp(GoodsListRespBuilder builder) {
         super(builder);
     }
 
@@ -337,13 +337,13 @@ public final class GoodsListResp extends GeneratedMessage implements ExtendedInf
     public java.util.List<Goods> getGoodsList() { return getExtrasList(); }
     public int getPageIndex() { return getCurPage(); }
     public int getTotalCount() { return getExtrasCount(); }
-    public int getIsEquipment() { return getCurPage(); }
-    public int getIsProps() { return getCurPage(); }
-    public int getIsResource() { return getCurPage(); }
-    public int getIsTreasure() { return getCurPage(); }
+    public boolean getIsEquipment() { return getEnabled(); }
+    public boolean getIsProps() { return getEnabled(); }
+    public boolean getIsResource() { return getEnabled(); }
+    public boolean getIsTreasure() { return getEnabled(); }
     public ItemType getResourceType() { return getItemType(); }
     public int getPage() { return getCurPage(); }
-    public int getHasMore() { return getCurPage(); }
+    public boolean getHasMore() { return getEnabled(); }
     public int getGoodsCount() { return getExtrasCount(); }
     public Goods getGoods(int index) { return getExtras(index); }
     public int getCursor() { return getCurPage(); }

@@ -16,7 +16,7 @@ import java.util.List;
 public final class GroupListMessage extends GeneratedMessage implements
 		GroupListMessageOrBuilder {
     // Use GroupListMessage.newBuilder() to construct.
-     GroupListMessage(GroupListMessageBuilder builder) {
+    GroupListMessage(GroupListMessageBuilder builder) {
     	super(builder);
     }
     private GroupListMessage(boolean noInit) {}

@@ -14,7 +14,7 @@ public final class GroupListMessageBuilder extends CompactBuilder<GroupListMessa
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
         if (h(0)) bitField |= 0x00000001;
         result.groups = l(1);
-        result.version = g(2, 0);
+        result.version = g(2, 0L);
         if (h(2)) bitField |= 0x00000002;
         result.bitField = bitField;
         return result;
@@ -35,7 +35,8 @@ public final class GroupListMessageBuilder extends CompactBuilder<GroupListMessa
     public boolean hasVersion() { return h(2); }
     public GroupListMessageBuilder setVersion(long value) { return s(2, value); }
     public GroupListMessageBuilder clearVersion() { return c(2); }
-    public GroupListMessageBuilder addAllResources(ResourceEntry value) { return addResAmount(value); }
+    public GroupListMessageBuilder addAllResources(Iterable<? extends ResourceEntry> values) { for (ResourceEntry v : values) addResAmount(v); return this; }
     public GroupListMessageBuilder setCityId(long value) { return setVersion(value); }
-    public GroupListMessageBuilder setCmd(MessageBuilder value) { return setHeader(value.build()); }
+    public GroupListMessageBuilder setCmd(MessageBuilderFactory value) { return setHeader(value); }
+    public GroupListMessageBuilder setCmd(MessageBuilder value) { return setHeader(value); }
 }

@@ -30,7 +30,7 @@ public  final class HeaderMessage extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-   HeaderMessage(HeaderMessageBuilder paramHeaderMessageBuilder)
+  HeaderMessage(HeaderMessageBuilder paramHeaderMessageBuilder)
   {
     super(paramHeaderMessageBuilder);
   }

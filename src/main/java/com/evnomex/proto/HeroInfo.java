@@ -70,7 +70,7 @@ public final class HeroInfo extends GeneratedMessage implements HeroInfoOrBuilde
     /**
      * Leaves both caches at -1, so size and initialization are worked out on first use.
      */
-     HeroInfo(final PlayerInfoBuilder builder) {
+    HeroInfo(final PlayerInfoBuilder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -661,12 +661,12 @@ public final class HeroInfo extends GeneratedMessage implements HeroInfoOrBuilde
     public boolean hasIsNewcomerGuideFinished() { return (bitField0 & 0x200000) != 0; }
     public long getId() { return getTimestamp(); }
     public long getExp() { return getExperience(); }
-    public long getPortrait() { return getTimestamp(); }
+    public int getPortrait() { return getRank(); }
     public long getBusyTime() { return getStartTime(); }
     public long getIntelligence() { return getTimestamp(); }
     public long getCommand() { return getTimestamp(); }
-    public long getSpeed() { return getTimestamp(); }
-    public long getCityId() { return getTimestamp(); }
+    public int getSpeed() { return getLevel(); }
+    public long getCityId() { return getExperience(); }
     public AllianceRole getStatus() { return getState(); }
     public long getTroops() { return getTimestamp(); }
     public static HeroInfo parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {

@@ -28,7 +28,7 @@ public final class HeroListReply extends GeneratedMessage implements HeroListRep
         (defaultInstance = new HeroListReply(true)).initFields();
     }
     
-     HeroListReply(final ActorListRespBuilder builder) {
+    HeroListReply(final ActorListRespBuilder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -195,8 +195,8 @@ public final class HeroListReply extends GeneratedMessage implements HeroListRep
     // Accessors that the reflective FieldAccessorTable and the callers need.
     public ResultCode getResult() { return getCode(); }
     public ResultCode getErrorCode() { return getCode(); }
-    public int getCount() { return 0; } // no such field in the descriptor
     public HeroInfo getHero(int index) { return getHeroes(index); }
+    public int getCount() { return getHeroesCount(); }
     public static HeroListReply parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return ActorListRespBuilder.create().mergeFrom(data).buildParsed();
     }

@@ -38,7 +38,8 @@ public final class HeroPacket extends CompactMessage {
     public boolean hasCurPage() { return h(3); }
     public boolean getHaveNext() { return g(4, false); }
     public boolean hasHaveNext() { return h(4); }
+    public String getBody() { return g(5, ""); }
+    public boolean hasBody() { return h(5); }
     public ResultCode getStatus() { return getErrCode(); }
-    public MessageBuilderFactory getBody() { return getCmd(); }
     public ResultCode getErrorCode() { return getErrCode(); }
 }

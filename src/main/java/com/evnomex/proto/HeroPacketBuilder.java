@@ -32,4 +32,8 @@ public final class HeroPacketBuilder extends CompactBuilder<HeroPacket, HeroPack
     public boolean hasHaveNext() { return h(4); }
     public HeroPacketBuilder setHaveNext(boolean value) { return s(4, value); }
     public HeroPacketBuilder clearHaveNext() { return c(4); }
+    public String getBody() { return g(5, ""); }
+    public boolean hasBody() { return h(5); }
+    public HeroPacketBuilder setBody(String value) { return s(5, value); }
+    public HeroPacketBuilder clearBody() { return c(5); }
 }

@@ -26,7 +26,7 @@ public final class HeroReply extends GeneratedMessage implements HeroReplyOrBuil
         (defaultInstance = new HeroReply(true)).initFields();
     }
     
-     HeroReply(final ActorRespBuilder builder) {
+    HeroReply(final ActorRespBuilder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;

@@ -23,7 +23,7 @@ public final class HeroUpdate extends GeneratedMessage implements HeroUpdateOrBu
         (defaultInstance = new HeroUpdate(true)).initFields();
     }
     
-     HeroUpdate(final ActorReqBuilder builder) {
+    HeroUpdate(final ActorReqBuilder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;

@@ -22,5 +22,6 @@ public final class HowManyReqBuilder extends CompactBuilder<HowManyReq, HowManyR
     public HowManyReqBuilder setHowMany(int value) { return s(2, value); }
     public HowManyReqBuilder clearHowMany() { return c(2); }
     public HowManyReqBuilder setPlayerId(long value) { return setCityId(value); }
-    public HowManyReqBuilder setRequest(MessageBuilder value) { return setCmd(value.build()); }
+    public HowManyReqBuilder setRequest(MessageBuilderFactory value) { return setCmd(value); }
+    public HowManyReqBuilder setRequest(MessageBuilder value) { return setCmd(value); }
 }

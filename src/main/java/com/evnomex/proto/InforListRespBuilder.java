@@ -21,5 +21,6 @@ public final class InforListRespBuilder extends CompactBuilder<InforListResp, In
     public InforListRespBuilder addInfors(InforItem value) { return a(1, value); }
     public InforListRespBuilder clearInfors() { return c(1); }
     public InforListRespBuilder addItem(InforItemBuilder value) { return addInfors(value.build()); }
-    public InforListRespBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }
+    public InforListRespBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public InforListRespBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class IntListMessage extends GeneratedMessage implements
 		IntListMessageOrBuilder {
-     IntListMessage(IntListMessageBuilder builder){
+    IntListMessage(IntListMessageBuilder builder){
         super(builder);
     }
     

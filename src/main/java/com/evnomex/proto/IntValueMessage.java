@@ -14,7 +14,7 @@ public final class IntValueMessage extends GeneratedMessage implements IntValueM
 
     private static final IntValueMessage defaultInstance;
 
-     IntValueMessage(IntValueMessageBuilder paramIntValueMessageBuilder) {
+    IntValueMessage(IntValueMessageBuilder paramIntValueMessageBuilder) {
         super(paramIntValueMessageBuilder);
     }
 

@@ -31,7 +31,6 @@ public final class ItemCountInfo extends CompactMessage {
     public int getAmount() { return g(1, 0); }
     public boolean hasAmount() { return h(1); }
     public int getType() { return getCfgNo(); }
-    public int getValue() { return getCfgNo(); }
     public int getId() { return getCfgNo(); }
     public int getCount() { return getCfgNo(); }
 

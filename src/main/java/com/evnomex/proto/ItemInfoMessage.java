@@ -13,7 +13,7 @@ import java.io.IOException;
  */
 public final class ItemInfoMessage extends GeneratedMessage implements
 		ItemInfoMessageOrBuilder {
-     ItemInfoMessage(ItemInfoMessageBuilder builder){
+    ItemInfoMessage(ItemInfoMessageBuilder builder){
         super(builder);
     }
     private ItemInfoMessage(boolean noInit) {}

@@ -12,7 +12,7 @@ public final class ItemInfoMessageBuilder extends CompactBuilder<ItemInfoMessage
         int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
         if (h(0)) bitField |= 0x00000001;
-        result.version = g(1, 0);
+        result.version = g(1, 0L);
         if (h(1)) bitField |= 0x00000002;
         result.type = g(2, ItemType.IT_UNKNOWN);
         if (h(2)) bitField |= 0x00000004;
@@ -45,7 +45,8 @@ public final class ItemInfoMessageBuilder extends CompactBuilder<ItemInfoMessage
     public boolean hasLevel() { return h(4); }
     public ItemInfoMessageBuilder setLevel(int value) { return s(4, value); }
     public ItemInfoMessageBuilder clearLevel() { return c(4); }
-    public ItemInfoMessageBuilder setCmd(MessageBuilder value) { return setHeader(value.build()); }
+    public ItemInfoMessageBuilder setCmd(MessageBuilderFactory value) { return setHeader(value); }
+    public ItemInfoMessageBuilder setCmd(MessageBuilder value) { return setHeader(value); }
     public ItemInfoMessageBuilder setCount(int value) { return setCfgNo(value); }
     public ItemInfoMessageBuilder setItemId(long value) { return setVersion(value); }
     public ItemInfoMessageBuilder setKind(long value) { return setVersion(value); }

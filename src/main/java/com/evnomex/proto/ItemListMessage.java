@@ -16,7 +16,7 @@ import java.util.List;
 public final class ItemListMessage extends GeneratedMessage implements
 	ItemListMessageOrBuilder {
 	// Use ItemListMessage.newBuilder() to construct.
-     ItemListMessage(ItemListMessageBuilder builder){
+    ItemListMessage(ItemListMessageBuilder builder){
         super(builder);
     }
     private ItemListMessage(boolean noInit) {}

@@ -13,7 +13,7 @@ public final class ItemListMessageBuilder extends CompactBuilder<ItemListMessage
         int bitField = 0;
         result.header = g(0, MessageBuilderFactory.getDefaultInstance());
         if (h(0)) bitField |= 0x00000001;
-        result.version = g(1, 0);
+        result.version = g(1, 0L);
         if (h(1)) bitField |= 0x00000002;
         result.items = l(2);
         result.bitField = bitField;

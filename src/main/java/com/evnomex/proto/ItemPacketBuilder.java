@@ -29,5 +29,6 @@ public final class ItemPacketBuilder extends CompactBuilder<ItemPacket, ItemPack
     public ItemPacketBuilder addMailList(AckPacket value) { return a(3, value); }
     public ItemPacketBuilder clearMailList() { return c(3); }
     public ItemPacketBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public ItemPacketBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public ItemPacketBuilder setId(long value) { return setTaskId(value); }
 }

@@ -17,8 +17,9 @@ public final class JobQueryBuilder extends CompactBuilder<JobQueryFactory, JobQu
     public boolean hasType() { return h(1); }
     public JobQueryBuilder setType(TaskType value) { return s(1, value); }
     public JobQueryBuilder clearType() { return c(1); }
-    public JobQueryBuilder setRequestType(TaskType value) { return setType(value); }
     public JobQueryBuilder setTaskType(TaskType value) { return setType(value); }
     public JobQueryBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
-    public JobQueryBuilder setMessageBuilder(MessageBuilder value) { return setCmd(value.build()); }
+    public JobQueryBuilder setHeader(MessageBuilder value) { return setCmd(value); }
+    public JobQueryBuilder setMessageBuilder(MessageBuilderFactory value) { return setCmd(value); }
+    public JobQueryBuilder setMessageBuilder(MessageBuilder value) { return setCmd(value); }
 }

@@ -22,8 +22,10 @@ public final class JobReqBuilder extends CompactBuilder<JobReq, JobReqBuilder> {
     public JobReqBuilder setCurCityId(long value) { return s(2, value); }
     public JobReqBuilder clearCurCityId() { return c(2); }
     public JobReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public JobReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public JobReqBuilder setType(int value) { return setJobId(value); }
     public JobReqBuilder setActivityId(int value) { return setJobId(value); }
     public JobReqBuilder setContentId(long value) { return setCurCityId(value); }
+    public JobReqBuilder setJobId(long value) { return setJobId((int) value); }
     public JobReqBuilder setQueueId(long value) { return setCurCityId(value); }
 }

@@ -29,4 +29,5 @@ public final class JoinReqBuilder extends CompactBuilder<LoginReq, JoinReqBuilde
     public JoinReqBuilder addArgs(ConfigValue value) { return a(3, value); }
     public JoinReqBuilder clearArgs() { return c(3); }
     public JoinReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public JoinReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

@@ -35,7 +35,9 @@ public final class JoinUnionRequestBuilder extends CompactBuilder<TextNumberMess
     public JoinUnionRequestBuilder clearText() { return c(2); }
     public JoinUnionRequestBuilder setAllianceId(long value) { return setNumber(value); }
     public JoinUnionRequestBuilder setCmd(MessageBuilderFactory value) { return setHeader(value); }
-    public JoinUnionRequestBuilder setMessage(MessageBuilder value) { return setHeader(value.build()); }
+    public JoinUnionRequestBuilder setCmd(MessageBuilder value) { return setHeader(value); }
+    public JoinUnionRequestBuilder setMessage(MessageBuilderFactory value) { return setHeader(value); }
+    public JoinUnionRequestBuilder setMessage(MessageBuilder value) { return setHeader(value); }
     public JoinUnionRequestBuilder setName(String value) { return setText(value); }
     public JoinUnionRequestBuilder setUnionId(String value) { return setText(value); }
 }

@@ -18,5 +18,6 @@ public final class KingdomInfoReqBuilder extends CompactBuilder<KingdomInfoReq, 
     public KingdomInfoReqBuilder setPlayerId(long value) { return s(1, value); }
     public KingdomInfoReqBuilder clearPlayerId() { return c(1); }
     public KingdomInfoReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public KingdomInfoReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public KingdomInfoReqBuilder setId(long value) { return setPlayerId(value); }
 }

@@ -19,7 +19,7 @@ public final class ListResultMessage extends GeneratedMessage implements ListRes
 
     private static final ListResultMessage defaultInstance;
 
-     ListResultMessage(ListResultMessageBuilder paramListResultMessageBuilder) {
+    ListResultMessage(ListResultMessageBuilder paramListResultMessageBuilder) {
         super(paramListResultMessageBuilder);
     }
 

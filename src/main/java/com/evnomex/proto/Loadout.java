@@ -28,5 +28,6 @@ public final class Loadout extends CompactMessage {
 
     public int getHowMany() { return g(0, 0); }
     public boolean hasHowMany() { return h(0); }
-    public int getValue() { return getHowMany(); }
+    public AdvanceType getValue() { return g(1, AdvanceType.AT_ADV_LUMBER); }
+    public boolean hasValue() { return h(1); }
 }

@@ -14,7 +14,7 @@ public final class LongValueMessage extends GeneratedMessage implements LongValu
 
     private static final LongValueMessage defaultInstance;
 
-     LongValueMessage(LongValueMessageBuilder paramLongValueMessageBuilder) {
+    LongValueMessage(LongValueMessageBuilder paramLongValueMessageBuilder) {
         super(paramLongValueMessageBuilder);
     }
 

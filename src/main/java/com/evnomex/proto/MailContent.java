@@ -48,4 +48,5 @@ public final class MailContent extends CompactMessage {
     public String getSender() { return getFrom(); }
     public String getTitle() { return getFrom(); }
     public long getSendTime() { return getTime(); }
+    public String getBody() { return getFrom(); }
 }

@@ -48,6 +48,7 @@ public final class MailContentBuilder extends CompactBuilder<MailContent, MailCo
     public MailContentBuilder clearArgs() { return c(7); }
     public MailContentBuilder setTitle(String value) { return setFrom(value); }
     public MailContentBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public MailContentBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public MailContentBuilder setPlayerId(long value) { return setId(value); }
     public MailContentBuilder setReceiverName(String value) { return setFrom(value); }
 }

@@ -34,9 +34,9 @@ public final class MessageBuilderFactory extends CompactMessage {
     public RequestType getType() { return getCmd(); }
     public RequestType getCount() { return getCmd(); }
     public long getTaskId() { return getId(); }
+    public long getJobId() { return getId(); }
     public long getOperationId() { return getId(); }
     public long getCmdId() { return getId(); }
     public RequestType getX() { return getCmd(); }
     public RequestType getY() { return getCmd(); }
-    public long getJobId() { return getId(); }
 }

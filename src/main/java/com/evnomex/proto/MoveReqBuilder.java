@@ -22,5 +22,6 @@ public final class MoveReqBuilder extends CompactBuilder<MoveReq, MoveReqBuilder
     public MoveReqBuilder setDestPos(BuildItem value) { return s(2, value); }
     public MoveReqBuilder clearDestPos() { return c(2); }
     public MoveReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public MoveReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public MoveReqBuilder setPos(BuildItem value) { return setDestPos(value); }
 }

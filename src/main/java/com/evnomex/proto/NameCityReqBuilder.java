@@ -22,6 +22,7 @@ public final class NameCityReqBuilder extends CompactBuilder<NameCityReq, NameCi
     public NameCityReqBuilder setCityName(String value) { return s(2, value); }
     public NameCityReqBuilder clearCityName() { return c(2); }
     public NameCityReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public NameCityReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public NameCityReqBuilder setLabel(String value) { return setPlayerName(value); }
     public NameCityReqBuilder setName(String value) { return setPlayerName(value); }
 }

@@ -17,7 +17,7 @@ public final class NamedCountMessage extends GeneratedMessage implements NamedCo
 
     private static final NamedCountMessage defaultInstance;
 
-     NamedCountMessage(CreateUnionRequestBuilder paramCreateUnionRequestBuilder) {
+    NamedCountMessage(CreateUnionRequestBuilder paramCreateUnionRequestBuilder) {
         super(paramCreateUnionRequestBuilder);
     }
 

@@ -22,4 +22,5 @@ public final class NamedPlayerReqBuilder extends CompactBuilder<NamedPlayerReq, 
     public NamedPlayerReqBuilder setPlayerId(long value) { return s(2, value); }
     public NamedPlayerReqBuilder clearPlayerId() { return c(2); }
     public NamedPlayerReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public NamedPlayerReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

@@ -18,5 +18,6 @@ public final class NewPosterPacketBuilder extends CompactBuilder<NewPosterPacket
     public NewPosterPacketBuilder setNewPoster(String value) { return s(1, value); }
     public NewPosterPacketBuilder clearNewPoster() { return c(1); }
     public NewPosterPacketBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public NewPosterPacketBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public NewPosterPacketBuilder setText(String value) { return setNewPoster(value); }
 }

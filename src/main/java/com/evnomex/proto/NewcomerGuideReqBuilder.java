@@ -23,5 +23,6 @@ public final class NewcomerGuideReqBuilder extends CompactBuilder<NewcomerGuideR
     public NewcomerGuideReqBuilder clearStage() { return c(2); }
     public NewcomerGuideReqBuilder setFinished(boolean value) { return setIsFinished(value); }
     public NewcomerGuideReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public NewcomerGuideReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public NewcomerGuideReqBuilder setStep(int value) { return setStage(value); }
 }

@@ -13,8 +13,12 @@ public final class PacketFactoryBuilder extends CompactBuilder<PacketFactory, Pa
     public PacketFactoryBuilder setCmd(MessageBuilderFactory value) { return s(0, value); }
     public PacketFactoryBuilder clearCmd() { return c(0); }
     public PacketFactoryBuilder setCmd(MessageBuilder value) { return s(0, value.build()); }
-    public PacketFactoryBuilder setMessage(MessageBuilder value) { return setCmd(value.build()); }
+    public PacketFactoryBuilder setMessage(MessageBuilderFactory value) { return setCmd(value); }
+    public PacketFactoryBuilder setMessage(MessageBuilder value) { return setCmd(value); }
     public PacketFactoryBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
-    public PacketFactoryBuilder setRequest(MessageBuilder value) { return setCmd(value.build()); }
-    public PacketFactoryBuilder setVarRequest(MessageBuilder value) { return setCmd(value.build()); }
+    public PacketFactoryBuilder setHeader(MessageBuilder value) { return setCmd(value); }
+    public PacketFactoryBuilder setRequest(MessageBuilderFactory value) { return setCmd(value); }
+    public PacketFactoryBuilder setRequest(MessageBuilder value) { return setCmd(value); }
+    public PacketFactoryBuilder setVarRequest(MessageBuilderFactory value) { return setCmd(value); }
+    public PacketFactoryBuilder setVarRequest(MessageBuilder value) { return setCmd(value); }
 }

@@ -19,7 +19,7 @@ public final class PairListMessage extends GeneratedMessage implements PairListM
 
     private static final PairListMessage defaultInstance;
 
-     PairListMessage(PairListMessageBuilder paramPairListMessageBuilder) {
+    PairListMessage(PairListMessageBuilder paramPairListMessageBuilder) {
         super(paramPairListMessageBuilder);
     }
 

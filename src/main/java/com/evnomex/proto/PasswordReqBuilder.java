@@ -21,7 +21,8 @@ public final class PasswordReqBuilder extends CompactBuilder<PasswordReq, Passwo
     public boolean hasNewPwd() { return h(2); }
     public PasswordReqBuilder setNewPwd(String value) { return s(2, value); }
     public PasswordReqBuilder clearNewPwd() { return c(2); }
-    public PasswordReqBuilder setHead(MessageBuilder value) { return setCmd(value.build()); }
+    public PasswordReqBuilder setHead(MessageBuilderFactory value) { return setCmd(value); }
+    public PasswordReqBuilder setHead(MessageBuilder value) { return setCmd(value); }
     public PasswordReqBuilder setNewPassword(String value) { return setNewPwd(value); }
     public PasswordReqBuilder setOldPassword(String value) { return setOldPwd(value); }
 }

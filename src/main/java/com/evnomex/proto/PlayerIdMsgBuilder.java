@@ -18,4 +18,5 @@ public final class PlayerIdMsgBuilder extends CompactBuilder<PlayerIdMsg, Player
     public PlayerIdMsgBuilder setPlayerId(long value) { return s(1, value); }
     public PlayerIdMsgBuilder clearPlayerId() { return c(1); }
     public PlayerIdMsgBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public PlayerIdMsgBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

@@ -18,5 +18,6 @@ public final class PlayerIdPacketBuilder extends CompactBuilder<PlayerIdPacket, 
     public PlayerIdPacketBuilder setPlayerId(long value) { return s(1, value); }
     public PlayerIdPacketBuilder clearPlayerId() { return c(1); }
     public PlayerIdPacketBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public PlayerIdPacketBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public PlayerIdPacketBuilder setId(long value) { return setPlayerId(value); }
 }

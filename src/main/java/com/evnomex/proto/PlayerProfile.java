@@ -104,7 +104,7 @@ public final class PlayerProfile extends
 	 */
 	private int memoizedSerializedSize = -1;
 
-	 PlayerProfile(final BattleReportBuilder builder) {
+	PlayerProfile(final BattleReportBuilder builder) {
 		super(builder);
 	}
 
@@ -993,19 +993,22 @@ public final class PlayerProfile extends
     public TerrainType getRace() { return getActionType(); }
     public long getDefenderPlayerId() { return getUserId(); }
     public boolean hasDefenderPlayer() { return hasUserId(); }
-    public String getBattlefieldNumber() { return getNickname(); }
+    public int getBattlefieldNumber() { return getBattlefieldDistance(); }
     public Amount getStatsInfoAmount() { return getVaultAmount(); }
     public Amount getTrophiesAmount() { return getTrophies(); }
-    public long getSoulTroops() { return getUserId(); }
+    public Amount getSoulTroops() { return getWallet(); }
     public Amount getFameAmount() { return getFame(); }
-    public CityResultResp getTerrainType() { return getTerrain(); }
+    public TerrainType getTerrainType() { return getActionType(); }
     public BuildItem getAttackerPosition() { return getReward(); }
     public String getAttackerCityName() { return getGuildName(); }
+    public boolean isLurkMarch() { return getTutorialDone(); }
     public int getCourseCount() { return getBattleCourseCount(); }
     public BattleCourse getCourse(int index) { return getBattleCourse(index); }
     public int getLoyalty() { return getDestLoyalty(); }
+    public boolean isPlunder() { return getTutorialDone(); }
     public int getPlunderSkillLevel() { return getVipLevel(); }
-    public long getPersuadedTroops() { return getUserId(); }
+    public boolean isPersuade() { return getTutorialDone(); }
+    public Amount getPersuadedTroops() { return getWallet(); }
     public int getPersuadeSkillLevel() { return getVipLevel(); }
     public int getTargetType() { return getVipLevel(); }
     public TerrainType getPlayerType() { return getActionType(); }
@@ -1013,14 +1016,15 @@ public final class PlayerProfile extends
     public TerrainType getReportType() { return getActionType(); }
     public TerrainType getAttackerSide() { return getActionType(); }
     public TerrainType getDefenderSide() { return getActionType(); }
-    public long getAttackerTroops() { return getUserId(); }
-    public long getDefenderTroops() { return getUserId(); }
+    public Amount getAttackerTroops() { return getWallet(); }
+    public Amount getDefenderTroops() { return getWallet(); }
     public int getBattleLength() { return getBattlefieldDistance(); }
     public boolean getAttackerId() { return getTutorialDone(); }
+    public String getBody() { return getNickname(); }
+    public int getSender() { return getVipLevel(); }
     public TerrainType getRelation() { return getActionType(); }
     public long getId() { return getUserId(); }
     public long getPosition() { return getUserId(); }
-    public java.util.List<BattleCourse> getParamsList() { return getBattleCourseList(); }
     public static PlayerProfile parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return BattleReportBuilder.create().mergeFrom(data).buildParsed();
     }

@@ -40,8 +40,9 @@ public final class PrestigeEntry extends CompactMessage {
     public boolean hasPrestige() { return h(5); }
     public int getAvatarId() { return g(6, 0); }
     public boolean hasAvatarId() { return h(6); }
-    public long getPlayerName() { return getPlayerId(); }
+    public String getPlayerName() { return getName(); }
     public int getRank() { return getOrder(); }
+    public boolean isVip() { return getIsVip(); }
     public String getSubtitle() { return getName(); }
 
     public static final class Builder extends CompactBuilder<PrestigeEntry, Builder> {

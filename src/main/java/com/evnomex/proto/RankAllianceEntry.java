@@ -40,9 +40,10 @@ public final class RankAllianceEntry extends CompactMessage {
     public boolean hasPrestige() { return h(5); }
     public boolean getIsVip() { return g(6, false); }
     public boolean hasIsVip() { return h(6); }
-    public long getAllianceName() { return getAllianceId(); }
+    public String getAllianceName() { return getName(); }
     public String getLeaderName() { return getName(); }
     public int getRank() { return getOrder(); }
+    public boolean isVip() { return getIsVip(); }
 
     public static final class Builder extends CompactBuilder<RankAllianceEntry, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.rankAllianceEntryFieldAccessorTable; }

@@ -44,10 +44,11 @@ public final class RankAllianceWarEntry extends CompactMessage {
     public boolean hasTotalNum() { return h(7); }
     public boolean getIsVip() { return g(8, false); }
     public boolean hasIsVip() { return h(8); }
-    public long getAllianceName() { return getAllianceId(); }
+    public String getAllianceName() { return getName(); }
     public String getLeaderName() { return getName(); }
     public int getRank() { return getOrder(); }
     public int getTotalPoints() { return getTotalNum(); }
+    public boolean isVip() { return getIsVip(); }
 
     public static final class Builder extends CompactBuilder<RankAllianceWarEntry, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.rankAllianceWarEntryFieldAccessorTable; }

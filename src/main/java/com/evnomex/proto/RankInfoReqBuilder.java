@@ -22,6 +22,7 @@ public final class RankInfoReqBuilder extends CompactBuilder<RankInfoReq, RankIn
     public RankInfoReqBuilder setFirstNth(int value) { return s(2, value); }
     public RankInfoReqBuilder clearFirstNth() { return c(2); }
     public RankInfoReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public RankInfoReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public RankInfoReqBuilder setOffset(int value) { return setFirstNth(value); }
     public RankInfoReqBuilder setRankType(ScoreType value) { return setType(value); }
 }

@@ -40,9 +40,10 @@ public final class RankWealthEntry extends CompactMessage {
     public boolean hasCopperMoney() { return h(5); }
     public int getAvatarId() { return g(6, 0); }
     public boolean hasAvatarId() { return h(6); }
-    public long getPlayerName() { return getPlayerId(); }
+    public String getPlayerName() { return getName(); }
     public int getCopper() { return getCopperMoney(); }
     public int getRank() { return getOrder(); }
+    public boolean isVip() { return getIsVip(); }
     public String getSubtitle() { return getName(); }
 
     public static final class Builder extends CompactBuilder<RankWealthEntry, Builder> {

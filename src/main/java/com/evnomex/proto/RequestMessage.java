@@ -39,7 +39,7 @@ public  final class RequestMessage extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-   RequestMessage(RequestMessageBuilder paramRequestMessageBuilder)
+  RequestMessage(RequestMessageBuilder paramRequestMessageBuilder)
   {
     super(paramRequestMessageBuilder);
   }

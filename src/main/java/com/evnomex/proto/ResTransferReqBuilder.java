@@ -31,5 +31,6 @@ public final class ResTransferReqBuilder extends CompactBuilder<ResTransferReq, 
     public ResTransferReqBuilder addResource(ResourceEntry value) { return addResAmount(value); }
     public ResTransferReqBuilder setCityId(long value) { return setFromCity(value); }
     public ResTransferReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public ResTransferReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public ResTransferReqBuilder setTargetId(long value) { return setFromCity(value); }
 }

@@ -59,7 +59,7 @@ public  final class ResponseMessage extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-   ResponseMessage(ResponseMessageBuilder paramResponseMessageBuilder)
+  ResponseMessage(ResponseMessageBuilder paramResponseMessageBuilder)
   {
     super(paramResponseMessageBuilder);
   }
@@ -382,8 +382,8 @@ public  final class ResponseMessage extends GeneratedMessage
     public boolean getIsDebut() { return ready; }
     public boolean hasIsDebut() { return (presenceBits & 0x20) != 0; }
     public GameServer getItems(int index) { return items.get(index); }
-    public String getAccountId() { return getMessage(); }
-    public String getLoginToken() { return getMessage(); }
+    public int getAccountId() { return getCode(); }
+    public String getLoginToken() { return getDetail(); }
     public ResultCode getErrorCode() { return getStatus(); }
     public static ResponseMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return ResponseMessageBuilder.create().mergeFrom(data).buildParsed();

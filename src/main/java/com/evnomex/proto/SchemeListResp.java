@@ -16,7 +16,7 @@ import java.util.List;
  * bits. Records has none and is written once per element.
  */
 public final class SchemeListResp extends GeneratedMessage implements RecordListResponseOrBuilder {
-     SchemeListResp(SchemeListRespBuilder builder) {
+    SchemeListResp(SchemeListRespBuilder builder) {
         super(builder);
     }
 

@@ -28,6 +28,7 @@ public final class SchemeReqBuilder extends CompactBuilder<SchemeReq, SchemeReqB
     public SchemeReqBuilder setSpeedupType(SpeedupType value) { return setWhich(value); }
     public SchemeReqBuilder setCityId(long value) { return setTaskId(value); }
     public SchemeReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public SchemeReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public SchemeReqBuilder setSpeedupId(long value) { return setTaskId(value); }
     public SchemeReqBuilder setTime(int value) { return setSchemeId(value); }
 }

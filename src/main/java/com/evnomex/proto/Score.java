@@ -28,5 +28,6 @@ public final class Score extends CompactMessage {
 
     public String getWho() { return g(0, ""); }
     public boolean hasWho() { return h(0); }
-    public String getValue() { return getWho(); }
+    public AdvanceType getValue() { return g(1, AdvanceType.AT_ADV_LUMBER); }
+    public boolean hasValue() { return h(1); }
 }

@@ -44,6 +44,7 @@ public final class SetupReqBuilder extends CompactBuilder<SetupReq, SetupReqBuil
     public SetupReqBuilder setBuildingId(long value) { return setCityId(value); }
     public SetupReqBuilder setChestAbility(ChestAbility value) { return setSkillType(value); }
     public SetupReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public SetupReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public SetupReqBuilder setResearchType(ResearchType value) { return setTech(value); }
     public SetupReqBuilder setTarget(UpgradeTarget value) { return setWhich(value); }
 }

@@ -22,6 +22,7 @@ public final class SpendGoldReqBuilder extends CompactBuilder<SpendGoldReq, Spen
     public SpendGoldReqBuilder setWillSpendGold(boolean value) { return s(2, value); }
     public SpendGoldReqBuilder clearWillSpendGold() { return c(2); }
     public SpendGoldReqBuilder setEnabled(boolean value) { return setWillSpendGold(value); }
-    public SpendGoldReqBuilder setHeader(MessageBuilder value) { return setCmd(value.build()); }
+    public SpendGoldReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public SpendGoldReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public SpendGoldReqBuilder setOwnerId(long value) { return setCityId(value); }
 }

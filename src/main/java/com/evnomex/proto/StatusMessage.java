@@ -22,7 +22,7 @@ public final class StatusMessage
    */
   private static final StatusMessage defaultInstance = new StatusMessage(true);
   
-   StatusMessage(ResultMessageBuilder builder) {
+  StatusMessage(ResultMessageBuilder builder) {
     super(builder);
   }
   

@@ -36,7 +36,7 @@ public  final class StatusMessage2 extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-   StatusMessage2(StatusMessage2Builder paramStatusMessage2Builder)
+  StatusMessage2(StatusMessage2Builder paramStatusMessage2Builder)
   {
     super(paramStatusMessage2Builder);
   }

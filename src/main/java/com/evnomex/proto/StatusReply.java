@@ -16,7 +16,7 @@ import java.io.InputStream;
 public final class StatusReply extends GeneratedMessage implements
 		StatusReplyOrBuilder {
     // Use StatusReply.newBuilder() to construct.
-     StatusReply(StatusReplyBuilder builder) {
+    StatusReply(StatusReplyBuilder builder) {
     	super(builder);
     }
     /**

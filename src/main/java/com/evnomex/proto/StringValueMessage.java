@@ -15,7 +15,7 @@ import java.io.IOException;
  */
 public final class StringValueMessage extends GeneratedMessage implements
 	StringValueMessageOrBuilder {
-     StringValueMessage(AllianceInfoBuilder builder) {
+    StringValueMessage(AllianceInfoBuilder builder) {
     	super(builder);
     }
     private StringValueMessage(boolean noInit) {}

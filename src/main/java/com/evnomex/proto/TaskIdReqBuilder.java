@@ -18,4 +18,5 @@ public final class TaskIdReqBuilder extends CompactBuilder<TaskIdReq, TaskIdReqB
     public TaskIdReqBuilder setTaskId(long value) { return s(1, value); }
     public TaskIdReqBuilder clearTaskId() { return c(1); }
     public TaskIdReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public TaskIdReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

@@ -41,11 +41,11 @@ public final class TaskProgress extends CompactMessage {
     public AttackReq getAtkDat() { return g(6, AttackReq.getDefaultInstance()); }
     public boolean hasAtkDat() { return h(6); }
     public long getId() { return getTaskId(); }
-    public long getMoveOrder() { return getTaskId(); }
+    public AttackReq getMoveOrder() { return getAtkDat(); }
     public int getStage() { return getPhase(); }
     public BarrackReq getTraining() { return getTrainDat(); }
     public SetupReq getUpgrade() { return getUpgDat(); }
-    public long getMilitary() { return getTaskId(); }
+    public AttackReq getMilitary() { return getAtkDat(); }
 
     public static final class Builder extends CompactBuilder<TaskProgress, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.taskProgressFieldAccessorTable; }

@@ -18,5 +18,6 @@ public final class TaskReqBuilder extends CompactBuilder<TaskReq, TaskReqBuilder
     public TaskReqBuilder setTaskId(long value) { return s(1, value); }
     public TaskReqBuilder clearTaskId() { return c(1); }
     public TaskReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public TaskReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public TaskReqBuilder setPlayerId(long value) { return setTaskId(value); }
 }

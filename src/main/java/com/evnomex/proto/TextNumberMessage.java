@@ -18,7 +18,7 @@ public final class TextNumberMessage extends GeneratedMessage
 
     private static final TextNumberMessage defaultInstance;
 
-     TextNumberMessage(JoinUnionRequestBuilder paramJoinUnionRequestBuilder) {
+    TextNumberMessage(JoinUnionRequestBuilder paramJoinUnionRequestBuilder) {
         super(paramJoinUnionRequestBuilder);
     }
 

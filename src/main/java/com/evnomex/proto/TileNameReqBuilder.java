@@ -26,5 +26,6 @@ public final class TileNameReqBuilder extends CompactBuilder<TileNameReq, TileNa
     public TileNameReqBuilder setCityId(long value) { return s(3, value); }
     public TileNameReqBuilder clearCityId() { return c(3); }
     public TileNameReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public TileNameReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public TileNameReqBuilder setType(int value) { return setTileId(value); }
 }

@@ -36,7 +36,7 @@ public  final class TokenMessage extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-   TokenMessage(TokenMessageBuilder paramTokenMessageBuilder)
+  TokenMessage(TokenMessageBuilder paramTokenMessageBuilder)
   {
     super(paramTokenMessageBuilder);
   }

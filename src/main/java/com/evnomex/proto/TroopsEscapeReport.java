@@ -38,7 +38,7 @@ public final class TroopsEscapeReport extends CompactMessage {
     public boolean hasConcernment() { return h(4); }
     public String getCityName() { return g(5, ""); }
     public boolean hasCityName() { return h(5); }
-    public long getOwnerType() { return getId(); }
+    public OwnerType getOwnerType() { return getConcernment(); }
 
     public static final class Builder extends CompactBuilder<TroopsEscapeReport, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.corpsMessageFieldAccessorTable; }

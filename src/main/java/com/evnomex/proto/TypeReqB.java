@@ -14,7 +14,7 @@ import java.io.ObjectStreamException;
  * its presence bit in bitField is set.
  */
 public final class TypeReqB extends GeneratedMessage implements TargetedRequestOrBuilder {
-     TypeReqB(TypeReqBBuilder builder) {
+    TypeReqB(TypeReqBBuilder builder) {
         super(builder);
     }
 

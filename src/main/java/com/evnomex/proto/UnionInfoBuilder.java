@@ -28,5 +28,6 @@ public final class UnionInfoBuilder extends CompactBuilder<UnionInfoFactory, Uni
     public UnionInfoBuilder setId(long value) { return setTaskId(value); }
     public UnionInfoBuilder setCityId(int value) { return setPos(value); }
     public UnionInfoBuilder setForces(ForceInfoBuilder value) { return setCorps(value.build()); }
-    public UnionInfoBuilder setRequest(MessageBuilder value) { return setCmd(value.build()); }
+    public UnionInfoBuilder setRequest(MessageBuilderFactory value) { return setCmd(value); }
+    public UnionInfoBuilder setRequest(MessageBuilder value) { return setCmd(value); }
 }

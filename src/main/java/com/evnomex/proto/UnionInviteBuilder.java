@@ -23,4 +23,5 @@ public final class UnionInviteBuilder extends CompactBuilder<UnionInviteRequests
     public UnionInviteBuilder clearInviteeName() { return c(2); }
     public UnionInviteBuilder setPlayerName(String value) { return setInviteeName(value); }
     public UnionInviteBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public UnionInviteBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

@@ -14,7 +14,7 @@ import java.io.IOException;
 public final class UnitInfo extends GeneratedMessage
     implements UnitInfoOrBuilder {
   // Use UnitInfo.newBuilder() to construct.
-   UnitInfo(ChapterReqBuilder builder) {
+  UnitInfo(ChapterReqBuilder builder) {
     super(builder);
   }
   /**

@@ -26,6 +26,7 @@ public final class UpgradeTechPacketBuilder extends CompactBuilder<UpgradeTechPa
     public UpgradeTechPacketBuilder setBattleArray(BattleArray value) { return s(3, value); }
     public UpgradeTechPacketBuilder clearBattleArray() { return c(3); }
     public UpgradeTechPacketBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
+    public UpgradeTechPacketBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public UpgradeTechPacketBuilder setUpgradeTarget(UpgradeTarget value) { return setWhich(value); }
     public UpgradeTechPacketBuilder setAdvanceType(AdvanceType value) { return setWhichTech(value); }
 }

@@ -14,7 +14,7 @@ import java.io.ObjectStreamException;
  * bit in bitField is set.
  */
 public final class WhereReq extends GeneratedMessage implements DetailResponseOrBuilder {
-     WhereReq(WhereReqBuilder builder) {
+    WhereReq(WhereReqBuilder builder) {
         super(builder);
     }
 

@@ -3,8 +3,8 @@ package com.evnomex.task;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.JobQueryBuilder;
 import com.evnomex.proto.JobQueryFactory;
+import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
-import com.evnomex.proto.MessageHeader;
 import com.evnomex.proto.RequestType;
 import com.evnomex.proto.TaskType;
 
@@ -15,10 +15,10 @@ import com.evnomex.proto.TaskType;
 public class RefreshTask implements Runnable {
 	@Override
 	public void run() {
-		MessageBuilderFactory header = MessageHeader.newBuilder();
+		MessageBuilder header = MessageBuilderFactory.newBuilder();
 		header.setType(RequestType.AL_GET_JOBS);
 		JobQueryBuilder query = JobQueryFactory.newBuilder();
-		query.setHeader(header);
+		query.setHeader(header.build());
 		query.setTaskType(TaskType.JT_ANY);
 		MessageSender.sendPacket(query.build());
 	}

@@ -8,8 +8,7 @@ public class GoldBuyTable extends RowTable<GoldBuyItem> {
 		super(GoldBuyItem.class);
 	}
 
-	/** The row at index i of the file (0 = first data line). */
-	@Override
+	/** The row at index i of the file (0 = first data line); get(long) finds a row by resource type. */
 	public GoldBuyItem get(int i) {
 		return schemes.get(i);
 	}

@@ -8,14 +8,13 @@ public class ItemTable extends RowTable<ItemConfig> {
 		super(ItemConfig.class);
 	}
 
-	/** The item at index i of the file (0 = first data line). */
-	@Override
+	/** The item at index i of the file (0 = first data line); get(long) finds a row by id. */
 	public ItemConfig get(int i) {
 		return schemes.get(i);
 	}
 
 	/** The item with this id, or null. */
-	public ItemConfig getItem(int id) {
+	public ItemConfig getItem(long id) {
 		return byKey.get(id);
 	}
 }

@@ -7,5 +7,5 @@ public class BuildingList extends RowTable<BuildingEntry> {
 	}
 
 	/** The rows by type. */
-	public final java.util.Map<Integer, BuildingEntry> entries = byKey;
+	public final java.util.Map<Long, BuildingEntry> entries = byKey;
 }

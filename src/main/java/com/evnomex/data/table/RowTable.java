@@ -17,8 +17,8 @@ import java.util.List;
  * the element's fields in order). Columns with no such field are skipped. When a line has more cells
  * than the header has names, the last column takes the rest of the line, commas included, so a text
  * in the last column may hold commas.
- * The first column is the row's key (an id, type or level): get(key) returns that row, or null when
- * the key is not in the file.
+ * The first column is the row's key (an id, type or level; a number): get(key) returns that row, or null
+ * when the key is not in the file.
  */
 public class RowTable<R> extends CsvTable {
 	private static final String TAG = "RowTable";
@@ -26,7 +26,7 @@ public class RowTable<R> extends CsvTable {
 	protected final Class<R> type;
 	/** The rows in file order. */
 	public final ArrayList<R> schemes = new ArrayList<R>();
-	protected final HashMap<Integer, R> byKey = new HashMap<Integer, R>();
+	protected final HashMap<Long, R> byKey = new HashMap<Long, R>();
 	protected String[] header;
 
 	public RowTable(Class<R> type) {
@@ -56,7 +56,7 @@ public class RowTable<R> extends CsvTable {
 		}
 		schemes.add(r);
 		try {
-			byKey.put(Integer.valueOf(items[0].trim()), r);
+			byKey.put(Long.valueOf(items[0].trim()), r);
 		} catch (NumberFormatException e) {
 			Log.w(TAG, "row " + row + " has no number as its key: " + items[0]);
 		}
@@ -68,7 +68,7 @@ public class RowTable<R> extends CsvTable {
 	}
 
 	/** The row whose key is key, or null. */
-	public R get(int key) {
+	public R get(long key) {
 		return byKey.get(key);
 	}
 
@@ -78,10 +78,10 @@ public class RowTable<R> extends CsvTable {
 
 	/** The highest key in the file (the top level of a level table). */
 	public int getMaxLevel() {
-		int max = 0;
-		for (Integer k : byKey.keySet())
+		long max = 0;
+		for (Long k : byKey.keySet())
 			max = Math.max(max, k);
-		return max;
+		return (int) max;
 	}
 
 	static <T> T newInstance(Class<T> c) {

@@ -1,0 +1,38 @@
+package com.evnomex.gameguider;
+
+import com.evnomex.activity.MainActivity;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.PlayerInfo;
+
+import common.ActivityHolder;
+
+/**
+ * Starts the tutorial from the city screen: startGuide picks the guide group (the one after the
+ * last group the player finished, unless one is given) and its first step set, keeps that as the
+ * city guider's parameter and asks the main screen for guide 2, which pans the city and then
+ * opens the "cityscreen" guider with getParam().
+ */
+public class GuideController {
+	private static GuideController instance;
+
+	public static synchronized GuideController getInstance() {
+		if (instance == null) {
+			instance = new GuideController();
+		}
+		return instance;
+	}
+
+	public void startGuide(int what, int groupId, int stepId, Object data) {
+		PlayerInfo player = GameManager.getInstance().getStringData();
+		GuideParam param = new GuideParam(groupId > 0 ? groupId : player.guideGroupId + 1, stepId > 0 ? stepId : 1);
+		param.setValue(data);
+		GuideManager.getInstance().setCityGuideParam(param);
+		if (ActivityHolder.activity instanceof MainActivity) {
+			((MainActivity) ActivityHolder.activity).postMessage(65537, 2, what, param, null);
+		}
+	}
+
+	public GuideParam getParam() {
+		return GuideManager.getInstance().getCityGuideParam();
+	}
+}
