@@ -15,10 +15,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.table.AcademyLevel;
-import com.evnomex.config.table.BuildingLevelInfo;
-import com.evnomex.config.table.BuildingLevelTable;
-import com.evnomex.config.table.TechLevelInfo;
+import com.evnomex.data.config.AcademyLevel;
+import com.evnomex.data.table.BuildingEntry;
+import com.evnomex.data.table.BuildingList;
+import com.evnomex.config.table.TechLevelConfig;
 import com.evnomex.config.table.TechLevelTable;
 import com.evnomex.game.AppState;
 import com.evnomex.game.BuildingInfo;
@@ -218,19 +218,19 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
                 // unlearned techs.
                 if (speedlevel <= 0) {
                     mlt = this.configManager.getLumberTechTable(false);
-                    TechLevelInfo ti = mlt.getLevelInfo((speedlevel + 1));
+                    TechLevelConfig ti = mlt.get((speedlevel + 1));
                     item.currentIncrement = 0;
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel > 0 && speedlevel < item.maxLevel) {
                     mlt = this.configManager.getLumberTechTable(false);
-                    TechLevelInfo ti = mlt.getLevelInfo(speedlevel);
+                    TechLevelConfig ti = mlt.get(speedlevel);
                     item.currentIncrement = ti.increment;
                     mlt = this.configManager.getLumberTechTable(false);
-                    ti = mlt.getLevelInfo((speedlevel + 1));
+                    ti = mlt.get((speedlevel + 1));
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel >= item.maxLevel) {
                     mlt = this.configManager.getLumberTechTable(false);
-                    item.currentIncrement = mlt.getLevelInfo(speedlevel).increment;
+                    item.currentIncrement = mlt.get(speedlevel).increment;
                     // -1 marks "no next level". populateViews hides the next value whenever level
                     // >= maxLevel, so -1 is never printed.
                     item.nextIncrement = -1;
@@ -258,19 +258,19 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
                 if (speedlevel1 <= 0) {
                     mlt1 = this.configManager.getSmeltTechTable(false);
-                    TechLevelInfo ti = mlt1.getLevelInfo((speedlevel1 + 1));
+                    TechLevelConfig ti = mlt1.get((speedlevel1 + 1));
                     item.currentIncrement = 0;
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel1 > 0 && speedlevel1 < item.maxLevel) {
                     mlt1 = this.configManager.getSmeltTechTable(false);
-                    TechLevelInfo ti = mlt1.getLevelInfo(speedlevel1);
+                    TechLevelConfig ti = mlt1.get(speedlevel1);
                     item.currentIncrement = ti.increment;
                     mlt1 = this.configManager.getSmeltTechTable(false);
-                    ti = mlt1.getLevelInfo((speedlevel1 + 1));
+                    ti = mlt1.get((speedlevel1 + 1));
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel1 >= item.maxLevel) {
                     mlt1 = this.configManager.getSmeltTechTable(false);
-                    item.currentIncrement = mlt1.getLevelInfo(speedlevel1).increment;
+                    item.currentIncrement = mlt1.get(speedlevel1).increment;
                     item.nextIncrement = -1;
                 }
                 break;
@@ -296,19 +296,19 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
                 if (speedlevel2 <= 0) {
                     mlt2 = this.configManager.getDigTechTable(false);
-                    TechLevelInfo ti = mlt2.getLevelInfo((speedlevel2 + 1));
+                    TechLevelConfig ti = mlt2.get((speedlevel2 + 1));
                     item.currentIncrement = 0;
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel2 > 0 && speedlevel2 < item.maxLevel) {
                     mlt2 = this.configManager.getDigTechTable(false);
-                    TechLevelInfo ti = mlt2.getLevelInfo(speedlevel2);
+                    TechLevelConfig ti = mlt2.get(speedlevel2);
                     item.currentIncrement = ti.increment;
                     mlt2 = this.configManager.getDigTechTable(false);
-                    ti = mlt2.getLevelInfo((speedlevel2 + 1));
+                    ti = mlt2.get((speedlevel2 + 1));
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel2 >= item.maxLevel) {
                     mlt2 = this.configManager.getDigTechTable(false);
-                    item.currentIncrement = mlt2.getLevelInfo(speedlevel2).increment;
+                    item.currentIncrement = mlt2.get(speedlevel2).increment;
                     item.nextIncrement = -1;
                 }
                 break;
@@ -334,19 +334,19 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
                 if (speedlevel3 <= 0) {
                     mlt3 = this.configManager.getPlantTechTable(false);
-                    TechLevelInfo ti = mlt3.getLevelInfo((speedlevel3 + 1));
+                    TechLevelConfig ti = mlt3.get((speedlevel3 + 1));
                     item.currentIncrement = 0;
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel3 > 0 && speedlevel3 < item.maxLevel) {
                     mlt3 = this.configManager.getPlantTechTable(false);
-                    TechLevelInfo ti = mlt3.getLevelInfo(speedlevel3);
+                    TechLevelConfig ti = mlt3.get(speedlevel3);
                     item.currentIncrement = ti.increment;
                     mlt3 = this.configManager.getPlantTechTable(false);
-                    ti = mlt3.getLevelInfo((speedlevel3 + 1));
+                    ti = mlt3.get((speedlevel3 + 1));
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel3 >= item.maxLevel) {
                     mlt3 = this.configManager.getPlantTechTable(false);
-                    item.currentIncrement = mlt3.getLevelInfo(speedlevel3).increment;
+                    item.currentIncrement = mlt3.get(speedlevel3).increment;
                     item.nextIncrement = -1;
                 }
                 break;
@@ -372,19 +372,19 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
                 if (speedlevel4 <= 0) {
                     mlt4 = this.configManager.getDetectTechTable(false);
-                    TechLevelInfo ti = mlt4.getLevelInfo((speedlevel4 + 1));
+                    TechLevelConfig ti = mlt4.get((speedlevel4 + 1));
                     item.currentIncrement = 0;
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel4 > 0 && speedlevel4 < item.maxLevel) {
                     mlt4 = this.configManager.getDetectTechTable(false);
-                    TechLevelInfo ti = mlt4.getLevelInfo(speedlevel4);
+                    TechLevelConfig ti = mlt4.get(speedlevel4);
                     item.currentIncrement = ti.increment;
                     mlt4 = this.configManager.getDetectTechTable(false);
-                    ti = mlt4.getLevelInfo((speedlevel4 + 1));
+                    ti = mlt4.get((speedlevel4 + 1));
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel4 >= item.maxLevel) {
                     mlt4 = this.configManager.getDetectTechTable(false);
-                    item.currentIncrement = mlt4.getLevelInfo(speedlevel4).increment;
+                    item.currentIncrement = mlt4.get(speedlevel4).increment;
                     item.nextIncrement = -1;
                 }
                 break;
@@ -410,19 +410,19 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
                 if (speedlevel5 <= 0) {
                     mlt5 = this.configManager.getMarchTechTable(false);
-                    TechLevelInfo ti = mlt5.getLevelInfo((speedlevel5 + 1));
+                    TechLevelConfig ti = mlt5.get((speedlevel5 + 1));
                     item.currentIncrement = 0;
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel5 > 0 && speedlevel5 < item.maxLevel) {
                     mlt5 = this.configManager.getMarchTechTable(false);
-                    TechLevelInfo ti = mlt5.getLevelInfo(speedlevel5);
+                    TechLevelConfig ti = mlt5.get(speedlevel5);
                     item.currentIncrement = ti.increment;
                     mlt5 = this.configManager.getMarchTechTable(false);
-                    ti = mlt5.getLevelInfo((speedlevel5 + 1));
+                    ti = mlt5.get((speedlevel5 + 1));
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel5 >= item.maxLevel) {
                     mlt5 = this.configManager.getMarchTechTable(false);
-                    item.currentIncrement = mlt5.getLevelInfo(speedlevel5).increment;
+                    item.currentIncrement = mlt5.get(speedlevel5).increment;
                     item.nextIncrement = -1;
                 }
                 break;
@@ -448,19 +448,19 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
                 if (speedlevel6 <= 0) {
                     mlt6 = this.configManager.getAttackTechTable(false);
-                    TechLevelInfo ti = mlt6.getLevelInfo((speedlevel6 + 1));
+                    TechLevelConfig ti = mlt6.get((speedlevel6 + 1));
                     item.currentIncrement = 0;
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel6 > 0 && speedlevel6 < item.maxLevel) {
                     mlt6 = this.configManager.getAttackTechTable(false);
-                    TechLevelInfo ti = mlt6.getLevelInfo(speedlevel6);
+                    TechLevelConfig ti = mlt6.get(speedlevel6);
                     item.currentIncrement = ti.increment;
                     mlt6 = this.configManager.getAttackTechTable(false);
-                    ti = mlt6.getLevelInfo((speedlevel6 + 1));
+                    ti = mlt6.get((speedlevel6 + 1));
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel6 >= item.maxLevel) {
                     mlt6 = this.configManager.getAttackTechTable(false);
-                    item.currentIncrement = mlt6.getLevelInfo(speedlevel6).increment;
+                    item.currentIncrement = mlt6.get(speedlevel6).increment;
                     item.nextIncrement = -1;
                 }
                 break;
@@ -486,19 +486,19 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
                 if (speedlevel7 <= 0) {
                     mlt7 = this.configManager.getGuardTechTable(false);
-                    TechLevelInfo ti = mlt7.getLevelInfo((speedlevel7 + 1));
+                    TechLevelConfig ti = mlt7.get((speedlevel7 + 1));
                     item.currentIncrement = 0;
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel7 > 0 && speedlevel7 < item.maxLevel) {
                     mlt7 = this.configManager.getGuardTechTable(false);
-                    TechLevelInfo ti = mlt7.getLevelInfo(speedlevel7);
+                    TechLevelConfig ti = mlt7.get(speedlevel7);
                     item.currentIncrement = ti.increment;
                     mlt7 = this.configManager.getGuardTechTable(false);
-                    ti = mlt7.getLevelInfo((speedlevel7 + 1));
+                    ti = mlt7.get((speedlevel7 + 1));
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel7 >= item.maxLevel) {
                     mlt7 = this.configManager.getGuardTechTable(false);
-                    item.currentIncrement = mlt7.getLevelInfo(speedlevel7).increment;
+                    item.currentIncrement = mlt7.get(speedlevel7).increment;
                     item.nextIncrement = -1;
                 }
                 break;
@@ -525,19 +525,19 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
                 if (speedlevel8 <= 0) {
                     mlt8 = this.configManager.getDefenceTechTable(false);
-                    TechLevelInfo ti = mlt8.getLevelInfo((speedlevel8 + 1));
+                    TechLevelConfig ti = mlt8.get((speedlevel8 + 1));
                     item.currentIncrement = 0;
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel8 > 0 && speedlevel8 < item.maxLevel) {
                     mlt8 = this.configManager.getDefenceTechTable(false);
-                    TechLevelInfo ti = mlt8.getLevelInfo(speedlevel8);
+                    TechLevelConfig ti = mlt8.get(speedlevel8);
                     item.currentIncrement = ti.increment;
                     mlt8 = this.configManager.getDefenceTechTable(false);
-                    ti = mlt8.getLevelInfo((speedlevel8 + 1));
+                    ti = mlt8.get((speedlevel8 + 1));
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel8 >= item.maxLevel) {
                     mlt8 = this.configManager.getDefenceTechTable(false);
-                    item.currentIncrement = mlt8.getLevelInfo(speedlevel8).increment;
+                    item.currentIncrement = mlt8.get(speedlevel8).increment;
                     item.nextIncrement = -1;
                 }
                 break;
@@ -563,19 +563,19 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
                 if (speedlevel9 <= 0) {
                     mlt9 = this.configManager.getMintageTechTable(false);
-                    TechLevelInfo ti = mlt9.getLevelInfo((speedlevel9 + 1));
+                    TechLevelConfig ti = mlt9.get((speedlevel9 + 1));
                     item.currentIncrement = 0;
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel9 > 0 && speedlevel9 < item.maxLevel) {
                     mlt9 = this.configManager.getMintageTechTable(false);
-                    TechLevelInfo ti = mlt9.getLevelInfo(speedlevel9);
+                    TechLevelConfig ti = mlt9.get(speedlevel9);
                     item.currentIncrement = ti.increment;
                     mlt9 = this.configManager.getMintageTechTable(false);
-                    ti = mlt9.getLevelInfo((speedlevel9 + 1));
+                    ti = mlt9.get((speedlevel9 + 1));
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel9 >= item.maxLevel) {
                     mlt9 = this.configManager.getMintageTechTable(false);
-                    item.currentIncrement = mlt9.getLevelInfo(speedlevel9).increment;
+                    item.currentIncrement = mlt9.get(speedlevel9).increment;
                     item.nextIncrement = -1;
                 }
                 break;
@@ -601,19 +601,19 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
                 if (speedlevel10 <= 0) {
                     mlt10 = this.configManager.getMarksmanshipTechTable(false);
-                    TechLevelInfo ti = mlt10.getLevelInfo((speedlevel10 + 1));
+                    TechLevelConfig ti = mlt10.get((speedlevel10 + 1));
                     item.currentIncrement = 0;
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel10 > 0 && speedlevel10 < item.maxLevel) {
                     mlt10 = this.configManager.getMarksmanshipTechTable(false);
-                    TechLevelInfo ti = mlt10.getLevelInfo(speedlevel10);
+                    TechLevelConfig ti = mlt10.get(speedlevel10);
                     item.currentIncrement = ti.increment;
                     mlt10 = this.configManager.getMarksmanshipTechTable(false);
-                    ti = mlt10.getLevelInfo((speedlevel10 + 1));
+                    ti = mlt10.get((speedlevel10 + 1));
                     item.nextIncrement = ti.increment;
                 } else if (speedlevel10 >= item.maxLevel) {
                     mlt10 = this.configManager.getMarksmanshipTechTable(false);
-                    item.currentIncrement = mlt10.getLevelInfo(speedlevel10).increment;
+                    item.currentIncrement = mlt10.get(speedlevel10).increment;
                     item.nextIncrement = -1;
                 }
                 break;
@@ -652,7 +652,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
      * Every other message returns false.
      */
     @Override
-    public boolean dispatchMessage(Message message) {
+    public boolean handleMessage(Message message) {
         boolean result = false;
         switch (message.what) {
         case 61442:
@@ -857,8 +857,8 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
         // A next academy level exists while buildingLevel < maxLevel. Example: with maxLevel 20,
         // level 19 reads row 20, and level 20 shows the top tip instead.
         if (buildingLevel <= maxLevel - 1) {
-            AcademyLevel nextlevelconfig = configManager.getAcademyLevelTable(false).getLevel(buildingLevel + 1);
-            nextlearnSpeedadd.setText(formatPercent(nextlevelconfig.learnSpeedAdd));
+            AcademyLevel nextlevelconfig = configManager.getAcademyLevelTable(false).get(buildingLevel + 1);
+            nextlearnSpeedadd.setText(formatPercent(nextlevelconfig.speedBonus));
         } else {
             nextlearnSpeedaddDesc.setText(getString(R.string.BuildingUptoTopTip));
             nextlearnSpeedaddDesc.setTextColor(getResources().getColor(R.color.Orange));
@@ -866,7 +866,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
         }
         // levelConfig is the row for the current buildingLevel, set in onCreate or reloadData
         // before this runs.
-        curlearnSpeedadd.setText(formatPercent(levelConfig.learnSpeedAdd));
+        curlearnSpeedadd.setText(formatPercent(levelConfig.speedBonus));
 
         LinearLayout academyResiduetime = (LinearLayout) findViewById(R.id.academyResiduetime);
         residueHourView = (TextView) findViewById(R.id.academyResidueHour);
@@ -941,9 +941,9 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
      * read fails.
      */
     public void reloadData() {
-        this.building = gameData.getFriendInfo().findById(buildingId);
-        buildingLevel = building.level;
-        levelConfig = configManager.getAcademyLevelTable(false).getLevel(buildingLevel);
+        this.building = gameData.getFriendInfo().findBuilding(buildingId);
+        buildingLevel = building.y;
+        levelConfig = configManager.getAcademyLevelTable(false).get(buildingLevel);
         techs = gameData.getMapData();
         loadTechItems();
         populateViews();
@@ -988,7 +988,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!AppState.initialized) {
+        if (!AppState.ready) {
             finish();
 
         } else {
@@ -1004,12 +1004,12 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
             buildingId = getIntent().getExtras().getLong(buildingIdKey);
 
-            this.building = gameData.getFriendInfo().findById(buildingId);
-            buildingLevel = building.level;
-            levelConfig = configManager.getAcademyLevelTable(false).getLevel(buildingLevel);
-            BuildingLevelTable maxlevels = configManager.getBuildingLevelTable(false);
+            this.building = gameData.getFriendInfo().findBuilding(buildingId);
+            buildingLevel = building.y;
+            levelConfig = configManager.getAcademyLevelTable(false).get(buildingLevel);
+            BuildingList maxlevels = configManager.getBuildingTable(false);
             int buildingType = 9;
-            BuildingLevelInfo maxlevel = maxlevels.getInfo(buildingType);
+            BuildingEntry maxlevel = maxlevels.get(buildingType);
             // maxLevel must be set before populateViews, which compares buildingLevel against it.
             maxLevel = maxlevel.maxLevel;
 

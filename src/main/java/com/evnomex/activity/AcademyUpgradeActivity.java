@@ -39,7 +39,7 @@ import com.evnomex_8849.hszg.R;
  * The screen listens on MessageSender and runs the "academyupgrade" countdown, and both are
  * removed on success or on the back key.
  */
-public class AcademyUpgradeActivity extends BaseGameActivity implements RefreshListener,MessageHandler {
+public class AcademyUpgradeActivity extends BaseActivity implements RefreshListener,MessageHandler {
 	
 	private int curLevel,nextLevel;
 	
@@ -74,7 +74,7 @@ public class AcademyUpgradeActivity extends BaseGameActivity implements RefreshL
 		// level 20's bonus, while level 20 hides the row.
 		if (curLevel<=maxLevel-1) {	
 			int nextLevel = curLevel+1;
-			addText.setText(toPercent((config.getAcademyLevels(false).get(nextLevel)).speedBonus));
+			addText.setText(toPercent((config.getAcademyLevelTable(false).get(nextLevel)).speedBonus));
 		}else {
 			addLayout.setVisibility(View.GONE);
 		}
@@ -108,11 +108,11 @@ public class AcademyUpgradeActivity extends BaseGameActivity implements RefreshL
 		}
 		resourceText.setText(toText((int)needRes.stone));
 		resourceText=(TextView)findViewById(R.id.resCoppercashneed);
-		if (curRes.copperCash < needRes.copperCash) {
+		if (curRes.copper < needRes.copper) {
 			canUpgrade = false;
 			resourceText.setTextColor(getResources().getColor(R.color.ColorLack));
 		}
-		resourceText.setText(toText((int)needRes.copperCash));
+		resourceText.setText(toText((int)needRes.copper));
 		resourceText=(TextView)findViewById(R.id.resPersonneed);
 		if (curRes.population < needRes.population) {
 			canUpgrade = false;
@@ -194,7 +194,7 @@ public class AcademyUpgradeActivity extends BaseGameActivity implements RefreshL
 			UpgradeTask upgradeInfo = new UpgradeTask();
 			upgradeInfo.taskId = response.getTaskId();
 			final CityData currentCity = gameData.getFriendInfo();
-			upgradeInfo.seed = currentCity.seed;
+			upgradeInfo.cityId = currentCity.id;
 			upgradeInfo.targetId = buildingId;
 			upgradeInfo.upgradeType = UpgradeType.UPTYPE_BUILDING;
 			// The task records the current level, not the next one.
@@ -205,7 +205,7 @@ public class AcademyUpgradeActivity extends BaseGameActivity implements RefreshL
 			upgradeInfo.state=161;
 			upgradeInfo.targetType = buildingType;
 			GameManager.getInstance().getShopInfo().addTask(upgradeInfo);
-			MainActivity mainActivity = (MainActivity)(ActivityHolder.mainActivity);
+			MainActivity mainActivity = (MainActivity)(ActivityHolder.activity);
 			if (null != mainActivity) {
 				mainActivity.postMessage(
 						8,
@@ -242,7 +242,7 @@ public class AcademyUpgradeActivity extends BaseGameActivity implements RefreshL
 	public boolean checkResources(){
 		canUpgrade = true;
 		building = gameData.getFriendInfo().findBuilding(buildingId);
-		curLevel = building.level;
+		curLevel = building.y;
 		nextLevel = curLevel + 1;
 		needRes = config.getAcademyUpgradeCosts(false).get(nextLevel);
 
@@ -261,7 +261,7 @@ public class AcademyUpgradeActivity extends BaseGameActivity implements RefreshL
 		if (curRes.stone < needRes.stone) {
 			canUpgrade = false;
 		}
-		if (curRes.copperCash < needRes.copperCash) {
+		if (curRes.copper < needRes.copper) {
 			canUpgrade = false;
 		}
 		if (curRes.population < needRes.population) {
@@ -278,7 +278,7 @@ public class AcademyUpgradeActivity extends BaseGameActivity implements RefreshL
 		refreshUi();
 	}
 	public void markBuildingUpgrading(){
-		building.upgradeState = 1;
+		building.height = 1;
 	}
 	@Override
 	public void sendRefreshMessage() {
@@ -312,23 +312,23 @@ public class AcademyUpgradeActivity extends BaseGameActivity implements RefreshL
 		// The launching intent must carry extras holding this long.
 		buildingId = bu.getLong(buildingIdKey);
 		building = gameData.getFriendInfo().findBuilding(buildingId);
-		buildingType = building.type;
-		curLevel = building.level;
+		buildingType = building.width;
+		curLevel = building.y;
 		nextLevel = curLevel + 1;
 		// The cost is read for the next level, while levelConfig below is read for the current
 		// one.
 		needRes = config.getAcademyUpgradeCosts(false).get(nextLevel);
-		levelConfig = config.getAcademyLevels(false).get(curLevel);
+		levelConfig = config.getAcademyLevelTable(false).get(curLevel);
 		
-		maxLevel = config.getBuildingMaxLevels(false).get(9).maxLevel; // 等级最大数
+		maxLevel = config.getBuildingTable(false).get(9).maxLevel; // 等级最大数
 		// 城市等级
 		int cityLevel = gameData.getFriendInfo().findBuilding(BuildState.cityHall).level;
 		
-		BuildingLevelConfig bi = config.getCityHallLevels(false).get(cityLevel);
+		BuildingLevelConfig bi = config.loadBuildingLevels(false).get(cityLevel);
 		float temptime = needRes.time;
 		// The time is cut by the city hall's timeReduction percent and then truncated. For
 		// example, time 600 with reduction 20 gives (100-20)*600/100 = 480.
-		float d_time=(100-bi.timeReduction) * temptime/100;
+		float d_time=(100-bi.reducePercent) * temptime/100;
 		timer = new CountdownTime(this,(int)d_time);
 		refreshUi();
 		MessageSender.addListener(this);

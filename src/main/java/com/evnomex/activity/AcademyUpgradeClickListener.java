@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.TechQueueConfig;
-import com.evnomex.game.GameData;
+import com.evnomex.game.GameManager;
 import com.evnomex.network.MessageSender;
 import com.evnomex_8849.hszg.R;
 
@@ -26,8 +26,8 @@ public class AcademyUpgradeClickListener implements android.view.View.OnClickLis
 			activity.reloadView();
 		else
 		{
-			int size = GameData.getInstance().getShopInfo().getCount();
-			boolean isNewUser = GameData.getInstance().getStringData().newcomer;
+			int size = GameManager.getInstance().getShopInfo().getUpgradingCount();
+			boolean isNewUser = GameManager.getInstance().getStringData().newcomer;
 			TechQueueConfig gearQueue = ConfigManager.getInstance()
 					.getTechQueueConfig(false);
 

@@ -14,7 +14,7 @@ import common.ActivityHolder;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.AcademyLevel;
-import com.evnomex.data.config.BuildingRequirement;
+import com.evnomex.config.table.TechLevelConfig;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AppState;
 import com.evnomex.game.BuildState;
@@ -36,11 +36,11 @@ import com.evnomex_8849.hszg.R;
  * Learn or upgrade screen for one tech. Its type arrives as the int extra "speedupID" and selects
  * one of types 0 to 10.
  */
-public class AcademytechActivity extends BaseGameActivity implements MessageHandler {
+public class AcademytechActivity extends BaseActivity implements MessageHandler {
 	private TechList techData;
 	private BuildingInfo techState = null;
 	private int curLevel,nextLevel;
-	private BuildingRequirement levelConfig;
+	private TechLevelConfig levelConfig;
 	private boolean canLearn = true;
 	private ConfigManager config = ConfigManager.getInstance();
 	private GameManager gameData = GameManager.getInstance();
@@ -62,10 +62,10 @@ public class AcademytechActivity extends BaseGameActivity implements MessageHand
 		// the name.
 		text = (TextView)findViewById(R.id.techDescription);
 		int techMsgId = techType;
-		text.setText(ConfigManager.getInstance().getTechDescriptions(false).find(techMsgId).description);
+		text.setText(ConfigManager.getInstance().getTechInfoList(false).get(techMsgId).description);
 		// With no stored entry the tech counts as level 0. The button then reads "learn" instead
 		// of "upgrade".
-		techState = techData.findTech(techType);
+		techState = techData.getTech(techType);
 		if (techState != null) {
 			curLevel = techState.level;
 		}
@@ -83,67 +83,67 @@ public class AcademytechActivity extends BaseGameActivity implements MessageHand
 			image.setImageResource(R.drawable.tech_lumber);
 			text = (TextView)findViewById(R.id.techName);
 			text.setText(R.string.techlumber);
-			levelConfig = config.getLumberTechLevels(false).get(nextLevel);
+			levelConfig = config.getLumberTechTable(false).get(nextLevel);
 			break;
 		case 1:
 			image.setImageResource(R.drawable.tech_smelt);
 			text = (TextView)findViewById(R.id.techName);
 			text.setText(R.string.techsmelt);
-			levelConfig = config.getSmeltTechLevels(false).get(nextLevel);
+			levelConfig = config.getSmeltTechTable(false).get(nextLevel);
 			break;
 		case 2:
 			image.setImageResource(R.drawable.tech_dig);
 			text = (TextView)findViewById(R.id.techName);
 			text.setText(R.string.techdig);
-			levelConfig = config.getDigTechLevels(false).get(nextLevel);
+			levelConfig = config.getDigTechTable(false).get(nextLevel);
 			break;
 		case 3:
 			image.setImageResource(R.drawable.tech_plant);
 			text = (TextView)findViewById(R.id.techName);
 			text.setText(R.string.techplant);
-			levelConfig = config.getPlantTechLevels(false).get(nextLevel);
+			levelConfig = config.getPlantTechTable(false).get(nextLevel);
 			break;
 		case 4:
 			image.setImageResource(R.drawable.tech_detect);
 			text = (TextView)findViewById(R.id.techName);
 			text.setText(R.string.techdetect);
-			levelConfig = config.getDetectTechLevels(false).get(nextLevel);
+			levelConfig = config.getDetectTechTable(false).get(nextLevel);
 			break;
 		case 5:
 			image.setImageResource(R.drawable.tech_march);
 			text = (TextView)findViewById(R.id.techName);
 			text.setText(R.string.techmarch);
-			levelConfig = config.getMarchTechLevels(false).get(nextLevel);
+			levelConfig = config.getMarchTechTable(false).get(nextLevel);
 			break;
 		case 6:
 			image.setImageResource(R.drawable.tech_attack);
 			text = (TextView)findViewById(R.id.techName);
 			text.setText(R.string.techattack);
-			levelConfig = config.getAttackTechLevels(false).get(nextLevel);
+			levelConfig = config.getAttackTechTable(false).get(nextLevel);
 			break;
 		case 7:
 			image.setImageResource(R.drawable.tech_guard);
 			text = (TextView)findViewById(R.id.techName);
 			text.setText(R.string.techguard);
-			levelConfig = config.getGuardTechLevels(false).get(nextLevel);
+			levelConfig = config.getGuardTechTable(false).get(nextLevel);
 			break;
 		case 8:
 			image.setImageResource(R.drawable.tech_defence);
 			text = (TextView)findViewById(R.id.techName);
 			text.setText(R.string.techdefence);
-			levelConfig = config.getDefenceTechLevels(false).get(nextLevel);
+			levelConfig = config.getDefenceTechTable(false).get(nextLevel);
 			break;
 		case 9:
 			image.setImageResource(R.drawable.tech_mintage);
 			text = (TextView)findViewById(R.id.techName);
 			text.setText(R.string.techmintage);
-			levelConfig = config.getMintageTechLevels(false).get(nextLevel);
+			levelConfig = config.getMintageTechTable(false).get(nextLevel);
 			break;
 		case 10:
 			image.setImageResource(R.drawable.tech_marksmanship);
 			text = (TextView)findViewById(R.id.techName);
 			text.setText(R.string.techmarksmanship);
-			levelConfig = config.getMarksmanshipTechLevels(false).get(nextLevel);
+			levelConfig = config.getMarksmanshipTechTable(false).get(nextLevel);
 		}
 		
 		levelText.setText(toText(curLevel));
@@ -153,14 +153,14 @@ public class AcademytechActivity extends BaseGameActivity implements MessageHand
 		resGen.fillResources(curRes);
 		TextView resourceText=(TextView)findViewById(R.id.resCoppercashneed);
 		// Copper cash is the only resource checked for techs.
-		if (curRes.copperCash < levelConfig.cost.copperCash) {
+		if (curRes.copper < levelConfig.cost.copper) {
 			// canLearn is only cleared here and never reset to true within refreshUi.
 			canLearn = false;
 			resourceText.setTextColor(getResources().getColor(R.color.ColorLack));
 		}
-		resourceText.setText(toText((int)levelConfig.cost.copperCash));
+		resourceText.setText(toText((int)levelConfig.cost.copper));
 		int cashLevel = gameData.getFriendInfo().findBuilding(BuildState.academy).level;
-		AcademyLevel bi = config.getAcademyLevels(false).get(cashLevel);
+		AcademyLevel bi = config.getAcademyLevelTable(false).get(cashLevel);
 		float temptime = levelConfig.cost.time;
 		// The time is cut by the academy building's speedBonus percent and then truncated. For
 		// example, time 1000 with bonus 15 gives (100-15)*1000/100 = 850.
@@ -232,7 +232,7 @@ public class AcademytechActivity extends BaseGameActivity implements MessageHand
 			UpgradeTask upgradeInfo = new UpgradeTask();
 			final CityData city = GameManager.getInstance().getFriendInfo();
 			upgradeInfo.taskId = response.getTaskId();
-			upgradeInfo.seed = city.seed;
+			upgradeInfo.cityId = city.id;
 			// 科技升级
 			upgradeInfo.upgradeType = UpgradeType.UPTYPE_TECH;
 			upgradeInfo.targetType = techKind; // 科技类型
@@ -243,7 +243,7 @@ public class AcademytechActivity extends BaseGameActivity implements MessageHand
 			upgradeInfo.duration = response.getDuration();
 			upgradeInfo.state = 161;
 			GameManager.getInstance().getShopInfo().addTask(upgradeInfo);
-			MainActivity mainActivity = (MainActivity)(ActivityHolder.mainActivity);
+			MainActivity mainActivity = (MainActivity)(ActivityHolder.activity);
 			if (null != mainActivity) {
 				mainActivity.postMessage(
 						8,
@@ -282,7 +282,7 @@ public class AcademytechActivity extends BaseGameActivity implements MessageHand
 		ResourceGenerator resGen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost curRes = new ResourceCost();
 		resGen.fillResources(curRes);
-		if (curRes.copperCash < levelConfig.cost.copperCash) {
+		if (curRes.copper < levelConfig.cost.copper) {
 			canLearn = false;
 		}
 		return canLearn;

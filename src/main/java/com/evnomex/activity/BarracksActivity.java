@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.model.BuildingInfo2;
+import com.evnomex.game.BuildingInfo2;
 import com.evnomex.game.AppState;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
@@ -29,7 +29,7 @@ import com.evnomex.game.UpgradeType;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult;
-import com.evnomex.service.TimerManager;
+import com.evnomex.timer.TimerManager;
 
 import com.evnomex_8849.hszg.R;
 
@@ -90,7 +90,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 	}
 	
 	public void setSoldierCount(int id, int count) {
-		InventoryItem item = gameService.getFriendInfo().items.getItemById(id);
+		InventoryItem item = gameService.getFriendInfo().queue.getItemById(id);
 		if (item != null) {
 			item.count = count;
 		}
@@ -121,7 +121,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 	 */
 	protected boolean onUpgradeFinished(ActionResult result, int resultCode) {
 		if ((null != result) && (0 == resultCode)) {
-			if (result.getHeader().getId() == upgradeInfo.remaining)
+			if (result.getHeader().getId() == upgradeInfo.taskId)
 				reloadData();
 		}
 		return true;
@@ -217,9 +217,9 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 			SpeedupManager shop = GameManager.getInstance().getShopInfo();
 			// Cleared before each query so the fields start at 0 rather than holding the previous
 			// result.
-			upgradeInfo.remaining = 0;
 			upgradeInfo.taskId = 0;
-			shop.queryUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
+			upgradeInfo.taskId = 0;
+			shop.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
 					upgradeInfo);
 
 			long start = upgradeInfo.startTime;
@@ -248,7 +248,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		if (soldierBoard != null) {
 			SpeedupItem item = soldierBoard.getTroopById(index);
 			if (item != null) {
-				item.info.quantity = quantity;
+				item.target.quantity = quantity;
 			}
 
 		}
@@ -285,7 +285,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		TrainingSlot tmp_slot = new TrainingSlot(this);
 		SpeedupItem s0 = soldierBoard.getTroopById(0);
 		if(s0 != null){
-			tmp_slot.endTime = s0.info.endTime;
+			tmp_slot.endTime = s0.target.endTime;
 		}
 		tmp_slot.type = 0;
 		tmp_slot.name = getString(R.string.infantry);
@@ -305,7 +305,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		tmp_slot = new TrainingSlot(this);
 		SpeedupItem s1 = soldierBoard.getTroopById(1);
 		if(s1 != null){
-			tmp_slot.endTime = s1.info.endTime;
+			tmp_slot.endTime = s1.target.endTime;
 		}
 		
 		tmp_slot.type = 1;
@@ -325,7 +325,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		tmp_slot = new TrainingSlot(this);
 		SpeedupItem s2 = soldierBoard.getTroopById(2);
 		if(s2 != null){
-			tmp_slot.endTime = s2.info.endTime;
+			tmp_slot.endTime = s2.target.endTime;
 		}
 		
 		tmp_slot.type = 2;
@@ -345,7 +345,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		tmp_slot = new TrainingSlot(this);
 		SpeedupItem s3 = soldierBoard.getTroopById(3);
 		if(s3 != null){
-			tmp_slot.endTime = s3.info.endTime;
+			tmp_slot.endTime = s3.target.endTime;
 		}
 		
 		tmp_slot.type = 3;
@@ -379,7 +379,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 	 * Returns 0 when the inventory has no item with this id.
 	 */
 	public int getSoldierCount(int index){
-		InventoryItem item = gameService.getFriendInfo().items.getItemById(index);
+		InventoryItem item = gameService.getFriendInfo().queue.getItemById(index);
 		return item != null ? item.count : 0;
 	}
 	
@@ -393,7 +393,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 				.findViewById(R.id.ll_building3);
 
 		TextView bl = (TextView) this.findViewById(R.id.curbuildingLevel);
-		bl.setText(intToString(building.level));
+		bl.setText(intToString(building.y));
 
 		// building info
 		TextView bpb = (TextView) this.findViewById(R.id.curtrainSpeedadd);
@@ -475,14 +475,14 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		Button upgradeSpeedup = (Button) findViewById(R.id.barracksUpgrade);
 		SpeedupManager shop = GameManager.getInstance().getShopInfo();
 
-		upgradeInfo.remaining = 0;
 		upgradeInfo.taskId = 0;
-		shop.queryUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
+		upgradeInfo.taskId = 0;
+		shop.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
 				upgradeInfo);
 
 		// The upgrading flag is derived again from the queue each time the view is built,
 		// replacing the previous value.
-		if (upgradeInfo.remaining <= 0) {
+		if (upgradeInfo.taskId <= 0) {
 			// not upgrading status
 			building.height = 0;
 			residueTime.setVisibility(View.GONE);
@@ -521,7 +521,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		if (soldierBoard != null) {
 			SpeedupItem item = soldierBoard.getTroopById(index);
 			if (item != null) {
-				return item.info.quantity;
+				return item.target.quantity;
 			}
 		}
 		return 0;
@@ -566,11 +566,11 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 	public void reloadData() {
 		gameService.getShopInfo().removeBoard(
 				gameService.getFriendInfo().rootId);
-		building = gameService.getFriendInfo().findById(buildingId);
+		building = gameService.getFriendInfo().findBuilding(buildingId);
 		gameService.getShopInfo().setBoard(gameService.getFriendInfo().rootId,
 				soldierBoard);
 		loadSoldierSlots();
-		level = building.level;
+		level = building.y;
 		buildingInfo = gameData.getBuildingInfos(false).get(level);
 		refreshView();
 	}
@@ -601,7 +601,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		super.onCreate(savedInstanceState);
 
 		// close if the game state is not loaded
-		if (!AppState.loaded) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
@@ -615,16 +615,16 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		// The intent must carry extras with the building id; without extras this throws.
 		Bundle b = getIntent().getExtras();
 		buildingId = b.getLong(buildingIdKey);
-		building = gameService.getFriendInfo().findById(buildingId);
+		building = gameService.getFriendInfo().findBuilding(buildingId);
 
 		// The board is registered before loadSoldierSlots reads from it.
 		gameService.getShopInfo().setBoard(gameService.getFriendInfo().rootId,
 				soldierBoard);
 		loadSoldierSlots();
-		level = building.level;
+		level = building.y;
 		buildingInfo = gameData.getBuildingInfos(false).get(level);
 
-		maxLevel = gameData.getUpgradeInfos(false).get(13).maxLevel;
+		maxLevel = gameData.getBuildingTable(false).get(13).maxLevel;
 		refreshView();
 		MessageSender.addListener(this);
 		CountdownTask ci = new CountdownTask(this);

@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import core.ActivityHolder;
+import common.ActivityHolder;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.model.BuildingInfo2;
-import com.evnomex.data.model.SoldierStats;
+import com.evnomex.game.BuildingInfo2;
+import com.evnomex.data.table.SoldierStats;
 import com.evnomex.game.AppState;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
@@ -26,7 +26,7 @@ import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ArmyReport;
 import com.evnomex.proto.ResultCode;
 import com.evnomex.proto.UnitType;
-import com.evnomex.service.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 
 import com.evnomex_8849.hszg.R;
 
@@ -62,9 +62,9 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 	 * displays.
 	 */
 	public int getMaxTrainCount() {
-		ResourceGenerator resGen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getService("generateres");
+		ResourceGenerator resGen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost cost = new ResourceCost();
-		resGen.fillCost(cost);
+		resGen.fillResources(cost);
 		
 		maxTrainable = cost.wood / unitCost.wood;
 		float tmp = cost.grain / unitCost.grain;
@@ -75,7 +75,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 		maxTrainable = (maxTrainable < tmp) ? maxTrainable : tmp;
 		tmp = cost.copper / unitCost.copper;
 		maxTrainable = (maxTrainable < tmp) ? maxTrainable : tmp;
-		tmp = cost.person / unitCost.person;
+		tmp = cost.population / unitCost.population;
 		maxTrainable = (maxTrainable < tmp) ? maxTrainable : tmp;
 		return (int)maxTrainable;
 	}
@@ -109,7 +109,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 			copperCost = unitCost.copper * countSeekBar.getProgress();
 			copperText.setText(intToString((int) copperCost));
 			
-			personCost = unitCost.person * countSeekBar.getProgress();
+			personCost = unitCost.population * countSeekBar.getProgress();
 			personText.setText(intToString((int) personCost));
 
 			trainTime = unitCost.time * countSeekBar.getProgress();
@@ -124,9 +124,9 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 			ironText.setText(intToString((int) unitCost.iron));
 			stoneText.setText(intToString((int) unitCost.stone));
 			copperText.setText(intToString((int) unitCost.copper));
-			personText.setText(intToString((int) unitCost.person));
+			personText.setText(intToString((int) unitCost.population));
 			
-			int level = gameService.getFriendInfo().findById(buildingId).level;
+			int level = gameService.getFriendInfo().findBuilding(buildingId).y;
 			BuildingInfo2 buildingInfo = gameData.getBuildingInfos(false).get(level);
 			// The bonus is a percentage off the unit time, e.g. bonus 20 and time 50 give 80 * 50
 			// / 100 = 40.
@@ -190,16 +190,16 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 			// duration as milliseconds.
 			item.startTime = System.nanoTime() / 1000000;
 			item.duration = report.getDuration();
-			item.actionType = 163;
-			item.info.endTime = report.getEndTime();
-			item.info.type = soldierType;
-			item.info.quantity = trainCount;
+			item.state = 163;
+			item.target.endTime = report.getEndTime();
+			item.target.typeId = soldierType;
+			item.target.count = trainCount;
 			gameService
 					.getShopInfo()
-					.addItem(
+					.addAction(
 							gameService.getFriendInfo().rootId,
 							item);
-			MainActivity mainAct = (MainActivity) ActivityHolder.current;
+			MainActivity mainAct = (MainActivity) ActivityHolder.activity;
 			if (mainAct != null) {
 				mainAct.switchTab(8, 170, 0, null,
 						null);
@@ -273,7 +273,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 		tv1.setText(intToString(unitStats.load));
 
 		tv1 = (TextView) findViewById(R.id.FoodConsumeValue);
-		tv1.setText(intToString(unitStats.foodConsumption));
+		tv1.setText(intToString(unitStats.foodConsume));
 
 		woodText = (TextView) this.findViewById(R.id.resWoodneed);
 		grainText = (TextView) this.findViewById(R.id.resGrainneed);
@@ -318,10 +318,10 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 	public ResourceCost buildTotalCost() {
 		totalCost = new ResourceCost();
 		totalCost.copper = unitCost.copper * trainCount;
-		totalCost.food = unitCost.food * trainCount;
+		totalCost.grain = unitCost.grain * trainCount;
 		totalCost.grain = unitCost.grain * trainCount;
 		totalCost.iron = unitCost.iron * trainCount;
-		totalCost.person = unitCost.person * trainCount;
+		totalCost.population = unitCost.population * trainCount;
 		totalCost.stone = unitCost.stone * trainCount;
 		totalCost.time = unitCost.time * trainCount;
 		totalCost.wood = unitCost.wood * trainCount;
@@ -329,8 +329,8 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 	}
 
 	public void applyTotalCost() {
-		ResourceGenerator resGen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getService("generateres");
-		resGen.applyCost(buildTotalCost());
+		ResourceGenerator resGen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+		resGen.consume(buildTotalCost());
 	}
 	
 	@Override
@@ -343,7 +343,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 		super.onCreate(savedInstanceState);
 
 		// close if the game state is not loaded
-		if (!AppState.loaded) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}

@@ -33,8 +33,8 @@ public class BarracksTrainListener implements View.OnClickListener {
         // refused at size 3.
         int count = GameManager.getInstance().getShopInfo().getTrainQueueSize();
         // extendedQueue selects trainVipLimit in place of trainLimit.
-        boolean isVip = GameManager.getInstance().getStringData().extendedQueue;
-        TechQueueConfig limit = ConfigManager.getInstance().getQueueConfig(false);
+        boolean isVip = GameManager.getInstance().getStringData().vip;
+        TechQueueConfig limit = ConfigManager.getInstance().getTechQueueConfig(false);
         if (isVip) {
             if (count >= limit.trainVipLimit) {
                 Toast.makeText(activity, activity.getString(R.string.TrainqueueisfullTip), Toast.LENGTH_SHORT).show();
@@ -52,8 +52,8 @@ public class BarracksTrainListener implements View.OnClickListener {
         entry.setCount(activity.trainCount);
         // The request carries the player id, the city seed, the building id and one troop entry of
         // soldierKind and trainCount.
-        MessageSender.sendTraining(activity.gameService.getStringData().id, 
-                activity.gameService.getFriendInfo().seed, activity.buildingId, entry.build());
+        MessageSender.sendTraining(activity.gameService.getStringData().playerId, 
+                activity.gameService.getFriendInfo().id, activity.buildingId, entry.build());
         activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
     } 
 

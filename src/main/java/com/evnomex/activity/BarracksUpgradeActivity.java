@@ -10,10 +10,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evnomex.common.ActivityHolder;
+import common.ActivityHolder;
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.data.BuildingInfo2;
-import com.evnomex.config.data.BuildingLevelConfig;
+import com.evnomex.game.BuildingInfo2;
+import com.evnomex.data.config.BuildingLevelConfig;
 import com.evnomex.game.AppState;
 import com.evnomex.game.BuildState;
 import com.evnomex.game.CountdownTask;
@@ -27,8 +27,8 @@ import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.BuildResponse;
 import com.evnomex.proto.ResultCode;
-import com.evnomex.task.ResourceGenerator;
-import com.evnomex.task.TimerManager;
+import com.evnomex.timer.ResourceGenerator;
+import com.evnomex.timer.TimerManager;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -36,7 +36,7 @@ import com.evnomex_8849.hszg.R;
  * bonus, the cost against current resources and the reduced build time, and it handles server
  * replies whose arg1 is 8.
  */
-public class BarracksUpgradeActivity extends BaseGameActivity implements RefreshListener,
+public class BarracksUpgradeActivity extends BaseActivity implements RefreshListener,
 		MessageHandler {
 
 	private int curLevel;
@@ -74,7 +74,7 @@ public class BarracksUpgradeActivity extends BaseGameActivity implements Refresh
 		// 等级低于最大等级，显示下一等级增加百分比，否则隐藏之
 		if (curLevel <= (maxLevel - 1)) {
 			int l = curLevel + 1;
-			BuildingInfo2 nBuildingConfig = configManager.getBarracksConfigs(false).get(l);
+			BuildingInfo2 nBuildingConfig = configManager.getBuildingInfos(false).get(l);
 			nAdd.setText(formatPercent(nBuildingConfig.bonusPercent));
 
 		} else {
@@ -83,7 +83,7 @@ public class BarracksUpgradeActivity extends BaseGameActivity implements Refresh
 		// 当前资源
 		ResourceCost res = new ResourceCost();
 		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo()
-				.getTask("generateres");
+				.get("generateres");
 		generator.fillResources(res);
 		// 木材
 		TextView rWood = (TextView) findViewById(R.id.resWoodneed);
@@ -184,19 +184,19 @@ public class BarracksUpgradeActivity extends BaseGameActivity implements Refresh
 		buildingId = this.getIntent().getExtras().getLong(extraKey);
 		building = gameData.getFriendInfo().getBuilding(buildingId);
 		// 当前等级
-		curLevel = building.level;
+		curLevel = building.y;
 		nextLevel = curLevel + 1;
 		// 下一级建造所需资源
-		upgradeCost = configManager.getBarracksUpgradeCosts(false).get(nextLevel);
-		buildingConfig = configManager.getBarracksConfigs(false).get(curLevel);
+		upgradeCost = configManager.getBarracksCosts(false).get(nextLevel);
+		buildingConfig = configManager.getBuildingInfos(false).get(curLevel);
 		// 建筑等级上限
-		maxLevel = configManager.getBuildingLimits(false).get(13).maxLevel;
+		maxLevel = configManager.getBuildingTable(false).get(13).maxLevel;
 		// 按加速建筑的等级减少升级时间
 		int stateBuildingLevel = gameData.getFriendInfo().getBuilding(BuildState.SPEED_BUILDING).level;
-		BuildingLevelConfig buildingLevelConfig = configManager.getSpeedUpConfigs(false).get(
+		BuildingLevelConfig buildingLevelConfig = configManager.loadBuildingLevels(false).get(
 				stateBuildingLevel);
-		float upGradeTime = upgradeCost.upgradeTime;
-		float rate = buildingLevelConfig.speedUpPercent;
+		float upGradeTime = upgradeCost.time;
+		float rate = buildingLevelConfig.reducePercent;
 		// Applies the speed-up percent. For example, upgradeTime 300 with speedUpPercent 20 gives
 		// (100 - 20) * 300 / 100 = 240. The int cast then truncates, so 333 with 10 gives 299.7,
 		// which becomes 299.
@@ -250,7 +250,7 @@ public class BarracksUpgradeActivity extends BaseGameActivity implements Refresh
 		// 当前资源
 		ResourceCost res = new ResourceCost();
 		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo()
-				.getTask("generateres");
+				.get("generateres");
 		generator.fillResources(res);
 		// 木材
 		if (res.wood < upgradeCost.wood) {
@@ -293,7 +293,7 @@ public class BarracksUpgradeActivity extends BaseGameActivity implements Refresh
 	 * counts as a send failure only when arg2 is non-zero.
 	 */
 	@Override
-	public boolean handleGameMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 		boolean handled = false;
 		switch (msg.what) {
 		case 61441:
@@ -345,19 +345,19 @@ public class BarracksUpgradeActivity extends BaseGameActivity implements Refresh
 			// 添加到升级task中
 			UpgradeTask buildTask = new UpgradeTask();
 			buildTask.taskId = resp.getTaskId(); // 任务ID
-			buildTask.userId = gameData.getFriendInfo().userId; // 任务所属用户ID
-			buildTask.buildingId = buildingId; // 被升级建筑的id
-			buildTask.upType = UpgradeType.UPTYPE_BUILDING; // 由于要区分建筑升级或英雄升级等不论哪类升级都要用这个
-			buildTask.buildType = 13; // 建造类型
+			buildTask.playerId = gameData.getStringData().playerId; // 任务所属用户ID
+			buildTask.targetId = buildingId; // 被升级建筑的id
+			buildTask.upgradeType = UpgradeType.UPTYPE_BUILDING; // 由于要区分建筑升级或英雄升级等不论哪类升级都要用这个
+			buildTask.targetType = 13; // 建造类型
 			buildTask.level = curLevel; // 改前级别
 			// Milliseconds from System.nanoTime, a clock counting from an arbitrary origin.
 			// Anything measuring elapsed time against startTime must use the same clock, not
 			// System.currentTimeMillis.
 			buildTask.startTime = System.nanoTime() / 1000000; // 任务开始的时间点
 			buildTask.duration = resp.getDuration(); // 任务持续的时间
-			buildTask.category = 161;
+			buildTask.state = 161;
 			GameManager.getInstance().getShopInfo().addTask(buildTask);
-			MainActivity activity = (MainActivity) ActivityHolder.current;
+			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			// The event is posted only while a current activity is held.
 			if (activity != null) {
 				activity.postEvent(8, 168, 0, null, null);
@@ -377,7 +377,7 @@ public class BarracksUpgradeActivity extends BaseGameActivity implements Refresh
 	 * 将当前建筑标记为升级中
 	 */
 	public void markUpgrading() {
-		building.state = 1; // 表示正在升级
+		building.height = 1; // 表示正在升级
 
 	}
 

@@ -33,7 +33,7 @@ import com.evnomex.proto.BuildOpResp;
 import com.evnomex.proto.ResourceEntry;
 import com.evnomex.proto.ResourceEntry2;
 import com.evnomex.proto.ResourceType;
-import com.evnomex.stats.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
 public class BuildActivity extends BaseActivity implements MessageHandler {
@@ -52,25 +52,25 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 		if (13 == type) {
 			cost = ConfigManager.getInstance().getBarracksCosts(false).get(level);
 		} else if (4 == type) {
-			cost = ConfigManager.getInstance().getFarmlandCosts(false).get(level);
+			cost = ConfigManager.getInstance().getGrangeCost(false).get(level);
 		} else if (5 == type) {
-			cost = ConfigManager.getInstance().getDwellingsCosts(false).get(level);
+			cost = ConfigManager.getInstance().getResidenceCost(false).get(level);
 		} else if (6 == type) {
-			cost = ConfigManager.getInstance().getStorageCosts(false).get(level);
+			cost = ConfigManager.getInstance().getDepotCostTable(false).get(level);
 		} else if (7 == type) {
-			cost = ConfigManager.getInstance().getCellarageCosts(false).get(level);
+			cost = ConfigManager.getInstance().getCellarCostTable(false).get(level);
 		} else if (8 == type) {
 			// no cost is looked up for the market
 		} else if (9 == type) {
-			cost = ConfigManager.getInstance().getAocCosts(false).get(level);
+			cost = ConfigManager.getInstance().getAcademyUpgradeCosts(false).get(level);
 		} else if (12 == type) {
 			// no cost is looked up for the hidden door
 		} else if (1 == type) {
-			cost = ConfigManager.getInstance().getTimberCosts(false).get(level);
+			cost = ConfigManager.getInstance().getLumbermillCost(false).get(level);
 		} else if (2 == type) {
-			cost = ConfigManager.getInstance().getQuarryCosts(false).get(level);
+			cost = ConfigManager.getInstance().getQuarryCost(false).get(level);
 		} else if (3 == type) {
-			cost = ConfigManager.getInstance().getSmelteryCosts(false).get(1);
+			cost = ConfigManager.getInstance().getSmelteryCost(false).get(1);
 		} else if (16 == type) {
 			cost = ConfigManager.getInstance().getTrapCosts(false).get(level);
 		} else if (15 == type) {
@@ -87,10 +87,10 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 			LinearLayout lay = (LinearLayout) findViewById(R.id.ll_building);
 
 			BuildingList buildingList = ConfigManager.getInstance()
-					.getBuildingEntries(false);
+					.getBuildingTable(false);
 
 			for (int i = 0; i < buildings.size; i++) {
-				int type = buildings.getType(i);
+				int type = buildings.get(i);
 
 				TextView woodTV = null;
 				TextView grainTV = null;
@@ -214,8 +214,8 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 						woodTV.setTextColor(getResources().getColor(
 								R.color.ColorLack));
 					}
-					grainTV.setText(Integer.toString((int) (spentCost.food)));
-					if (curCost.food < spentCost.food) {
+					grainTV.setText(Integer.toString((int) (spentCost.grain)));
+					if (curCost.grain < spentCost.grain) {
 						grainTV.setTextColor(getResources().getColor(
 								R.color.ColorLack));
 					}
@@ -290,7 +290,7 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 			if (ResourceType.COPPER == res.getType()) {
 				curCost.copper = res.getValue();
 			} else if (ResourceType.FOOD == res.getType()) {
-				curCost.food = res.getValue();
+				curCost.grain = res.getValue();
 			} else if (ResourceType.GOLD == res.getType()) {
 				curCost.gold = res.getValue();
 			} else if (ResourceType.IRON == res.getType()) {
@@ -306,8 +306,8 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 
 		// The totals are set before the loot is applied. Reversing the order would let
 		// setResources replace whatever applyLoot changed.
-		resourceGenerator.setResources(curCost);
-		resourceGenerator.applyLoot(totalloot);
+		resourceGenerator.setStock(curCost);
+		resourceGenerator.setCapacity(totalloot);
 	}
 
 	protected boolean onBuildComplete(BuildOpResp bldResp, int ret) {
@@ -362,7 +362,7 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 
 			updateResources(bldResp);
 
-			GameManager.getInstance().getFriendInfo().add(treeNode);
+			GameManager.getInstance().getFriendInfo().addBuilding(treeNode);
 
 			// The listener is removed before finish so no later network message reaches this
 			// activity.

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import common.ActivityHolder;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.table.BuildingLevelConfig;
-import com.evnomex.task.ResourceGenerator;
-import com.evnomex.task.TimerManager;
+import com.evnomex.data.config.BuildingLevelConfig;
+import com.evnomex.timer.ResourceGenerator;
+import com.evnomex.timer.TimerManager;
 import com.evnomex.game.AppState;
 import com.evnomex.game.BuildState;
 import com.evnomex.game.CountdownTask;
@@ -35,7 +35,7 @@ import com.evnomex.proto.ResultCode;
 
 import com.evnomex_8849.hszg.R;
 
-public class BuildingUpgradeActivity extends BaseGameActivity implements RefreshListener, MessageHandler {
+public class BuildingUpgradeActivity extends BaseActivity implements RefreshListener, MessageHandler {
 	private ConfigManager config = ConfigManager.getInstance();
 	TreeNode building;
 
@@ -95,16 +95,16 @@ public class BuildingUpgradeActivity extends BaseGameActivity implements Refresh
 			proName = getString(LumbermillActivity.lumbermillLabelRes);
 			proName2 = proName + Integer.toString(getLumbermillLevel( lID)); 
 			buildingImgId = LumbermillActivity.woodIconRes;
-			buildOutputNum = config.getLumbermillOutput(false).getRow(currentLevel).value;
-			upgradeCost = config.getLumbermillCost(false).getRow(nextLevel);
+			buildOutputNum = config.getLumbermillOutput(false).get(currentLevel).value;
+			upgradeCost = config.getLumbermillCost(false).get(nextLevel);
 
 			// Each type reads its own level-table row: 1 lumbermill, 2 quarry, 3 smeltery, 4
 			// grange, 5 residence. Next-level output shows only below the cap; with maxLv 20,
 			// level 19 shows level 20's output and level 20 hides the row.
-			int maxLv = config.getLevelTable(false).getRow(1).maxLevel;
+			int maxLv = config.getBuildingTable(false).get(1).maxLevel;
 			if (currentLevel <= maxLv-1)
 			{
-				nextLevelOutput.setText(intToString(config.getLumbermillOutput(false).getRow(currentLevel + 1).value));
+				nextLevelOutput.setText(intToString(config.getLumbermillOutput(false).get(currentLevel + 1).value));
 			}
 			else
 			{
@@ -115,13 +115,13 @@ public class BuildingUpgradeActivity extends BaseGameActivity implements Refresh
 			proName = getString(LumbermillActivity.smelteryLabelRes);
 			proName2 = proName + Integer.toString(getLumbermillLevel( lID));
 			buildingImgId = LumbermillActivity.ironIconRes;
-			buildOutputNum = config.getSmelteryOutput(false).getRow(currentLevel).value;
-			upgradeCost = config.getSmelteryCost(false).getRow(nextLevel);
+			buildOutputNum = config.getSmelteryOutput(false).get(currentLevel).value;
+			upgradeCost = config.getSmelteryCost(false).get(nextLevel);
 
-			int maxLv = config.getLevelTable(false).getRow(3).maxLevel;
+			int maxLv = config.getBuildingTable(false).get(3).maxLevel;
 			if (currentLevel <= maxLv-1)
 			{
-				nextLevelOutput.setText(intToString(config.getSmelteryOutput(false).getRow(currentLevel + 1).value));
+				nextLevelOutput.setText(intToString(config.getSmelteryOutput(false).get(currentLevel + 1).value));
 			}
 			else
 			{
@@ -133,13 +133,13 @@ public class BuildingUpgradeActivity extends BaseGameActivity implements Refresh
 			proName = getString(LumbermillActivity.farmlandLabelRes);
 			proName2 = proName + Integer.toString(getLumbermillLevel( lID)); 
 			buildingImgId = LumbermillActivity.grainIconRes;
-			buildOutputNum = config.getGrangeOutput(false).getRow(currentLevel).value;
-			upgradeCost = config.getGrangeCost(false).getRow(nextLevel);
+			buildOutputNum = config.getGrangeOutput(false).get(currentLevel).value;
+			upgradeCost = config.getGrangeCost(false).get(nextLevel);
 
-			int maxLv = config.getLevelTable(false).getRow(4).maxLevel;
+			int maxLv = config.getBuildingTable(false).get(4).maxLevel;
 			if (currentLevel <= maxLv-1)
 			{
-				nextLevelOutput.setText(intToString(config.getGrangeOutput(false).getRow(currentLevel + 1).value));
+				nextLevelOutput.setText(intToString(config.getGrangeOutput(false).get(currentLevel + 1).value));
 			}
 			else
 			{
@@ -151,13 +151,13 @@ public class BuildingUpgradeActivity extends BaseGameActivity implements Refresh
 			proName = getString(LumbermillActivity.quarryLabelRes);
 			proName2 = proName + Integer.toString(getLumbermillLevel( lID)); 
 			buildingImgId = LumbermillActivity.stoneIconRes;
-			buildOutputNum = config.getQuarryOutput(false).getRow(currentLevel).value;
-			upgradeCost = config.getQuarryCost(false).getRow(nextLevel);
+			buildOutputNum = config.getQuarryOutput(false).get(currentLevel).value;
+			upgradeCost = config.getQuarryCost(false).get(nextLevel);
 
-			int maxLv = config.getLevelTable(false).getRow(2).maxLevel;
+			int maxLv = config.getBuildingTable(false).get(2).maxLevel;
 			if (currentLevel <= maxLv-1)
 			{
-				nextLevelOutput.setText(intToString(config.getQuarryOutput(false).getRow(currentLevel + 1).value));
+				nextLevelOutput.setText(intToString(config.getQuarryOutput(false).get(currentLevel + 1).value));
 			}
 			else
 			{
@@ -169,13 +169,13 @@ public class BuildingUpgradeActivity extends BaseGameActivity implements Refresh
 			proName = getString(LumbermillActivity.dwellingsLabelRes);
 			proName2 = proName + Integer.toString(getLumbermillLevel( lID)); 
 			buildingImgId = LumbermillActivity.personIconRes;
-			buildOutputNum = config.getResidenceOutput(false).getRow(currentLevel).value;
-			upgradeCost = config.getResidenceCost(false).getRow(nextLevel);
+			buildOutputNum = config.getResidenceOutput(false).get(currentLevel).value;
+			upgradeCost = config.getResidenceCost(false).get(nextLevel);
 
-			int maxLv = config.getLevelTable(false).getRow(5).maxLevel;
+			int maxLv = config.getBuildingTable(false).get(5).maxLevel;
 			if (currentLevel <= maxLv-1)
 			{
-				nextLevelOutput.setText(intToString(config.getResidenceOutput(false).getRow(currentLevel + 1).value));
+				nextLevelOutput.setText(intToString(config.getResidenceOutput(false).get(currentLevel + 1).value));
 			}
 			else
 			{
@@ -200,7 +200,7 @@ public class BuildingUpgradeActivity extends BaseGameActivity implements Refresh
 
 		// canUpgrade is only ever cleared from here on, never set back to true, so callers must
 		// reset it first, as refresh() does. Each shortfall turns its figure the lack colour.
-		ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getTask("generateres");
+		ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost cost = new ResourceCost();
 		gen.fillResources(cost);
 		TextView tv_wood_need = (TextView) findViewById(R.id.resWoodneed);
@@ -250,19 +250,19 @@ public class BuildingUpgradeActivity extends BaseGameActivity implements Refresh
 		tv_copper_need.setText(intToString((int) upgradeCost.copper));
 
 		TextView tv_people_need = (TextView) findViewById(R.id.resPersonneed);
-		if (cost.person < upgradeCost.person) {
+		if (cost.population < upgradeCost.population) {
 			canUpgrade = false;
 			Resources res = getResources();
 			int color = res.getColor(R.color.ColorLack);
 			tv_people_need.setTextColor(color);
 		}
-		tv_people_need.setText(intToString((int) upgradeCost.person));
+		tv_people_need.setText(intToString((int) upgradeCost.population));
 
 		// 计算建造时间
-		int timeLevel = gameMgr.getFriendInfo().findById(BuildState.SPEEDUP_BUILDING).y;
-		BuildingLevelConfig timeCfg = config.getTimeTable(false).getRow(timeLevel);
-		float buildtime = upgradeCost.buildTime;
-		float realTime = buildtime * (100 - timeCfg.reductionPercent) / 100;
+		int timeLevel = gameMgr.getFriendInfo().findBuilding(BuildState.SPEEDUP_BUILDING).y;
+		BuildingLevelConfig timeCfg = config.loadBuildingLevels(false).get(timeLevel);
+		float buildtime = upgradeCost.time;
+		float realTime = buildtime * (100 - timeCfg.reducePercent) / 100;
 
 		TimeSplit split = new TimeSplit((int) realTime);
 		TextView hour = (TextView) findViewById(R.id.TimerHourneed);
@@ -330,23 +330,23 @@ public class BuildingUpgradeActivity extends BaseGameActivity implements Refresh
 		    timerMgr.cancel("fivebuildupgrade");
 		    setUpgradingState();
 		    UpgradeTask task = new UpgradeTask();
-		    task.jobId = resp.getJobId();
-		    task.playerId = gameMgr.getFriendInfo().playerId;
-		    task.buildingId = lID;
-		    task.type = UpgradeType.UPTYPE_BUILDING;
+		    task.taskId = resp.getJobId();
+		    task.playerId = gameMgr.getStringData().playerId;
+		    task.targetId = lID;
+		    task.upgradeType = UpgradeType.UPTYPE_BUILDING;
 		    // The task records the level before the upgrade, not nextLevel.
 		    task.level = currentLevel;
 		    // nanoTime is monotonic, so startTime is milliseconds on that clock, not wall-clock
 		    // time; finishTime comes from the server as given.
 		    long start = System.nanoTime() / 1000000;
 			task.startTime = start; //ms
-			task.finishTime = resp.getFinishTime();
-			task.buildingType = building.width;
-			task.taskCode = 161;
-			GameManager.getInstance().getShopInfo().addUpgradeTask(task);
+			task.duration = resp.getFinishTime();
+			task.targetType = building.width;
+			task.state = 161;
+			GameManager.getInstance().getShopInfo().addTask(task);
 			
 			// The main activity may be gone; the notice is posted only when it exists.
-			MainActivity mainActivity = (MainActivity) ActivityHolder.mainActivity;
+			MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
 			if(null != mainActivity)
 				mainActivity.postMessage(8, 168, 0, null, null);
 
@@ -389,35 +389,35 @@ public class BuildingUpgradeActivity extends BaseGameActivity implements Refresh
         canUpgrade = true;
 
         // C1.获得该建筑当前的信息
-        building = gameMgr.getFriendInfo().findById(lID);
+        building = gameMgr.getFriendInfo().findBuilding(lID);
         currentLevel = building.y;
         nextLevel = currentLevel + 1;
         
         // C2.根据建筑类型获得升级的Cost
         if (BuildingType.valueOf(building.width) == BuildingType.LUMBERMILL) {
 
-        	upgradeCost = config.getLumbermillCost(false).getRow(nextLevel);
+        	upgradeCost = config.getLumbermillCost(false).get(nextLevel);
         
         } else if (BuildingType.valueOf(building.width) == BuildingType.SMELTRY) {
 
-        	upgradeCost = config.getSmelteryCost(false).getRow(nextLevel);
+        	upgradeCost = config.getSmelteryCost(false).get(nextLevel);
         
         } else if (BuildingType.valueOf(building.width) == BuildingType.GRANGE) {
 
-        	upgradeCost = config.getGrangeCost(false).getRow(nextLevel);
+        	upgradeCost = config.getGrangeCost(false).get(nextLevel);
         	
         }else if (BuildingType.valueOf(building.width) == BuildingType.QUARRY) {
 
-        	upgradeCost = config.getQuarryCost(false).getRow(nextLevel);
+        	upgradeCost = config.getQuarryCost(false).get(nextLevel);
         	
         }else if (BuildingType.valueOf(building.width) == BuildingType.RESIDENCE) {
 
-        	upgradeCost = config.getResidenceCost(false).getRow(nextLevel);
+        	upgradeCost = config.getResidenceCost(false).get(nextLevel);
         	
         }
         	
         // C3.产出资源够不够了。
-        ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getTask("generateres");
+        ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
         ResourceCost cost = new ResourceCost();
         gen.fillResources(cost);
         
@@ -441,7 +441,7 @@ public class BuildingUpgradeActivity extends BaseGameActivity implements Refresh
             canUpgrade = false;
         }
         
-        if (cost.person < upgradeCost.person) {
+        if (cost.population < upgradeCost.population) {
             canUpgrade = false;
         }
         
@@ -471,7 +471,7 @@ public class BuildingUpgradeActivity extends BaseGameActivity implements Refresh
 		super.onCreate(savedInstanceState);
 
 		// Without a game context the screen closes before any layout or listener is set up.
-		if (false == AppState.gameContextExist) {
+		if (false == AppState.ready) {
 
 			this.finish();
 			return;
@@ -490,7 +490,7 @@ public class BuildingUpgradeActivity extends BaseGameActivity implements Refresh
 		Bundle bundle = it.getExtras();
 		// A missing key makes getLong return 0.
 		lID = bundle.getLong(extraKey);
-		building = gameMgr.getFriendInfo().findById(lID);
+		building = gameMgr.getFriendInfo().findBuilding(lID);
 
         // Levels must be set before refreshInfo, which indexes the tables by them.
         currentLevel = building.y;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.model.TechQueueConfig;
+import com.evnomex.data.config.TechQueueConfig;
 import com.evnomex.game.GameManager;
 import com.evnomex.network.MessageSender;
 import com.evnomex_8849.hszg.R;
@@ -34,9 +34,9 @@ public class BuildingUpgradeClickListener implements View.OnClickListener {
 
 			// The queue counts as full once its length reaches the limit. Players with extraQueue
 			// get vipMaxQueue; others get maxQueue.
-			int leng = GameManager.getInstance().getShopInfo().getCount();// 获取队列长度
-			boolean vipState = GameManager.getInstance().getPlayerInfo().extraQueue;
-			TechQueueConfig config = ConfigManager.getInstance().getQueueConfig(false);
+			int leng = GameManager.getInstance().getShopInfo().getUpgradingCount();// 获取队列长度
+			boolean vipState = GameManager.getInstance().getStringData().extraQueue;
+			TechQueueConfig config = ConfigManager.getInstance().getTechQueueConfig(false);
 
 			if (vipState) {
 				if (leng >= config.vipMaxQueue) {
@@ -56,7 +56,7 @@ public class BuildingUpgradeClickListener implements View.OnClickListener {
 			}
 
 			// This is reached only when the upgrade is affordable and the queue has room.
-			MessageSender.sendUpgrade(activity.buildingId, activity.gameContext.getFriendInfo().seed, 1, 0, 0, 0, activity.building.timestamp);
+			MessageSender.sendUpgrade(activity.buildingId, activity.gameContext.getFriendInfo().id, 1, 0, 0, 0, activity.building.timestamp);
 			activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
 		}
 	}

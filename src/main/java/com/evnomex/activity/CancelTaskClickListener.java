@@ -24,7 +24,7 @@ class CancelTaskClickListener implements View.OnClickListener
    @Override
    public void onClick(View v)
    {
-      AttackRequest rej = (AttackRequest)activity.personalActionMap.getAction(activity.pendingMiliId);
+      AttackRequest rej = (AttackRequest)activity.personalActionMap.get(activity.pendingMiliId);
       // Only state 162 is acted on; in any other state the click does nothing and the dialog stays
       // open.
       if(162 == rej.state)

@@ -23,13 +23,13 @@ class CityGiveUpListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		ArrayList<BeAttackedAction> actions = new ArrayList<BeAttackedAction>();
-		GameManager.getInstance().getShopInfo().fillAttackList(actions);
+		GameManager.getInstance().getShopInfo().getBeAttackedActions(actions);
 		for(int i=0; i<actions.size(); ++i) {
-			UnionInfo unionInfo = actions.get(i).unionInfo;
+			UnionInfo unionInfo = actions.get(i).target;
 			// Positions are cast to int before comparing, so the attack target must match the
 			// selected X and Y exactly.
-			if( ((int)unionInfo.storage.posX == outer.dataManager.getX()) &&
-				((int)unionInfo.storage.posY == outer.dataManager.getY())) {
+			if( ((int)unionInfo.storage.x == outer.dataManager.getX()) &&
+				((int)unionInfo.storage.y == outer.dataManager.getY())) {
 				Toast.makeText(outer, outer.getString(R.string.tsCannotGiveUp), Toast.LENGTH_SHORT).show();
 				return ;
 			}

@@ -26,8 +26,8 @@ public class CityItemClickListener implements View.OnClickListener {
 		CityData city = outer.cities.get(outer.selectedIndex);
 		if (v.getId() == R.id.btn_enter) {
 			// The target city is recorded before the request is sent.
-			GameManager.getInstance().getFriendInfo().targetCityId.set(city.seed);
-			ChatState.setChatMode(2737);
+			GameManager.getInstance().getFriendInfo().targetCityId.set(city.id);
+			ChatState.setFlag(2737);
 			MessageSender.sendJobAction(0L, 31, 3);
 			outer.showNetWaitDialog(outer.getString(R.string.dataRequesting));
 		} else if (v.getId() == R.id.btn_transport) {
@@ -40,7 +40,7 @@ public class CityItemClickListener implements View.OnClickListener {
 			transportResources.grain = city.income.grain - city.stock.grain;
 			Intent intent = new Intent();
 
-			intent.putExtra("targetid", city.seed);
+			intent.putExtra("targetid", city.id);
 			intent.putExtra("targetpos", city.storage);
 			intent.putExtra("targetname", city.name);
 			intent.putExtra("targettype", city.status);
@@ -52,7 +52,7 @@ public class CityItemClickListener implements View.OnClickListener {
 		} else if(v.getId() == R.id.btn_dispatch){
 			Intent intent = new Intent();
 
-			intent.putExtra("targetid", city.seed);
+			intent.putExtra("targetid", city.id);
 			intent.putExtra("targetpos", city.storage);
 			intent.putExtra("targetname", city.name);
 			intent.putExtra("targettype", city.status);

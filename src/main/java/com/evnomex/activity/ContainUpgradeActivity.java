@@ -15,12 +15,12 @@ import common.ActivityHolder;
 import app.util.TimeFormatter;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.table.BuildingCostTable;
+import com.evnomex.data.config.BuildingCostTable;
 import com.evnomex.data.table.BuildingEntry;
-import com.evnomex.data.table.BuildingLevelConfig;
+import com.evnomex.data.config.BuildingLevelConfig;
 import com.evnomex.data.table.CellarLevel;
 import com.evnomex.data.table.CellarTable;
-import com.evnomex.data.table.DepotLevel;
+import com.evnomex.data.config.DepotLevel;
 import com.evnomex.data.table.DepotTable;
 import com.evnomex.game.AppState;
 import com.evnomex.game.BuildState;
@@ -45,7 +45,7 @@ import com.evnomex_8849.hszg.R;
  * extra. It shows the current and next-level capacity, the next-level cost, and a countdown while
  * an upgrade task for this building exists.
  */
-public class ContainUpgradeActivity extends BaseGameActivity implements RefreshListener, MessageHandler
+public class ContainUpgradeActivity extends BaseActivity implements RefreshListener, MessageHandler
 {
 	int buildingType = 0;
 	long buildingId = 0;
@@ -76,7 +76,7 @@ public class ContainUpgradeActivity extends BaseGameActivity implements RefreshL
 			// leaving the previous result in place.
 			upgradeTask.taskId = 0;
 			upgradeTask.targetId = 0;
-			shop.findTask(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
+			shop.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
 			if ((upgradeTask.taskId <= 0) && (upgradeTask.targetId != buildingId))
 			{
 				GameManager.getInstance().getStatsInfo().cancel("containupgrade");
@@ -136,9 +136,9 @@ public class ContainUpgradeActivity extends BaseGameActivity implements RefreshL
 		}
 		else
 		{
-			ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getTask("generateres");
+			ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 			ResourceCost resNow = new ResourceCost();
-			resGenerator.getCurrent(resNow);
+			resGenerator.fillResources(resNow);
 			final BuildingCostTable costTb;
 			if (6 == buildingType)
 			{
@@ -150,7 +150,7 @@ public class ContainUpgradeActivity extends BaseGameActivity implements RefreshL
 			}
 			else costTb = null;
 			// The cost row is the one for the level being built, currentLevel + 1.
-			if (resNow.hasEnough(costTb.get(currentLevel + 1)))
+			if (resNow.covers(costTb.get(currentLevel + 1)))
 			{
 				return true;
 			}
@@ -213,8 +213,8 @@ public class ContainUpgradeActivity extends BaseGameActivity implements RefreshL
 			UpgradeTask utask = new UpgradeTask();
 			utask.targetId = buildingId;
 			utask.upgradeType = UpgradeType.UPTYPE_BUILDING;
-			utask.actionType = 161;
-			utask.buildingType = buildingType;
+			utask.state = 161;
+			utask.targetType = buildingType;
 			utask.taskId = response.getTaskId();
 			utask.duration = response.getTotalTime();
 			// This is monotonic milliseconds, and updateRemainTime subtracts against the same
@@ -233,7 +233,7 @@ public class ContainUpgradeActivity extends BaseGameActivity implements RefreshL
 				setUpgrading(true);
 			}
 
-			final MainActivity mainActivity = (MainActivity)ActivityHolder.mainActivity;
+			final MainActivity mainActivity = (MainActivity)ActivityHolder.activity;
 			if (mainActivity != null)
 			{
 				mainActivity.postUiMessage(8, 168, 0, null, null);
@@ -278,7 +278,7 @@ public class ContainUpgradeActivity extends BaseGameActivity implements RefreshL
 	{
 		ImageView ivSnap = (ImageView)findViewById(R.id.iv_buildingsnap);
 
-		TreeNode tn = GameManager.getInstance().getFriendInfo().findById(buildingId);
+		TreeNode tn = GameManager.getInstance().getFriendInfo().findBuilding(buildingId);
 		buildingType = tn.width;
 		BuildingEntry entry = ConfigManager.getInstance().getBuildingTable(false).get(buildingType);
 		int effectBefor = 0;
@@ -365,9 +365,9 @@ public class ContainUpgradeActivity extends BaseGameActivity implements RefreshL
 			TextView res;
 			if (nextLevelCost != null)
 			{
-				ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getTask("generateres");
+				ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 				ResourceCost resNow = new ResourceCost();
-				resGenerator.getCurrent(resNow);
+				resGenerator.fillResources(resNow);
 
 				res = (TextView)findViewById(R.id.tv_reswood);
 				res.setText(Integer.toString((int)nextLevelCost.wood));
@@ -420,11 +420,11 @@ public class ContainUpgradeActivity extends BaseGameActivity implements RefreshL
 				}
 
 				TextView time = (TextView)findViewById(R.id.tv_restimer);
-				TreeNode tn2 = GameManager.getInstance().getFriendInfo().findById(BuildState.mainBuildingId);
-				BuildingLevelConfig lvConfig = ConfigManager.getInstance().getBuildSpeedTable(false).get(tn2.y);
+				TreeNode tn2 = GameManager.getInstance().getFriendInfo().findBuilding(BuildState.mainBuildingId);
+				BuildingLevelConfig lvConfig = ConfigManager.getInstance().loadBuildingLevels(false).get(tn2.y);
 				// build time shortened by the percentage of the main building's level
-				float k = (100 - lvConfig.timeReduction);
-				float nowTimeCost = ((float)nextLevelCost.buildTime) * k / 100;
+				float k = (100 - lvConfig.reducePercent);
+				float nowTimeCost = ((float)nextLevelCost.time) * k / 100;
 				time.setText(TimeFormatter.format((long)nowTimeCost));
 			}
 		}
@@ -438,7 +438,7 @@ public class ContainUpgradeActivity extends BaseGameActivity implements RefreshL
 		SpeedupManager speedupManager = GameManager.getInstance().getShopInfo();
 		upgradeTask.taskId = 0;
 		upgradeTask.targetId = 0;
-		speedupManager.findTask(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
+		speedupManager.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
 		if (upgradeTask.targetId == buildingId && (upgradeTask.taskId > 0))
 		{
 			setUpgrading(true);
@@ -526,7 +526,7 @@ public class ContainUpgradeActivity extends BaseGameActivity implements RefreshL
 					SpeedupManager speedupManager = GameManager.getInstance().getShopInfo();
 					upgradeTask.taskId = 0;
 					upgradeTask.targetId = 0;
-					speedupManager.findTask(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
+					speedupManager.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
 				}
 				updateRemainTime();
 			}

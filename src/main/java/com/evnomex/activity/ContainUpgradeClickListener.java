@@ -37,7 +37,7 @@ public class ContainUpgradeClickListener implements View.OnClickListener {
             activity.startActivityForResult(intent, 2);
         }
         else {
-        	long cityId = GameManager.getInstance().getFriendInfo().seed;
+        	long cityId = GameManager.getInstance().getFriendInfo().id;
     		int upgradeCount = GameManager.getInstance().getShopInfo().getUpgradingCount();
     		//当前领主
     		PlayerInfo player = GameManager.getInstance().getStringData();
@@ -48,7 +48,7 @@ public class ContainUpgradeClickListener implements View.OnClickListener {
     		if(activity.canUpgrade()){
     			// The limit depends on whether the player's extra queue is enabled. At or above
     			// the limit, a toast is shown and nothing is sent.
-    			if(player.extraQueueEnabled){
+    			if(player.vip){
         			if(upgradeCount >= techConfig.extraQueueLimit){
         				Toast toast = Toast.makeText(activity, activity.getString(R.string.UpqueueisfullTip), Toast.LENGTH_LONG);
             			toast.show();
@@ -62,7 +62,7 @@ public class ContainUpgradeClickListener implements View.OnClickListener {
             			return;
         			}
     			}
-    			MessageSender.sendUpgrade(activity.buildingId, GameManager.getInstance().getFriendInfo().seed, 1, 6, 0, 0, activity.buildingType);
+    			MessageSender.sendUpgrade(activity.buildingId, GameManager.getInstance().getFriendInfo().id, 1, 6, 0, 0, activity.buildingType);
     			// The wait dialog is shown only after the request has been queued for sending.
     			activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
     		}

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.map.CityMarker;
+import engine.math.CityMarker;
 
 import com.evnomex.Game;
 import com.evnomex.battle.WorldMapScreen;
@@ -29,7 +29,7 @@ import com.evnomex_8849.hszg.R;
  * Screen for founding a city on the tile passed as "tileinfo". It shows the city limit and the
  * cost of the next city, and sends the create request.
  */
-public class CreateCityActivity extends BaseGameActivity implements MessageHandler
+public class CreateCityActivity extends BaseActivity implements MessageHandler
 {
 	EditText cityNameEdit;
 	UnionInfo tileInfo;
@@ -48,7 +48,7 @@ public class CreateCityActivity extends BaseGameActivity implements MessageHandl
 	protected void initViews()
 	{
 		TextView text = (TextView)findViewById(R.id.tv_citypos);
-		text.setText("(" + (int)tileInfo.position.x + "," + (int)tileInfo.position.y + ")");
+		text.setText("(" + (int)tileInfo.storage.x + "," + (int)tileInfo.storage.y + ")");
 
 		// city name edit
 		cityNameEdit = (EditText)findViewById(R.id.edit_cityname);
@@ -56,15 +56,15 @@ public class CreateCityActivity extends BaseGameActivity implements MessageHandl
 		// get city total number
 		int palaceLevel = GameManager.getInstance().getStringData().level;
 		// The city limit comes from the row for the current level.
-		maxCities = ConfigManager.getInstance().getCityLimitTable(false).get(palaceLevel).maxCount;
+		maxCities = ConfigManager.getInstance().getCityLimits(false).get(palaceLevel).maxCities;
 
 		text = (TextView)findViewById(R.id.tv_citynum);
 		text.setText(intToString(maxCities));
 
 		// get resource now
-		ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getTask("generateres");
+		ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost resNow = new ResourceCost();
-		resGenerator.getCurrent(resNow);
+		resGenerator.fillResources(resNow);
 
 		// get resource cost
 		cityIndex = GameManager.getInstance().getStringData().cityCount - 1;
@@ -160,14 +160,14 @@ public class CreateCityActivity extends BaseGameActivity implements MessageHandl
 		if (response != null && result == 0)
 		{
 			// The marker is only queued when the world map is the active screen.
-			if (Game.getInstance().getScreen() instanceof  WorldMapScreen)
+			if (Game.getInstance().getCurrentScreen() instanceof  WorldMapScreen)
 			{
-				CityMarker pendingMarker = new CityMarker(tileInfo.position.x, tileInfo.position.y);
-				((WorldMapScreen)Game.getInstance().getScreen()).pendingTiles.add(pendingMarker);
+				CityMarker pendingMarker = new CityMarker(tileInfo.storage.x, tileInfo.storage.y);
+				((WorldMapScreen)Game.getInstance().getCurrentScreen()).pendingTiles.add(pendingMarker);
 			}
 
 			// decrease resource
-			((ResourceGenerator)GameManager.getInstance().getStatsInfo().getTask("generateres")).consume(nextCityCost);
+			((ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres")).consume(nextCityCost);
 
 			// refresh city number
 			GameManager.getInstance().getStringData().cityCount++;
@@ -192,9 +192,9 @@ public class CreateCityActivity extends BaseGameActivity implements MessageHandl
 	 */
 	public boolean canAffordCity()
 	{
-		ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getTask("generateres");
+		ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost resNow = new ResourceCost();
-		resGenerator.getCurrent(resNow);
+		resGenerator.fillResources(resNow);
 
 		boolean canAfford = true;
 		canAfford = (resNow.wood < nextCityCost.wood) ? false : canAfford;

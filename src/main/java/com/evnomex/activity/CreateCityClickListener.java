@@ -43,7 +43,7 @@ public class CreateCityClickListener implements View.OnClickListener {
 		        	}
 		        	else
 		        	{
-		        		long cityId = GameManager.getInstance().getFriendInfo().seed;
+		        		long cityId = GameManager.getInstance().getFriendInfo().id;
 		        		MessageSender.sendCreateCity(activity.tileInfo.id, cityName, cityId);
 		        		
 		        		activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));

@@ -33,7 +33,7 @@ import com.evnomex_8849.hszg.R;
  * Screen for one defensive building. Type 15 shows arrow tower stats, and every other type shows
  * trap stats. It also runs an upgrade countdown under the "defenbuildingupgrade" key.
  */
-public class DefenBuildingActivity extends BaseGameActivity implements  RefreshListener, MessageHandler
+public class DefenBuildingActivity extends BaseActivity implements  RefreshListener, MessageHandler
 {
 	long buildingId = 0;
 	boolean isUpgrading = false;
@@ -47,7 +47,7 @@ public class DefenBuildingActivity extends BaseGameActivity implements  RefreshL
 	protected void refreshView()
 	{
 		// If the node is missing, nothing on the screen is updated.
-		TreeNode tn = GameManager.getInstance().getFriendInfo().findById(buildingId);
+		TreeNode tn = GameManager.getInstance().getFriendInfo().findBuilding(buildingId);
 		if (tn != null)
 		{
 			TextView text = (TextView)findViewById(R.id.tv_buildinglevel);
@@ -65,7 +65,7 @@ public class DefenBuildingActivity extends BaseGameActivity implements  RefreshL
 			if (15 == tn.width)
 			{
 				wallimg.setImageResource(R.drawable.s_arrowtower);
-				buildingLevelTable = ConfigManager.getInstance().getArrowTowerTable(false);
+				buildingLevelTable = ConfigManager.getInstance().getArrowTowerLevels(false);
 
 				TextView textview = (TextView)findViewById(R.id.tv_title);
 				String TitleBarText = getString(R.string.towername);
@@ -77,7 +77,7 @@ public class DefenBuildingActivity extends BaseGameActivity implements  RefreshL
 			else
 			{
 				wallimg.setImageResource(R.drawable.s_trap);
-				buildingLevelTable = ConfigManager.getInstance().getTrapTable(false);
+				buildingLevelTable = ConfigManager.getInstance().getTrapLevels(false);
 
 				TextView textview = (TextView)findViewById(R.id.tv_title);
 				String TitleBarText = getString(R.string.trapname);
@@ -103,13 +103,13 @@ public class DefenBuildingActivity extends BaseGameActivity implements  RefreshL
 				text.setText(Integer.toString(buildingLevelInfo.defense));
 
 				text = (TextView)findViewById(R.id.tv_attackdis);
-				text.setText(Integer.toString(buildingLevelInfo.attackRange));
+				text.setText(Integer.toString(buildingLevelInfo.attackDistance));
 			}
 
 			SpeedupManager speedupManager = GameManager.getInstance().getShopInfo();
 			upgradeTask.taskId = 0;
 			upgradeTask.targetId = 0;
-			speedupManager.findTask(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
+			speedupManager.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
 			if (upgradeTask.targetId == buildingId && (upgradeTask.taskId > 0))
 			{
 				setUpgrading(true);
@@ -144,7 +144,7 @@ public class DefenBuildingActivity extends BaseGameActivity implements  RefreshL
 			SpeedupManager shop = GameManager.getInstance().getShopInfo();
 			upgradeTask.taskId = 0;
 			upgradeTask.targetId = 0;
-			shop.findTask(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
+			shop.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
 			if ((upgradeTask.taskId <= 0) && (upgradeTask.targetId != buildingId))
 			{
 				GameManager.getInstance().getStatsInfo().cancel("defenbuildingupgrade");
@@ -276,7 +276,7 @@ public class DefenBuildingActivity extends BaseGameActivity implements  RefreshL
 					SpeedupManager speedupManager = GameManager.getInstance().getShopInfo();
 					upgradeTask.taskId = 0;
 					upgradeTask.targetId = 0;
-					speedupManager.findTask(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
+					speedupManager.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
 					if (upgradeTask.taskId > 0 && buildingId == (upgradeTask.targetId))
 					{
 						setUpgrading(true);
@@ -287,7 +287,7 @@ public class DefenBuildingActivity extends BaseGameActivity implements  RefreshL
 					SpeedupManager speedupManager = GameManager.getInstance().getShopInfo();
 					upgradeTask.taskId = 0;
 					upgradeTask.targetId = 0;
-					speedupManager.findTask(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
+					speedupManager.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
 				}
 				refreshRemainTime();
 			}

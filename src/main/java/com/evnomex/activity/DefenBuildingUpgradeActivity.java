@@ -16,12 +16,11 @@ import common.ActivityHolder;
 import app.util.TimeFormatter;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.config.BuildingLevelStats;
+import com.evnomex.data.table.BuildingLevelStats;
 import com.evnomex.data.config.BuildingCostTable;
-import com.evnomex.data.config.BuildingEntry;
-import com.evnomex.data.config.BuildingRequirement;
-import com.evnomex.data.config.CityDefenceLevelInfo;
-import com.evnomex.stats.ResourceGenerator;
+import com.evnomex.data.table.BuildingEntry;
+import com.evnomex.config.table.TechLevelConfig;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AppState;
 import com.evnomex.game.BuildState;
 import com.evnomex.game.BuildingInfo;
@@ -38,7 +37,7 @@ import com.evnomex_8849.hszg.R;
 /**
  * 防守建筑升级界面
  */
-public class DefenBuildingUpgradeActivity extends BaseGameActivity implements MessageHandler {
+public class DefenBuildingUpgradeActivity extends BaseActivity implements MessageHandler {
 
     /**
      * These are intent extras copied in onCreate. level is the building's current level; the
@@ -68,15 +67,15 @@ public class DefenBuildingUpgradeActivity extends BaseGameActivity implements Me
         // Type 15 reads the arrow tower tables. Every other type, not only 16, falls through to
         // the trap tables.
         if (15 == buildingType){//箭塔
-			curLevelConf = ConfigManager.getInstance().getArrowTowerLevels(false).getLevelStats(level);
-			nextLevelConf= ConfigManager.getInstance().getArrowTowerLevels(false).getLevelStats(level+1);
-			costs = ConfigManager.getInstance().getArrowTowerCosts(false).getCost(level+1);
+			curLevelConf = ConfigManager.getInstance().getArrowTowerLevels(false).get(level);
+			nextLevelConf= ConfigManager.getInstance().getArrowTowerLevels(false).get(level+1);
+			costs = ConfigManager.getInstance().getArrowTowerCosts(false).get(level+1);
         	building.setImageResource(R.drawable.s_arrowtower);
         }
         else {//陷阱
-        	curLevelConf= ConfigManager.getInstance().getTrapLevels(false).getLevelStats(level);
-			nextLevelConf= ConfigManager.getInstance().getTrapLevels(false).getLevelStats(level+1);
-			costs = ConfigManager.getInstance().getTrapCosts(false).getCost(level+1);
+        	curLevelConf= ConfigManager.getInstance().getTrapLevels(false).get(level);
+			nextLevelConf= ConfigManager.getInstance().getTrapLevels(false).get(level+1);
+			costs = ConfigManager.getInstance().getTrapCosts(false).get(level+1);
         	building.setImageResource(R.drawable.s_trap);
         }
         TextView curLevel=(TextView) findViewById(R.id.tv_level);
@@ -106,13 +105,13 @@ public class DefenBuildingUpgradeActivity extends BaseGameActivity implements Me
         
        
         //判断当前城府等级与建筑的关系 
-        BuildingInfo buildingInfo = GameManager.getInstance().getMapData().getBuildingByType(8);
+        BuildingInfo buildingInfo = GameManager.getInstance().getMapData().getTech(8);
     	
         TextView needCityDefenceLevelView=(TextView) findViewById(R.id.tv_needCityDefenceLevel);
         //当前城府等级和城府配置
         if(buildingInfo != null) {    		
     		// Without a limits row, the scan below covers only city level 1.
-    		CityDefenceLevelInfo cityInfo = ConfigManager.getInstance().getBuildingLimits(false).getByType(8);
+    		BuildingEntry cityInfo = ConfigManager.getInstance().getBuildingTable(false).get(8);
     		int cityLevelCount = 1;
     		if(cityInfo != null) {
     			cityLevelCount = cityInfo.maxLevel;
@@ -120,8 +119,8 @@ public class DefenBuildingUpgradeActivity extends BaseGameActivity implements Me
     		// Scans upward and stops at the first city level whose maxBuildingLevel exceeds the
     		// current level. Example: level 3 with rows of max 2 then max 4 picks city level 2.
     		for(int i = 1; i <= cityLevelCount; i++){
-    			BuildingRequirement buildingRequirement = ConfigManager.getInstance().getCityDefenceRequirements(false).getByLevel(i);
-    			if(buildingRequirement != null && buildingRequirement.maxBuildingLevel > level) {
+    			TechLevelConfig buildingRequirement = ConfigManager.getInstance().getGuardTechTable(false).get(i);
+    			if(buildingRequirement != null && buildingRequirement.maxLevel > level) {
             	needCityDefenceLevel = i;
             	needCityDefenceLevelView.setText(Integer.toString(needCityDefenceLevel));            	            	                          	                
                 // The colour is only ever switched to ColorLack, never back. The view is filled
@@ -141,7 +140,7 @@ public class DefenBuildingUpgradeActivity extends BaseGameActivity implements Me
 			// Snapshot of current stock. Each resource turns red on its own when its stock is
 			// below its cost.
 			ResourceCost curcost = new ResourceCost();
-			generate.fillCurrent(curcost);
+			generate.fillResources(curcost);
 			TextView wood = (TextView) findViewById(R.id.tv_reswood);
 			wood.setText(Integer.toString((int) costs.wood));
 			if (curcost.wood < (costs.wood)) {
@@ -180,11 +179,11 @@ public class DefenBuildingUpgradeActivity extends BaseGameActivity implements Me
 			TextView duration = (TextView) findViewById(R.id.tv_restimer);
 			int milt_level = GameManager.getInstance().getFriendInfo()
 					.getLevelInfo(BuildState.MILITARY).level;
-			float milt_reduce = ConfigManager.getInstance().getBuildSpeedTable(false).getByLevel(milt_level).reducePercent;
+			float milt_reduce = ConfigManager.getInstance().loadBuildingLevels(false).get(milt_level).reducePercent;
 			// The military level cuts build time by a percentage. buildTime 600 with reducePercent
 			// 20 shows 600 * 80 / 100 = 480. The cast to long drops any fraction. This figure is
 			// for display only; the task stores the duration from the server response.
-			float duration_s = costs.buildTime * (100 - milt_reduce) / 100;
+			float duration_s = costs.time * (100 - milt_reduce) / 100;
 			duration.setText(TimeFormatter.format((long) duration_s));
 		}
     }
@@ -234,21 +233,21 @@ public class DefenBuildingUpgradeActivity extends BaseGameActivity implements Me
         if((null != resp)&&(0 == resultCode) ) {
         	UpgradeTask UpgradeTask = new UpgradeTask();
 			UpgradeTask.targetId = buildingId;
-			UpgradeTask.type = UpgradeType.UPTYPE_BUILDING;
+			UpgradeTask.upgradeType = UpgradeType.UPTYPE_BUILDING;
 			UpgradeTask.taskId = resp.getId();
 			UpgradeTask.duration = resp.getDuration();
-			UpgradeTask.targetLevel = level + 1;
+			UpgradeTask.level = level + 1;
 			// Start time in milliseconds from System.nanoTime. This is a monotonic clock unrelated
 			// to wall time, so it only compares with other nanoTime-based values.
 			UpgradeTask.startTime = System.nanoTime() / 1000000;
-			UpgradeTask.phase = 161;
-			UpgradeTask.buildingType = buildingType;
+			UpgradeTask.state = 161;
+			UpgradeTask.targetType = buildingType;
 			GameManager.getInstance().getShopInfo().addTask(UpgradeTask);
         	
         	setResult(RESULT_OK, null);
         	// Unregisters before finishing, as the close button and back key also do.
         	MessageSender.unregister(this);
-        	MainActivity mainActivity = (MainActivity) ActivityHolder.mainActivity;
+        	MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
 			if (mainActivity != null) {
 				mainActivity.postMessage(8, 168, 0, null, null);
 			}
@@ -271,14 +270,14 @@ public class DefenBuildingUpgradeActivity extends BaseGameActivity implements Me
     {
     	
         boolean ret = false;
-        BuildingEntry buildentry = ConfigManager.getInstance().getBuildingEntries(false).getByType(buildingType);
+        BuildingEntry buildentry = ConfigManager.getInstance().getBuildingTable(false).get(buildingType);
         // A target level equal to maxLevel is still allowed.
         if(level+1>buildentry.maxLevel){
         	Toast.makeText(DefenBuildingUpgradeActivity.this, getString(R.string.maxleveltips), 1).show();
         }else{//未到最高等级
         	ResourceGenerator generate  = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
         	ResourceCost curCost = new ResourceCost();
-            generate.fillCurrent(curCost);
+            generate.fillResources(curCost);
             BuildingCostTable costtable = null;
             if(15==buildingType){
             	costtable=ConfigManager.getInstance().getArrowTowerCosts(false);
@@ -286,8 +285,8 @@ public class DefenBuildingUpgradeActivity extends BaseGameActivity implements Me
             	costtable=ConfigManager.getInstance().getTrapCosts(false);
             }
             
-            ResourceCost needCost = costtable.getCost(level+1);
-            if(curCost.hasEnough(needCost)){            	
+            ResourceCost needCost = costtable.get(level+1);
+            if(curCost.covers(needCost)){            	
             	ret = true;
             }else{//资源不足
             	Toast.makeText(DefenBuildingUpgradeActivity.this, getString(R.string.resourceLackTip), 1).show();
@@ -302,7 +301,7 @@ public class DefenBuildingUpgradeActivity extends BaseGameActivity implements Me
         super.onCreate(savedInstanceState);
         // Closes at once when the app state is not initialised, before any layout or config is
         // touched.
-        if (!AppState.initialized)
+        if (!AppState.ready)
         {
             finish();
             return;
@@ -341,7 +340,7 @@ public class DefenBuildingUpgradeActivity extends BaseGameActivity implements Me
 		ResourceGenerator generate = (ResourceGenerator) GameManager
 				.getInstance().getStatsInfo().get("generateres");
 		ResourceCost curcost = new ResourceCost();
-		generate.fillCurrent(curcost);
+		generate.fillResources(curcost);
 		BuildingCostTable costtable = null;
 		if (15 == buildingType) {
 			costtable = ConfigManager.getInstance().getArrowTowerCosts(false);
@@ -349,14 +348,14 @@ public class DefenBuildingUpgradeActivity extends BaseGameActivity implements Me
 			costtable = ConfigManager.getInstance().getTrapCosts(false);
 		}
 
-		ResourceCost needCost = costtable.getCost(level + 1);
+		ResourceCost needCost = costtable.get(level + 1);
 		// The confirm button gets a click listener only when resources and city level both
 		// suffice. Otherwise it is greyed and left without one, so taps do nothing.
-		if (!curcost.hasEnough(needCost)) {// 资源不足
+		if (!curcost.covers(needCost)) {// 资源不足
 			selectok.setFocusable(false);
 			selectok.setBackgroundResource(R.drawable.btn_com_nf);
 			selectok.setTextColor(getResources().getColor(R.color.Gray));
-		} else if (GameManager.getInstance().getMapData().getBuildingByType(8)
+		} else if (GameManager.getInstance().getMapData().getTech(8)
 				.level < needCityDefenceLevel) {// 城府等级不够
 			selectok.setFocusable(false);
 			selectok.setBackgroundResource(R.drawable.btn_com_nf);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.config.BuildingRequirement;
+import com.evnomex.config.table.TechLevelConfig;
 import com.evnomex.data.config.TechQueueConfig;
 import com.evnomex.game.BuildingInfo;
 import com.evnomex.game.GameManager;
@@ -28,10 +28,10 @@ class DefenBuildingUpgradeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		//检查升级等级限制
-	   	   BuildingInfo info = GameManager.getInstance().getMapData().getBuilding(8);
+	   	   BuildingInfo info = GameManager.getInstance().getMapData().getTech(8);
 		   if(info != null){
 				
-				BuildingRequirement buildingReq = ConfigManager.getInstance().getBuildingRequirementConfig(false).getRequirement(info.level);
+				TechLevelConfig buildingReq = ConfigManager.getInstance().getGuardTechTable(false).get(info.level);
 				if(buildingReq != null){
 					if(activity.level >= buildingReq.maxLevel){
 					   Toast toast = Toast.makeText(activity, activity.getString(R.string.lackCityDefenceLevel), Toast.LENGTH_SHORT);
@@ -49,7 +49,7 @@ class DefenBuildingUpgradeClickListener implements View.OnClickListener {
 		
 		//不在升级状态,先判断升级列表是否已满
 		if(activity.canUpgrade()){
-			if(player.extraQueueEnabled){
+			if(player.vip){
     			if(upgradeCount >= techConfig.extraQueueLimit){
     				Toast toast = Toast.makeText(activity, activity.getString(R.string.UpqueueisfullTip), Toast.LENGTH_LONG);
         			toast.show();
@@ -63,7 +63,7 @@ class DefenBuildingUpgradeClickListener implements View.OnClickListener {
         			return;
     			}
 			}
-			long cityId = GameManager.getInstance().getFriendInfo().seed;
+			long cityId = GameManager.getInstance().getFriendInfo().id;
 			MessageSender.sendUpgrade(activity.buildingId, cityId, 1, 6, 0, 0, activity.buildingType);
 			activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
 		}

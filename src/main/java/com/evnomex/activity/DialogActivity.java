@@ -118,7 +118,7 @@ public class DialogActivity extends BaseActivity {
 	private void showRewardTips() {
 		for (int i = 0; i < rewardItems.size(); ++i) {
 			String tipMsg = (rewardItems.get(i)).desc;
-			popupManager.add(this, tipMsg, 0, 0, 0);
+			popupManager.loadImage(this, tipMsg, 0, 0, 0);
 		}
 	}
 
@@ -272,7 +272,7 @@ public class DialogActivity extends BaseActivity {
 		ArrayList<ProtoItem> itemsCollection = levelInfo.getItems();
 		for (int i = 0; i < itemsCollection.size(); i++) {
 			ProtoItem info = itemsCollection.get(i);
-			int itemID = info.itemId;
+			int itemID = (int) info.itemId;
 			RewardItem itemForDisplay = new RewardItem();
 			itemForDisplay.itemId = itemID;
 			ItemConfig itemcfg = ConfigManager.getInstance().getItemTable(false).getItem(itemID);

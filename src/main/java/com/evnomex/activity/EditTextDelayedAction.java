@@ -13,7 +13,7 @@ class EditTextDelayedAction extends DelayedTextAction{
 		activity = sa;
 	}
 	@Override
-	public void onDelayedInput(){
+	public void applyValue(){
 		int value = 0;
 		if( activity.selectNum.getText().toString().length() > 0 )
 			value = Integer.parseInt( activity.selectNum.getText().toString() );

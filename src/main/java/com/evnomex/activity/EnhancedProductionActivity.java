@@ -19,7 +19,7 @@ import com.evnomex.game.CooldownInfo;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.game.SpeedupManager;
-import com.evnomex.module.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.proto.CitySyncInfo;
 import com.evnomex.proto.CitySyncInfoBuilder;
 import com.evnomex.proto.EnhanceRequestBuilder;
@@ -125,20 +125,20 @@ public class EnhancedProductionActivity extends BaseActivity implements
 		dismissNetDialog();
 		if ((response != null) && (ResultCode.OK == response.getResult())) {
 			com.evnomex.network.MessageSender.removeListener(this);
-			com.evnomex.module.ResourceGenerator statsInfo = (ResourceGenerator) com.evnomex.game.GameManager.getInstance().getStatsInfo().getModule("generateres");
+			com.evnomex.module.ResourceGenerator statsInfo = (ResourceGenerator) com.evnomex.game.GameManager.getInstance().getStatsInfo().get("generateres");
 			ResourceCost pdtRes = new ResourceCost();
 			pdtRes.gold = this.enhanceCost;
-			statsInfo.addResources(pdtRes);
+			statsInfo.add(pdtRes);
 			//记录产出倍数
 			CooldownInfo cdinfo = new CooldownInfo();
-			cdinfo.resourceType = this.resourceType;
+			cdinfo.action = this.resourceType;
 			cdinfo.rate = this.selectedScheme.rate;
 			// Start time is in monotonic milliseconds. The configured duration is in seconds, e.g.
 			// 3600 becomes 3,600,000 ms.
 			cdinfo.startTime = System.nanoTime()/1000000L;
 			cdinfo.duration = this.selectedScheme.duration * DateUtils.SECOND_IN_MILLIS;
-			cdinfo.requestId = 183;
-			this.gameContext.getShopInfo().putCooldown(this.resourceType, cdinfo);
+			cdinfo.type = 183;
+			this.gameContext.getShopInfo().setCooldown(cdinfo);
 			com.evnomex.game.CityData cityData = GameManager
 					.getInstance().getFriendInfo();
 			// After success, asks the server to resync the city's buildings, resources, troops,
@@ -146,7 +146,7 @@ public class EnhancedProductionActivity extends BaseActivity implements
 			CitySyncInfoBuilder reqData = CitySyncInfo.newBuilder();
 			MessageBuilder builder = MessageBuilderFactory.newBuilder();
 			builder.setCmd(RequestType.SYNC_STH);
-			reqData.setCityId(cityData.seed);
+			reqData.setCityId(cityData.id);
 			reqData.setHeader(builder);
 			reqData.setSyncBuildings(true);
 			reqData.setSyncResources(true);
@@ -170,7 +170,7 @@ public class EnhancedProductionActivity extends BaseActivity implements
 	 */
 	public void confirmEnhance(int schemeId) {
 		this.enhanceCost = this.selectedScheme.gold;
-		ResourceGenerator resourceGenerator = (ResourceGenerator) com.evnomex.game.GameManager.getInstance().getStatsInfo().getModule("generateres");
+		ResourceGenerator resourceGenerator = (ResourceGenerator) com.evnomex.game.GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost ress = new ResourceCost();
 		resourceGenerator.fillResources(ress);
 		this.residueCoin = ress.gold;
@@ -199,7 +199,7 @@ public class EnhancedProductionActivity extends BaseActivity implements
 			}
 			reqData.setSchemeId(schemeId);
 			reqData.setCityId(GameManager.getInstance()
-					.getFriendInfo().seed);
+					.getFriendInfo().id);
 			com.evnomex.network.MessageSender.sendPacket(reqData
 					.build());
 			// The wait dialog is dismissed in handleProduceResponse.
@@ -215,7 +215,7 @@ public class EnhancedProductionActivity extends BaseActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
@@ -232,7 +232,7 @@ public class EnhancedProductionActivity extends BaseActivity implements
 		resourceType = myintent.getIntExtra("restype", 0);
 
 		ResourceGenerator resourceGenerator = (ResourceGenerator) com.evnomex.game.GameManager
-				.getInstance().getStatsInfo().getModule("generateres");
+				.getInstance().getStatsInfo().get("generateres");
 		ResourceCost ress = new ResourceCost();
 		resourceGenerator.fillResources(ress);
 		residueCoin = ress.gold;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evnomex.Game;
-import com.evnomex.config.WorldData;
+import com.evnomex.data.WorldData;
 import com.evnomex.game.AppState;
 import com.evnomex.game.FavoriteSpot;
 import com.evnomex.game.GameManager;
@@ -26,7 +26,7 @@ import com.evnomex_8849.hszg.R;
  * Lists the player's favorite spots from the world data and lets new ones be added through a
  * dialog that shows the world map's coordinate range.
  */
-public class FavoriteActivity extends BaseGameActivity implements MessageHandler {
+public class FavoriteActivity extends BaseActivity implements MessageHandler {
 
 	private LinearLayout favoriteList = null;
 	Dialog addDialog;

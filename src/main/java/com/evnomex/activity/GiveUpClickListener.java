@@ -2,15 +2,15 @@ package com.evnomex.activity;
 
 import android.view.View;
 
-import com.evnomex.GameEngine;
+import com.evnomex.Game;
 import com.evnomex.battle.WorldMapScreen;
 import com.evnomex.game.BeAttackedAction;
-import com.evnomex.game.GameData;
+import com.evnomex.game.GameManager;
 import com.evnomex.game.UnionInfo;
 import com.evnomex.network.MessageSender;
 import com.evnomex_8849.hszg.R;
 
-import engine.map.TilePosition;
+import engine.math.CityMarker;
 
 import java.util.ArrayList;
 
@@ -29,12 +29,12 @@ class GiveUpClickListener implements View.OnClickListener
 		// A tile whose truncated position matches any collected city cannot be given up; in that
 		// case a tip is shown and nothing is sent.
 		ArrayList<BeAttackedAction> cityList = new ArrayList<BeAttackedAction>();
-		GameData.getInstance().getShopInfo().collect(cityList);
+		GameManager.getInstance().getShopInfo().getBeAttackedActions(cityList);
 		for (int i = 0; i < cityList.size(); i++)
 		{
-			UnionInfo city = cityList.get(i).city;
-			if ((int) city.position.x == activity.giveUpRequest.getX()
-					&& (int) city.position.y == activity.giveUpRequest.getY())
+			UnionInfo city = cityList.get(i).target;
+			if ((int) city.storage.x == activity.giveUpRequest.getX()
+					&& (int) city.storage.y == activity.giveUpRequest.getY())
 			{
 				this.activity.showTip(R.string.tsCannotGiveUp);
 				return;
@@ -42,10 +42,10 @@ class GiveUpClickListener implements View.OnClickListener
 		}
 		
 		// On the world map, the tile is marked as pending before the request goes out.
-		if (GameEngine.getInstance().getCurrentScene() instanceof WorldMapScreen)
+		if (Game.getInstance().getCurrentScreen() instanceof WorldMapScreen)
 		{
-			TilePosition marker = new TilePosition(activity.giveUpRequest.getX(), activity.giveUpRequest.getY());
-			((WorldMapScreen)GameEngine.getInstance().getCurrentScene()).pendingTiles.add(marker);
+			CityMarker marker = new CityMarker(activity.giveUpRequest.getX(), activity.giveUpRequest.getY());
+			((WorldMapScreen)Game.getInstance().getCurrentScreen()).pendingTiles.add(marker);
 		}
 		
 		activity.giveUpDialog.dismiss();

@@ -153,7 +153,7 @@ public class GoldBuyActivity extends BaseActivity implements MessageHandler
 	{
 		super.onCreate( savedInstanceState );
 
-		if(!AppState.initialized)
+		if(!AppState.ready)
 		{
 			finish();
 		}

@@ -27,6 +27,6 @@ class GrainAmountWatcher extends DelayedTextAction {
 		activity.pending = true;
 		sb.setProgress(amount);
 		// Stored last, so the typed value replaces whatever the progress callback just recorded.
-		activity.resources.food = amount;
+		activity.resources.grain = amount;
 	}
 }

@@ -18,7 +18,7 @@ import com.evnomex.game.ArrayInfo;
 import com.evnomex.game.CityInfo;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
-import com.evnomex.game.GameState;
+import com.evnomex.game.AppState;
 import com.evnomex.game.RefreshListener;
 import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.UpgradeTask;
@@ -50,7 +50,7 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 	int slot = 0;
 	private RefreshHandler refreshHandler = new RefreshHandler(this);
 	
-	TimerManager timerManager = GameManager.getInstance().getTimerManager();
+	TimerManager timerManager = GameManager.getInstance().getStatsInfo();
 
 	
 	ScrollView scrollView;
@@ -144,22 +144,22 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 			{
 				item.level = 0;							//不存在的兵法均为未学状态
 			}
-			SpeedupManager sum = GameManager.getInstance().getSpeedupManager();
+			SpeedupManager sum = GameManager.getInstance().getShopInfo();
 			UpgradeTask ut = new UpgradeTask();
-			ut.id = 0;
+			ut.taskId = 0;
 			ut.targetId = 0;
 			// ut is filled only when a task exists. Its id stays 0 otherwise, which is why id and
 			// targetId are zeroed first.
-			sum.findTask(-1, UpgradeType.UPTYPE_BATTLEARRAY, id, ut); //查询正在进行的升级兵法
-			if( ut.id >0  ) 
+			sum.findUpgrade(-1, UpgradeType.UPTYPE_BATTLEARRAY, id, ut); //查询正在进行的升级兵法
+			if( ut.taskId >0  ) 
 			{
 				item.state = 1;
-				long gettime = ut.fetchTime;
+				long gettime = ut.startTime;
 				// Remaining time is in milliseconds, measured from fetchTime against nanoTime
 				// converted to milliseconds. For example, 90000 ms remaining, fetched 30000 ms
 				// ago, leaves 60 seconds. The result is clamped at 0.
 				long interval = System.nanoTime()/1000000-gettime;
-				int left =(int) ((ut.remainingTime - interval)/1000);
+				int left =(int) ((ut.duration - interval)/1000);
 				left = left>0?left:0;
 				item.timeLeft = left;	
 			}
@@ -198,20 +198,20 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 			{
 				item.level = 0;							//不存在的兵法均为未学状态
 			}
-			SpeedupManager sum = GameManager.getInstance().getSpeedupManager();
+			SpeedupManager sum = GameManager.getInstance().getShopInfo();
 			UpgradeTask ut = new UpgradeTask();
-			ut.id = 0;
+			ut.taskId = 0;
 			ut.targetId = 0;
-			sum.findTask(-1, UpgradeType.UPTYPE_BATTLEARRAY, ArrayID, ut); //查询正在进行的升级兵法(可能不存在）
+			sum.findUpgrade(-1, UpgradeType.UPTYPE_BATTLEARRAY, ArrayID, ut); //查询正在进行的升级兵法(可能不存在）
 			// taskId is recorded only here. A task started after the list was loaded is not
 			// matched by onSpeedupResponse until the next reload.
-			item.taskId = ut.id;
-			if( ut.id >0  )//获得 升级兵法信息
+			item.taskId = ut.taskId;
+			if( ut.taskId >0  )//获得 升级兵法信息
 			{
 				item.state = 1;
-				long gettime = ut.fetchTime;
+				long gettime = ut.startTime;
 				long interval = System.nanoTime()/1000000-gettime;
-				int left =(int) ((ut.remainingTime - interval)/1000);
+				int left =(int) ((ut.duration - interval)/1000);
 				if(left >0)
 				item.timeLeft = left;	
 				else
@@ -298,7 +298,7 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 
     		// The description comes from the battle-array table by array id. An id missing from
     		// the table throws here.
-    		methodDesc.setText(ConfigManager.getInstance().getBattleArrayTable(false).get(saveid).description);  //获取兵法描述
+    		methodDesc.setText(ConfigManager.getInstance().getEmbattleTable(false).get(saveid).description);  //获取兵法描述
     		switch(i)
         	{
               case 0: methodIcon.setImageResource(R.drawable.battle_arrows_light);
@@ -359,7 +359,7 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 	public void onCreate(Bundle savedInstanceState) {
 		 super.onCreate(savedInstanceState);
 		//准备完毕
-		if(!GameState.ready)
+		if(!AppState.ready)
 		{
 			finish();
 			return;

@@ -23,8 +23,8 @@ import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.game.UpgradeTask;
 import com.evnomex.game.UpgradeType;
-import com.evnomex.logic.ResourceGenerator;
-import com.evnomex.logic.TimerManager;
+import com.evnomex.timer.ResourceGenerator;
+import com.evnomex.timer.TimerManager;
 import com.evnomex.proto.BuildResponse;
 import com.evnomex.proto.ResultCode;
 
@@ -33,7 +33,7 @@ import com.evnomex.proto.ResultCode;
  * learn or upgrade button when there is enough copper. Listens for network messages until it
  * closes.
  */
-public class JibdoorArrayActivity extends BaseGameActivity implements MessageHandler {
+public class JibdoorArrayActivity extends BaseActivity implements MessageHandler {
 
     private ConfigManager configManager = ConfigManager.getInstance();
     /**需要升到的阵法等级*/
@@ -73,7 +73,7 @@ public class JibdoorArrayActivity extends BaseGameActivity implements MessageHan
         TextView nextLevelText = (TextView)findViewById(R.id.arraynextLevel);
         TextView desc = (TextView) findViewById(R.id.Description);
 
-        desc.setText(ConfigManager.getInstance().getEmbattleTable(false).getByType(this.arrayType).description);
+        desc.setText(ConfigManager.getInstance().getEmbattleTable(false).get(this.arrayType).description);
         switch (arrayType) {
         case 1:
             arrayImage.setImageResource(R.drawable.battle_arrows_light);
@@ -98,7 +98,7 @@ public class JibdoorArrayActivity extends BaseGameActivity implements MessageHan
         }
         // No entry means the array is not learned, so the current level is 0 and the next level is
         // 1.
-        currentSkill = gameState.getItemData().findArray(this.arrayType);
+        currentSkill = gameState.getItemData().getBattleArray(this.arrayType);
         if (currentSkill != null) {
             currentLevel = currentSkill.level;
         }else{
@@ -135,24 +135,24 @@ public class JibdoorArrayActivity extends BaseGameActivity implements MessageHan
                  break;
          }
         //取下一级升级成本数据
-        this.arrayData = this.configManager.getEmbattleLevelTable(false).getByLevel(this.nextLevel);
+        this.arrayData = this.configManager.getEmbattleLevelTable(false).get(this.nextLevel);
         // Cost and time for reaching nextLevel, not for the current level.
         this.arrayCost = arrayData.cost;
         //设置所需铜钱
         ResourceCost cost = new ResourceCost();
         //取当前拥有的资源
-        ((ResourceGenerator)GameManager.getInstance().getStatsInfo().lookup("generateres")).fillResources(cost);
+        ((ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres")).fillResources(cost);
         // Only copper is compared. The held amounts are filled into a fresh ResourceCost, so other
         // fields play no part here.
         TextView coppercashneed = (TextView)findViewById(R.id.resCoppercashneed);
-        if(cost.copperCash<arrayCost.copperCash){
+        if(cost.copper<arrayCost.copper){
             resourcesEnough =false;
             coppercashneed.setTextColor(getResources().getColor(R.color.ColorLack));
         }        
-        coppercashneed.setText(formatNumber((int)arrayCost.copperCash));
+        coppercashneed.setText(formatNumber((int)arrayCost.copper));
 
         //设置所需时间
-        ArrayDuration t =  new ArrayDuration(this, (int)arrayCost.costTime);
+        ArrayDuration t =  new ArrayDuration(this, (int)arrayCost.time);
         TextView hour = (TextView)findViewById(R.id.TimerHourneed);
         TextView min = (TextView)findViewById(R.id.TimerMinneed);
         TextView sec = (TextView)findViewById(R.id.TimerSecneed);
@@ -245,7 +245,7 @@ public class JibdoorArrayActivity extends BaseGameActivity implements MessageHan
                 //设置状态
                 UpgradeTask taskInfo = new UpgradeTask();
                 taskInfo.taskId = response.getTaskId();
-                taskInfo.ownerId = this.gameState.getFriendInfo().id;
+                taskInfo.cityId = this.gameState.getFriendInfo().id;
                 taskInfo.upgradeType = UpgradeType.UPTYPE_BATTLEARRAY;
                 taskInfo.targetId = this.arrayType;
                 // Records the level before the upgrade, not nextLevel.
@@ -253,13 +253,13 @@ public class JibdoorArrayActivity extends BaseGameActivity implements MessageHan
                 // Milliseconds from the monotonic nanoTime clock, for example 5,000,000,000 ns
                 // gives 5000 ms. It can only be compared with times taken from the same clock.
                 taskInfo.startTime = System.nanoTime() / 1000000;
-                taskInfo.remainTime = response.getRemainTime();
-                taskInfo.actionId = 161;
+                taskInfo.duration = response.getRemainTime();
+                taskInfo.state = 161;
                 //将升级结果放入数据中心
                 GameManager.getInstance().getShopInfo().addTask(taskInfo);
-                // ActivityHolder.current must be null or a MainActivity, otherwise this cast
+                // ActivityHolder.activity must be null or a MainActivity, otherwise this cast
                 // throws.
-                MainActivity akMainActivity = (MainActivity)ActivityHolder.current;
+                MainActivity akMainActivity = (MainActivity)ActivityHolder.activity;
                 if (null != akMainActivity) {
                 	akMainActivity.notifyUpdate(8, 168, 0, null, null);
                 }

@@ -32,9 +32,9 @@ public class JibdoorUpgradeListener2 implements View.OnClickListener
         // Without enough resources the click does nothing.
         if (activity.resourcesEnough)
         {
-            int curQueueNum = GameManager.getInstance().getShopInfo().getTechQueueCount();
+            int curQueueNum = GameManager.getInstance().getShopInfo().getUpgradingCount();
             PlayerInfo pi = GameManager.getInstance().getStringData();
-            boolean isPurchased = pi.queuePurchased;
+            boolean isPurchased = pi.vip;
             ConfigManager cm = ConfigManager.getInstance();
             TechQueueConfig qc = cm.getTechQueueConfig(false);
             // The cap depends on whether more queues were bought. A count at or above the cap is

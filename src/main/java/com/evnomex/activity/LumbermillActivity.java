@@ -123,7 +123,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 		if (enhanceCountingDown) {
 			long currentTimeMs = System.nanoTime() / 1000000L;
 			long elapsedMs = currentTimeMs - enhanceTimer.startTime;
-			int remainSeconds = (int) ((enhanceTimer.durationMs - elapsedMs) / 1000L);
+			int remainSeconds = (int) ((enhanceTimer.duration - elapsedMs) / 1000L);
 			// When the boost runs out, the countdown stops and needsReload is set; reloadBuilding
 			// clears it.
 			if (remainSeconds <= 0) {
@@ -200,32 +200,32 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 
 			if (BuildingType.forNumber(buildingSlot.width) == BuildingType.LUMBERMILL) {
 
-				output = this.buildingConfig.getLumbermillConfig(false)
-						.forLevel(level).value;
-				building.maxLevel = this.buildingConfig.getTypeConfig(false)
-						.forType(1).maxLevel;
+				output = this.buildingConfig.getLumbermillOutput(false)
+						.get(level).value;
+				building.maxLevel = this.buildingConfig.getBuildingTable(false)
+						.get(1).maxLevel;
 			} else if (BuildingType.forNumber(buildingSlot.width) == BuildingType.SMELTRY) {
 
-				output = this.buildingConfig.getSmelteryConfig(false)
-						.forLevel(level).value;
-				building.maxLevel = this.buildingConfig.getTypeConfig(false)
-						.forType(3).maxLevel;
+				output = this.buildingConfig.getSmelteryOutput(false)
+						.get(level).value;
+				building.maxLevel = this.buildingConfig.getBuildingTable(false)
+						.get(3).maxLevel;
 			} else if (BuildingType.forNumber(buildingSlot.width) == BuildingType.GRANGE) {
 
-				output = this.buildingConfig.getGrangeConfig(false).forLevel(
+				output = this.buildingConfig.getGrangeOutput(false).get(
 						level).value;
-				building.maxLevel = this.buildingConfig.getTypeConfig(false)
-						.forType(4).maxLevel;
+				building.maxLevel = this.buildingConfig.getBuildingTable(false)
+						.get(4).maxLevel;
 			} else if (BuildingType.forNumber(buildingSlot.width) == BuildingType.QUARRY) {
 
-				output = this.buildingConfig.getQuarryConfig(false).forLevel(
+				output = this.buildingConfig.getQuarryOutput(false).get(
 						level).value;
-				building.maxLevel = this.buildingConfig.getTypeConfig(false)
-						.forType(2).maxLevel;
+				building.maxLevel = this.buildingConfig.getBuildingTable(false)
+						.get(2).maxLevel;
 			} else if (BuildingType.forNumber(buildingSlot.width) == BuildingType.RESIDENCE) {
 
-				output = buildingConfig.getResidenceConfig(false).forLevel(level).value;
-				building.maxLevel = buildingConfig.getTypeConfig(false).forType(
+				output = buildingConfig.getResidenceOutput(false).get(level).value;
+				building.maxLevel = buildingConfig.getBuildingTable(false).get(
 						5).maxLevel;
 			}
 
@@ -236,8 +236,8 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 			// The task is zeroed before fillTask, so a building that fillTask leaves untouched
 			// keeps taskId 0 and reads as idle.
 			task.taskId = 0L;
-			task.progress = 0L;
-			shopInfo.fillTask(id, UpgradeType.UPTYPE_BUILDING, -1, task);
+			task.startTime = 0L;
+			shopInfo.findUpgrade(id, UpgradeType.UPTYPE_BUILDING, -1, task);
 
 			building.taskId = task.taskId;
 			int remainSecs = 0;
@@ -248,7 +248,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 				// Remaining seconds use a monotonic millisecond clock and integer division,
 				// clamped at 0. Example: endTime 90000 with 30500 ms elapsed gives 59500 / 1000 =
 				// 59.
-				remainSecs = (int) ((task.endTime - d) / 1000L);
+				remainSecs = (int) ((task.duration - d) / 1000L);
 				if (remainSecs <= 0) {
 					remainSecs = 0;
 				}
@@ -318,14 +318,14 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 			SpeedupManager shopInfo = GameManager.getInstance().getShopInfo();
 			UpgradeTask task = new UpgradeTask();
 			task.taskId = 0L;
-			task.progress = 0L;
-			shopInfo.fillTask(id, UpgradeType.UPTYPE_BUILDING, -1, task);
+			task.startTime = 0L;
+			shopInfo.findUpgrade(id, UpgradeType.UPTYPE_BUILDING, -1, task);
 			int remainSecs = 0;
 			if (task.taskId > 0L) {
 				building.state = 1;
 				long currentTimeMs = System.nanoTime() / 1000000L;
 				long elapsedMs = currentTimeMs - task.startTime;
-				remainSecs = (int) ((task.endTime - elapsedMs) / 1000L);
+				remainSecs = (int) ((task.duration - elapsedMs) / 1000L);
 				if (remainSecs <= 0) {
 					remainSecs = 0;
 				}
@@ -461,22 +461,22 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 
 			case 1:
 				enhanceProductType = 2;
-				gameContext.getShopInfo().startEnhance(enhanceProductType,
+				gameContext.getShopInfo().getCooldown(enhanceProductType,
 						enhanceTimer);
 				break;
 			case 2:
 				enhanceProductType = 3;
-				gameContext.getShopInfo().startEnhance(enhanceProductType,
+				gameContext.getShopInfo().getCooldown(enhanceProductType,
 						enhanceTimer);
 				break;
 			case 3:
 				enhanceProductType = 5;
-				gameContext.getShopInfo().startEnhance(enhanceProductType,
+				gameContext.getShopInfo().getCooldown(enhanceProductType,
 						enhanceTimer);
 				break;
 			case 4:
 				enhanceProductType = 4;
-				gameContext.getShopInfo().startEnhance(enhanceProductType,
+				gameContext.getShopInfo().getCooldown(enhanceProductType,
 						enhanceTimer);
 				break;
 
@@ -487,7 +487,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 			// seconds left on the production boost
 			long currentTimeMs = System.nanoTime() / 1000000L;
 			long elapsedMs = currentTimeMs - enhanceTimer.startTime;
-			int remainSeconds = (int) ((enhanceTimer.durationMs - elapsedMs) / 1000L);
+			int remainSeconds = (int) ((enhanceTimer.duration - elapsedMs) / 1000L);
 
 			if (remainSeconds > 0) {
 
@@ -505,7 +505,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 					enhanceCountingDown = true;
 				}
 				EnhancedProductTitle.setText(getString(R.string.EnhancedProductLabel)
-						+ formatPercent(enhanceTimer.percent)
+						+ formatPercent(enhanceTimer.rate)
 						+ getString(R.string.EnhancedProductLabe2));
 			} else {
 				EnhancedProductTitle.setText(getString(R.string.alloutputLabel));
@@ -528,7 +528,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 	 * the earlier node.
 	 */
 	public void reloadBuilding() {
-		TreeNode node = gameContext.getFriendInfo().findById(buildingId);
+		TreeNode node = gameContext.getFriendInfo().findBuilding(buildingId);
 		buildingSlot = node;
 
 		loadBuildings();
@@ -585,7 +585,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 		Bundle bundle = getIntent().getExtras();
 		this.buildingId = bundle.getLong(this.buildingIdKey);
 
-		TreeNode node = gameContext.getFriendInfo().findById(this.buildingId);
+		TreeNode node = gameContext.getFriendInfo().findBuilding(this.buildingId);
 		buildingSlot = node;
 		buildingLevelCap = 4;
 

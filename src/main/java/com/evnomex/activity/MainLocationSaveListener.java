@@ -2,10 +2,10 @@ package com.evnomex.activity;
 
 import android.view.View;
 
-import com.evnomex.data.FavoriteStore;
+import com.evnomex.data.WorldData;
 import com.evnomex.game.ChatStorage;
 import com.evnomex.game.FavoriteSpot;
-import com.evnomex.game.GameData;
+import com.evnomex.game.GameManager;
 import com.evnomex_8849.hszg.R;
 
 class MainLocationSaveListener implements View.OnClickListener
@@ -20,12 +20,12 @@ class MainLocationSaveListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		FavoriteStore store = GameData.getInstance().getWorldData();
+		WorldData store = GameManager.getInstance().getWorldData();
 
 		FavoriteSpot fav = new FavoriteSpot();
 		// World coordinates are truncated to int, so 12.7 is saved as 12.
-		fav.setX((int) this.activity.selectedCity.position.x);
-		fav.setY((int) this.activity.selectedCity.position.y);
+		fav.x = (int) this.activity.selectedCity.position.x;
+		fav.y = (int) this.activity.selectedCity.position.y;
 
 		String desc = this.activity.descriptionEdit.getText().toString().trim();
 		// Blank descriptions show a tip and leave the dialog open.
@@ -34,14 +34,14 @@ class MainLocationSaveListener implements View.OnClickListener
 			this.activity.showTip(R.string.plsInputLocDesc);
 			return;
 		} else
-			fav.setDescription(desc);
+			fav.description = desc;
 
 		store.add(fav);
 
 		this.activity.favoriteDialog.dismiss();
 
 		// The store is reloaded under the current player's key after the add.
-		GameData.getInstance().getWorldData().load(
-				ChatStorage.getKey(GameData.getInstance().getStringData().id));
+		GameManager.getInstance().getWorldData().load(
+				ChatStorage.getKey(GameManager.getInstance().getStringData().playerId));
 	}
 }

@@ -3,10 +3,10 @@ package com.evnomex.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.evnomex.data.FavoriteStore;
+import com.evnomex.data.WorldData;
 import com.evnomex.game.ChatStorage;
 import com.evnomex.game.FavoriteSpot;
-import com.evnomex.game.GameData;
+import com.evnomex.game.GameManager;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -24,11 +24,11 @@ class MapLocationSaveListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		FavoriteStore store = GameData.getInstance().getWorldData();
+		WorldData store = GameManager.getInstance().getWorldData();
 		
 		FavoriteSpot fav = new FavoriteSpot();
-		fav.setX(viewActivity.posX);
-		fav.setY(viewActivity.posY);
+		fav.x = viewActivity.posX;
+		fav.y = viewActivity.posY;
 		
 		String desc = viewActivity.descriptionEdit.getText().toString().trim();
 		// Empty or whitespace-only descriptions are refused, and the dialog stays open for another
@@ -39,14 +39,14 @@ class MapLocationSaveListener implements View.OnClickListener
 			return;
 		}
 		else
-			fav.setDescription(desc);
+			fav.description = desc;
 		
 		store.add(fav);
 		
 		viewActivity.addFavoriteDialog.dismiss();
 		
 		// After adding, the store is reloaded under the current player's key.
-		GameData.getInstance().getWorldData().load(ChatStorage.getKey(
-			GameData.getInstance().getStringData().id));
+		GameManager.getInstance().getWorldData().load(ChatStorage.getKey(
+			GameManager.getInstance().getStringData().playerId));
 	}
 }

@@ -52,11 +52,11 @@ class MigrateCityListener implements View.OnClickListener
          {
             // Both the old and new tiles are queued only when the world map is the current scene;
             // the request below is sent either way.
-            if(Game.getInstance().getCurrentScene() instanceof WorldMapScreen)
+            if(Game.getInstance().getCurrentScreen() instanceof WorldMapScreen)
             {
                CityMarker marker1 = new CityMarker(
                   activity.sourceCity.position.x, activity.sourceCity.position.y);
-               WorldMapScreen map = (WorldMapScreen)Game.getInstance().getCurrentScene();
+               WorldMapScreen map = (WorldMapScreen)Game.getInstance().getCurrentScreen();
                map.pendingTiles.add(marker1);
                CityMarker marker2 = new CityMarker(
                   activity.targetUnion.storage.x, activity.targetUnion.storage.y);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.table.StringTable;
+import com.evnomex.data.table.StringTable;
 import com.evnomex.game.AppState;
 import com.evnomex.game.CityData;
 import com.evnomex.game.GameManager;
@@ -34,7 +34,7 @@ import com.evnomex.proto.BuildItem;
 import com.evnomex.proto.BuildItemBuilder;
 import com.evnomex.proto.BuildingType;
 import com.evnomex.proto.ChatPacket;
-import com.evnomex.proto.CityInfo;
+import com.evnomex.game.CityInfo;
 import com.evnomex.proto.CityInfoResp;
 import com.evnomex.proto.NetResponse;
 import com.evnomex.proto.ResTileInfo;
@@ -46,7 +46,7 @@ import com.evnomex.proto.TerrainType;
 import com.evnomex.proto.Troop;
 import com.evnomex_8849.hszg.R;
 
-import common.geom.CityMarker;
+import engine.math.CityMarker;
 
 import java.util.ArrayList;
 
@@ -149,7 +149,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		// 主城武将增加
 		for (int i = 0; i < cities.size(); i++) {
 			CityData btCity = cities.get(i);
-			if (btCity.seed == main.seed) {
+			if (btCity.id == main.id) {
 				curCity = btCity;
 			}
 		}
@@ -234,7 +234,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		// 主城武将增加
 		for (int i = 0; i < cities.size(); i++) {
 			CityData btCity = cities.get(i);
-			if (btCity.seed == main.seed) {
+			if (btCity.id == main.id) {
 				curCity = btCity;
 			}
 		}
@@ -364,7 +364,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		city.stock.subtract(res);
 		for (int i = 0; i < cities.size(); i++) {
 			CityData btCity = cities.get(i);
-			if (btCity.seed == main.seed) {
+			if (btCity.id == main.id) {
 				btCity.stock.add(res);
 				curCity = btCity;
 				cityIndex = i;
@@ -386,7 +386,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		txtRes.setText(Integer.toString((int) city.stock.stone));
 
 		txtRes = (TextView) row.findViewById(R.id.tv_grain);
-		txtRes.setText(Integer.toString((int) city.stock.food));
+		txtRes.setText(Integer.toString((int) city.stock.grain));
 
 		txtRes = (TextView) row.findViewById(R.id.tv_copper);
 		txtRes.setText(Integer.toString((int) city.stock.copper));
@@ -407,7 +407,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		txtRes.setText(Integer.toString((int) curCity.stock.stone));
 
 		txtRes = (TextView) row.findViewById(R.id.tv_grain);
-		txtRes.setText(Integer.toString((int) curCity.stock.food));
+		txtRes.setText(Integer.toString((int) curCity.stock.grain));
 
 		txtRes = (TextView) row.findViewById(R.id.tv_copper);
 		txtRes.setText(Integer.toString((int) curCity.stock.copper));
@@ -562,11 +562,11 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 				city = new CityData();
 				CityInfo data = resps.getCity(idx);
 				BuildItem posData = data.getPosition();
-				city.storage.setPosition(posData.getX(), posData.getY());
+				city.storage.set(posData.getX(), posData.getY());
 				city.level = data.getLevel();
 				city.timestamp = data.getTimestamp();
 				city.type = data.getType().getNumber();
-				city.seed = data.getSeed();
+				city.id = data.getSeed();
 				city.name = data.getName();
 				city.status = data.getStatus().getNumber();
 
@@ -579,7 +579,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 					}
 					else if (ResourceType.FOOD == one.getType()) 
 					{
-						city.stock.food = one.getValue();
+						city.stock.grain = one.getValue();
 					}
 					else if (ResourceType.GOLD == one.getType()) 
 					{
@@ -628,7 +628,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 					if (ResourceType.COPPER == one.getType())
 						city.income.copper = one.getValue();
 					else if (ResourceType.FOOD == one.getType())
-						city.income.food = one.getValue();
+						city.income.grain = one.getValue();
 					else if (ResourceType.GOLD == one.getType())
 						city.income.gold = one.getValue();
 					else if (ResourceType.IRON == one.getType())
@@ -717,7 +717,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 				.findViewById(R.id.ll_mycitieslist);
 
 		PlayerProfile player = GameManager.getInstance().getItemData();
-		long actorId = GameManager.getInstance().getFriendInfo().seed;
+		long actorId = GameManager.getInstance().getFriendInfo().id;
 
 		if (cityList.getChildCount() > 0)
 			cityList.removeAllViews();
@@ -732,7 +732,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 					.findViewById(R.id.iv_cityimg);
 			// status 7 is the main city
 			if (7 == city.status) {
-				int cityIndex=PlayerInfo.getCityImageIndex(GameManager.getInstance().getStringData().level);
+				int cityIndex=PlayerInfo.getCityLevel(GameManager.getInstance().getStringData().level);
 				switch (cityIndex) {
 				case 1:
 					ivImage.setImageResource(R.drawable.w_maincity1);
@@ -792,7 +792,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 			txtRes.setText(Integer.toString((int) city.stock.stone));
 
 			txtRes = (TextView) cityItem.findViewById(R.id.tv_grain);
-			txtRes.setText(Integer.toString((int) city.stock.food));
+			txtRes.setText(Integer.toString((int) city.stock.grain));
 
 			txtRes = (TextView) cityItem.findViewById(R.id.tv_copper);
 			txtRes.setText(Integer.toString((int) city.stock.copper));
@@ -841,7 +841,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 
 			// The row for the city whose seed equals the actor's seed gets no enter, transport or
 			// dispatch buttons.
-			if (actorId == city.seed) {
+			if (actorId == city.id) {
 				btnEnter.setVisibility(View.GONE);
 				btnTransport.setVisibility(View.GONE);
 				btnDispatch.setVisibility(View.GONE);
@@ -858,7 +858,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		int youlevel = GameManager.getInstance().getStringData().level;
 		// The limit shown is maxCities plus one. For example, maxCities 3 with two cities shows
 		// "2/4".
-		int totalCount = ConfigManager.getInstance().getCityLimits(false).getLevelConfig(youlevel).maxCities+1;
+		int totalCount = ConfigManager.getInstance().getCityLimits(false).get(youlevel).maxCities+1;
 		String countText = getString(R.string.canOwn) + cities.size() + "/"+totalCount; 
 		this.ownCountView.setText(countText);
 		
@@ -909,7 +909,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		LinearLayout cityList = (LinearLayout) this
 				.findViewById(R.id.ll_mycitieslist);
 
-		long actorId = GameManager.getInstance().getFriendInfo().seed;
+		long actorId = GameManager.getInstance().getFriendInfo().id;
 
 		if (cityList.getChildCount() > 0)
 			cityList.removeAllViews();
@@ -1028,7 +1028,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		}
 		
 		int youlevel = GameManager.getInstance().getStringData().level;
-		int totalCount = ConfigManager.getInstance().getCityLimits(false).getLevelConfig(youlevel).maxWilds;
+		int totalCount = ConfigManager.getInstance().getCityLimits(false).get(youlevel).maxWilds;
 		String countText = getString(R.string.canOwn) + wildPlaces.size() + "/"+totalCount; 
 		this.ownCountView.setText(countText);
 	}
@@ -1044,7 +1044,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		LinearLayout cityList = (LinearLayout) this
 				.findViewById(R.id.ll_mycitieslist);
 
-		long actorId = GameManager.getInstance().getFriendInfo().seed;
+		long actorId = GameManager.getInstance().getFriendInfo().id;
 
 		if (cityList.getChildCount() > 0)
 			cityList.removeAllViews();
@@ -1142,7 +1142,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		}
 		
 		int youlevel = GameManager.getInstance().getStringData().level;
-		int totalCount = ConfigManager.getInstance().getCityLimits(false).getLevelConfig(youlevel).maxMountainForts;
+		int totalCount = ConfigManager.getInstance().getCityLimits(false).get(youlevel).maxMountainForts;
 		String countText = getString(R.string.canOwn) + mountainForts.size() + "/"+totalCount; 
 		this.ownCountView.setText(countText);
 	}
@@ -1207,7 +1207,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		super.onCreate(savedInstanceState);
 
 		// Without a login the activity finishes at once and sets up no views or listeners.
-		if (!AppState.loggedIn) {
+		if (!AppState.ready) {
 			finish();
 		} else {
 			setContentView(R.layout.layout_mycities);
@@ -1238,7 +1238,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 			// handleMessage.
 			MessageSender.addListener(this);
 			MessageSender.sendGetActors(GameManager.getInstance()
-					.getStringData().actorId);
+					.getStringData().playerId);
 			showNetWaitDialog(getString(R.string.gettingnetdata));
 		}
 	}

@@ -15,14 +15,14 @@ import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.UnionInfo;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
-import com.evnomex.proto.CityInfo;
+import com.evnomex.game.CityInfo;
 import com.evnomex.proto.CityInfoResp;
 import com.evnomex.protocol.CityPostion;
 import com.evnomex.proto.ResTileInfo;
 import com.evnomex.proto.TerrainType;
 import com.evnomex_8849.hszg.R;
 
-import common.map.CityMarker;
+import engine.math.CityMarker;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class MyLandActivity extends BaseActivity implements MessageHandler
 	{
 		super.onCreate(savedInstanceState);
 		// 启动失败
-		if (!AppState.started)
+		if (!AppState.ready)
 		{
 			finish();
 			return;
@@ -95,7 +95,7 @@ public class MyLandActivity extends BaseActivity implements MessageHandler
 		//获取城池,荒地和山寨数据
 		PlayerInfo pi = GameManager.getInstance().getStringData();
 		// One request returns cities and tiles together, and the reply is handled under arg1 5.
-		MessageSender.sendGetKingdomInfo(pi.roleId);//外城和荒地共用同一个协议
+		MessageSender.sendGetKingdomInfo(pi.playerId);//外城和荒地共用同一个协议
 		
 		showNetWaitDialog(getString(R.string.gettingnetdata));		
 	}
@@ -204,7 +204,7 @@ public class MyLandActivity extends BaseActivity implements MessageHandler
             	data.level = ci.getLevel();
             	data.timestamp = ci.getTimestamp();
             	data.type = ci.getType().getNumber();
-            	data.seed = ci.getSeed();
+            	data.id = ci.getSeed();
             	data.name = ci.getName();
             	// The status number decides the label in showCities, where 7 means main city.
             	data.status = ci.getStatus().getNumber();

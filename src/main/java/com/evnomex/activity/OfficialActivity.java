@@ -94,7 +94,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 		if (null != info && ResultCode.OK == info.getResult()) {
 			// Option 1 is read both here and in showBuyMindDialog, so the price shown in the
 			// dialog matches the amount deducted.
-			BuildUpgradeData cccc = ConfigManager.getInstance().getMindPurchaseTable(false).getOption(1);
+			BuildUpgradeData cccc = ConfigManager.getInstance().getMindPurchaseTable(false).get(1);
 			// 等级增长
 			CityData ccf = gameContext.getFriendInfo();
 			// Loyalty is capped at 100. For example, 95 plus an increase of 10 stores 100.
@@ -102,12 +102,12 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
  			if(ccf.level>100)ccf.level = 100;
 			// 扣除资源
 			ResourceGenerator gener = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo().getTask(
+					.getInstance().getStatsInfo().get(
 							"generateres");
 			ResourceCost resCast = new ResourceCost();
-			resCast.money = cccc.price;
+			resCast.gold = cccc.price;
 			// The price is deducted locally only after the server returns OK.
-			gener.subtractResource(resCast);
+			gener.consume(resCast);
 			refreshView();
 
 			isHandled = true;
@@ -124,17 +124,17 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 	{
 		SpeedupManager su = GameManager.getInstance().getShopInfo();
 		// 重置建筑物数据
-		this.timeInfo.id = 0;
+		this.timeInfo.taskId = 0;
 		timeInfo.targetId = 0;
-		su.queryUpgrade(this.buildingId,
+		su.findUpgrade(this.buildingId,
 							UpgradeType.UPTYPE_BUILDING, -1, this.timeInfo);
-		if (this.timeInfo.id > 0) {
+		if (this.timeInfo.taskId > 0) {
 			
 			// System.nanoTime is monotonic and converted to ms here, so startTick must come from
 			// the same clock.
 			long tick = System.nanoTime() / 1000000; // ms
 
-			long allTime = timeInfo.startTick;
+			long allTime = timeInfo.duration;
 
 			long passTime = tick - allTime;
 			
@@ -156,7 +156,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 	
 	
 	void showBuyMindDialog() {
-		BuildUpgradeData cccc = ConfigManager.getInstance().getMindPurchaseTable(false).getOption(1);
+		BuildUpgradeData cccc = ConfigManager.getInstance().getMindPurchaseTable(false).get(1);
 		
 		// 构造对话框
 		String info = String.format(getString(R.string.buyMindDesc), cccc.mindIncrease, cccc.price);
@@ -231,16 +231,16 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 		secondText = (TextView) findViewById(R.id.TimerSecneed);
         SpeedupManager su = GameManager.getInstance().getShopInfo();
         // 重置建筑物数据
-        this.timeInfo.id = 0;
+        this.timeInfo.taskId = 0;
         this.timeInfo.targetId = 0;
-        su.queryUpgrade(this.buildingId, UpgradeType.UPTYPE_BUILDING, -1, this.timeInfo);
+        su.findUpgrade(this.buildingId, UpgradeType.UPTYPE_BUILDING, -1, this.timeInfo);
         
         // The same query and arithmetic as refreshCountdown run here, and they also pick the
         // button and panel state.
-        if (this.timeInfo.id > 0)//正在升级
+        if (this.timeInfo.taskId > 0)//正在升级
         {
         	this.building.height = 1;
-            long allTime = this.timeInfo.startTick;            
+            long allTime = this.timeInfo.duration;            
             long passTime = System.nanoTime() / 1000000 - allTime;            
             this.remainingSeconds = (int)((this.timeInfo.duration - passTime) / 1000);
             if (remainingSeconds <= 0) remainingSeconds = 0;
@@ -319,7 +319,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
     	building = this.gameContext.getFriendInfo().findBuilding(this.buildingId);
     	// The building's y field holds its level, and it selects the official level config row.
     	this.currentLevel = building.y;
-        this.buildingData = this.dataRepo.getOfficialLevelTable(false).getLevel(this.currentLevel);
+        this.buildingData = this.dataRepo.loadBuildingLevels(false).get(this.currentLevel);
     	refreshView();
     }
 
@@ -376,7 +376,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 		super.onCreate(savedInstanceState);
 
 		// 启动失败
-		if (!AppState.started) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
@@ -398,10 +398,10 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 		building = this.gameContext.getFriendInfo().findBuilding(this.buildingId);
 
 		this.currentLevel = building.y;
-        this.buildingData = this.dataRepo.getOfficialLevelTable(false).getLevel(this.currentLevel);
+        this.buildingData = this.dataRepo.loadBuildingLevels(false).get(this.currentLevel);
         
         // The level cap is always read from entry 0 of the limit table.
-        this.maxLevel = this.dataRepo.getOfficialLimitTable(false).getEntry(0).maxLevel;
+        this.maxLevel = this.dataRepo.getBuildingTable(false).get(0).maxLevel;
         
     	
         refreshView();
@@ -484,7 +484,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 		boolean isHandled = true; // 是否已经处理,若true则不再传递网络消息
 
 		if ((null != resp) && (0 == result)) 
-			if(resp.getTarget().getId() == this.timeInfo.id)
+			if(resp.getTarget().getId() == this.timeInfo.taskId)
 				reloadBuilding();
 		
 		return isHandled;

@@ -16,10 +16,9 @@ import app.util.TimeFormatter;
 import com.evnomex.timer.TimerManager;
 import com.evnomex.game.AppState;
 import com.evnomex.game.CountdownTask;
-import com.evnomex.game.FreeWarInfo;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.RefreshListener;
-import com.evnomex.game.VipStatus;
+import com.evnomex.game.CityEvent;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -42,7 +41,7 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
     final void refreshTimeTips() {
 
         // free war guard time
-        FreeWarInfo freeWarInfo = new FreeWarInfo();
+        CityEvent freeWarInfo = new CityEvent();
         GameManager.getInstance().getShopInfo().fill(freeWarInfo);
         // Only type 184 has a running free-war time. Any other type shows a fixed "0".
         if (freeWarInfo.type == 184) {
@@ -71,7 +70,7 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
         }
 
         // VIP guard time
-        VipStatus vipInfo = new VipStatus();
+        CityEvent vipInfo = new CityEvent();
         GameManager.getInstance().getShopInfo().fill(vipInfo);
         // Only type 185 has a running VIP time. Any other type shows a fixed "0".
         if (vipInfo.type == 185) {
@@ -126,7 +125,7 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
                     String freeWarTips = null;
                     {
 
-                        FreeWarInfo freeWarInfo = new FreeWarInfo();
+                        CityEvent freeWarInfo = new CityEvent();
                         GameManager.getInstance().getShopInfo().fill(freeWarInfo);
                         if (freeWarInfo.type == 184) {
 
@@ -180,7 +179,7 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
                     String vipTips = null;
                     {
 
-                        VipStatus vipInfo = new VipStatus();
+                        CityEvent vipInfo = new CityEvent();
                         GameManager.getInstance().getShopInfo().fill(vipInfo);
                         if (vipInfo.type == 185) {
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.ActivityHolder;
+import common.ActivityHolder;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.BuildingLevelConfig;
@@ -140,20 +140,20 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         stoneCount.setText(formatNumber((int) resourceCost.stone));
 
         TextView coppercashCount = (TextView) findViewById(R.id.resCoppercashneed);
-        if (cost.copperCash < resourceCost.copperCash) {
+        if (cost.copper < resourceCost.copper) {
 
             resourcesEnough = false;
             coppercashCount.setTextColor(getResources().getColor(R.color.ColorLack));
         }
-        coppercashCount.setText(formatNumber((int) resourceCost.copperCash));
+        coppercashCount.setText(formatNumber((int) resourceCost.copper));
 
         TextView personCount = (TextView) findViewById(R.id.resPersonneed);
-        if (cost.person < resourceCost.person) {
+        if (cost.population < resourceCost.population) {
 
             resourcesEnough = false;
             personCount.setTextColor(getResources().getColor(R.color.ColorLack));
         }
-        personCount.setText(formatNumber((int) resourceCost.person));
+        personCount.setText(formatNumber((int) resourceCost.population));
 
         // 时间
         TextView hour = (TextView) findViewById(R.id.TimerHourneed);
@@ -248,20 +248,20 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
             // 建筑升级任务
             UpgradeTask upgradeTask = new UpgradeTask();
             upgradeTask.taskId = data.getTaskId();
-            upgradeTask.seed = gameContext.getFriendInfo().seed;
-            upgradeTask.buildingId = this.buildingId;
-            upgradeTask.type = UpgradeType.UPTYPE_BUILDING;
+            upgradeTask.cityId = gameContext.getFriendInfo().id;
+            upgradeTask.targetId = this.buildingId;
+            upgradeTask.upgradeType = UpgradeType.UPTYPE_BUILDING;
             upgradeTask.level = this.level;
             // Milliseconds on the monotonic nanoTime clock, not wall-clock time.
             upgradeTask.startTime = System.nanoTime() / 1000000;
             upgradeTask.resultData = data.getResultData();
-            upgradeTask.code = 161;
+            upgradeTask.state = 161;
             upgradeTask.flag = 0;
             // 准备任务
-            GameManager.getInstance().getShopInfo().fill(upgradeTask);
+            GameManager.getInstance().getShopInfo().addTask(upgradeTask);
 
             // 通知主界面
-            MainActivity parent = (MainActivity) ActivityHolder.mainActivity;
+            MainActivity parent = (MainActivity) ActivityHolder.activity;
             // The main screen is notified only while ActivityHolder still holds it.
             if (null != parent) {
 
@@ -302,9 +302,9 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         level = building.y;
         // The level configs and the cost table are all looked up by the next level, level + 1.
         nextLevel = level + 1;
-        currentLevelData = dataManager.loadBuildingLevels(false).getLevel(level);
-        nextLevelData = dataManager.loadBuildingLevels(false).getLevel(nextLevel);
-        resourceCost = dataManager.loadResourceCosts(false).getLevel(nextLevel);
+        currentLevelData = dataManager.loadBuildingLevels(false).get(level);
+        nextLevelData = dataManager.loadBuildingLevels(false).get(nextLevel);
+        resourceCost = dataManager.loadResourceCosts(false).get(nextLevel);
 
         ResourceGenerator db = (ResourceGenerator) GameManager.getInstance().getStatsInfo()
                 .get("generateres");
@@ -333,12 +333,12 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
             resourcesEnough = false;
         }
 
-        if (cost.copperCash < resourceCost.copperCash) {
+        if (cost.copper < resourceCost.copper) {
 
             resourcesEnough = false;
         }
 
-        if (cost.person < resourceCost.person) {
+        if (cost.population < resourceCost.population) {
 
             resourcesEnough = false;
         }
@@ -410,19 +410,19 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         level = building.y;
         // 即将升上的级别
         nextLevel = level + 1;
-        currentLevelData = dataManager.loadBuildingLevels(false).getLevel(level);
-        nextLevelData = dataManager.loadBuildingLevels(false).getLevel(nextLevel);
-        resourceCost = dataManager.loadResourceCosts(false).getLevel(nextLevel);
+        currentLevelData = dataManager.loadBuildingLevels(false).get(level);
+        nextLevelData = dataManager.loadBuildingLevels(false).get(nextLevel);
+        resourceCost = dataManager.loadResourceCosts(false).get(nextLevel);
 
         // 主城信息
         int level = gameContext.getFriendInfo().findBuilding(BuildState.mainBuildingId).y;
         // For example, reducePercent 20 and baseTime 600 give (100 - 20) * 600 / 100 = 480 s. The
         // int cast below drops any fraction.
-        BuildingLevelConfig mainLevelData = dataManager.loadBuildingLevels(false).getLevel(
+        BuildingLevelConfig mainLevelData = dataManager.loadBuildingLevels(false).get(
                 level);
 
         // 效果等于 基础值*(100-折扣率)/100
-        float needTime = (100 - mainLevelData.reducePercent) * (float) resourceCost.baseTime / 100.0F;
+        float needTime = (100 - mainLevelData.reducePercent) * (float) resourceCost.time / 100.0F;
 
         // 倒计时
         countdown = new UpgradeCountdown(this, (int) needTime);
@@ -442,7 +442,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         CityData holder = gameContext.getFriendInfo();
 
         android.util.Log.e("", "backup city id ..." + holder.cityId);
-        android.util.Log.e("", "current city id ..." + holder.seed);
+        android.util.Log.e("", "current city id ..." + holder.id);
     }
 
     @Override

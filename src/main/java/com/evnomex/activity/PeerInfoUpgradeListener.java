@@ -16,14 +16,14 @@ public class PeerInfoUpgradeListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		long playerId = GameManager.getInstance().getFriendInfo().playerId;
+		long playerId = GameManager.getInstance().getStringData().playerId;
 		PlayerInfo playerInfo = GameManager.getInstance().getStringData();
 		// The level is reloaded from player data first, so an outdated currentLevel never picks
 		// the row.
 		outer.currentLevel = playerInfo.level;
 		
 		// Uses the config id of the next level's row, e.g. level 4 reads row 5.
-		MessageSender.sendFinishJob(ConfigManager.getInstance().getPeerInfoTable(false).getRow(outer.currentLevel+1).cfgId, playerId);
+		MessageSender.sendFinishJob(ConfigManager.getInstance().getBannerRanks(false).getRow(outer.currentLevel+1).cfgId, playerId);
 		outer.showNetWaitDialog(outer.getString(R.string.dataRequesting));
 	}
 

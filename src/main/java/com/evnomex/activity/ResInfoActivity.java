@@ -12,7 +12,7 @@ import com.evnomex.game.CooldownInfo;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.game.SpeedupManager;
-import com.evnomex.logic.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -35,9 +35,9 @@ public class ResInfoActivity extends BaseActivity {
 		
 		// The processor registered under "generateres" must be a ResourceGenerator, or this cast
 		// fails.
-		ResourceGenerator proc = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getProcessor("generateres");
-		proc.getAmounts(capacityBase);
-		proc.getCapacities(capacityTotal);
+		ResourceGenerator proc = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		proc.fillResources(capacityBase);
+		proc.getIncome(capacityTotal);
 		proc.getRates(modifierNow);
 		proc.getDeductions(modifierTotal);
 
@@ -65,7 +65,7 @@ public class ResInfoActivity extends BaseActivity {
 	
 		// 粮食
 		TextView populationTextView = (TextView) findViewById(R.id.tv_grainprod); 
-		int total_grain = (int) ((modifierNow.grain - modifierTotal.grain)*3600.0F);
+		int total_grain = (int) ((modifierNow.food - modifierTotal.food)*3600.0F);
 		populationTextView.setText(total_grain +getString(R.string.prehour));
 		populationTextView = (TextView) findViewById(R.id.tv_graincap);
 		populationTextView.setText((int)capacityBase.grain+"/"+(int)capacityTotal.grain);
@@ -171,7 +171,7 @@ public class ResInfoActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {	    
 	 	super.onCreate(savedInstanceState);
-	 	if(!AppState.initialized)
+	 	if(!AppState.ready)
 		{
 			finish();
 			return;			

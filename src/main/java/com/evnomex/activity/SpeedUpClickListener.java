@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.SpeedupConfig;
-import com.evnomex.game.ResourceStock;
+import com.evnomex.game.ResourceCost;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
@@ -51,7 +51,7 @@ public class SpeedUpClickListener implements View.OnClickListener
         }
         else
         {
-            ResourceStock gold = new ResourceStock();
+            ResourceCost gold = new ResourceCost();
             // Current gold is read into a fresh stock snapshot and narrowed to int for the
             // comparison below.
             activity.gameManager.getResourceManager().fill(gold);
@@ -70,7 +70,7 @@ public class SpeedUpClickListener implements View.OnClickListener
             {
 
                 // Gold equal to the cost is enough; only a shortfall blocks the request.
-                if (curGold < info.cost)
+                if (curGold < info.gold)
                 {
                     Toast.makeText(activity, activity.getString(R.string.accountLackTip),
                             Toast.LENGTH_SHORT).show();
@@ -94,7 +94,7 @@ public class SpeedUpClickListener implements View.OnClickListener
                     ss.setTaskId(activity.taskId);
                     ss.setSpeedupId(info.id);
                     // The cost is recorded on the activity before the request goes out.
-                    activity.costGold = info.cost;
+                    activity.costGold = info.gold;
 
                     MessageBuilder mb = MessageBuilderFactory.newBuilder();
                     mb.setRequestType(RequestType.AL_SPEEDUP);

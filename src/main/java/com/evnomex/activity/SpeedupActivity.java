@@ -14,8 +14,8 @@ import android.widget.TextView;
 import common.ActivityHolder;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.model.SpeedupConfig;
-import com.evnomex.config.model.SpeedupConfigList;
+import com.evnomex.data.config.SpeedupConfig;
+import com.evnomex.data.config.SpeedupConfigList;
 import com.evnomex.game.AppState;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
@@ -31,7 +31,7 @@ import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ResultCode;
 import com.evnomex.proto.SoldierPacket;
 import com.evnomex.timer.ResourceGenerator;
-import com.evnomex.timer.TaskScheduler;
+import com.evnomex.timer.TimerManager;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -39,7 +39,7 @@ import com.evnomex_8849.hszg.R;
  * in speedupList, 2 a tech upgrade task, 3 a battle array upgrade task, and 4 a building upgrade
  * task.
  */
-public class SpeedupActivity extends BaseGameActivity implements RefreshListener,
+public class SpeedupActivity extends BaseActivity implements RefreshListener,
 		MessageHandler {
 
 	int speedupMode;
@@ -70,7 +70,7 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 
 	private SpeedupHandler speedupHandler = new SpeedupHandler(this);
 
-	TaskScheduler taskScheduler = GameManager.getInstance()
+	TimerManager taskScheduler = GameManager.getInstance()
 			.getStatsInfo();
 
 	SpeedupManager speedupManager = GameManager
@@ -101,13 +101,13 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 
 			// Ids are zeroed first so that if findUpgradeTask fills nothing, the id > 0 test fails
 			// and the time shows 0.
-			currTask.id = 0;
+			currTask.taskId = 0;
 			currTask.targetId = 0;
 
-			speedupManager.findUpgradeTask(-1, UpgradeType.UPTYPE_TECH,
+			speedupManager.findUpgrade(-1, UpgradeType.UPTYPE_TECH,
 					techIndex, currTask);
 
-			if (currTask.id > 0) {
+			if (currTask.taskId > 0) {
 				long startTime = currTask.startTime;
 				// Start times are kept in milliseconds from System.nanoTime, so the current time
 				// must use the same clock. For example, a duration of 90000 ms with 30500 ms
@@ -135,13 +135,13 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 			// 当前兵营的升级信息
 			int armyIndex = typeIndex;
 
-			currTask.id = 0;
+			currTask.taskId = 0;
 			currTask.targetId = 0;
 
-			speedupManager.findUpgradeTask(-1, UpgradeType.UPTYPE_BATTLEARRAY,
+			speedupManager.findUpgrade(-1, UpgradeType.UPTYPE_BATTLEARRAY,
 					armyIndex, currTask);
 
-			if (currTask.id > 0) {
+			if (currTask.taskId > 0) {
 				long startTime = currTask.startTime;
 				long currTime = System.nanoTime() / 1000000;
 				long runTime = currTime - startTime;
@@ -220,7 +220,7 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 		if (speedupList != null) {
 			SpeedupItem item = speedupList.getTroopById(index);
 			if (item != null) {
-				id = item.baseInfo.id;
+				id = item.target.typeId;
 				return id;
 			}
 		}
@@ -244,7 +244,7 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 
 			// 训练中加速
 			gameManager.getShopInfo().fillTroopList(
-					gameManager.getFriendInfo().playerId, speedupList);
+					gameManager.getStringData().playerId, speedupList);
 
 			typeIndex = getIntent().getExtras().getInt(speedupTypeExtra);
 
@@ -260,13 +260,13 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 			typeIndex = getIntent().getExtras().getInt(speedupTypeExtra);
 
 			int techIndex = typeIndex;
-			currTask.id = 0;
+			currTask.taskId = 0;
 			currTask.targetId = 0;
 
-			speedupManager.findUpgradeTask(-1, UpgradeType.UPTYPE_TECH,
+			speedupManager.findUpgrade(-1, UpgradeType.UPTYPE_TECH,
 					techIndex, currTask);
 
-			if (currTask.id > 0) {
+			if (currTask.taskId > 0) {
 				long startTime = currTask.startTime;
 				long currTime = System.nanoTime() / 1000000;
 				long runTime = currTime - startTime;
@@ -281,7 +281,7 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 			}
 
 			// Stays 0 when no tech task was found.
-			speedupId = currTask.id;
+			speedupId = currTask.taskId;
 			break;
 		case  3:
 
@@ -290,13 +290,13 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 			typeIndex = getIntent().getExtras().getInt(speedupTypeExtra);
 
 			int armyIndex = typeIndex;
-			currTask.id = 0;
+			currTask.taskId = 0;
 			currTask.targetId = 0;
 
-			speedupManager.findUpgradeTask(-1, UpgradeType.UPTYPE_BATTLEARRAY,
+			speedupManager.findUpgrade(-1, UpgradeType.UPTYPE_BATTLEARRAY,
 					armyIndex, currTask);
 
-			if (currTask.id > 0) {
+			if (currTask.taskId > 0) {
 				long startTime = currTask.startTime;
 				long currTime = System.nanoTime() / 1000000;
 				long runTime = currTime - startTime;
@@ -310,7 +310,7 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 				remainSeconds = 0;
 			}
 
-			speedupId = currTask.id;
+			speedupId = currTask.taskId;
 
 			break;
 		case 4:
@@ -319,14 +319,14 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 			buildingId = getIntent().getExtras()
 					.getLong(speedupBuildingIdExtra);
 
-			currTask.id = 0;
+			currTask.taskId = 0;
 			currTask.targetId = 0;
 
-			speedupManager.findUpgradeTask(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
+			speedupManager.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
 					currTask);
 
-			if (currTask.id > 0) {
-				speedupId = currTask.id;
+			if (currTask.taskId > 0) {
+				speedupId = currTask.taskId;
 
 				long startTime = currTask.startTime;
 				long currTime = System.nanoTime() / 1000000;
@@ -341,7 +341,7 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 				remainSeconds = 0;
 			}
 
-			speedupId = currTask.id;
+			speedupId = currTask.taskId;
 			break;
 		}
 
@@ -451,10 +451,10 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 
 			ResourceGenerator generator = (ResourceGenerator) GameManager
 					.getInstance().getStatsInfo()
-					.getTask("generateres");
+					.get("generateres");
 			ResourceCost nativeDate = new ResourceCost();
 			nativeDate.gold = requiredCoin;
-			generator.deduct(nativeDate);
+			generator.consume(nativeDate);
 			long durationTime = data.getRemainTime();
 
 			Log.e("", "duration Time" + durationTime);
@@ -476,10 +476,10 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 					long currentTick = System.nanoTime() / 1000000;
 					item.startTime = currentTick;
 					item.duration = durationTime;
-					speedupManager.updateTroop(gameManager.getFriendInfo().playerId,
+					speedupManager.updateTroop(gameManager.getStringData().playerId,
 							item);
 
-					MainActivity acty = (MainActivity) ActivityHolder.current;
+					MainActivity acty = (MainActivity) ActivityHolder.activity;
 					if (null != acty) {
 
 						acty.sendEvent(8, 170, 0, null, null);
@@ -490,16 +490,16 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 
 					int techIndex = typeIndex;
 					UpgradeTask currTask = new UpgradeTask();
-					currTask.id = 0;
+					currTask.taskId = 0;
 					currTask.targetId = 0;
-					speedupManager.findUpgradeTask(-1,
+					speedupManager.findUpgrade(-1,
 							UpgradeType.UPTYPE_TECH, techIndex, currTask);
 					currTask.startTime = (System.nanoTime() / 1000000);
 					currTask.duration = durationTime;
 					// 开始计数
-					speedupManager.updateUpgradeTask(currTask);
+					speedupManager.addTask(currTask);
 
-					MainActivity acty = (MainActivity) ActivityHolder.current;
+					MainActivity acty = (MainActivity) ActivityHolder.activity;
 					if (null != acty) {
 
 						acty.sendEvent(8, 168, 0, null, null);
@@ -512,16 +512,16 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 
 					int armyIndex = typeIndex;
 					UpgradeTask currTask = new UpgradeTask();
-					currTask.id = 0;
+					currTask.taskId = 0;
 					currTask.targetId = 0;
-					speedupManager.findUpgradeTask(-1,
+					speedupManager.findUpgrade(-1,
 							UpgradeType.UPTYPE_BATTLEARRAY, armyIndex, currTask);
 					currTask.startTime = (System.nanoTime() / 1000000);
 					currTask.duration = durationTime;
 					// 开始计数
-					speedupManager.updateUpgradeTask(currTask);
+					speedupManager.addTask(currTask);
 
-					MainActivity acty = (MainActivity) ActivityHolder.current;
+					MainActivity acty = (MainActivity) ActivityHolder.activity;
 					if (null != acty) {
 
 						acty.sendEvent(8, 168, 0, null, null);
@@ -531,16 +531,16 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 
 					// 建筑升级加速
 					UpgradeTask currTask = new UpgradeTask();
-					currTask.id = 0;
+					currTask.taskId = 0;
 					currTask.targetId = 0;
-					speedupManager.findUpgradeTask(buildingId,
+					speedupManager.findUpgrade(buildingId,
 							UpgradeType.UPTYPE_BUILDING, -1, currTask);
 					currTask.startTime = (System.nanoTime() / 1000000);
 					currTask.duration = durationTime;
 					// 开始计数
-					speedupManager.updateUpgradeTask(currTask);
+					speedupManager.addTask(currTask);
 
-					MainActivity acty = (MainActivity) ActivityHolder.current;
+					MainActivity acty = (MainActivity) ActivityHolder.activity;
 					if (null != acty) {
 
 						acty.sendEvent(8, 168, 0, null, null);
@@ -575,9 +575,9 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 	 */
 	public void requestSpeedup(int configId) {
 		ResourceGenerator generator = (ResourceGenerator) GameManager
-				.getInstance().getStatsInfo().getTask("generateres");
+				.getInstance().getStatsInfo().get("generateres");
 		ResourceCost nativeDate = new ResourceCost();
-		generator.readInto(nativeDate);
+		generator.fillResources(nativeDate);
 
 		residueCoin = nativeDate.gold;
 
@@ -632,9 +632,9 @@ public class SpeedupActivity extends BaseGameActivity implements RefreshListener
 		speedupMode = getIntent().getExtras().getInt(speedupIdExtra);
 
 		ResourceGenerator generator = (ResourceGenerator) GameManager
-				.getInstance().getStatsInfo().getTask("generateres");
+				.getInstance().getStatsInfo().get("generateres");
 		ResourceCost nativeDate = new ResourceCost();
-		generator.readInto(nativeDate);
+		generator.fillResources(nativeDate);
 
 		residueCoin = nativeDate.gold;
 

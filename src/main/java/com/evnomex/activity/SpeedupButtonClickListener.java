@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.model.SpeedupConfig;
+import com.evnomex.data.config.SpeedupConfig;
 import com.evnomex_8849.hszg.R;
 
 public class SpeedupButtonClickListener implements View.OnClickListener {
@@ -30,9 +30,9 @@ public class SpeedupButtonClickListener implements View.OnClickListener {
 		// The button id indexes the speedup config list, so button ids must follow that list's
 		// order.
 		int index = v.getId();
-		SpeedupConfig config = ConfigManager.getInstance().getSpeedupData(false).get(index);
+		SpeedupConfig config = ConfigManager.getInstance().getSpeedupConfigs(false).get(index);
 		
-		activity.requiredCoin = config.requiredCoin;
+		activity.requiredCoin = config.gold;
 		activity.requestSpeedup(index);
 	}
 

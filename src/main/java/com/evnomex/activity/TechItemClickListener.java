@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.config.UnionQueueConfig;
+import com.evnomex.data.config.TechQueueConfig;
 import com.evnomex.game.BuildTask;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex_8849.hszg.R;
@@ -28,10 +28,10 @@ public class TechItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        PlayerInfo info = this.activity.gameManager.getPlayerInfo();
+        PlayerInfo info = this.activity.gameManager.getStringData();
 
         // 只有盟主和副盟主有权限操作生产队列
-        if (info.unionPosition != 2 && info.unionPosition != 3)// 2 盟主 3 副盟主
+        if (info.unionRank != 2 && info.unionRank != 3)// 2 盟主 3 副盟主
         {
             // Other members get no feedback; the click is simply ignored.
             return;
@@ -50,7 +50,7 @@ public class TechItemClickListener implements View.OnClickListener
             activity.buildQueue.getTasks(tasks);
 
             ConfigManager conf = ConfigManager.getInstance();
-            UnionQueueConfig techQueueConf = conf.getUnionQueueConfig(false);
+            TechQueueConfig techQueueConf = conf.getTechQueueConfig(false);
             // 没有空闲的队列不能再添加新的任务
             if (tasks.size() >= techQueueConf.maxUpgradeQueue)
             {

@@ -81,7 +81,7 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
         tasks.clear();
         shopInfo.fillUpgradeTasks(tasks);
         trainQueue.clear();
-        shopInfo.fillTrainQueue(0, trainQueue);
+        shopInfo.fillTroops(trainQueue);
 
         // Monotonic milliseconds, so changes to the wall clock do not shift the countdowns.
         long curTime = System.nanoTime() / 1000000;
@@ -96,13 +96,13 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
         String name = "";
         for (int i = 0; i < tasks.size(); ++i) {
             UpgradeTask anTask = tasks.get(i);
-            if (UpgradeType.UPTYPE_BUILDING == anTask.type) {
+            if (UpgradeType.UPTYPE_BUILDING == anTask.upgradeType) {
                 name = TextUtil.getBuildingName(anTask.targetId);
             }
-            else if (UpgradeType.UPTYPE_BATTLEARRAY == anTask.type) {
+            else if (UpgradeType.UPTYPE_BATTLEARRAY == anTask.upgradeType) {
                 name = TextUtil.getBattleArrayName(anTask.targetId);
             }
-            else if (UpgradeType.UPTYPE_TECH == anTask.type) {
+            else if (UpgradeType.UPTYPE_TECH == anTask.upgradeType) {
                 name = TextUtil.getTechName(anTask.targetId);
             }
 
@@ -110,7 +110,7 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
             String endTime = "";
             // Remaining time is end minus now plus offset, cut to whole seconds. End 90,500, now
             // 20,000 and offset 0 give 70,500 ms, so 70 s. Zero or less shows 00:00:00.
-            long time = anTask.endTime - curTime + anTask.startOffset;
+            long time = anTask.duration - curTime + anTask.startTime;
             if (time > 0) {
                 time /= 1000;
                 endTime = TimeFormatter.format(time);
@@ -119,7 +119,7 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
                 endTime = "00:00:00";
             }
             View v = getLayoutInflater().inflate(R.layout.timemanage_item, null);
-            v.setTag(Long.valueOf(anTask.id));
+            v.setTag(Long.valueOf(anTask.taskId));
             TextView tv = (TextView) v.findViewById(R.id.tv_timeName);
             tv.setText(title);
             tv = (TextView) v.findViewById(R.id.tv_timeValue);
@@ -128,15 +128,15 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
             // Building buttons carry the building id as a Long. Battle array and tech buttons
             // carry the target id as an Integer. A task of another type gets a button with no
             // listener.
-            if (UpgradeType.UPTYPE_BUILDING == anTask.type) {
-                btn.setTag(Long.valueOf(anTask.buildingId));
+            if (UpgradeType.UPTYPE_BUILDING == anTask.upgradeType) {
+                btn.setTag(Long.valueOf(anTask.targetId));
                 btn.setOnClickListener(onBuildingListener);
             }
-            else if (UpgradeType.UPTYPE_BATTLEARRAY == anTask.type) {
+            else if (UpgradeType.UPTYPE_BATTLEARRAY == anTask.upgradeType) {
                 btn.setTag(Integer.valueOf(anTask.targetId));
                 btn.setOnClickListener(onBattleArrayListener);
             }
-            else if (UpgradeType.UPTYPE_TECH == anTask.type) {
+            else if (UpgradeType.UPTYPE_TECH == anTask.upgradeType) {
                 btn.setTag(Integer.valueOf(anTask.targetId));
                 btn.setOnClickListener(onTechListener);
             }
@@ -146,10 +146,10 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
         SpeedupItem anItem = null;
         for (int i = 0; i < trainQueue.getTroopCount(); ++i) {
             anItem = trainQueue.getTroopAt(i);
-            name = TextUtil.getTroopName(anItem.config.id);
+            name = TextUtil.getTroopName(anItem.target.typeId);
             name = getString(R.string.train) + name;
             String endTime = "";
-            long time = anItem.endTime - curTime + anItem.startOffset;
+            long time = anItem.duration - curTime + anItem.startTime;
             if (time > 0) {
                 time /= 1000;
                 endTime = TimeFormatter.format(time);
@@ -158,13 +158,13 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
                 endTime = "00:00:00";
             }
             View v = getLayoutInflater().inflate(R.layout.timemanage_item, null);
-            v.setTag(Integer.valueOf(anItem.config.id));
+            v.setTag(Integer.valueOf(anItem.target.typeId));
             TextView tv = (TextView) v.findViewById(R.id.tv_timeName);
             tv.setText(name);
             tv = (TextView) v.findViewById(R.id.tv_timeValue);
             tv.setText(endTime);
             Button btn = (Button) v.findViewById(R.id.btn_speedUp);
-            btn.setTag(Integer.valueOf(anItem.config.id));
+            btn.setTag(Integer.valueOf(anItem.target.typeId));
             btn.setOnClickListener(onTrainListener);
             container.addView(v);
         }
@@ -179,12 +179,12 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
         tasks.clear();
         shopInfo.fillUpgradeTasks(tasks);
         trainQueue.clear();
-        shopInfo.fillTrainQueue(0, trainQueue);
+        shopInfo.fillTroops(trainQueue);
         long curTime = System.nanoTime() / 1000000;
         for (int i = 0; i < tasks.size(); ++i) {
             UpgradeTask anTask = tasks.get(i);
             String endTime = "";
-            long time = anTask.endTime - curTime + anTask.startOffset;
+            long time = anTask.duration - curTime + anTask.startTime;
             if (time > 0) {
                 time /= 1000;
                 endTime = TimeFormatter.format(time);
@@ -192,7 +192,7 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
             else {
                 endTime = "00:00:00";
             }
-            View v = findViewByLongTag(anTask.id);
+            View v = findViewByLongTag(anTask.taskId);
             if (v != null) {
                 TextView tv = (TextView) v.findViewById(R.id.tv_timeValue);
                 if (tv != null) {
@@ -205,7 +205,7 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
         for (int i = 0; i < trainQueue.getTroopCount(); ++i) {
             anItem = trainQueue.getTroopAt(i);
             String endTime = "";
-            long time = anItem.endTime - curTime + anItem.startOffset;
+            long time = anItem.duration - curTime + anItem.startTime;
             if (time > 0) {
                 time /= 1000;
                 endTime = TimeFormatter.format(time);
@@ -213,7 +213,7 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
             else {
                 endTime = "00:00:00";
             }
-            View v = findViewByTag(anItem.config.id);
+            View v = findViewByTag(anItem.target.typeId);
             if (v != null) {
                 TextView tv = (TextView) v.findViewById(R.id.tv_timeValue);
                 if (tv != null) {

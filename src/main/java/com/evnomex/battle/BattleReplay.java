@@ -26,7 +26,7 @@ import engine.utils.Scaling;
 import tracking.ActivityTracker;
 
 import com.evnomex.activity.MainActivity;
-import com.evnomex.actors.SoldierActor;
+import com.evnomex.sprite.SoldierSprite;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.ImageRegistry;
 import com.evnomex.data.table.StringTable;
@@ -497,7 +497,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 					up2.getWidth() / 3, up2.getHeight());
 		}
 
-		SoldierActor sa = new SoldierActor(troopLayer, "soldier" + i,
+		SoldierSprite sa = new SoldierSprite(troopLayer, "soldier" + i,
 				new Rectangle(absoluteX, absoluteY, 0, 0), up,
 				new CityMarker(absoluteX, absoluteY),
 				!a2, tr.getType().getNumber(), ChatState.scale);
@@ -552,7 +552,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		} else {
 			duration = 0;
 		}
-		SoldierActor sa = (SoldierActor) a.actor;
+		SoldierSprite sa = (SoldierSprite) a.actor;
 		// The right-side sheet and false are passed here; playAttackEffect passes attackerImage
 		// and true.
 		sa.playAttack(defenderImage(a.unit.type), false, duration, 0.2f);
@@ -625,7 +625,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			word.addAction(ActivateAction.create(endTime));
 		}
 
-		SoldierActor added = (SoldierActor) d.actor;
+		SoldierSprite added = (SoldierSprite) d.actor;
 		// Attacker-side targets shake with -10; playAttackEffect uses +10 for defender-side
 		// targets.
 		added.shake(1f + delay, 0.2f, -10, 0);
@@ -705,7 +705,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			annotation.addAction(MoveByAction.create(0, 0, 0.2f, 0.5f));
 			annotation.addAction(ActivateAction.create(0.2f + 0.5f));
 
-			SoldierActor soldierStep = (SoldierActor) v.actor;
+			SoldierSprite soldierStep = (SoldierSprite) v.actor;
 			PlayerProfile player = GameManager.getInstance().getTitleInfo()
 					.getMail(reportId).content
 					.getDetail();
@@ -830,7 +830,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		} else {
 			duration = 0;
 		}
-		SoldierActor sa = (SoldierActor) a.actor;
+		SoldierSprite sa = (SoldierSprite) a.actor;
 		sa.playAttack(attackerImage(a.unit.type), true, 0.0f + duration, 0.2f);
 		// traps (type 5) have no launch animation
 		if (5 != a.unit.type) {
@@ -900,7 +900,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			word.addAction(ActivateAction.create(endTime));
 		}
 
-		SoldierActor added = (SoldierActor) d.actor;
+		SoldierSprite added = (SoldierSprite) d.actor;
 		added.shake(1f + delay, 0.2f, 10, 0);
 		if (bc.getDefenceSufferHP() > 0) {
 			d.count = d.count - bc.getDefenceSufferHP();
@@ -1503,7 +1503,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 	}
 
 	@Override
-	public void onTimeout() {
+	public void requestRefresh() {
 
 		Log.e("rowan", "timerCall");
 

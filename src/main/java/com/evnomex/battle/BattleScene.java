@@ -1,11 +1,31 @@
 package com.evnomex.battle;
 
+import app.graphics.ImageMirror;
+import app.graphics.TextureRegion;
+import app.graphics.scene.ui.ImageActor;
+import app.graphics.scene.ui.LabelActor;
+import app.scene.actions.ActivateAction;
+import app.scene.actions.AnimationAction;
+import app.scene.actions.MoveByAction;
+import app.scene.actions.PlaySoundAction;
+import app.scene.actions.SetBooleanAction;
+import engine.graphics.ImageResource;
+import engine.math.Rectangle;
+import engine.utils.Scaling;
+
+import app.GameEngine;
+import app.graphics.scene.Stage;
+import app.util.BuildQueue;
+import common.ActivityHolder;
+import engine.assets.ResourceLoader;
+import engine.math.CityMarker;
+
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.d_2;
-import c.e_2;
+
+
 
 import com.evnomex.activity.MainActivity;
 import com.evnomex.data.ConfigManager;
@@ -28,47 +48,47 @@ import com.evnomex.proto.PlayerProfile;
 import com.evnomex.proto.TerrainType;
 import com.evnomex.proto.Troop;
 import com.evnomex.proto.UnitType;
-import com.evnomex.sprite.ArrowTowerSprite;
-import com.evnomex.sprite.SoldierSprite;
-import com.evnomex.sprite.TrapSprite;
+import com.evnomex.actor.ArrowTowerSprite;
+import com.evnomex.actor.SoldierSprite;
+import com.evnomex.actor.TrapSprite;
 import com.evnomex_8849.hszg.R;
 
 import java.util.ArrayList;
 
 import tracking.ActivityTracker;
 
-public class BattleScene implements e_2, RefreshListener, Runnable
+public class BattleScene implements GameEngine, RefreshListener, Runnable
 {
-	protected c.g.a.f 	bgLayer;
-	protected c.g.a.f 	troopLayer;
-	protected c.g.a.f 	effectLayer;
-	protected c.g.a.f 	playerInfo1Layer;
-	protected c.g.a.f 	playerInfo2Layer;
-	protected c.g.a.f 	bottomMenuLayer;
-	protected c.g.a.f 	battleDescLayer;
+	protected Stage 	bgLayer;
+	protected Stage 	troopLayer;
+	protected Stage 	effectLayer;
+	protected Stage 	playerInfo1Layer;
+	protected Stage 	playerInfo2Layer;
+	protected Stage 	bottomMenuLayer;
+	protected Stage 	battleDescLayer;
 	protected int 		restartTicks;
 	protected String 	lastDesc = "";
 	protected String 	currentDesc = "";
 	protected Typeface  font = GameManager.getInstance().getTypeface();
 	protected long 		reportId = 0;
 	protected int 		actionIndex = 0;
-	private   UnitMap 	offenseUnits = new UnitMap();
-	private   UnitMap 	towerUnits = new UnitMap();
-	private   UnitMap 	trapUnits = new UnitMap();
-	private   UnitMap 	defenseUnits = new UnitMap();
-	private   AnimActor animListener = new AnimActor(this);
+	private   UnitViewMap 	offenseUnits = new UnitViewMap();
+	private   UnitViewMap 	towerUnits = new UnitViewMap();
+	private   UnitViewMap 	trapUnits = new UnitViewMap();
+	private   UnitViewMap 	defenseUnits = new UnitViewMap();
+	private   AnimListener animListener = new AnimListener(this);
 	private   boolean   battleOver = false;
 	private   float     elapsedTime = 0;
 	private   boolean   paused = false;
 	private   boolean   reportSent = false;
-	private   BattleCallback battleCallback = new BattleCallback(this);
+	private   DescUpdater battleCallback = new DescUpdater(this);
 	PendingTroops pendingTroops = new PendingTroops(this);
 	String animOverTag = "forAnimationPlayOver";
 	boolean isForward = false;
-	private   c.h.k     lock = new c.h.k();
+	private   BuildQueue     lock = new BuildQueue();
 	protected int 		reportType = 0;
 
-	protected BattleUnit createUnitSprite(int rowOffset,Troop unit,c.f.d position,boolean offense)
+	protected UnitView createUnitSprite(int rowOffset,Troop unit,CityMarker position,boolean offense)
 	{
 		float scale = ChatState.uiScale;
 		if(scale>1)
@@ -81,12 +101,12 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			defaultTextSize = 14;
 		}
 
-		float screenWidth = d_2.b.b();
-		float screenHeight = d_2.b.a();
+		float screenWidth = ActivityHolder.screen.getWidth();
+		float screenHeight = ActivityHolder.screen.getHeight();
 		float x = 0;
 		float y = 0;
-		c.a.f cache = ImageRegistry.getInstance().getCache();
-		c.f.d center = new c.f.d();
+		ResourceLoader cache = ImageRegistry.getInstance().getCache();
+		CityMarker center = new CityMarker();
 
 		// the battlefield is laid out on an 800x480 area centered on larger screens
 		if(screenWidth>=800 && screenHeight>=480)
@@ -98,79 +118,79 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		}
 		// Positions are fractions of the 800x480 field. On a 1280x720 screen x = 240, y = 120, and
 		// a column at 0.04 lands at 272.
-		float posX = x+screenWidth*position.a;
-		float posY = y+screenHeight*position.b;
+		float posX = x+screenWidth*position.x;
+		float posY = y+screenHeight*position.y;
 
-		BattleUnit defenseUnit = new BattleUnit();
-		defenseUnit.stats.setTroop(unit);
+		UnitView defenseUnit = new UnitView();
+		defenseUnit.unit.set(unit);
 		defenseUnit.count = unit.getCount();
 		if(UnitType.FB_PITFALL == unit.getType())
 		{
-			c.d.h stretchedImage = cache.a("bat_trap",c.d.h.class);
+			ImageResource stretchedImage = cache.get("bat_trap",ImageResource.class);
 			// The sheet holds three poses side by side, and only the first third is used as the
 			// still image.
-			c.d.k scaledImage = new c.d.k(stretchedImage,0,0,stretchedImage.c()/3,stretchedImage.d());
-			TrapSprite sprite = new TrapSprite(troopLayer,"trap"+rowOffset,new c.f.b_2(posX,posY,0,0),scaledImage);
-			troopLayer.a(sprite);
+			TextureRegion scaledImage = new TextureRegion(stretchedImage,0,0,stretchedImage.getWidth()/3,stretchedImage.getHeight());
+			TrapSprite sprite = new TrapSprite(troopLayer,"trap"+rowOffset,new Rectangle(posX,posY,0,0),scaledImage);
+			troopLayer.addActor(sprite);
 
-			center.a = sprite.m()+sprite.o()/2.0f;
-			center.b = sprite.n()+sprite.p()/2.0f;
-			defenseUnit.location.a(center);
-			defenseUnit.sprite = sprite;
-			float labelX = sprite.m();
-			float labelY = sprite.n()-defaultTextSize;
-			defenseUnit.label = new c.g.a.b.c_2(effectLayer,"power"+rowOffset,Integer.toString(defenseUnit.count),1,defaultTextSize,-1,
-					new c.f.b_2(labelX,labelY,sprite.o(),30));
+			center.x = sprite.getX()+sprite.getWidth()/2.0f;
+			center.y = sprite.getY()+sprite.getHeight()/2.0f;
+			defenseUnit.center.set(center);
+			defenseUnit.actor = sprite;
+			float labelX = sprite.getX();
+			float labelY = sprite.getY()-defaultTextSize;
+			defenseUnit.label = new LabelActor(effectLayer,"power"+rowOffset,Integer.toString(defenseUnit.count),1,defaultTextSize,-1,
+					new Rectangle(labelX,labelY,sprite.getWidth(),30));
 		}
 		else if(UnitType.FB_TOWER == unit.getType())
 		{
-			c.d.h stretchedImage = cache.a("bat_arrowtower",c.d.h.class);
-			c.d.k scaledImage = new c.d.k(stretchedImage,0,0,stretchedImage.c()/3,stretchedImage.d());
-			ArrowTowerSprite sprite = new ArrowTowerSprite(troopLayer,"arrowtower"+rowOffset,new c.f.b_2(posX,posY,0,0),scaledImage);
-			troopLayer.a(sprite);
+			ImageResource stretchedImage = cache.get("bat_arrowtower",ImageResource.class);
+			TextureRegion scaledImage = new TextureRegion(stretchedImage,0,0,stretchedImage.getWidth()/3,stretchedImage.getHeight());
+			ArrowTowerSprite sprite = new ArrowTowerSprite(troopLayer,"arrowtower"+rowOffset,new Rectangle(posX,posY,0,0),scaledImage);
+			troopLayer.addActor(sprite);
 
-			center.a = sprite.m()+sprite.o()/2.0f;
-			center.b = sprite.n()+sprite.p()/2.0f;
-			defenseUnit.location.a(center);
-			defenseUnit.sprite = sprite;
-			float labelX = sprite.m();
-			float labelY = sprite.n()-defaultTextSize;
-			defenseUnit.label = new c.g.a.b.c_2(effectLayer,"power"+rowOffset,Integer.toString(defenseUnit.count),1,defaultTextSize,-1,
-					new c.f.b_2(labelX,labelY,sprite.o(),30));
+			center.x = sprite.getX()+sprite.getWidth()/2.0f;
+			center.y = sprite.getY()+sprite.getHeight()/2.0f;
+			defenseUnit.center.set(center);
+			defenseUnit.actor = sprite;
+			float labelX = sprite.getX();
+			float labelY = sprite.getY()-defaultTextSize;
+			defenseUnit.label = new LabelActor(effectLayer,"power"+rowOffset,Integer.toString(defenseUnit.count),1,defaultTextSize,-1,
+					new Rectangle(labelX,labelY,sprite.getWidth(),30));
 		}
 		else
 		{
-			c.d.k scaledImage;
+			TextureRegion scaledImage;
 			if(offense)
 			{
-				c.d.h image = getIdleImage(unit.getType().getNumber());
-				scaledImage = new c.d.k(image,0,0,image.c()/3,image.d());
+				ImageResource image = getIdleImage(unit.getType().getNumber());
+				scaledImage = new TextureRegion(image,0,0,image.getWidth()/3,image.getHeight());
 			}
 			else
 			{
-				c.d.h image = getBattleImage(unit.getType().getNumber());
+				ImageResource image = getBattleImage(unit.getType().getNumber());
 				// A defending soldier starts from the last third of its battle sheet, while an
 				// attacker uses the first third of its idle sheet.
-				scaledImage = new c.d.k(image,image.c()-image.c()/3,0,image.c()/3,image.d());
+				scaledImage = new TextureRegion(image,image.getWidth()-image.getWidth()/3,0,image.getWidth()/3,image.getHeight());
 			}
-			c.f.d startPosition = new c.f.d(posX,posY);
-			SoldierSprite sprite = new SoldierSprite(troopLayer,"soldier"+rowOffset,new c.f.b_2(posX,posY,0,0),scaledImage,startPosition,
+			CityMarker startPosition = new CityMarker(posX,posY);
+			SoldierSprite sprite = new SoldierSprite(troopLayer,"soldier"+rowOffset,new Rectangle(posX,posY,0,0),scaledImage,startPosition,
 					!offense,unit.getType().getNumber(),ChatState.uiScale);
-			troopLayer.a(sprite);
+			troopLayer.addActor(sprite);
 
-			center.a = sprite.m()+sprite.o()/2.0f;
-			center.b = sprite.n()+sprite.p()/2.0f;
-			defenseUnit.location.a(center);
+			center.x = sprite.getX()+sprite.getWidth()/2.0f;
+			center.y = sprite.getY()+sprite.getHeight()/2.0f;
+			defenseUnit.center.set(center);
 
-			float labelX = sprite.m();
-			float labelY = sprite.n()-defaultTextSize;
-			c.g.a.b.c_2 reference = new c.g.a.b.c_2(effectLayer,"power"+rowOffset,Integer.toString(defenseUnit.count),1,defaultTextSize,-1,
-					new c.f.b_2(labelX,labelY,sprite.o(),30));
-			reference.d(1);
-			reference.a(font);
-			effectLayer.a(reference);
+			float labelX = sprite.getX();
+			float labelY = sprite.getY()-defaultTextSize;
+			LabelActor reference = new LabelActor(effectLayer,"power"+rowOffset,Integer.toString(defenseUnit.count),1,defaultTextSize,-1,
+					new Rectangle(labelX,labelY,sprite.getWidth(),30));
+			reference.setAlignment(1);
+			reference.setFont(font);
+			effectLayer.addActor(reference);
 			defenseUnit.label = reference;
-			defenseUnit.sprite = sprite;
+			defenseUnit.actor = sprite;
 		}
 
 		return defenseUnit;
@@ -192,7 +212,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 	}
 
 	@Override
-	public void a(float frameRate)
+	public void update(float frameRate)
 	{
 		elapsedTime += frameRate;
 		// The report message is posted once, when the battle is over and more than 3 seconds of
@@ -201,7 +221,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		if(battleOver && elapsedTime> 3 && !reportSent)
 		{
 			reportSent = true;
-			MainActivity main = (MainActivity) d_2.a;
+			MainActivity main = (MainActivity) ActivityHolder.activity;
 			Bundle bundle = new Bundle();
 			bundle.putLong("reportId", reportId);
 			bundle.putBoolean("isforward", this.isForward);
@@ -215,37 +235,37 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 
 		if(bgLayer!=null)
 		{
-			bgLayer.a(d_2.b.k(),d_2.b.l());
+			bgLayer.setScreenSize(ActivityHolder.screen.getViewWidth(),ActivityHolder.screen.getViewHeight());
 		}
 
 		if(playerInfo1Layer!=null)
 		{
-			playerInfo1Layer.a(d_2.b.k(),d_2.b.l());
+			playerInfo1Layer.setScreenSize(ActivityHolder.screen.getViewWidth(),ActivityHolder.screen.getViewHeight());
 		}
 
 		if(playerInfo2Layer!=null)
 		{
-			playerInfo2Layer.a(d_2.b.k(),d_2.b.l());
+			playerInfo2Layer.setScreenSize(ActivityHolder.screen.getViewWidth(),ActivityHolder.screen.getViewHeight());
 		}
 
 		if(troopLayer!=null)
 		{
-			troopLayer.a(d_2.b.k(),d_2.b.l());
+			troopLayer.setScreenSize(ActivityHolder.screen.getViewWidth(),ActivityHolder.screen.getViewHeight());
 		}
 
 		if(effectLayer!=null)
 		{
-			effectLayer.a(d_2.b.k(),d_2.b.l());
+			effectLayer.setScreenSize(ActivityHolder.screen.getViewWidth(),ActivityHolder.screen.getViewHeight());
 		}
 
 		if(bottomMenuLayer!=null)
 		{
-			bottomMenuLayer.a(d_2.b.k(),d_2.b.l());
+			bottomMenuLayer.setScreenSize(ActivityHolder.screen.getViewWidth(),ActivityHolder.screen.getViewHeight());
 		}
 
 		if(this.battleDescLayer!=null)
 		{
-			battleDescLayer.a(d_2.b.k(),d_2.b.l());
+			battleDescLayer.setScreenSize(ActivityHolder.screen.getViewWidth(),ActivityHolder.screen.getViewHeight());
 		}
 	}
 
@@ -265,7 +285,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		{
 			// Unless the scale is fixed, the UI scale is screen width over 800: a 480-wide screen
 			// gives 0.6, and a 1280-wide screen gives 1.6. Loading then clamps the value to 1.
-			ChatState.uiScale = d_2.b.b()/800.f;
+			ChatState.uiScale = ActivityHolder.screen.getWidth()/800.f;
 		}
 		float scale = ChatState.uiScale;
 		if(scale>1)
@@ -279,7 +299,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		TerrainType terrain = playerForm.getTerrainType();
 		int technicLevel  = playerForm.getSoulCount();
 		int settlerLevel = playerForm.getArenaScore();
-		ImageRegistry.getInstance().setListener(new BattleLoadCallback(this));
+		ImageRegistry.getInstance().setListener(new ScaleListener(this));
 		int winGauge;
 		// Only report type 19 passes the reward level. Every other type passes -1.
 		if(19 == this.reportType)
@@ -294,7 +314,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 	}
 
 	// a defending unit (trap, tower or soldier) strikes an attacking soldier
-	protected void playAttackEffects(BattleUnit defenseU,BattleUnit offense,BattleCourse action,float offset)
+	protected void playAttackEffects(UnitView defenseU,UnitView offense,BattleCourse action,float offset)
 	{
 		float scale = ChatState.uiScale;
 		if(scale>1)
@@ -306,19 +326,19 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		{
 			defaultTextSize = 16;
 		}
-		c.a.f cache = ImageRegistry.getInstance().getCache();
+		ResourceLoader cache = ImageRegistry.getInstance().getCache();
 
 		if(action.getAction() == BattleAction.MO_COUNTERSTRIKE)
 		{
-			c.d.h wordImage = cache.a("bat_word_fanji", c.d.h.class);
-			c.d.k scaledImage = new c.d.k(wordImage,0,0,wordImage.c(),wordImage.d());
-			c.g.a.b.b_2 wordEffect = new c.g.a.b.b_2(effectLayer,scaledImage,c.h.ag.stretch,"counterstrike",
-					new c.f.b_2(defenseU.label.m()-wordImage.c()*1/2,defenseU.sprite.n()-30,wordImage.c(),wordImage.d()));
-			wordEffect.b(false);
-			effectLayer.a(wordEffect);
-			wordEffect.a(c.g.a.a.n.a(0.f, true));
-			wordEffect.a(c.g.a.a.h.a(0.f, 0.f, 0.f, 1.f));
-			wordEffect.a(c.g.a.a.j.b(1.f));
+			ImageResource wordImage = cache.get("bat_word_fanji", ImageResource.class);
+			TextureRegion scaledImage = new TextureRegion(wordImage,0,0,wordImage.getWidth(),wordImage.getHeight());
+			ImageActor wordEffect = new ImageActor(effectLayer,scaledImage,Scaling.stretch,"counterstrike",
+					new Rectangle(defenseU.label.getX()-wordImage.getWidth()*1/2,defenseU.actor.getY()-30,wordImage.getWidth(),wordImage.getHeight()));
+			wordEffect.setEnabled(false);
+			effectLayer.addActor(wordEffect);
+			wordEffect.addAction(SetBooleanAction.create(0.f, true));
+			wordEffect.addAction(MoveByAction.create(0.f, 0.f, 0.f, 1.f));
+			wordEffect.addAction(ActivateAction.create(1.f));
 		}
 
 		float subOffset;
@@ -333,42 +353,42 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 
 		// Type numbers follow getTroopName: 0 footman, 1 cavalry, 2 archer, 3 chariot, 4 arrow
 		// tower, 5 trap. A trap fires once and is removed 0.5 s into the action.
-		if(5 == defenseU.stats.type)
+		if(5 == defenseU.unit.type)
 		{
-			TrapSprite trapAction = (TrapSprite)defenseU.sprite;
+			TrapSprite trapAction = (TrapSprite)defenseU.actor;
 			trapAction.playAttack(getBattleImage(5), 0.f, 0.15f);
 			trapAction.destroy(0.5f);
 		}
-		else if(4 == defenseU.stats.type)
+		else if(4 == defenseU.unit.type)
 		{
-			((ArrowTowerSprite)defenseU.sprite).playAttack(getBattleImage(4), subOffset, 0.15f);
+			((ArrowTowerSprite)defenseU.actor).playAttack(getBattleImage(4), subOffset, 0.15f);
 		}
 		else
 		{
-			((SoldierSprite)defenseU.sprite).playAttack(getBattleImage(defenseU.stats.type), false, subOffset, 0.2f);
+			((SoldierSprite)defenseU.actor).playAttack(getBattleImage(defenseU.unit.type), false, subOffset, 0.2f);
 		}
 
 		// Traps have no send effect, so for them subOffset is not advanced by 0.2.
-		if(5 != defenseU.stats.type)
+		if(5 != defenseU.unit.type)
 		{
-			ArrayList<c.d.k> frames = new ArrayList<c.d.k>();
-			addCounterFrames(frames, defenseU.stats.type, false);
-			c.d.k firstFrame = frames.get(0);
-			float texX = defenseU.location.a - firstFrame.d()/2;
-			float texY = defenseU.sprite.n()+defenseU.sprite.p()-firstFrame.e();
+			ArrayList<TextureRegion> frames = new ArrayList<TextureRegion>();
+			addCounterFrames(frames, defenseU.unit.type, false);
+			TextureRegion firstFrame = frames.get(0);
+			float texX = defenseU.center.x - firstFrame.getRegionWidth()/2;
+			float texY = defenseU.actor.getY()+defenseU.actor.getHeight()-firstFrame.getRegionHeight();
 
-			c.g.a.b.b_2 effect = new c.g.a.b.b_2(this.effectLayer,null,c.h.ag.stretch,null,
-					new c.f.b_2(texX,texY,firstFrame.d(),firstFrame.e()));
-			this.effectLayer.a(effect);
+			ImageActor effect = new ImageActor(this.effectLayer,null,Scaling.stretch,null,
+					new Rectangle(texX,texY,firstFrame.getRegionWidth(),firstFrame.getRegionHeight()));
+			this.effectLayer.addActor(effect);
 			subOffset += 0.2f;
-			effect.a(c.g.a.a.d.a(subOffset,1.f/frames.size(),false,frames));
-			effect.a(c.g.a.a.j.b(1+subOffset));
+			effect.addAction(AnimationAction.create(subOffset,1.f/frames.size(),false,frames));
+			effect.addAction(ActivateAction.create(1+subOffset));
 		}
 
-		ArrayList<c.d.k> frames = new ArrayList<c.d.k>();
+		ArrayList<TextureRegion> frames = new ArrayList<TextureRegion>();
 		if(action.getAction() == BattleAction.MO_CRITICAL_STRIKE)
 		{
-			addCritFrames(frames, defenseU.stats.type);
+			addCritFrames(frames, defenseU.unit.type);
 		}
 		else if(action.getAction() == BattleAction.MO_DODGE)
 		{
@@ -376,55 +396,55 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		}
 		else
 		{
-			addHitFrames(frames, defenseU.stats.type, false);
+			addHitFrames(frames, defenseU.unit.type, false);
 		}
 
-		c.d.k hitFrame = frames.get(0);
-		float texX = offense.location.a - hitFrame.d()/2;
-		float texY = offense.sprite.n()+offense.sprite.p()-hitFrame.e();
+		TextureRegion hitFrame = frames.get(0);
+		float texX = offense.center.x - hitFrame.getRegionWidth()/2;
+		float texY = offense.actor.getY()+offense.actor.getHeight()-hitFrame.getRegionHeight();
 
-		c.g.a.b.b_2 hitEffect = new c.g.a.b.b_2(this.effectLayer,null,c.h.ag.stretch,null,
-				new c.f.b_2(texX,texY,hitFrame.d(),hitFrame.e()));
-		this.effectLayer.a(hitEffect);
+		ImageActor hitEffect = new ImageActor(this.effectLayer,null,Scaling.stretch,null,
+				new Rectangle(texX,texY,hitFrame.getRegionWidth(),hitFrame.getRegionHeight()));
+		this.effectLayer.addActor(hitEffect);
 
 		// Timeline for a non-trap defender with a plain hit: the send effect starts at 0.2, the
 		// hit starts at 1.4, and the action ends at 2.4. A counterstrike shifts everything by 0.5,
 		// so it ends at 2.9. A trap has no send effect, so it ends at 2.2.
 		float hitOffset = subOffset+0.2f;
-		hitEffect.a(c.g.a.a.d.a(1+hitOffset,1.f/frames.size(),false,frames));
+		hitEffect.addAction(AnimationAction.create(1+hitOffset,1.f/frames.size(),false,frames));
 		float endTime = 2+hitOffset;
-		c.g.a.a.j action2 = c.g.a.a.j.b(endTime);
+		ActivateAction action2 = ActivateAction.create(endTime);
 		// animListener goes only on the final end action of the hit effect, so each strike reports
 		// completion once, after its last visual.
-		action2.a(this.animListener);
-		hitEffect.a(action2);
+		action2.setCallback(this.animListener);
+		hitEffect.addAction(action2);
 
 		if(action.getAction() == BattleAction.MO_CRITICAL_STRIKE)
 		{
-			c.d.h wordImage = cache.a("bat_word_baoji", c.d.h.class);
-			c.d.k scaledImage = new c.d.k(wordImage,0,0,wordImage.c(),wordImage.d());
-			c.g.a.b.b_2 wordEffect = new c.g.a.b.b_2(effectLayer,scaledImage,c.h.ag.stretch,"crit",
-					new c.f.b_2(offense.label.m()+offense.sprite.o()*1.0f/2.0f,offense.sprite.n()-20,wordImage.c(),wordImage.d()));
-			wordEffect.b(false);
-			effectLayer.a(wordEffect);
-			wordEffect.a(c.g.a.a.n.a(1+hitOffset, true));
-			wordEffect.a(c.g.a.a.h.a(0.f, 0.f, 1+hitOffset, 1.f));
-			wordEffect.a(c.g.a.a.j.b(endTime));
+			ImageResource wordImage = cache.get("bat_word_baoji", ImageResource.class);
+			TextureRegion scaledImage = new TextureRegion(wordImage,0,0,wordImage.getWidth(),wordImage.getHeight());
+			ImageActor wordEffect = new ImageActor(effectLayer,scaledImage,Scaling.stretch,"crit",
+					new Rectangle(offense.label.getX()+offense.actor.getWidth()*1.0f/2.0f,offense.actor.getY()-20,wordImage.getWidth(),wordImage.getHeight()));
+			wordEffect.setEnabled(false);
+			effectLayer.addActor(wordEffect);
+			wordEffect.addAction(SetBooleanAction.create(1+hitOffset, true));
+			wordEffect.addAction(MoveByAction.create(0.f, 0.f, 1+hitOffset, 1.f));
+			wordEffect.addAction(ActivateAction.create(endTime));
 		}
 		else if(action.getAction() == BattleAction.MO_DODGE)
 		{
-			c.d.h wordImage = cache.a("bat_word_shan", c.d.h.class);
-			c.d.k scaledImage = new c.d.k(wordImage,0,0,wordImage.c(),wordImage.d());
-			c.g.a.b.b_2 wordEffect = new c.g.a.b.b_2(effectLayer,scaledImage,c.h.ag.stretch,"shan",
-					new c.f.b_2(offense.label.m()+offense.sprite.o()*1.0f/2.0f,offense.sprite.n()-20,wordImage.c(),wordImage.d()));
-			wordEffect.b(false);
-			effectLayer.a(wordEffect);
-			wordEffect.a(c.g.a.a.n.a(1+hitOffset, true));
-			wordEffect.a(c.g.a.a.h.a(0.f, 0.f, 1+hitOffset, 1.f));
-			wordEffect.a(c.g.a.a.j.b(endTime));
+			ImageResource wordImage = cache.get("bat_word_shan", ImageResource.class);
+			TextureRegion scaledImage = new TextureRegion(wordImage,0,0,wordImage.getWidth(),wordImage.getHeight());
+			ImageActor wordEffect = new ImageActor(effectLayer,scaledImage,Scaling.stretch,"shan",
+					new Rectangle(offense.label.getX()+offense.actor.getWidth()*1.0f/2.0f,offense.actor.getY()-20,wordImage.getWidth(),wordImage.getHeight()));
+			wordEffect.setEnabled(false);
+			effectLayer.addActor(wordEffect);
+			wordEffect.addAction(SetBooleanAction.create(1+hitOffset, true));
+			wordEffect.addAction(MoveByAction.create(0.f, 0.f, 1+hitOffset, 1.f));
+			wordEffect.addAction(ActivateAction.create(endTime));
 		}
 
-		SoldierSprite souldierAction = (SoldierSprite)offense.sprite;
+		SoldierSprite souldierAction = (SoldierSprite)offense.actor;
 		souldierAction.shake(1+hitOffset, 0.2f, -10, 0);
 
 		if(action.getLoss()>0)
@@ -436,33 +456,33 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			// A loss of 37 shows as "-37", drawn 1.5 times the base size (36 or 24) in opaque red.
 			String numberStr = ""+Integer.toString( -action.getLoss() );
 
-			c.g.a.b.c_2 description = new c.g.a.b.c_2(this.effectLayer,null,numberStr,1,defaultTextSize*3/2,0xFFFF0000,
-					new c.f.b_2(offense.label.m(),offense.label.n(),offense.label.o(),offense.label.p()));
-			description.d(1);
-			description.b(false);
-			this.effectLayer.a(description);
+			LabelActor description = new LabelActor(this.effectLayer,null,numberStr,1,defaultTextSize*3/2,0xFFFF0000,
+					new Rectangle(offense.label.getX(),offense.label.getY(),offense.label.getWidth(),offense.label.getHeight()));
+			description.setAlignment(1);
+			description.setEnabled(false);
+			this.effectLayer.addActor(description);
 
 			float durationChange = 1.75f+hitOffset;
-			offense.label.a(c.g.a.a.f.a(Integer.toString( offense.count ), durationChange));
-			description.a(c.g.a.a.n.a(1+hitOffset, true));
-			description.a(c.g.a.a.h.a(0.f, -40.f, 1+hitOffset, 0.75f));
-			description.a(c.g.a.a.j.b(1.75f+hitOffset));
+			offense.label.addAction(PlaySoundAction.create(Integer.toString( offense.count ), durationChange));
+			description.addAction(SetBooleanAction.create(1+hitOffset, true));
+			description.addAction(MoveByAction.create(0.f, -40.f, 1+hitOffset, 0.75f));
+			description.addAction(ActivateAction.create(1.75f+hitOffset));
 
-			float hpRatio = ((float)offense.count)/offense.stats.maxCount;
-			souldierAction.hurt(durationChange);
+			float hpRatio = ((float)offense.count)/offense.unit.maxCount;
+			souldierAction.playHurt(durationChange);
 			// count can go below 0 when the loss exceeds it. Any ratio at or below 0 hides the
 			// label and plays the death at the same moment the text changes.
 			if(hpRatio <= 0)
 			{
-				((c.g.a.b.c_2)offense.label).a(c.g.a.a.n.a(durationChange, false));
-				souldierAction.die(durationChange);
+				((LabelActor)offense.label).addAction(SetBooleanAction.create(durationChange, false));
+				souldierAction.playDeath(durationChange);
 			}
 		}
 	}
 
 	protected void playMove(BattleCourse action)
 	{
-		BattleUnit attack;
+		UnitView attack;
 		if(action.getStance() == BattleStance.BS_OFFENSIVE)
 		{
 			attack = offenseUnits.get(action.getUnitType().getNumber());
@@ -474,49 +494,49 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 
 		if(attack!=null)
 		{
-			float labelY = attack.sprite.n()-20;
-			c.d.h wordImage = ImageRegistry.getInstance().getCache().a("bat_word_qianjin", c.d.h.class);
+			float labelY = attack.actor.getY()-20;
+			ImageResource wordImage = ImageRegistry.getInstance().getCache().get("bat_word_qianjin", ImageResource.class);
 
 			float labelX;
 			boolean moveRight;
 			if(action.getStance() == BattleStance.BS_OFFENSIVE)
 			{
-				labelX = attack.label.m()+attack.sprite.o()*1.0f/2.0f;
+				labelX = attack.label.getX()+attack.actor.getWidth()*1.0f/2.0f;
 				moveRight = true;
 			}
 			else
 			{
-				labelX = attack.label.m()-wordImage.c()*1/2;
+				labelX = attack.label.getX()-wordImage.getWidth()*1/2;
 				moveRight = false;
 			}
-			c.d.k scaledImage = new c.d.k(wordImage,0,0,wordImage.c(),wordImage.d());
-			c.g.a.b.b_2 description = new c.g.a.b.b_2(effectLayer,scaledImage,c.h.ag.stretch,"forward",
-					new c.f.b_2(labelX,labelY,wordImage.c(),wordImage.d()));
-			description.b(false);
-			effectLayer.a(description);
+			TextureRegion scaledImage = new TextureRegion(wordImage,0,0,wordImage.getWidth(),wordImage.getHeight());
+			ImageActor description = new ImageActor(effectLayer,scaledImage,Scaling.stretch,"forward",
+					new Rectangle(labelX,labelY,wordImage.getWidth(),wordImage.getHeight()));
+			description.setEnabled(false);
+			effectLayer.addActor(description);
 
-			description.a(c.g.a.a.n.a(0.2f, true));
-			description.a(c.g.a.a.h.a(0.f, 0.f, 0.2f, 0.5f));
-			description.a(c.g.a.a.j.b(0.2f+0.5f));
+			description.addAction(SetBooleanAction.create(0.2f, true));
+			description.addAction(MoveByAction.create(0.f, 0.f, 0.2f, 0.5f));
+			description.addAction(ActivateAction.create(0.2f+0.5f));
 
-			SoldierSprite image = (SoldierSprite)attack.sprite;
+			SoldierSprite image = (SoldierSprite)attack.actor;
 
 			int totalProgress = currentBattle().getBattleLength();
 			// The march length is the action's share of the battle length, scaled by 0.35 of a
 			// field that is at most 800 wide. For example, distance 20 out of length 100 gives
 			// 0.07, which is 56 px on a field 800 or more wide.
 			float offset = (float)action.getDistance()/totalProgress*0.35f;
-			float distance = Math.min(d_2.b.b(), 800.0f)*offset;
+			float distance = Math.min(ActivityHolder.screen.getWidth(), 800.0f)*offset;
 			Log.e("battlelog", "offsetX "+offset+" distance"+distance);
 
-			c.d.h cacheSprites;
+			ImageResource cacheSprites;
 			if(moveRight)
 			{
-				cacheSprites = getMoveImage(attack.stats.type);
+				cacheSprites = getMoveImage(attack.unit.type);
 			}
 			else
 			{
-				cacheSprites = getMoveImageWrapped(attack.stats.type);
+				cacheSprites = getMoveImageWrapped(attack.unit.type);
 				// Defenders walk left, so the distance is negated. The same signed distance is
 				// added to location below.
 				distance = -distance;
@@ -527,20 +547,20 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			// s.
 			int frameCount = Math.max(1, (int)(offset/0.03f));
 			float delay = Math.max(1.0f, offset*0.5f/0.03f);
-			image.march(attack.stats.type, cacheSprites, moveRight, 0.2f, delay, distance, frameCount);
+			image.playMove(attack.unit.type, cacheSprites, moveRight, 0.2f, delay, distance, frameCount);
 
 			// The label slides by the same distance and duration as the sprite. animListener is
 			// attached to this slide, so a move action signals completion when the slide ends.
-			c.g.a.a.h moveAction = c.g.a.a.h.a(distance, 0.f, 0.2f, delay);
-			attack.label.a(moveAction);
-			moveAction.a(animListener);
+			MoveByAction moveAction = MoveByAction.create(distance, 0.f, 0.2f, delay);
+			attack.label.addAction(moveAction);
+			moveAction.setCallback(animListener);
 
 			// location holds the unit's centre. Hit and send effects are placed from location.a
 			// later, so it has to follow the march or later effects land where the unit used to
 			// be.
-			c.f.d grid = new c.f.d(attack.location.a,attack.location.b);
-			grid.a += distance;
-			attack.location.a(grid);
+			CityMarker grid = new CityMarker(attack.center.x,attack.center.y);
+			grid.x += distance;
+			attack.center.set(grid);
 		}
 	}
 
@@ -553,7 +573,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 				Troop troop = troops.getTroops(index);
 				if(troop.getCount()>0)
 				{
-					BattleUnit scene = createUnitSprite(getAttackRowOffset(troop.getType().getNumber()),troop,
+					UnitView scene = createUnitSprite(getAttackRowOffset(troop.getType().getNumber()),troop,
 							getAttackPosition(troop.getType().getNumber()),true);
 					// Attacking soldiers are keyed by type number, so only one stack per type is
 					// kept. Stacks with a count of 0 get no sprite, and actions naming them play
@@ -564,18 +584,18 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		}
 	}
 
-	protected void addDodgeFrames(ArrayList<c.d.k> frames)
+	protected void addDodgeFrames(ArrayList<TextureRegion> frames)
 	{
-		addFrames(frames, ImageRegistry.getInstance().getCache().a("bat_shan", c.d.h.class), 17);
+		addFrames(frames, ImageRegistry.getInstance().getCache().get("bat_shan", ImageResource.class), 17);
 	}
 
-	protected void addCritFrames(ArrayList<c.d.k> frames,int troopType)
+	protected void addCritFrames(ArrayList<TextureRegion> frames,int troopType)
 	{
 		int frameCount = getCritFrameCount(troopType);
 		addFrames(frames, getCritImage(troopType), frameCount);
 	}
 
-	protected void addHitFrames(ArrayList<c.d.k> frames,int troopType,boolean offense)
+	protected void addHitFrames(ArrayList<TextureRegion> frames,int troopType,boolean offense)
 	{
 		int frameCount = getHitFrameCount(troopType);
 		// A footman uses the shaped sheet read right to left when defending. An archer does so
@@ -609,11 +629,11 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 	}
 
 	// the sheet holds up to 5 frames per row, read left to right
-	protected void addFrames(ArrayList<c.d.k> frames,c.d.h image,int frameCount)
+	protected void addFrames(ArrayList<TextureRegion> frames,ImageResource image,int frameCount)
 	{
-		int frameWidth = image.c()/5;
+		int frameWidth = image.getWidth()/5;
 		int rows = (int)Math.ceil(frameCount/5.0);
-		int frameHeight = image.d()/rows;
+		int frameHeight = image.getHeight()/rows;
 		int top;
 		for(int row=0;row<rows;row++)
 		{
@@ -622,28 +642,28 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			for(int column=0;column<5 && row*5+column+1<=frameCount;column++)
 			{
 				left = frameWidth*column;
-				frames.add(new c.d.k(image,left,top,frameWidth,frameHeight));
+				frames.add(new TextureRegion(image,left,top,frameWidth,frameHeight));
 			}
 		}
 	}
 
 	@Override
-	public boolean a(char character)
+	public boolean onCharTyped(char character)
 	{
 		return false;
 	}
 
 	@Override
-	public boolean a(int towards,int avoid,int towardsType)
+	public boolean onTouchDown(int towards,int avoid,int towardsType)
 	{
 		return false;
 	}
 
 	@Override
-	public boolean a(int x,int y,int activityId,int type)
+	public boolean onTouchMove(int x,int y,int activityId,int type)
 	{
 		// Touches go only to the bottom menu. While it is absent, none are consumed.
-		return bottomMenuLayer!=null && bottomMenuLayer.a(x, y, activityId, type);
+		return bottomMenuLayer!=null && bottomMenuLayer.touchMove(x, y, activityId, type);
 	}
 
 	public void reset()
@@ -651,28 +671,28 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		lastDesc = "";
 		currentDesc = "";
 		actionIndex = 0;
-		offenseUnits = new UnitMap();
-		towerUnits = new UnitMap();
-		trapUnits = new UnitMap();
-		defenseUnits = new UnitMap();
-		animListener = new AnimActor(this);
+		offenseUnits = new UnitViewMap();
+		towerUnits = new UnitViewMap();
+		trapUnits = new UnitViewMap();
+		defenseUnits = new UnitViewMap();
+		animListener = new AnimListener(this);
 		battleOver = false;
 		elapsedTime = 0;
 		paused = false;
 		reportSent = false;
-		battleCallback = new BattleCallback(this);
+		battleCallback = new DescUpdater(this);
 		pendingTroops = new PendingTroops(this);
-		lock = new c.h.k();
+		lock = new BuildQueue();
 
 		// Every layer is cleared before setUp runs again. The sprite maps and counters above are
 		// replaced rather than emptied.
-		bgLayer.y();
-		troopLayer.y();
-		effectLayer.y();
-		playerInfo1Layer.y();
-		playerInfo2Layer.y();
-		bottomMenuLayer.y();
-		battleDescLayer.y();
+		bgLayer.clear();
+		troopLayer.clear();
+		effectLayer.clear();
+		playerInfo1Layer.clear();
+		playerInfo2Layer.clear();
+		bottomMenuLayer.clear();
+		battleDescLayer.clear();
 
 		setUp();
 	}
@@ -681,17 +701,17 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 	{
 		if(bgLayer!=null)
 		{
-			bgLayer.e(frameRate);
+			bgLayer.act(frameRate);
 		}
 
 		if(troopLayer!=null)
 		{
-			troopLayer.e(frameRate);
+			troopLayer.act(frameRate);
 		}
 
 		if(effectLayer!=null)
 		{
-			effectLayer.e(frameRate);
+			effectLayer.act(frameRate);
 		}
 	}
 
@@ -700,11 +720,11 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		PlayerProfile playerForm = currentBattle();
 		// The callback is given the attacker and defender amounts before any sprites are built
 		// from the same amounts.
-		battleCallback.setTypes(playerForm.getPrimaryAttr().getNumber(), playerForm.getSecondaryAttr().getNumber());
-		battleCallback.setBattleId(playerForm.getWallet());
-		battleCallback.setTargetId(playerForm.getPrestige());
+		battleCallback.setSides(playerForm.getPrimaryAttr().getNumber(), playerForm.getSecondaryAttr().getNumber());
+		battleCallback.setAttackerTroops(playerForm.getWallet());
+		battleCallback.setDefenderTroops(playerForm.getPrestige());
 		battleCallback.prepare();
-		battleCallback.start();
+		battleCallback.refresh();
 
 		addBattleDefenseUnits(playerForm.getPrestige());
 		addBattleUnits(playerForm.getWallet());
@@ -732,7 +752,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 	}
 
 	// an attacking soldier strikes a defending soldier or tower
-	protected void playDefenseEffects(BattleUnit attacker,BattleUnit target,BattleCourse action,float offset)
+	protected void playDefenseEffects(UnitView attacker,UnitView target,BattleCourse action,float offset)
 	{
 		float scale = ChatState.uiScale;
 		if(scale>1)
@@ -744,19 +764,19 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		{
 			defaultTextSize = 16;
 		}
-		c.a.f cache = ImageRegistry.getInstance().getCache();
+		ResourceLoader cache = ImageRegistry.getInstance().getCache();
 
 		if(action.getAction() == BattleAction.MO_COUNTERSTRIKE)
 		{
-			c.d.h wordImage = cache.a("bat_word_fanji", c.d.h.class);
-			c.d.k scaledImage = new c.d.k(wordImage,0,0,wordImage.c(),wordImage.d());
-			c.g.a.b.b_2 wordEffect = new c.g.a.b.b_2(effectLayer,scaledImage,c.h.ag.stretch,"counterstrike",
-					new c.f.b_2(attacker.label.m()+attacker.sprite.o()*1.0f/2.0f,attacker.sprite.n()-30,wordImage.c(),wordImage.d()));
-			wordEffect.b(false);
-			effectLayer.a(wordEffect);
-			wordEffect.a(c.g.a.a.n.a(0.f, true));
-			wordEffect.a(c.g.a.a.h.a(0.f, 0.f, 0.f, 1.f));
-			wordEffect.a(c.g.a.a.j.b(1.f));
+			ImageResource wordImage = cache.get("bat_word_fanji", ImageResource.class);
+			TextureRegion scaledImage = new TextureRegion(wordImage,0,0,wordImage.getWidth(),wordImage.getHeight());
+			ImageActor wordEffect = new ImageActor(effectLayer,scaledImage,Scaling.stretch,"counterstrike",
+					new Rectangle(attacker.label.getX()+attacker.actor.getWidth()*1.0f/2.0f,attacker.actor.getY()-30,wordImage.getWidth(),wordImage.getHeight()));
+			wordEffect.setEnabled(false);
+			effectLayer.addActor(wordEffect);
+			wordEffect.addAction(SetBooleanAction.create(0.f, true));
+			wordEffect.addAction(MoveByAction.create(0.f, 0.f, 0.f, 1.f));
+			wordEffect.addAction(ActivateAction.create(1.f));
 		}
 
 		float subOffset;
@@ -769,28 +789,28 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			subOffset = 0.f;
 		}
 
-		((SoldierSprite)attacker.sprite).playAttack(getIdleImage(attacker.stats.type), true, 0+subOffset, 0.2f);
+		((SoldierSprite)attacker.actor).playAttack(getIdleImage(attacker.unit.type), true, 0+subOffset, 0.2f);
 
-		if(5!=attacker.stats.type)
+		if(5!=attacker.unit.type)
 		{
-			ArrayList<c.d.k> frames = new ArrayList<c.d.k>();
-			addCounterFrames(frames, attacker.stats.type, true);
-			c.d.k firstFrame = frames.get(0);
-			float texX = attacker.location.a - firstFrame.d()/2;
-			float texY = attacker.sprite.n()+attacker.sprite.p()-firstFrame.e();
+			ArrayList<TextureRegion> frames = new ArrayList<TextureRegion>();
+			addCounterFrames(frames, attacker.unit.type, true);
+			TextureRegion firstFrame = frames.get(0);
+			float texX = attacker.center.x - firstFrame.getRegionWidth()/2;
+			float texY = attacker.actor.getY()+attacker.actor.getHeight()-firstFrame.getRegionHeight();
 
-			c.g.a.b.b_2 effect = new c.g.a.b.b_2(this.effectLayer,null,c.h.ag.stretch,null,
-					new c.f.b_2(texX,texY,firstFrame.d(),firstFrame.e()));
-			this.effectLayer.a(effect);
+			ImageActor effect = new ImageActor(this.effectLayer,null,Scaling.stretch,null,
+					new Rectangle(texX,texY,firstFrame.getRegionWidth(),firstFrame.getRegionHeight()));
+			this.effectLayer.addActor(effect);
 			subOffset += 0.2f;
-			effect.a(c.g.a.a.d.a(subOffset,1.f/frames.size(),false,frames));
-			effect.a(c.g.a.a.j.b(1+subOffset));
+			effect.addAction(AnimationAction.create(subOffset,1.f/frames.size(),false,frames));
+			effect.addAction(ActivateAction.create(1+subOffset));
 		}
 
-		ArrayList<c.d.k> frames = new ArrayList<c.d.k>();
+		ArrayList<TextureRegion> frames = new ArrayList<TextureRegion>();
 		if(action.getAction() == BattleAction.MO_CRITICAL_STRIKE)
 		{
-			addCritFrames(frames, attacker.stats.type);
+			addCritFrames(frames, attacker.unit.type);
 		}
 		else if(action.getAction() == BattleAction.MO_DODGE)
 		{
@@ -798,63 +818,63 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		}
 		else
 		{
-			addHitFrames(frames, attacker.stats.type, true);
+			addHitFrames(frames, attacker.unit.type, true);
 		}
 
-		c.d.k hitFrame = frames.get(0);
-		float texX = target.location.a - hitFrame.d()/2;
-		float texY = target.sprite.n()+target.sprite.p()-hitFrame.e();
+		TextureRegion hitFrame = frames.get(0);
+		float texX = target.center.x - hitFrame.getRegionWidth()/2;
+		float texY = target.actor.getY()+target.actor.getHeight()-hitFrame.getRegionHeight();
 
-		c.g.a.b.b_2 hitEffect = new c.g.a.b.b_2(this.effectLayer,null,c.h.ag.stretch,null,
-				new c.f.b_2(texX,texY,hitFrame.d(),hitFrame.e()));
-		this.effectLayer.a(hitEffect);
+		ImageActor hitEffect = new ImageActor(this.effectLayer,null,Scaling.stretch,null,
+				new Rectangle(texX,texY,hitFrame.getRegionWidth(),hitFrame.getRegionHeight()));
+		this.effectLayer.addActor(hitEffect);
 
 		float hitOffset = subOffset+0.2f;
-		hitEffect.a(c.g.a.a.d.a(1+hitOffset,1.f/frames.size(),false,frames));
+		hitEffect.addAction(AnimationAction.create(1+hitOffset,1.f/frames.size(),false,frames));
 		float endTime = 2+hitOffset;
-		c.g.a.a.j action2 = c.g.a.a.j.b(endTime);
-		action2.a(this.animListener);
-		hitEffect.a(action2);
+		ActivateAction action2 = ActivateAction.create(endTime);
+		action2.setCallback(this.animListener);
+		hitEffect.addAction(action2);
 
 		if(action.getAction() == BattleAction.MO_CRITICAL_STRIKE)
 		{
-			c.d.h wordImage = cache.a("bat_word_baoji", c.d.h.class);
-			c.d.k scaledImage = new c.d.k(wordImage,0,0,wordImage.c(),wordImage.d());
-			c.g.a.b.b_2 wordEffect = new c.g.a.b.b_2(effectLayer,scaledImage,c.h.ag.stretch,"crit",
-					new c.f.b_2(target.label.m()-wordImage.c()*1/2,target.sprite.n()-20,wordImage.c(),wordImage.d()));
-			wordEffect.b(false);
-			effectLayer.a(wordEffect);
-			wordEffect.a(c.g.a.a.n.a(1+hitOffset, true));
-			wordEffect.a(c.g.a.a.h.a(0.f, 0.f, 1+hitOffset, 1.f));
-			wordEffect.a(c.g.a.a.j.b(endTime));
+			ImageResource wordImage = cache.get("bat_word_baoji", ImageResource.class);
+			TextureRegion scaledImage = new TextureRegion(wordImage,0,0,wordImage.getWidth(),wordImage.getHeight());
+			ImageActor wordEffect = new ImageActor(effectLayer,scaledImage,Scaling.stretch,"crit",
+					new Rectangle(target.label.getX()-wordImage.getWidth()*1/2,target.actor.getY()-20,wordImage.getWidth(),wordImage.getHeight()));
+			wordEffect.setEnabled(false);
+			effectLayer.addActor(wordEffect);
+			wordEffect.addAction(SetBooleanAction.create(1+hitOffset, true));
+			wordEffect.addAction(MoveByAction.create(0.f, 0.f, 1+hitOffset, 1.f));
+			wordEffect.addAction(ActivateAction.create(endTime));
 		}
 		else if(action.getAction() == BattleAction.MO_DODGE)
 		{
-			c.d.h wordImage = cache.a("bat_word_shan", c.d.h.class);
-			c.d.k scaledImage = new c.d.k(wordImage,0,0,wordImage.c(),wordImage.d());
-			c.g.a.b.b_2 wordEffect = new c.g.a.b.b_2(effectLayer,scaledImage,c.h.ag.stretch,"shan",
-					new c.f.b_2(target.label.m()-wordImage.c()*1/2,target.sprite.n()-20,wordImage.c(),wordImage.d()));
-			wordEffect.b(false);
-			effectLayer.a(wordEffect);
-			wordEffect.a(c.g.a.a.n.a(1+hitOffset, true));
-			wordEffect.a(c.g.a.a.h.a(0.f, 0.f, 1+hitOffset, 1.f));
-			wordEffect.a(c.g.a.a.j.b(endTime));
+			ImageResource wordImage = cache.get("bat_word_shan", ImageResource.class);
+			TextureRegion scaledImage = new TextureRegion(wordImage,0,0,wordImage.getWidth(),wordImage.getHeight());
+			ImageActor wordEffect = new ImageActor(effectLayer,scaledImage,Scaling.stretch,"shan",
+					new Rectangle(target.label.getX()-wordImage.getWidth()*1/2,target.actor.getY()-20,wordImage.getWidth(),wordImage.getHeight()));
+			wordEffect.setEnabled(false);
+			effectLayer.addActor(wordEffect);
+			wordEffect.addAction(SetBooleanAction.create(1+hitOffset, true));
+			wordEffect.addAction(MoveByAction.create(0.f, 0.f, 1+hitOffset, 1.f));
+			wordEffect.addAction(ActivateAction.create(endTime));
 		}
 
 		// A tower loses hp by the action's damage and is destroyed at endTime once hp reaches 0 or
 		// less. Soldiers lose count by the action's loss instead.
-		if(4==target.stats.type)
+		if(4==target.unit.type)
 		{
-			int hpTotal = target.stats.maxHp;
+			int hpTotal = target.unit.maxHp;
 			target.hp -= action.getDamage();
 			if(((float)target.hp)/hpTotal <= 0)
 			{
-				((ArrowTowerSprite)target.sprite).destroy(endTime);
+				((ArrowTowerSprite)target.actor).destroy(endTime);
 			}
 		}
 		else
 		{
-			SoldierSprite souldierAction = (SoldierSprite)target.sprite;
+			SoldierSprite souldierAction = (SoldierSprite)target.actor;
 			// The target shakes with +10 here, while a soldier struck by a defender shakes with
 			// -10.
 			souldierAction.shake(1+hitOffset, 0.2f, 10, 0);
@@ -864,24 +884,24 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 				target.count -= action.getLoss();
 				String numberStr = ""+Integer.toString( -action.getLoss() );
 
-				c.g.a.b.c_2 description = new c.g.a.b.c_2(this.effectLayer,null,numberStr,1,defaultTextSize*3/2,0xFFFF0000,
-						new c.f.b_2(target.label.m(),target.label.n(),target.label.o(),target.label.p()));
-				description.d(1);
-				description.b(false);
-				this.effectLayer.a(description);
+				LabelActor description = new LabelActor(this.effectLayer,null,numberStr,1,defaultTextSize*3/2,0xFFFF0000,
+						new Rectangle(target.label.getX(),target.label.getY(),target.label.getWidth(),target.label.getHeight()));
+				description.setAlignment(1);
+				description.setEnabled(false);
+				this.effectLayer.addActor(description);
 
 				float durationChange = 1.75f+hitOffset;
-				target.label.a(c.g.a.a.f.a(Integer.toString( target.count ), durationChange));
-				description.a(c.g.a.a.n.a(1+hitOffset, true));
-				description.a(c.g.a.a.h.a(0.f, -40.f, 1+hitOffset, 0.75f));
-				description.a(c.g.a.a.j.b(1.75f+hitOffset));
+				target.label.addAction(PlaySoundAction.create(Integer.toString( target.count ), durationChange));
+				description.addAction(SetBooleanAction.create(1+hitOffset, true));
+				description.addAction(MoveByAction.create(0.f, -40.f, 1+hitOffset, 0.75f));
+				description.addAction(ActivateAction.create(1.75f+hitOffset));
 
-				float hpRatio = ((float)target.count)/target.stats.maxCount;
-				souldierAction.hurt(durationChange);
+				float hpRatio = ((float)target.count)/target.unit.maxCount;
+				souldierAction.playHurt(durationChange);
 				if(hpRatio <= 0)
 				{
-					((c.g.a.b.c_2)target.label).a(c.g.a.a.n.a(durationChange, false));
-					souldierAction.die(durationChange);
+					((LabelActor)target.label).addAction(SetBooleanAction.create(durationChange, false));
+					souldierAction.playDeath(durationChange);
 				}
 			}
 		}
@@ -927,12 +947,12 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 					// Trap columns run 1, 5, 9, 13, matching getTrapPosition. A fifth trap would
 					// get column 17, which has no position there.
 					int columnIndex = categoryTrapIndex*4+1;
-					BattleUnit scene = createUnitSprite(columnIndex,unit,getTrapPosition(columnIndex),false);
+					UnitView scene = createUnitSprite(columnIndex,unit,getTrapPosition(columnIndex),false);
 					// maxHp falls back to 10 when there is no upgrade row for the unit's level.
-					scene.stats.maxHp = 10;
+					scene.unit.maxHp = 10;
 					if(upgradeForm!=null)
 					{
-						scene.stats.maxHp = upgradeForm.life;
+						scene.unit.maxHp = upgradeForm.life;
 						scene.hp = upgradeForm.life;
 					}
 					// Traps and towers are keyed by unit id because actions name them by sourceId
@@ -947,11 +967,11 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 					// Tower columns run 3, 7, 11, 15, matching getTowerPosition. A fifth tower
 					// would get column 19, which has no position there.
 					int columnIndex = categoryTowerIndex*4+3;
-					BattleUnit scene = createUnitSprite(columnIndex,unit,getTowerPosition(columnIndex),false);
-					scene.stats.maxHp = 10;
+					UnitView scene = createUnitSprite(columnIndex,unit,getTowerPosition(columnIndex),false);
+					scene.unit.maxHp = 10;
 					if(upgradeForm!=null)
 					{
-						scene.stats.maxHp = upgradeForm.life;
+						scene.unit.maxHp = upgradeForm.life;
 						scene.hp = upgradeForm.life;
 					}
 					towerUnits.put(unit.getId(), scene);
@@ -959,7 +979,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 				}
 				else if(unit.getCount()>0)
 				{
-					BattleUnit scene = createUnitSprite(getDefenseRowOffset(unit.getType().getNumber()),unit,
+					UnitView scene = createUnitSprite(getDefenseRowOffset(unit.getType().getNumber()),unit,
 							getDefensePosition(unit.getType().getNumber()),false);
 					defenseUnits.put(unit.getType().getNumber(), scene);
 				}
@@ -967,7 +987,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		}
 	}
 
-	protected void addCounterFrames(ArrayList<c.d.k> frames,int troopType,boolean offense)
+	protected void addCounterFrames(ArrayList<TextureRegion> frames,int troopType,boolean offense)
 	{
 		int frameCount = getCounterFrameCount(troopType);
 		if(troopType == 0)
@@ -988,43 +1008,43 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 	}
 
 	// the sheet holds up to 5 frames per row, read right to left
-	protected void addFramesMirrored(ArrayList<c.d.k> frames,c.d.h image,int frameCount)
+	protected void addFramesMirrored(ArrayList<TextureRegion> frames,ImageResource image,int frameCount)
 	{
-		int frameWidth = image.c()/5;
+		int frameWidth = image.getWidth()/5;
 		int rows = (int)Math.ceil(frameCount/5.0);
-		int frameHeight = image.d()/rows;
+		int frameHeight = image.getHeight()/rows;
 		int top;
 		for(int row=0;row<rows;row++)
 		{
 			// Each row is read from its rightmost column leftward, so frame 1 starts at width
 			// minus frameWidth.
-			int left = image.c()-frameWidth;
+			int left = image.getWidth()-frameWidth;
 			top = frameHeight*row;
 			for(int column=0;column<5 && row*5+column+1<=frameCount;column++)
 			{
 				int frameLeft = left-frameWidth*column;
-				frames.add(new c.d.k(image,frameLeft,top,frameWidth,frameHeight));
+				frames.add(new TextureRegion(image,frameLeft,top,frameWidth,frameHeight));
 			}
 		}
 	}
 
 	@Override
-	public boolean b(int keyCode)
+	public boolean onKeyDown(int keyCode)
 	{
 		boolean handled = false;
 		// Key code 4 is the Android back key.
 		if(keyCode == 4)
 		{
-			((MainActivity) d_2.a).postMessage(6,0,0,null,null);
+			((MainActivity) ActivityHolder.activity).postMessage(6,0,0,null,null);
 			handled = true;
 		}
 		return handled;
 	}
 
 	@Override
-	public boolean b(int x,int y,int activityId,int type)
+	public boolean onTouchEvent(int x,int y,int activityId,int type)
 	{
-		return bottomMenuLayer!=null && bottomMenuLayer.b(x, y, activityId, type);
+		return bottomMenuLayer!=null && bottomMenuLayer.touchUp(x, y, activityId, type);
 	}
 
 	protected PlayerProfile currentBattle()
@@ -1050,7 +1070,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 	}
 
 	@Override
-	public boolean c(int keyCode)
+	public boolean onKeyUp(int keyCode)
 	{
 		return false;
 	}
@@ -1152,22 +1172,22 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			}
 		}
 
-		c.g.a.b.c_2 nowLabel = (c.g.a.b.c_2) battleDescLayer.b("battledescnow");
+		LabelActor nowLabel = (LabelActor) battleDescLayer.findActor("battledescnow");
 		// The old line moves to the upper label and keeps the colour it had while it was current.
-		int lastColor = nowLabel.a();
-		c.g.a.b.c_2 lastLabel = (c.g.a.b.c_2) battleDescLayer.b("battledesclast");
-		lastLabel.a(lastDesc);
-		lastLabel.f(lastColor);
+		int lastColor = nowLabel.getTextColor();
+		LabelActor lastLabel = (LabelActor) battleDescLayer.findActor("battledesclast");
+		lastLabel.setText(lastDesc);
+		lastLabel.setColor(lastColor);
 		currentDesc = desc;
-		nowLabel.a(currentDesc);
+		nowLabel.setText(currentDesc);
 		// own side's actions in white, the enemy's in red
 		if(ownSide)
 		{
-			nowLabel.f(-1);
+			nowLabel.setColor(-1);
 		}
 		else
 		{
-			nowLabel.f(-65536);
+			nowLabel.setColor(-65536);
 		}
 	}
 
@@ -1211,7 +1231,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		Log.e("battlelog", "timerCall");
 		// The pending animation timer is cancelled before the report message is posted.
 		GameManager.getInstance().getStatsInfo().cancel(animOverTag);
-		MainActivity main = (MainActivity) d_2.a;
+		MainActivity main = (MainActivity) ActivityHolder.activity;
 		Bundle bundle = new Bundle();
 		bundle.putLong("reportId", reportId);
 		bundle.putBoolean("isforward", this.isForward);
@@ -1220,7 +1240,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 	}
 
 	@Override
-	public void e(int width, int height)
+	public void onTouchUp(int width, int height)
 	{
 	}
 
@@ -1263,30 +1283,30 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			defaultTextSize = 14;
 		}
 
-		int screenWidth = d_2.b.b();
+		int screenWidth = ActivityHolder.screen.getWidth();
 		PlayerProfile playerForm = currentBattle();
-		c.a.f cache = ImageRegistry.getInstance().getCache();
+		ResourceLoader cache = ImageRegistry.getInstance().getCache();
 
-		c.d.h stretchedImage = cache.a("bat_player1",c.d.h.class);
-		float width = stretchedImage.c();
-		float height = stretchedImage.d();
-		playerInfo1Layer = new c.g.a.f("playerinfo1",new c.f.b_2(0,0,width,height));
+		ImageResource stretchedImage = cache.get("bat_player1",ImageResource.class);
+		float width = stretchedImage.getWidth();
+		float height = stretchedImage.getHeight();
+		playerInfo1Layer = new Stage("playerinfo1",new Rectangle(0,0,width,height));
 
-		stretchedImage = cache.a("atk_face",c.d.h.class);
-		c.d.k scaledImage = new c.d.k(stretchedImage,0,0,stretchedImage.c(),stretchedImage.d());
-		c.g.a.b.b_2 faceImage = new c.g.a.b.b_2(playerInfo1Layer,scaledImage,c.h.ag.stretch,"player1face",
-				new c.f.b_2(0,0,stretchedImage.c(),stretchedImage.d()));
-		playerInfo1Layer.a(faceImage);
+		stretchedImage = cache.get("atk_face",ImageResource.class);
+		TextureRegion scaledImage = new TextureRegion(stretchedImage,0,0,stretchedImage.getWidth(),stretchedImage.getHeight());
+		ImageActor faceImage = new ImageActor(playerInfo1Layer,scaledImage,Scaling.stretch,"player1face",
+				new Rectangle(0,0,stretchedImage.getWidth(),stretchedImage.getHeight()));
+		playerInfo1Layer.addActor(faceImage);
 
-		int faceWidth = stretchedImage.c();
-		int faceHeight = stretchedImage.d();
+		int faceWidth = stretchedImage.getWidth();
+		int faceHeight = stretchedImage.getHeight();
 
-		stretchedImage = cache.a("bat_player1",c.d.h.class);
-		scaledImage = new c.d.k(stretchedImage,0,0,stretchedImage.c(),stretchedImage.d());
-		c.g.a.b.b_2 description = new c.g.a.b.b_2(playerInfo1Layer,scaledImage,c.h.ag.stretch,"player1bg",
-				new c.f.b_2(0,0,stretchedImage.c(),stretchedImage.d()));
-		description.d(defaultTextSize);
-		description.e(-1);
+		stretchedImage = cache.get("bat_player1",ImageResource.class);
+		scaledImage = new TextureRegion(stretchedImage,0,0,stretchedImage.getWidth(),stretchedImage.getHeight());
+		ImageActor description = new ImageActor(playerInfo1Layer,scaledImage,Scaling.stretch,"player1bg",
+				new Rectangle(0,0,stretchedImage.getWidth(),stretchedImage.getHeight()));
+		description.setFontSize(defaultTextSize);
+		description.setColor(-1);
 		int padLeft = 78;
 		int padTop = 2;
 		int padRight = 10;
@@ -1299,28 +1319,28 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			padRight = (int)(10*scale);
 			padBottom = (int)(38*scale);
 		}
-		description.c(padLeft,padTop,padRight,padBottom);
-		description.a(playerForm.getNickname());
-		playerInfo1Layer.a(description);
+		description.setMargin(padLeft,padTop,padRight,padBottom);
+		description.setText(playerForm.getNickname());
+		playerInfo1Layer.addActor(description);
 
-		stretchedImage = cache.a("bat_player2",c.d.h.class);
-		float demiX = screenWidth-stretchedImage.c();
-		playerInfo2Layer = new c.g.a.f("playerinfo2",new c.f.b_2(demiX,0,stretchedImage.c(),stretchedImage.d()));
+		stretchedImage = cache.get("bat_player2",ImageResource.class);
+		float demiX = screenWidth-stretchedImage.getWidth();
+		playerInfo2Layer = new Stage("playerinfo2",new Rectangle(demiX,0,stretchedImage.getWidth(),stretchedImage.getHeight()));
 
-		stretchedImage = cache.a("defense_face",c.d.h.class);
-		scaledImage = new c.d.k(stretchedImage,0,0,stretchedImage.c(),stretchedImage.d());
+		stretchedImage = cache.get("defense_face",ImageResource.class);
+		scaledImage = new TextureRegion(stretchedImage,0,0,stretchedImage.getWidth(),stretchedImage.getHeight());
 		// The defender's face uses the attacker face's size and sits flush with the right edge.
-		faceImage = new c.g.a.b.b_2(playerInfo2Layer,scaledImage,c.h.ag.stretch,"player2face",
-				new c.f.b_2(screenWidth-faceWidth,0,faceWidth,faceHeight));
-		playerInfo2Layer.a(faceImage);
+		faceImage = new ImageActor(playerInfo2Layer,scaledImage,Scaling.stretch,"player2face",
+				new Rectangle(screenWidth-faceWidth,0,faceWidth,faceHeight));
+		playerInfo2Layer.addActor(faceImage);
 
-		stretchedImage = cache.a("bat_player2",c.d.h.class);
-		demiX = screenWidth-stretchedImage.c();
-		scaledImage = new c.d.k(stretchedImage,0,0,stretchedImage.c(),stretchedImage.d());
-		description = new c.g.a.b.b_2(playerInfo2Layer,scaledImage,c.h.ag.stretch,"player2bg",
-				new c.f.b_2(demiX,0,stretchedImage.c(),stretchedImage.d()));
-		description.d(defaultTextSize);
-		description.e(-1);
+		stretchedImage = cache.get("bat_player2",ImageResource.class);
+		demiX = screenWidth-stretchedImage.getWidth();
+		scaledImage = new TextureRegion(stretchedImage,0,0,stretchedImage.getWidth(),stretchedImage.getHeight());
+		description = new ImageActor(playerInfo2Layer,scaledImage,Scaling.stretch,"player2bg",
+				new Rectangle(demiX,0,stretchedImage.getWidth(),stretchedImage.getHeight()));
+		description.setFontSize(defaultTextSize);
+		description.setColor(-1);
 		padLeft = 10;
 		padTop = 2;
 		padRight = 78;
@@ -1332,24 +1352,24 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			padRight = (int)(78*scale);
 			padBottom = (int)(38*scale);
 		}
-		description.c(padLeft,padTop,padRight,padBottom);
+		description.setMargin(padLeft,padTop,padRight,padBottom);
 
 		// Report type 19 and city or town battles show the defender's signature. Any other terrain
 		// shows the terrain's name.
 		if(19 == this.reportType)
 		{
-			description.a(playerForm.getSignature());
+			description.setText(playerForm.getSignature());
 		}
 		else if(playerForm.getTerrainType()!=TerrainType.BASE_CITY && playerForm.getTerrainType()!=TerrainType.TOWN)
 		{
-			description.a(TextUtil.getTerrainName(playerForm.getTerrainType().getNumber()));
+			description.setText(TextUtil.getTypeName(playerForm.getTerrainType().getNumber()));
 		}
 		else
 		{
-			description.a(playerForm.getSignature());
+			description.setText(playerForm.getSignature());
 		}
 
-		playerInfo2Layer.a(description);
+		playerInfo2Layer.addActor(description);
 	}
 
 	protected int getDefenseRowOffset(int troopType)
@@ -1385,76 +1405,76 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 		{
 			scale = 1.f;
 		}
-		int screenWidth = d_2.b.b();
-		int screenHeight = d_2.b.a();
+		int screenWidth = ActivityHolder.screen.getWidth();
+		int screenHeight = ActivityHolder.screen.getHeight();
 		StringTable table = ConfigManager.getInstance().getStringTable(false);
-		BattleMenuListener listener = new BattleMenuListener(this);
+		MenuClickListener listener = new MenuClickListener(this);
 
-		c.d.h stretchedImage = ImageRegistry.getInstance().getCache().a("combtnl_nonf",c.d.h.class);
-		c.d.k scaledImage = new c.d.k(stretchedImage,0,0,stretchedImage.c(),stretchedImage.d());
+		ImageResource stretchedImage = ImageRegistry.getInstance().getCache().get("combtnl_nonf",ImageResource.class);
+		TextureRegion scaledImage = new TextureRegion(stretchedImage,0,0,stretchedImage.getWidth(),stretchedImage.getHeight());
 
 		// Two buttons of scaled width are separated by a gap of 1/5 button width, with 80 × scale
 		// kept clear at the right edge. A 100 px button at scale 1 gives a 220 px menu starting at
 		// screen width minus 300.
-		float offset = stretchedImage.c()*scale/5.f;
-		float width = stretchedImage.c()*2*scale+offset;
-		float height = stretchedImage.d()*scale;
+		float offset = stretchedImage.getWidth()*scale/5.f;
+		float width = stretchedImage.getWidth()*2*scale+offset;
+		float height = stretchedImage.getHeight()*scale;
 		float demiX = screenWidth-width-80*scale;
 		float demiY = screenHeight-0-height;
 
-		bottomMenuLayer = new c.g.a.f("bottommenu",new c.f.b_2(demiX,demiY,width,height));
+		bottomMenuLayer = new Stage("bottommenu",new Rectangle(demiX,demiY,width,height));
 
-		c.g.a.b.b_2 description = new c.g.a.b.b_2(bottomMenuLayer,scaledImage,c.h.ag.stretch,"batresult",
-				new c.f.b_2(demiX,demiY,stretchedImage.c()*scale,stretchedImage.d()*scale));
-		description.e(-1);
-		description.a(table.get("result"));
+		ImageActor description = new ImageActor(bottomMenuLayer,scaledImage,Scaling.stretch,"batresult",
+				new Rectangle(demiX,demiY,stretchedImage.getWidth()*scale,stretchedImage.getHeight()*scale));
+		description.setColor(-1);
+		description.setText(table.get("result"));
 		if(scale<1)
 		{
-			description.d(14);
+			description.setFontSize(14);
 		}
-		description.a(listener);
+		description.setClickListener(listener);
 		if(!platformLogin.instance.loginInProgress)
 		{
-			bottomMenuLayer.a(description);
+			bottomMenuLayer.addActor(description);
 		}
 
-		float closeX = stretchedImage.c()*scale+demiX+offset;
-		description = new c.g.a.b.b_2(bottomMenuLayer,scaledImage,c.h.ag.stretch,"close",
-				new c.f.b_2(closeX,demiY,stretchedImage.c()*scale,stretchedImage.d()*scale));
-		description.e(-1);
-		description.a(table.get("close"));
+		float closeX = stretchedImage.getWidth()*scale+demiX+offset;
+		description = new ImageActor(bottomMenuLayer,scaledImage,Scaling.stretch,"close",
+				new Rectangle(closeX,demiY,stretchedImage.getWidth()*scale,stretchedImage.getHeight()*scale));
+		description.setColor(-1);
+		description.setText(table.get("close"));
 		if(scale<1)
 		{
-			description.d(14);
+			description.setFontSize(14);
 		}
-		description.a(listener);
+		description.setClickListener(listener);
 		if(!platformLogin.instance.loginInProgress)
 		{
-			bottomMenuLayer.a(description);
+			bottomMenuLayer.addActor(description);
 		}
 	}
 
 	/**
 	 * Soldier rows are 0.16 apart, from 0.17 to 0.65. Trap rows sit 0.06 below each of them.
 	 */
-	protected c.f.d getAttackPosition(int troopType)
+	protected CityMarker getAttackPosition(int troopType)
 	{
-		c.f.d position = new c.f.d();
+		CityMarker position = new CityMarker();
 		if(0==troopType)
 		{
-			position.a(0.04f,0.17f);
+			position.set(0.04f,0.17f);
 		}
 		else if(2==troopType)
 		{
-			position.a(0.04f,0.33f);
+			position.set(0.04f,0.33f);
 		}
 		else if(1==troopType)
 		{
-			position.a(0.04f,0.49f);
+			position.set(0.04f,0.49f);
 		}
 		else if(3==troopType)
 		{
-			position.a(0.04f,0.65f);
+			position.set(0.04f,0.65f);
 		}
 		return position;
 	}
@@ -1474,373 +1494,373 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			defaultTextSize = (int)Math.ceil(scale*16);
 		}
 
-		float screenWidth = d_2.b.b();
-		float screenHeight = d_2.b.a();
+		float screenWidth = ActivityHolder.screen.getWidth();
+		float screenHeight = ActivityHolder.screen.getHeight();
 		float height = defaultTextSize*3;
 		// This reads bottomMenuLayer, so createBottomMenu must run before it, as setUp does. The
 		// text area is 4/5 of the width left of the menu, centred in that space.
-		float width = (screenWidth-bottomMenuLayer.o())*4.0f/5.0f;
-		float demiX = (screenWidth-bottomMenuLayer.o()-width)/2.0f;
+		float width = (screenWidth-bottomMenuLayer.getWidth())*4.0f/5.0f;
+		float demiX = (screenWidth-bottomMenuLayer.getWidth()-width)/2.0f;
 		float demiY = screenHeight-height;
 
-		battleDescLayer = new c.g.a.f("battledesc",new c.f.b_2(demiX,demiY,width,height));
+		battleDescLayer = new Stage("battledesc",new Rectangle(demiX,demiY,width,height));
 
-		c.g.a.b.c_2 description = new c.g.a.b.c_2(battleDescLayer,"battledesclast","",1,defaultTextSize,-1,
-				new c.f.b_2(demiX,demiY,width,height/2.0f));
-		description.d(8);
-		description.h(2.0f, 0.0f);
-		description.i(2.0f, 0.0f);
-		description.a(false);
-		description.a(this.font);
-		battleDescLayer.a(description);
+		LabelActor description = new LabelActor(battleDescLayer,"battledesclast","",1,defaultTextSize,-1,
+				new Rectangle(demiX,demiY,width,height/2.0f));
+		description.setAlignment(8);
+		description.setMargin(2.0f, 0.0f);
+		description.setPadding(2.0f, 0.0f);
+		description.setWrap(false);
+		description.setFont(this.font);
+		battleDescLayer.addActor(description);
 
-		description = new c.g.a.b.c_2(battleDescLayer,"battledescnow","",1,defaultTextSize,-1,
-				new c.f.b_2(demiX,demiY+height/2.0f,width,height/2.0f));
-		description.d(8);
-		description.h(2.0f, 0.0f);
-		description.i(2.0f, 0.0f);
-		description.a(false);
-		description.a(this.font);
-		battleDescLayer.a(description);
+		description = new LabelActor(battleDescLayer,"battledescnow","",1,defaultTextSize,-1,
+				new Rectangle(demiX,demiY+height/2.0f,width,height/2.0f));
+		description.setAlignment(8);
+		description.setMargin(2.0f, 0.0f);
+		description.setPadding(2.0f, 0.0f);
+		description.setWrap(false);
+		description.setFont(this.font);
+		battleDescLayer.addActor(description);
 	}
 
-	protected c.f.d getDefensePosition(int troopType)
+	protected CityMarker getDefensePosition(int troopType)
 	{
-		c.f.d position = new c.f.d();
+		CityMarker position = new CityMarker();
 		if(0==troopType)
 		{
-			position.a(0.74f,0.17f);
+			position.set(0.74f,0.17f);
 		}
 		else if(2==troopType)
 		{
-			position.a(0.74f,0.33f);
+			position.set(0.74f,0.33f);
 		}
 		else if(1==troopType)
 		{
-			position.a(0.74f,0.49f);
+			position.set(0.74f,0.49f);
 		}
 		else if(3==troopType)
 		{
-			position.a(0.74f,0.65f);
+			position.set(0.74f,0.65f);
 		}
 		return position;
 	}
 
 	protected void createBackground()
 	{
-		int screenWidth = d_2.b.b();
-		int screenHeight = d_2.b.a();
+		int screenWidth = ActivityHolder.screen.getWidth();
+		int screenHeight = ActivityHolder.screen.getHeight();
 
-		bgLayer = new c.g.a.f("battlebg",new c.f.b_2(0,0,screenWidth,screenHeight));
-		c.d.h stretchedImage = ImageRegistry.getInstance().getCache().a("bat_bg",c.d.h.class);
-		c.d.k scaledImage = new c.d.k(stretchedImage,0,0,stretchedImage.c(),stretchedImage.d());
-		c.g.a.b.b_2 image = new c.g.a.b.b_2(bgLayer,scaledImage,c.h.ag.stretch,"bat_bg",new c.f.b_2(0,0,screenWidth,screenHeight));
-		bgLayer.a(image);
+		bgLayer = new Stage("battlebg",new Rectangle(0,0,screenWidth,screenHeight));
+		ImageResource stretchedImage = ImageRegistry.getInstance().getCache().get("bat_bg",ImageResource.class);
+		TextureRegion scaledImage = new TextureRegion(stretchedImage,0,0,stretchedImage.getWidth(),stretchedImage.getHeight());
+		ImageActor image = new ImageActor(bgLayer,scaledImage,Scaling.stretch,"bat_bg",new Rectangle(0,0,screenWidth,screenHeight));
+		bgLayer.addActor(image);
 	}
 
-	protected c.f.d getTrapPosition(int rowOffset)
+	protected CityMarker getTrapPosition(int rowOffset)
 	{
-		c.f.d position = new c.f.d();
+		CityMarker position = new CityMarker();
 		if(1==rowOffset)
 		{
-			position.a(0.5f,0.23f);
+			position.set(0.5f,0.23f);
 		}
 		else if(5==rowOffset)
 		{
-			position.a(0.5f,0.39f);
+			position.set(0.5f,0.39f);
 		}
 		else if(9==rowOffset)
 		{
-			position.a(0.5f,0.55f);
+			position.set(0.5f,0.55f);
 		}
 		else if(13==rowOffset)
 		{
-			position.a(0.5f,0.71f);
+			position.set(0.5f,0.71f);
 		}
 		return position;
 	}
 
 	protected void createLayers()
 	{
-		int screenWidth = d_2.b.b();
-		int screenHeight = d_2.b.a();
+		int screenWidth = ActivityHolder.screen.getWidth();
+		int screenHeight = ActivityHolder.screen.getHeight();
 		// effectLayer and troopLayer are created only once and reused by reset() and setUp(). The
 		// other layers are replaced on every setUp().
 		if(this.effectLayer==null)
 		{
-			this.effectLayer = new c.g.a.f("battlescene",new c.f.b_2(0,0,screenWidth,screenHeight));
+			this.effectLayer = new Stage("battlescene",new Rectangle(0,0,screenWidth,screenHeight));
 		}
 		if(troopLayer==null)
 		{
-			this.troopLayer = new c.g.a.f("troops",new c.f.b_2(0,0,screenWidth,screenHeight));
+			this.troopLayer = new Stage("troops",new Rectangle(0,0,screenWidth,screenHeight));
 		}
 	}
 
-	protected c.f.d getTowerPosition(int rowOffset)
+	protected CityMarker getTowerPosition(int rowOffset)
 	{
-		c.f.d position = new c.f.d();
+		CityMarker position = new CityMarker();
 		if(3==rowOffset)
 		{
-			position.a(0.89125f,0.05f);
+			position.set(0.89125f,0.05f);
 		}
 		else if(7==rowOffset)
 		{
-			position.a(0.89125f,0.28f);
+			position.set(0.89125f,0.28f);
 		}
 		else if(11==rowOffset)
 		{
-			position.a(0.89125f,0.51f);
+			position.set(0.89125f,0.51f);
 		}
 		else if(15==rowOffset)
 		{
-			position.a(0.89125f,0.75f);
+			position.set(0.89125f,0.75f);
 		}
 		return position;
 	}
 
-	protected c.d.h getCritImage(int troopType)
+	protected ImageResource getCritImage(int troopType)
 	{
-		c.a.f cache = ImageRegistry.getInstance().getCache();
-		c.d.h crit = null;
+		ResourceLoader cache = ImageRegistry.getInstance().getCache();
+		ImageResource crit = null;
 		if(2 == troopType)
 		{
-			crit = cache.a("bat_archer_baoji", c.d.h.class);
+			crit = cache.get("bat_archer_baoji", ImageResource.class);
 		}
 		else if (1 == troopType)
 		{
-			crit = cache.a("bat_cavalry_baoji", c.d.h.class);
+			crit = cache.get("bat_cavalry_baoji", ImageResource.class);
 		}
 		else if (0 == troopType)
 		{
-			crit = cache.a("bat_footman_baoji", c.d.h.class);
+			crit = cache.get("bat_footman_baoji", ImageResource.class);
 		}
 		else if (3 == troopType)
 		{
-			crit = cache.a("bat_chariot_baoji", c.d.h.class);
+			crit = cache.get("bat_chariot_baoji", ImageResource.class);
 		}
 		else if (4 == troopType)
 		{
-			crit = cache.a("bat_arrowtower_atk_suffer", c.d.h.class);
+			crit = cache.get("bat_arrowtower_atk_suffer", ImageResource.class);
 		}
 		else if (5 == troopType)
 		{
-			crit = cache.a("bat_trap_atk", c.d.h.class);
+			crit = cache.get("bat_trap_atk", ImageResource.class);
 		}
 		return crit;
 	}
 
-	protected c.d.h getSufferImage(int troopType)
+	protected ImageResource getSufferImage(int troopType)
 	{
-		c.a.f cache = ImageRegistry.getInstance().getCache();
-		c.d.h suffer = null;
-		c.d.i shaper = d_2.f;
+		ResourceLoader cache = ImageRegistry.getInstance().getCache();
+		ImageResource suffer = null;
+		ImageMirror shaper = ActivityHolder.mirror;
 		if(2 == troopType)
 		{
-			c.d.h spriteImage = cache.a("bat_archer_atk_suffer", c.d.h.class);
-			suffer = shaper.a(spriteImage, spriteImage.c(), spriteImage.d());
+			ImageResource spriteImage = cache.get("bat_archer_atk_suffer", ImageResource.class);
+			suffer = shaper.mirror(spriteImage, spriteImage.getWidth(), spriteImage.getHeight());
 		}
 		else if (1 == troopType)
 		{
-			suffer = cache.a("bat_cavalry_atk_suffer", c.d.h.class);
+			suffer = cache.get("bat_cavalry_atk_suffer", ImageResource.class);
 		}
 		else if (0 == troopType)
 		{
-			c.d.h spriteImage = cache.a("bat_footman_atk_suffer", c.d.h.class);
-			suffer = shaper.a(spriteImage, spriteImage.c(), spriteImage.d());
+			ImageResource spriteImage = cache.get("bat_footman_atk_suffer", ImageResource.class);
+			suffer = shaper.mirror(spriteImage, spriteImage.getWidth(), spriteImage.getHeight());
 		}
 		else if (3 == troopType)
 		{
-			suffer = cache.a("bat_chariot_atk_suffer", c.d.h.class);
+			suffer = cache.get("bat_chariot_atk_suffer", ImageResource.class);
 		}
 		else if (4 == troopType)
 		{
-			suffer = cache.a("bat_arrowtower_atk_suffer", c.d.h.class);
+			suffer = cache.get("bat_arrowtower_atk_suffer", ImageResource.class);
 		}
 		else if (5 == troopType)
 		{
-			suffer = cache.a("bat_trap_atk", c.d.h.class);
+			suffer = cache.get("bat_trap_atk", ImageResource.class);
 		}
 		return suffer;
 	}
 
-	protected c.d.h getSufferImageRaw(int troopType)
+	protected ImageResource getSufferImageRaw(int troopType)
 	{
-		c.a.f cache = ImageRegistry.getInstance().getCache();
-		c.d.h suffer = null;
+		ResourceLoader cache = ImageRegistry.getInstance().getCache();
+		ImageResource suffer = null;
 		if(2 == troopType)
 		{
-			suffer = cache.a("bat_archer_atk_suffer", c.d.h.class);
+			suffer = cache.get("bat_archer_atk_suffer", ImageResource.class);
 		}
 		else if (1 == troopType)
 		{
-			suffer = cache.a("bat_cavalry_atk_suffer", c.d.h.class);
+			suffer = cache.get("bat_cavalry_atk_suffer", ImageResource.class);
 		}
 		else if (0 == troopType)
 		{
-			suffer = cache.a("bat_footman_atk_suffer", c.d.h.class);
+			suffer = cache.get("bat_footman_atk_suffer", ImageResource.class);
 		}
 		else if (3 == troopType)
 		{
-			suffer = cache.a("bat_chariot_atk_suffer", c.d.h.class);
+			suffer = cache.get("bat_chariot_atk_suffer", ImageResource.class);
 		}
 		else if (4 == troopType)
 		{
-			suffer = cache.a("bat_arrowtower_atk_suffer", c.d.h.class);
+			suffer = cache.get("bat_arrowtower_atk_suffer", ImageResource.class);
 		}
 		else if (5 == troopType)
 		{
-			suffer = cache.a("bat_trap_atk", c.d.h.class);
+			suffer = cache.get("bat_trap_atk", ImageResource.class);
 		}
 		return suffer;
 	}
 
 	@Override
-	public void n()
+	public void onShow()
 	{
 	}
 
-	protected c.d.h getSendImage(int troopType)
+	protected ImageResource getSendImage(int troopType)
 	{
-		c.a.f cache = ImageRegistry.getInstance().getCache();
-		c.d.h send = null;
-		c.d.i shaper = d_2.f;
+		ResourceLoader cache = ImageRegistry.getInstance().getCache();
+		ImageResource send = null;
+		ImageMirror shaper = ActivityHolder.mirror;
 		if(2 == troopType)
 		{
-			send = cache.a("bat_archer_atk_send", c.d.h.class);
+			send = cache.get("bat_archer_atk_send", ImageResource.class);
 		}
 		else if (1 == troopType)
 		{
-			send = cache.a("bat_cavalry_atk_send", c.d.h.class);
+			send = cache.get("bat_cavalry_atk_send", ImageResource.class);
 		}
 		else if (0 == troopType)
 		{
-			c.d.h spriteImage = cache.a("bat_footman_atk_send", c.d.h.class);
-			send = shaper.a(spriteImage, spriteImage.c(), spriteImage.d());
+			ImageResource spriteImage = cache.get("bat_footman_atk_send", ImageResource.class);
+			send = shaper.mirror(spriteImage, spriteImage.getWidth(), spriteImage.getHeight());
 		}
 		else if (3 == troopType)
 		{
-			send = cache.a("bat_chariot_atk_send", c.d.h.class);
+			send = cache.get("bat_chariot_atk_send", ImageResource.class);
 		}
 		else if (4 == troopType)
 		{
-			send = cache.a("bat_arrowtower_atk_send", c.d.h.class);
+			send = cache.get("bat_arrowtower_atk_send", ImageResource.class);
 		}
 		else if (5 == troopType)
 		{
-			send = cache.a("bat_trap_atk", c.d.h.class);
+			send = cache.get("bat_trap_atk", ImageResource.class);
 		}
 		return send;
 	}
 
 	@Override
-	public void o()
+	public void onHide()
 	{
 	}
 
-	protected c.d.h getSendImageRaw(int troopType)
+	protected ImageResource getSendImageRaw(int troopType)
 	{
-		c.a.f cache = ImageRegistry.getInstance().getCache();
-		c.d.h send = null;
+		ResourceLoader cache = ImageRegistry.getInstance().getCache();
+		ImageResource send = null;
 		if(2 == troopType)
 		{
-			send = cache.a("bat_archer_atk_send", c.d.h.class);
+			send = cache.get("bat_archer_atk_send", ImageResource.class);
 		}
 		else if (1 == troopType)
 		{
-			send = cache.a("bat_cavalry_atk_send", c.d.h.class);
+			send = cache.get("bat_cavalry_atk_send", ImageResource.class);
 		}
 		else if (0 == troopType)
 		{
-			send = cache.a("bat_footman_atk_send", c.d.h.class);
+			send = cache.get("bat_footman_atk_send", ImageResource.class);
 		}
 		else if (3 == troopType)
 		{
-			send = cache.a("bat_chariot_atk_send", c.d.h.class);
+			send = cache.get("bat_chariot_atk_send", ImageResource.class);
 		}
 		else if (4 == troopType)
 		{
-			send = cache.a("bat_arrowtower_atk_send", c.d.h.class);
+			send = cache.get("bat_arrowtower_atk_send", ImageResource.class);
 		}
 		else if (5 == troopType)
 		{
-			send = cache.a("bat_trap_atk", c.d.h.class);
+			send = cache.get("bat_trap_atk", ImageResource.class);
 		}
 		return send;
 	}
 
 	@Override
-	public void p()
+	public void onActive()
 	{
 	}
 
-	protected c.d.h getMoveImage(int troopType)
+	protected ImageResource getMoveImage(int troopType)
 	{
-		c.a.f cache = ImageRegistry.getInstance().getCache();
-		c.d.h moveImage = null;
+		ResourceLoader cache = ImageRegistry.getInstance().getCache();
+		ImageResource moveImage = null;
 		if( 2 == troopType )
 		{
-			moveImage = cache.a("bat_archer1_move", c.d.h.class);
+			moveImage = cache.get("bat_archer1_move", ImageResource.class);
 		}
 		else if ( 1 == troopType )
 		{
-			moveImage = cache.a("bat_cavalry1_move", c.d.h.class);
+			moveImage = cache.get("bat_cavalry1_move", ImageResource.class);
 		}
 		else if ( 0 == troopType )
 		{
-			moveImage = cache.a("bat_footman1_move", c.d.h.class);
+			moveImage = cache.get("bat_footman1_move", ImageResource.class);
 		}
 		else if ( 3 == troopType )
 		{
-			moveImage = cache.a("bat_chariot1_move", c.d.h.class);
+			moveImage = cache.get("bat_chariot1_move", ImageResource.class);
 		}
 		return moveImage;
 	}
 
 	@Override
-	public void q()
+	public void onInactive()
 	{
 	}
 
-	protected c.d.h getMoveImageWrapped(int troopType)
+	protected ImageResource getMoveImageWrapped(int troopType)
 	{
-		c.a.f cache = ImageRegistry.getInstance().getCache();
-		c.d.h moveImage = null;
-		c.d.i shaper = d_2.f;
+		ResourceLoader cache = ImageRegistry.getInstance().getCache();
+		ImageResource moveImage = null;
+		ImageMirror shaper = ActivityHolder.mirror;
 		if( 2 == troopType )
 		{
-			c.d.h spriteImage = cache.a("bat_archer2_move", c.d.h.class);
-			moveImage = shaper.a(spriteImage, spriteImage.c(), spriteImage.d());
+			ImageResource spriteImage = cache.get("bat_archer2_move", ImageResource.class);
+			moveImage = shaper.mirror(spriteImage, spriteImage.getWidth(), spriteImage.getHeight());
 		}
 		else if ( 1 == troopType )
 		{
-			c.d.h spriteImage = cache.a("bat_cavalry2_move", c.d.h.class);
-			moveImage = shaper.a(spriteImage, spriteImage.c(), spriteImage.d());
+			ImageResource spriteImage = cache.get("bat_cavalry2_move", ImageResource.class);
+			moveImage = shaper.mirror(spriteImage, spriteImage.getWidth(), spriteImage.getHeight());
 		}
 		else if ( 0 == troopType )
 		{
-			c.d.h spriteImage = cache.a("bat_footman2_move", c.d.h.class);
-			moveImage = shaper.a(spriteImage, spriteImage.c(), spriteImage.d());
+			ImageResource spriteImage = cache.get("bat_footman2_move", ImageResource.class);
+			moveImage = shaper.mirror(spriteImage, spriteImage.getWidth(), spriteImage.getHeight());
 		}
 		else if ( 3 == troopType )
 		{
-			c.d.h spriteImage = cache.a("bat_chariot2_move", c.d.h.class);
-			moveImage = shaper.a(spriteImage, spriteImage.c(), spriteImage.d());
+			ImageResource spriteImage = cache.get("bat_chariot2_move", ImageResource.class);
+			moveImage = shaper.mirror(spriteImage, spriteImage.getWidth(), spriteImage.getHeight());
 		}
 		return moveImage;
 	}
 
 	@Override
-	public void r()
+	public void onDestroy()
 	{
 		// Teardown stops run() from acting, unloads the battle sprites, clears the in-battle flag
 		// set by setUp, and restores the normal music.
-		bgLayer.y();
-		troopLayer.y();
-		effectLayer.y();
-		playerInfo1Layer.y();
-		playerInfo2Layer.y();
-		bottomMenuLayer.y();
-		battleDescLayer.y();
+		bgLayer.clear();
+		troopLayer.clear();
+		effectLayer.clear();
+		playerInfo1Layer.clear();
+		playerInfo2Layer.clear();
+		bottomMenuLayer.clear();
+		battleDescLayer.clear();
 
 		// Once paused, run() skips both the restart check and event handling. Only reset() clears
 		// this flag again.
@@ -1868,75 +1888,75 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			{
 				// Events queued by postEvent are read and handled under the same monitor that
 				// postEvent holds, so none can be added halfway through the pass.
-				for(;index<lock.b;index++)
+				for(;index<lock.size;index++)
 				{
 					// event 14 asks for a replay
-					if(14 == lock.b(index))
+					if(14 == lock.get(index))
 					{
 						Log.e("battlelog","replay");
 						reset();
 					}
 				}
-				lock.a();
+				lock.clear();
 			}
 		}
 	}
 
-	protected c.d.h getBattleImage(int troopType)
+	protected ImageResource getBattleImage(int troopType)
 	{
-		c.a.f cache = ImageRegistry.getInstance().getCache();
-		c.d.h battleImage = null;
-		c.d.i shaper = d_2.f;
+		ResourceLoader cache = ImageRegistry.getInstance().getCache();
+		ImageResource battleImage = null;
+		ImageMirror shaper = ActivityHolder.mirror;
 		if( 2 == troopType )
 		{
-			c.d.h spriteImage = cache.a("bat_archer2", c.d.h.class);
-			battleImage = shaper.a(spriteImage, spriteImage.c(), spriteImage.d());
+			ImageResource spriteImage = cache.get("bat_archer2", ImageResource.class);
+			battleImage = shaper.mirror(spriteImage, spriteImage.getWidth(), spriteImage.getHeight());
 		}
 		else if ( 1 == troopType )
 		{
-			c.d.h spriteImage = cache.a("bat_cavalry2", c.d.h.class);
-			battleImage = shaper.a(spriteImage, spriteImage.c(), spriteImage.d());
+			ImageResource spriteImage = cache.get("bat_cavalry2", ImageResource.class);
+			battleImage = shaper.mirror(spriteImage, spriteImage.getWidth(), spriteImage.getHeight());
 		}
 		else if ( 0 == troopType )
 		{
-			c.d.h spriteImage = cache.a("bat_footman2", c.d.h.class);
-			battleImage = shaper.a(spriteImage, spriteImage.c(), spriteImage.d());
+			ImageResource spriteImage = cache.get("bat_footman2", ImageResource.class);
+			battleImage = shaper.mirror(spriteImage, spriteImage.getWidth(), spriteImage.getHeight());
 		}
 		else if ( 3 == troopType )
 		{
-			c.d.h spriteImage = cache.a("bat_chariot2", c.d.h.class);
-			battleImage = shaper.a(spriteImage, spriteImage.c(), spriteImage.d());
+			ImageResource spriteImage = cache.get("bat_chariot2", ImageResource.class);
+			battleImage = shaper.mirror(spriteImage, spriteImage.getWidth(), spriteImage.getHeight());
 		}
 		else if ( 5 == troopType )
 		{
-			battleImage = cache.a("bat_trap", c.d.h.class);
+			battleImage = cache.get("bat_trap", ImageResource.class);
 		}
 		else if ( 4 == troopType )
 		{
-			battleImage = cache.a("bat_arrowtower", c.d.h.class);
+			battleImage = cache.get("bat_arrowtower", ImageResource.class);
 		}
 		return battleImage;
 	}
 
-	protected c.d.h getIdleImage(int troopType)
+	protected ImageResource getIdleImage(int troopType)
 	{
-		c.a.f cache = ImageRegistry.getInstance().getCache();
-		c.d.h idleImage = null;
+		ResourceLoader cache = ImageRegistry.getInstance().getCache();
+		ImageResource idleImage = null;
 		if( 2 == troopType )
 		{
-			idleImage = cache.a("bat_archer1", c.d.h.class);
+			idleImage = cache.get("bat_archer1", ImageResource.class);
 		}
 		else if ( 1 == troopType )
 		{
-			idleImage = cache.a("bat_cavalry1", c.d.h.class);
+			idleImage = cache.get("bat_cavalry1", ImageResource.class);
 		}
 		else if ( 0 == troopType )
 		{
-			idleImage = cache.a("bat_footman1", c.d.h.class);
+			idleImage = cache.get("bat_footman1", ImageResource.class);
 		}
 		else if ( 3 == troopType )
 		{
-			idleImage = cache.a("bat_chariot1", c.d.h.class);
+			idleImage = cache.get("bat_chariot1", ImageResource.class);
 		}
 		return idleImage;
 	}
@@ -1963,8 +1983,8 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 					if(UnitType.FB_TOWER == targetType)
 					{
 						long targetId = action.getTargetId();
-						BattleUnit defenseU = towerUnits.get(targetId);
-						BattleUnit offense = offenseUnits.get(unitType.getNumber());
+						UnitView defenseU = towerUnits.get(targetId);
+						UnitView offense = offenseUnits.get(unitType.getNumber());
 						if(offense!=null && defenseU!=null)
 						{
 							playDefenseEffects(offense, defenseU, action, 0.f);
@@ -1972,8 +1992,8 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 					}
 					else
 					{
-						BattleUnit defenseU = defenseUnits.get(targetType.getNumber());
-						BattleUnit offense = offenseUnits.get(unitType.getNumber());
+						UnitView defenseU = defenseUnits.get(targetType.getNumber());
+						UnitView offense = offenseUnits.get(unitType.getNumber());
 						if(offense!=null && defenseU!=null)
 						{
 							playDefenseEffects(offense, defenseU, action, 0.f);
@@ -1984,8 +2004,8 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			else if(UnitType.FB_PITFALL == unitType)
 			{
 				long sourceId = action.getSourceId();
-				BattleUnit defenseU = trapUnits.get(sourceId);
-				BattleUnit offense = offenseUnits.get(targetType.getNumber());
+				UnitView defenseU = trapUnits.get(sourceId);
+				UnitView offense = offenseUnits.get(targetType.getNumber());
 				if(defenseU!=null && offense!=null)
 				{
 					playAttackEffects(defenseU, offense, action, 0.f);
@@ -1994,8 +2014,8 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			else if(UnitType.FB_TOWER == unitType)
 			{
 				long sourceId = action.getSourceId();
-				BattleUnit defenseU = towerUnits.get(sourceId);
-				BattleUnit offense = offenseUnits.get(targetType.getNumber());
+				UnitView defenseU = towerUnits.get(sourceId);
+				UnitView offense = offenseUnits.get(targetType.getNumber());
 				if(defenseU!=null && offense!=null)
 				{
 					playAttackEffects(defenseU, offense, action, 0.f);
@@ -2003,8 +2023,8 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 			}
 			else
 			{
-				BattleUnit defenseU = defenseUnits.get(unitType.getNumber());
-				BattleUnit offense = offenseUnits.get(targetType.getNumber());
+				UnitView defenseU = defenseUnits.get(unitType.getNumber());
+				UnitView offense = offenseUnits.get(targetType.getNumber());
 				if(defenseU!=null && offense!=null)
 				{
 					playAttackEffects(defenseU, offense, action, 0.f);
@@ -2103,7 +2123,7 @@ public class BattleScene implements e_2, RefreshListener, Runnable
 	{
 		synchronized(lock)
 		{
-			lock.a(event);
+			lock.add(event);
 		}
 	}
 }

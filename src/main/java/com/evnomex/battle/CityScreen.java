@@ -56,7 +56,6 @@ import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.game.SoundManager;
 import com.evnomex.game.SpeedupItem;
-import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.TextUtil;
 import com.evnomex.game.TreeNode;
 import com.evnomex.game.TroopList;

@@ -25,6 +25,6 @@ public class AppState {
 	public static AckPacket pendingBattle = null;
 	/** The last information packet acknowledged. */
 	public static AckPacket lastAckPacket = null;
-	/** The transcript chosen for the corps selection. */
-	public static TranscriptInfo currentTranscript = null;
+	/** The transcript gate chosen for the corps selection (cleared once it is fought). */
+	public static Object currentTranscript = null;
 }

@@ -1,5 +1,7 @@
 package com.evnomex.game;
 
+import com.evnomex.proto.TechInfo;
+
 import java.io.Serializable;
 
 /**
@@ -8,4 +10,9 @@ import java.io.Serializable;
 public class BuildingInfo implements Serializable {
 	public int id;
 	public int level;
+
+	public void update(TechInfo tech) {
+		id = tech.getType().getNumber();
+		level = tech.getLevel();
+	}
 }

@@ -14,7 +14,7 @@ public class CityBuilding {
 	public CityMarker padding = new CityMarker();
 	public CityMarker margin = new CityMarker();
 	public boolean showName;
-	public int active;
+	public long active;
 	public Inventory stock = new Inventory();
 	public Inventory income = new Inventory();
 }

@@ -128,6 +128,15 @@ public class SpeedupManager {
 		trainings.add(item);
 	}
 
+	public synchronized void removeTrainingTask(long taskId) {
+		for (int i = 0; i < trainings.size(); i++) {
+			if (trainings.get(i).taskId == taskId) {
+				trainings.remove(i);
+				return;
+			}
+		}
+	}
+
 	public synchronized void clearTrainings() {
 		trainings.clear();
 	}
@@ -251,6 +260,19 @@ public class SpeedupManager {
 			}
 		}
 		unionActions.add(action);
+	}
+
+	public synchronized boolean hasAction(long id) {
+		for (ActionRequest action : unionActions) {
+			if (action.id == id) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public synchronized void clearMilitary() {
+		unionActions.clear();
 	}
 
 	public synchronized void getOwnActions(ArrayList<ActionRequest> list) {

@@ -23,14 +23,14 @@ public class TextUtil {
 	private static final HashMap<String, RowTable<NameRow>> tables = new HashMap<String, RowTable<NameRow>>();
 	private static final Random random = new Random();
 
-	private static synchronized String name(String file, int key) {
+	private static synchronized String name(String file, long key) {
 		RowTable<NameRow> table = tables.get(file);
 		if (table == null) {
 			table = new RowTable<NameRow>(NameRow.class);
 			table.load(ConfigManager.configPath + "/" + file + ".csv");
 			tables.put(file, table);
 		}
-		NameRow row = table.get(key);
+		NameRow row = table.get((int) key);
 		return row == null || row.name == null ? "" : row.name;
 	}
 
@@ -40,15 +40,15 @@ public class TextUtil {
 		return text == null ? "" : text;
 	}
 
-	public static String getBuildingName(int type) {
+	public static String getBuildingName(long type) {
 		return name("Building", type);
 	}
 
-	public static String getTechName(int type) {
+	public static String getTechName(long type) {
 		return name("Tech", type);
 	}
 
-	public static String getBattleArrayName(int type) {
+	public static String getBattleArrayName(long type) {
 		return name("BattleArray", type);
 	}
 
@@ -57,7 +57,7 @@ public class TextUtil {
 		return text(stance == 0 ? "attack" : "defend");
 	}
 
-	public static String getTroopName(int type) {
+	public static String getTroopName(long type) {
 		return name("Soldier", type);
 	}
 

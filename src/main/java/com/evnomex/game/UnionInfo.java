@@ -27,6 +27,7 @@ public class UnionInfo implements Serializable {
     public String code = "";
     public int rank = 0;
     public int memberCount = 0;
+    public long unionId = 0;
 	
 	/**
 	 * bonus is assigned by reference, so both objects share one AttackLoot afterwards. rewards is
@@ -50,6 +51,7 @@ public class UnionInfo implements Serializable {
         code = m.code;
         rank = m.rank;
         memberCount = m.memberCount;
+        unionId = m.unionId;
 	}
 
 	/**
@@ -68,6 +70,7 @@ public class UnionInfo implements Serializable {
 		description = resTileInfo.getDescription();
 		level = resTileInfo.getLevel();
 		unionName = resTileInfo.getUnionName();
+		unionId = resTileInfo.getAllianceId();
 		leaderName = resTileInfo.getLeaderName();
 		endTime = resTileInfo.getEndTime();
 		score = resTileInfo.getScore();

@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.evnomex.activity.BaseActivity;
+import com.evnomex.activity.CloseClickListener3;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
@@ -66,7 +67,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		
 	};
 	private com.evnomex.data.table.BarracksLevel buildingStats;
-	private GuideParam startParam = null;
+	GuideParam startParam = null;
 	Button upgradeButton = null;
 	private Button closeButton = null;
 	private UiHandler handler = new UiHandler (this);
@@ -102,7 +103,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 	public void setSoldierCount(int idx, int count){
 		com.evnomex.game.InventoryItem buildingInfo = gameManager.getFriendInfo().queue.getItemAt(idx);
 		if(buildingInfo != null){
-			buildingInfo.count = count;
+			buildingInfo.amount = count;
 		}
 	}
 	
@@ -139,14 +140,14 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
               }
               break;
           case 61446:
-              ret = handleCommonMessage();
+              ret = checkNetTimeout();
               break;
           }
           return ret;
       }
 
 	/**
-	 * Rebuilds the layout only on status 0 and when the target id equals taskRecord.remaining.
+	 * Rebuilds the layout only on status 0 and when the target id equals taskRecord.taskId.
 	 * Reports the message handled either way.
 	 */
 	protected boolean onSpeedupResult(ActionResult result, int status) {
@@ -412,7 +413,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 	public int getSoldierCount(int idx){
 		com.evnomex.game.InventoryItem buildingInfo = gameManager.getFriendInfo().queue.getItemAt(idx);
 		if(buildingInfo != null){
-			return buildingInfo.count;
+			return buildingInfo.amount;
 		}else{
 			return 0;
 		}
@@ -469,11 +470,11 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 			if(242 == soldierSlots.get(index).state){
 				trainingView.setVisibility(View.GONE);
 				btnTrainSpeed.setText(R.string.train);
-				btnTrainSpeed.setOnClickListener(new LearnClickListener(this));
+				btnTrainSpeed.setOnClickListener(new GuideActionListener(this));
 			}else if(241 == soldierSlots.get(index).state){
 				trainingQuantity.setText(toDecimalString(soldierSlots.get(index).trainingCount));
 				btnTrainSpeed.setText(R.string.speedup);
-				btnTrainSpeed.setOnClickListener(new SpeedupClickListener(this));
+				btnTrainSpeed.setOnClickListener(new GuideActionListener(this));
 				int residue = soldierSlots.get(index).remaining;
 				TimeSplit split1 = new TimeSplit(this, residue);
 				
@@ -530,9 +531,9 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 			minuteText.setText(twoDigits(split.minutes));
 			secondText.setText(twoDigits(split.seconds));
 			button.setText(R.string.speedup);
-			button.setOnClickListener(new BuildingSpeedupListener(this));
+			button.setOnClickListener(new GuideActionListener(this));
 		}
-		scrollView.post(new HelpClickListener(this));
+		scrollView.post(new ScrollToBottomTask(this));
 	}
 	
 	
@@ -558,7 +559,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 	 * Posts what=4 to the UI handler, so view updates run from the handler, not from the caller.
 	 */
 	@Override
-	public void sendUpdate() {
+	public void requestRefresh() {
         Message message = this.handler.obtainMessage();
         message.what = 4;
         this.handler.sendMessage(message);
@@ -598,12 +599,12 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 	public void  showLayout(){
 		setContentView(R.layout.layout_barracks);
 		Button closeButton = (Button)findViewById(R.id.btn_close);
-		closeButton.setOnClickListener(new CloseClickListener4(this));
+		closeButton.setOnClickListener(new CloseClickListener3(this));
 		this.closeButton = closeButton;
 		// Drops the registration under the city seed before adding troopList again.
 		this.gameManager.getShopInfo().remove(gameManager.getFriendInfo().id);
 		buildingRecord = gameManager.getFriendInfo().findBuilding(buildingId);
-		gameManager.getShopInfo().add(gameManager.getFriendInfo().id, troopList);
+		gameManager.getShopInfo().addTask(gameManager.getFriendInfo().id, troopList);
 	    loadSoldiers();
 	    buildingLevel = buildingRecord.y;
 	    buildingStats = soldierConfig.getBuildingInfos(false).get(buildingLevel);
@@ -703,7 +704,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		Button closeButton = (Button)findViewById(R.id.btn_close);
 		this.closeButton = closeButton;
 		buildingRecord = gameManager.getFriendInfo().findBuilding(buildingId);
-		gameManager.getShopInfo().add(gameManager.getFriendInfo().id, troopList);
+		gameManager.getShopInfo().addTask(gameManager.getFriendInfo().id, troopList);
 	    loadSoldiers();
 	    buildingLevel = buildingRecord.y;
 	    buildingStats = soldierConfig.getBuildingInfos(false).get(buildingLevel);

@@ -20,7 +20,7 @@ import com.evnomex.data.table.BuildingLevelStats;
 import com.evnomex.data.table.BuildingList;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AttackLoot;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.BuildingInfo2;
 import com.evnomex.game.CityInfo;
 import com.evnomex.game.GameManager;
@@ -149,7 +149,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 		if (null == buildQueue)
 			return;
 
-		BuildClickListener listener = new BuildClickListener(this);
+		GuideActionListener listener = new GuideActionListener(this);
 
 		LinearLayout ll_building = (LinearLayout) findViewById(R.id.ll_building);
 		BuildingList buildingList = ConfigManager.getInstance()
@@ -230,7 +230,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 			buildButton = btn_build;
 
 			ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance()
-					.getStatsInfo().getModule("generateres");
+					.getStatsInfo().get("generateres");
 			// Each row takes a fresh snapshot of the player's resources from the "generateres"
 			// module.
 			ResourceCost ownedRes = new ResourceCost();
@@ -316,7 +316,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 							R.color.ColorLack));
 
 				tv_grain.setText(Integer.toString((int) buildingCost.grain));
-				if (ownedRes.grain < buildingCost.food)
+				if (ownedRes.grain < buildingCost.grain)
 					tv_grain.setTextColor(getResources().getColor(
 							R.color.ColorLack));
 
@@ -350,7 +350,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 	{
 		CityInfo cityInfo = GameManager.getInstance().getCityInfo();
 		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo()
-				.getModule("generateres");
+				.get("generateres");
 		ResourceCost resource = new ResourceCost();
 		AttackLoot loot = new AttackLoot();
 
@@ -466,7 +466,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 			root.y = ri.getLevel();
 
 			// resource buildings get one child node per sub id
-			if (1 == root.width || 5 == root.type || 2 == root.type || 4 == root.type
+			if (1 == root.width || 5 == root.width || 2 == root.width || 4 == root.width
 					|| 3 == root.width)
 			{
 				for (int i = 0; i < ri.getSubIdsCount(); i++)
@@ -478,8 +478,8 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 
 					// Each child copies the root's level, type and owner, so all sub ids count as
 					// the same building at the same level.
-					node.y = root.level;
-					node.width = root.type;
+					node.y = root.y;
+					node.width = root.width;
 					node.ownerId = root.ownerId;
 					root.addChild(node);
 				}
@@ -489,19 +489,19 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 			// arrow tower (15) ids accumulate in lists.
 			if (9 == root.width)
 			{
-				BuildState.aoclId = root.id;
+				KeyBuildings.type9BuildingId = root.id;
 			}
 
 			if (12 == root.width)
-				BuildState.hiddenDoorId = root.id;
+				KeyBuildings.type12BuildingId = root.id;
 
 			if (13 == root.width)
-				BuildState.barracksId = root.id;
+				KeyBuildings.barracksId = root.id;
 
 			if (16 == root.width)
-				BuildState.traps.add(root.id);
+				KeyBuildings.type16BuildingIds.add(root.id);
 			if (15 == root.width)
-				BuildState.arrowTowers.add(root.id);
+				KeyBuildings.type15BuildingIds.add(root.id);
 
 			// Server resources are applied before the node joins the building tree, and both
 			// happen before the result is set and the activity finishes.

@@ -1,8 +1,11 @@
 package com.evnomex.gameguider;
 
+import app.graphics.scene.ui.ClickListener;
+import app.scene.Actor;
+
 import com.evnomex.game.UnionInfo;
 
-public class CityDataLoadListener implements c.g.a.b.a_2 {
+public class CityDataLoadListener implements ClickListener {
 	final WorldMapView owner;
 	
 	public CityDataLoadListener(WorldMapView view) {
@@ -10,15 +13,15 @@ public class CityDataLoadListener implements c.g.a.b.a_2 {
 	}
 
 	@Override
-	public void a(c.g.a.b_2 tile) {
-		String name = tile.k();
+	public void onClick(Actor tile) {
+		String name = tile.getName();
 		// find the tile and update info panel
 		UnionInfo info = (UnionInfo) owner.tileMap.get(name);
 		if (info != null) {
 			owner.selectedTile = info;
 			owner.updateInfoPanel(owner.selectedTile);
 			// update view center and refresh map
-			owner.viewCenter.a(owner.selectedTile.storage);
+			owner.viewCenter.set(owner.selectedTile.storage);
 			owner.refreshSelection();
 		}
 	}

@@ -74,10 +74,10 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 			R.drawable.tech_detect, R.drawable.tech_march, R.drawable.tech_attack, R.drawable.tech_guard,
 			R.drawable.tech_defence, R.drawable.tech_mintage};
 
-	private GuideParam guideParam = null;
+	GuideParam guideParam = null;
 	private Button learnButton = null;
 	Button closeButton = null;
-	CollegeGuiderListener guiderListener = null;
+	GuideActionListener guiderListener = null;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -132,7 +132,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 					countdown = 0;
 					item.state = 0;
 				}
-				CountdownTime timeInfo = new CountdownTime(this,countdown);
+				TimeSplit timeInfo = new TimeSplit(this,countdown);
 				techItems.get(i).residueHourView.setText(formatTwoDigits(timeInfo.hours));
 				techItems.get(i).residueMinuteView.setText(formatTwoDigits(timeInfo.minutes));
 				techItems.get(i).residueSecondView.setText(formatTwoDigits(timeInfo.seconds));
@@ -173,7 +173,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 			else
 				building.height = 0;
 
-			CountdownTime countdownTime = new CountdownTime(this,buildingCountdown);
+			TimeSplit countdownTime = new TimeSplit(this,buildingCountdown);
 			residueHourView.setText(formatTwoDigits(countdownTime.hours));
 			residueMinuteView.setText(formatTwoDigits(countdownTime.minutes));
 			residueSecondView.setText(formatTwoDigits(countdownTime.seconds));
@@ -777,17 +777,17 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 				else
 					techLearn.setBackgroundResource(R.drawable.btnpress_learn);  //学习
 				residueTimeView.setVisibility(View.GONE);
-				techLearn.setOnClickListener(new TechLearnListener(this));
+				techLearn.setOnClickListener(new GuideActionListener(this));
 			}
 			else if(1 == tecCurState)//科技升级任务为运行状态
 			{
 				techLearn.setBackgroundResource(R.drawable.btnpress_speed);//加速
 				float taskTime = techItems.get(i).remainingTime;
-				CountdownTime timeInfo = new CountdownTime(this, (int)taskTime);
+				TimeSplit timeInfo = new TimeSplit(this, (int)taskTime);
 				techItems.get(i).residueHourView.setText(formatTwoDigits(timeInfo.hours));
 				techItems.get(i).residueMinuteView.setText(formatTwoDigits(timeInfo.minutes));
 				techItems.get(i).residueSecondView.setText(formatTwoDigits(timeInfo.seconds));
-				techLearn.setOnClickListener(new TechSpeedupListener(this));
+				techLearn.setOnClickListener(new GuideActionListener(this));
 			}
 
 			// typeIndex 8 shows its bonus as a bare number; all other techs show a percentage.
@@ -883,13 +883,13 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 			int countdown = (int)((buildingTask.duration - timediff)/1000);
 			if(countdown <= 0)
 				countdown = 0;
-			CountdownTime timeInfo = new CountdownTime(this, countdown);
+			TimeSplit timeInfo = new TimeSplit(this, countdown);
 			residueHourView.setText(formatTwoDigits(timeInfo.hours));
 			residueMinuteView.setText(formatTwoDigits(timeInfo.minutes));
 			residueSecondView.setText(formatTwoDigits(timeInfo.seconds));
 			upgrade.setText(R.string.speedup);
 			// While an upgrade runs, the button becomes a speed-up button with its own listener.
-			upgrade.setOnClickListener(new AcademySpeedupListener(this));
+			upgrade.setOnClickListener(new GuideActionListener(this));
 	    }
 
 	    //滚动至顶端

@@ -22,7 +22,7 @@ import com.evnomex.data.table.CellarLevel;
 import com.evnomex.data.table.CellarTable;
 import com.evnomex.data.config.DepotLevel;
 import com.evnomex.data.table.DepotTable;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.CityData;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
@@ -32,7 +32,7 @@ import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.TreeNode;
 import com.evnomex.game.UpgradeTask;
 import com.evnomex.game.UpgradeType;
-import com.evnomex.net.MessageHandler;
+import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult;
 import com.evnomex.proto.BuildResponse;
@@ -197,8 +197,8 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 				}
 				tv = (TextView) findViewById(R.id.tv_restimer);
 				int bi = GameManager.getInstance().getFriendInfo()
-						.findBuilding(BuildState.KEY).level;
-				// The reduction comes from the level of the building stored under BuildState.KEY,
+						.findBuilding(KeyBuildings.mainBuildingId).level;
+				// The reduction comes from the level of the building stored under KeyBuildings.mainBuildingId,
 				// not this one. Example: reducePercent 20 and buildTime 600 give 80 * 600 / 100 =
 				// 480.
 				BuildingLevelConfig config = ConfigManager.getInstance()
@@ -231,7 +231,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 				btnok.setBackgroundResource(R.drawable.btn_com_nf);
 				btnok.setTextColor(this.getResources().getColor(R.color.Gray));
 			} else {
-				btnok.setOnClickListener(new OkClickListener(this));
+				btnok.setOnClickListener(new GuideActionListener(this));
 			}
 		} else {
 			btnok.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 				// Tells the main city screen, when it exists, about action 168.
 				mcity.postMessage(8, 168, 0, null, null);
 			}
-			nd.runStep(nd.getStepCounter() + 1);
+			nd.runGuideStep(nd.getStepCounter() + 1);
 		} else {
 			nd.retryStep(res.getResult().getNumber());
 		}
@@ -449,7 +449,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 	}
 
 	@Override
-	public void onTick() {
+	public void requestRefresh() {
 		Message msg = handler.obtainMessage();
 		msg.what = 5;
 		handler.sendMessage(msg);

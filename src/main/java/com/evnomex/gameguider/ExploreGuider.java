@@ -25,7 +25,7 @@ import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.TextUtil;
 import com.evnomex.game.UnionInfo;
 import com.evnomex.game.AttackLoot;
-import com.evnomex.net.MessageHandler;
+import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.AttackReq;
 import com.evnomex.proto.AttackReqBuilder;
@@ -270,7 +270,7 @@ public class ExploreGuider extends BaseActivity implements MessageHandler {
 		if (!emptyForce) {
 			CityData cityInfo = GameManager.getInstance().getFriendInfo();
 			PlayerInfo pinfo = GameManager.getInstance().getStringData();
-			MessageBuilder mb = MessageBuilderFactory.create();
+			MessageBuilder mb = MessageBuilderFactory.newBuilder();
 			mb.setRequestType(RequestType.EXPLORE);
 			AttackReqBuilder req = AttackReq.newBuilder();
 			req.setHeader(mb);

@@ -70,16 +70,16 @@ class ExploreSendListener implements View.OnClickListener {
             builder.setTargetLevel(guider.tileInfo.level);
             // location of scouting target
             item = BuildItem.newBuilder();
-            item.setX((int) guider.tileInfo.storage.a);
-            item.setY((int) guider.tileInfo.storage.b);
+            item.setX((int) guider.tileInfo.storage.x);
+            item.setY((int) guider.tileInfo.storage.y);
             builder.setTargetPos(item);
             // add tile info
             builder.setTerrain(TerrainType.forNumber(guider.tileInfo.state));
             // Tile types 7 and 8 carry a city name; all other tiles are named by their tile type.
-            if (7 == guider.tileInfo.state || 8 == guider.tileInfo.tileType) {
+            if (7 == guider.tileInfo.state || 8 == guider.tileInfo.state) {
                 builder.setTargetName(guider.tileInfo.leaderName);
             } else {
-                builder.setTargetName(TextUtil.getTileTypeName(guider.tileInfo.state));
+                builder.setTargetName(TextUtil.getTypeName(guider.tileInfo.state));
             }
             // now send this message
             MessageSender.sendPacket(builder.build(), 27);

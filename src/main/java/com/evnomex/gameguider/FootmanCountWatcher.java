@@ -16,7 +16,7 @@ class FootmanCountWatcher extends DelayedTextAction {
     }
     
     @Override
-    public void applyFootmanCount() {
+    public void applyValue() {
         EditText ft = (EditText) guider.findViewById(R.id.et_footmanselsum);
         int value = 0;
         // An empty field counts as 0; other non-numeric text makes parseInt throw.

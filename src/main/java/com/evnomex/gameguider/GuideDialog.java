@@ -30,7 +30,7 @@ import com.evnomex.data.DialogManager;
 import com.evnomex.data.GuideStore;
 import com.evnomex.data.ImageRegistry;
 import com.evnomex.data.config.ConfigEntry;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.ChatState;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.PlayerInfo;
@@ -655,7 +655,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		}
 		
     	// The reply is handled in handleMessage, which hides the net dialog.
-    	MessageSender.sendCreateBuilding(type, GameManager.getInstance().getFriendInfo().roleId, 0, kind);
+    	MessageSender.sendCreateBuilding(type, GameManager.getInstance().getStringData().playerId, 0, kind);
 		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));
 	}
 	
@@ -673,8 +673,8 @@ public class GuideDialog extends Dialog implements MessageHandler
 	 */
 	private void sendBuildRequest()
 	{
-		long roleId = GameManager.getInstance().getFriendInfo().roleId;
-		MessageSender.sendUpgrade(BuildState.MAIN_BUILD_ID, roleId, 1, 6, 0, 0, 6);
+		long roleId = GameManager.getInstance().getStringData().playerId;
+		MessageSender.sendUpgrade(KeyBuildings.mainBuildingId, roleId, 1, 6, 0, 0, 6);
 		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));		
 	}
 
@@ -692,7 +692,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 			SpeedupManager manager = GameManager.getInstance().getShopInfo();
 			
 	    	UpgradeTask task = new UpgradeTask();
-	    	manager.fetchUpgradeTask(BuildState.MAIN_BUILD_ID, UpgradeType.UPTYPE_BUILDING,-1,task);
+	    	manager.fetchUpgradeTask(KeyBuildings.mainBuildingId, UpgradeType.UPTYPE_BUILDING,-1,task);
 	    	long taskid = task.taskId;
 	    	dismiss();
 			
@@ -712,7 +712,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 	 */
 	private void sendZeroRequest()
 	{
-		MessageSender.sendUpgrade(0, GameManager.getInstance().getFriendInfo().roleId, 
+		MessageSender.sendUpgrade(0, GameManager.getInstance().getStringData().playerId, 
 				2, 0, 0, 0, 0);
 		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));		
 	}
@@ -725,8 +725,8 @@ public class GuideDialog extends Dialog implements MessageHandler
 		builder.setType(UnitType.FOOTMAN);
 		builder.setCount(5);
 		MessageSender.sendTraining(GameManager.getInstance().getStringData().playerId,
-				GameManager.getInstance().getFriendInfo().roleId,
-				BuildState.BARRACKS_BUILD_ID, builder.build());
+				GameManager.getInstance().getStringData().playerId,
+				KeyBuildings.barracksId, builder.build());
 		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));		
 	}
 	
@@ -1016,7 +1016,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		builder.setTitle(R.string.tips);
 		builder.setMessage(R.string.exitMessage);
         builder.setPositiveButton(R.string.ok, new ExitOkListener(this));
-        builder.setNeutralButton(R.string.cancel, new ExitCancelListener(this));
+        builder.setNeutralButton(R.string.cancel, new EscapeCancelListener(this));
 
         builder.create().show();
 	}
@@ -1299,7 +1299,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 			builder.setIcon(R.drawable.icon);
 			builder.setTitle(R.string.tips);
 			builder.setMessage(text);
-	        builder.setPositiveButton(R.string.ok, new OperationTipOkListener(this));
+	        builder.setPositiveButton(R.string.ok, new EscapeCancelListener(this));
 			try
 			{
 				operationDialog = builder.create();
@@ -1350,7 +1350,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 
 	public void sendSeeJob()  
 	{
-		long roleId = GameManager.getInstance().getFriendInfo().roleId;
+		long roleId = GameManager.getInstance().getStringData().playerId;
 		MessageSender.sendFinishJob(SeeJobGuider.instance.getJobId(),roleId);
 		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));
     }

@@ -96,10 +96,10 @@ public class HeroGuider extends BaseActivity
     public void setupHeroBitmaps()
     {
     	
-    	dialogManager.showDialog(this, "hero_power", frameSize, frameSizeBase, 0);
-    	dialogManager.showDialog(this, "hero_purity", frameSize, frameSizeBase, 0);
-    	dialogManager.showDialog(this, "hero_wisdom", frameSize, frameSizeBase, 0);
-    	dialogManager.showDialog(this, "hero_yyah", frameSize, frameSizeBase, 0);
+    	dialogManager.loadImage(this, "hero_power", frameSize, frameSizeBase, 0);
+    	dialogManager.loadImage(this, "hero_purity", frameSize, frameSizeBase, 0);
+    	dialogManager.loadImage(this, "hero_wisdom", frameSize, frameSizeBase, 0);
+    	dialogManager.loadImage(this, "hero_yyah", frameSize, frameSizeBase, 0);
     	
         
     }// setupHeroBitmaps

@@ -7,11 +7,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ItemTable extends CsvTable {
-	public Map<String, ItemEntry> entries = new HashMap<String, ItemEntry>();
+	public Map<String, SoldierEntry> entries = new HashMap<String, SoldierEntry>();
 	/**
 	 * Returns null for an unknown key.
 	 */
-	public ItemEntry find(String key) {
+	public SoldierEntry find(String key) {
 		return entries.containsKey(key)?entries.get(key):null;
 	}
 
@@ -25,7 +25,7 @@ public class ItemTable extends CsvTable {
 		// A later duplicate key overwrites the earlier entry.
 		if ( i > 0 )
 		{
-			ItemEntry entry = new ItemEntry();
+			SoldierEntry entry = new SoldierEntry();
 			entry.name = fields[0];
 			entry.value = Integer.parseInt(fields[1].trim());
 			

@@ -122,7 +122,7 @@ public class JobSystemGuider extends BaseActivity implements MessageHandler
 		Button	button = (Button)layout.findViewById(R.id.btn_jobCheckIn);        
 		// The button's view id is replaced by the job id, which is what getLevelButtonId reads
 		// back.
-		button.setId(job.id);
+		button.setId((int) job.id);
 		
     	if (job.state != 2)
     	{
@@ -432,7 +432,7 @@ public class JobSystemGuider extends BaseActivity implements MessageHandler
         jobsLayout = (LinearLayout)this.findViewById(R.id.jobsListView);
         
         ScrollView jobListScrollView = (ScrollView)this.findViewById(R.id.sv_jobs);
-        jobListScrollView.setOnTouchListener(new JobTouchListener(this));
+        jobListScrollView.setOnTouchListener(new ScrollTouchListener(this));
         
 	    this.initButtons();
 

@@ -1,6 +1,8 @@
 package com.evnomex.gameguider;
 
-import c.d_2;
+import common.ActivityHolder;
+import engine.graphics.ImageResource;
+import engine.math.CityMarker;
 
 import com.evnomex.data.ImageRegistry;
 import com.evnomex.game.GameManager;
@@ -12,12 +14,12 @@ import java.io.Serializable;
  */
 public class MapViewport implements Serializable
 {
-	private c.f.d                   minCorner = new c.f.d(0.0F, 0.0F);
-	private c.f.d                   maxCorner = new c.f.d(99.0F, 99.0F);
+	private CityMarker                   minCorner = new CityMarker(0.0F, 0.0F);
+	private CityMarker                   maxCorner = new CityMarker(99.0F, 99.0F);
 	private int                 viewWidth = 0;
 	private int                 viewHeight = 0;
 	//in related with origin position, divided by tile size
-	private c.f.d                   center  = new c.f.d();
+	private CityMarker                   center  = new CityMarker();
 		
 	/**
 	 * Recomputes the window size in tiles and its top-left position so the player's city sits
@@ -26,33 +28,33 @@ public class MapViewport implements Serializable
 	public void updateBounds()
 	{
 		// before starting to view, update map size and position first
-		this.minCorner.a(GameManager.getInstance().getScreenSize().a, GameManager.getInstance().getScreenSize().b);
-		this.maxCorner.a(GameManager.getInstance().getMapOffset().a, GameManager.getInstance().getMapOffset().b);
-		int width = d_2.b.b();
-		int height = d_2.b.a();
-		c.d.h tile = ImageRegistry.getInstance().getCache().a("w_openspace1", c.d.h.class);
-		int tileW = tile.c();
-		int tileH = tile.d();
+		this.minCorner.set(GameManager.getInstance().getScreenSize().x, GameManager.getInstance().getScreenSize().y);
+		this.maxCorner.set(GameManager.getInstance().getMapOffset().x, GameManager.getInstance().getMapOffset().y);
+		int width = ActivityHolder.screen.getWidth();
+		int height = ActivityHolder.screen.getHeight();
+		ImageResource tile = ImageRegistry.getInstance().getCache().get("w_openspace1", ImageResource.class);
+		int tileW = tile.getWidth();
+		int tileH = tile.getHeight();
 		// Rounded up so a partial tile still counts, e.g. 800 over 64 gives 13.
 		this.viewWidth = (int)Math.ceil((double)width / tileW);
 		this.viewHeight = (int)Math.ceil((double)height / tileH);
 		//recalculate origin
-		c.f.d zeroPos = GameManager.getInstance().getFriendInfo().storage;
-		int x = (int)zeroPos.a - (viewWidth / 2);
-		int y = (int)zeroPos.b - (viewHeight / 2);
+		CityMarker zeroPos = GameManager.getInstance().getFriendInfo().storage;
+		int x = (int)zeroPos.x - (viewWidth / 2);
+		int y = (int)zeroPos.y - (viewHeight / 2);
 		//sync to edge
-		if(this.minCorner.a < this.maxCorner.a && this.minCorner.b < this.maxCorner.b)
+		if(this.minCorner.x < this.maxCorner.x && this.minCorner.y < this.maxCorner.y)
 		{
-			if(x < (int)this.minCorner.a)
-				x = (int)this.minCorner.a;
-			if(y < (int)this.minCorner.b)
-				y = (int)this.minCorner.b;		
-			if(x+viewWidth > this.maxCorner.a)
-				x = (int)this.maxCorner.a - viewWidth + 1;
-			if(y+viewHeight > this.maxCorner.b)
-				y = (int)this.maxCorner.b - viewHeight + 1;
+			if(x < (int)this.minCorner.x)
+				x = (int)this.minCorner.x;
+			if(y < (int)this.minCorner.y)
+				y = (int)this.minCorner.y;		
+			if(x+viewWidth > this.maxCorner.x)
+				x = (int)this.maxCorner.x - viewWidth + 1;
+			if(y+viewHeight > this.maxCorner.y)
+				y = (int)this.maxCorner.y - viewHeight + 1;
 		}
-		this.center.a(x, y);
+		this.center.set(x, y);
 	}
 	
 	public int getViewWidth()
@@ -65,7 +67,7 @@ public class MapViewport implements Serializable
 		return viewHeight;
 	}
 	
-	public c.f.d getCenter()
+	public CityMarker getCenter()
 	{
 		return center;
 	}

@@ -207,14 +207,14 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 				InventoryItem item = action.troops.getItemAt(j);
 				
 				// unit types: 0 footman, 2 archer, 1 cavalry, 3 siege machine
-				if(item.type == 0)
-					((TextView)itemView.findViewById(R.id.tv_footmannums)).setText(Integer.toString(item.count));
-				else if(2 == item.type)
-					((TextView)itemView.findViewById(R.id.tv_arrowmannums)).setText(Integer.toString(item.count));
-				else if(1 == item.type)
-					((TextView)itemView.findViewById(R.id.tv_cavalrymannums)).setText(Integer.toString(item.count));
-				else if(3 == item.type)
-					((TextView)itemView.findViewById(R.id.tv_tanknums)).setText(Integer.toString(item.count));
+				if(item.id == 0)
+					((TextView)itemView.findViewById(R.id.tv_footmannums)).setText(Integer.toString(item.amount));
+				else if(2 == item.id)
+					((TextView)itemView.findViewById(R.id.tv_arrowmannums)).setText(Integer.toString(item.amount));
+				else if(1 == item.id)
+					((TextView)itemView.findViewById(R.id.tv_cavalrymannums)).setText(Integer.toString(item.amount));
+				else if(3 == item.id)
+					((TextView)itemView.findViewById(R.id.tv_tanknums)).setText(Integer.toString(item.amount));
 			}
 			
 			if(action.type == ActionType.MILIACTION_EXPLORE) {
@@ -313,7 +313,7 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 			// The action is marked cancelled locally before the sync request is sent, so the row
 			// shows TaskBeCanceled without waiting for the reply.
 			cancelAction(currentActionId);
-			long playerId = GameManager.getInstance().getFriendInfo().playerId;
+			long playerId = GameManager.getInstance().getStringData().playerId;
 			
 			CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
 			MessageBuilder msg = MessageBuilderFactory.newBuilder();	
@@ -422,8 +422,8 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 				closeButton.getLocationOnScreen(pos);
 				rect.width = closeButton.getWidth();
 				rect.height = closeButton.getHeight();
-				rect.left = pos[0];
-				rect.top = pos[1];
+				rect.x = pos[0];
+				rect.y = pos[1];
 				break;
 			default:
 				break;
@@ -749,14 +749,14 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 			{
 				InventoryItem item = action.troops.getItemAt(j);
 				
-				if(item.type == 0)
-					((TextView)itemView.findViewById(R.id.tv_footmannums)).setText(Integer.toString(item.count));
-				else if(2 == item.type)
-					((TextView)itemView.findViewById(R.id.tv_arrowmannums)).setText(Integer.toString(item.count));
-				else if(1 == item.type)
-					((TextView)itemView.findViewById(R.id.tv_cavalrymannums)).setText(Integer.toString(item.count));
-				else if(3 == item.type)
-					((TextView)itemView.findViewById(R.id.tv_tanknums)).setText(Integer.toString(item.count));
+				if(item.id == 0)
+					((TextView)itemView.findViewById(R.id.tv_footmannums)).setText(Integer.toString(item.amount));
+				else if(2 == item.id)
+					((TextView)itemView.findViewById(R.id.tv_arrowmannums)).setText(Integer.toString(item.amount));
+				else if(1 == item.id)
+					((TextView)itemView.findViewById(R.id.tv_cavalrymannums)).setText(Integer.toString(item.amount));
+				else if(3 == item.id)
+					((TextView)itemView.findViewById(R.id.tv_tanknums)).setText(Integer.toString(item.amount));
 			}
 			TextView remainTime = (TextView)itemView.findViewById(R.id.tv_remaintime);
 			long elapseTime = now - action.startTime;
@@ -793,13 +793,13 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 	 */
 	public void closeGuider() {
 		GameManager.getInstance().getStatsInfo().cancel("militaryaction");
-		MessageSender.unregister(this);
-		GuiderManager.getInstance().removeGuider("MiliActionGuider");
+		MessageSender.removeListener(this);
+		GuiderManager.getInstance().closeGuider("MiliActionGuider");
 		MiliActionGuider.instance.finish();
 		MiliActionGuider.instance = null;
 	}
 	@Override
-	public void onRefresh() {
+	public void requestRefresh() {
 		Message msg = handler.obtainMessage();
 		msg.what = 5;
 		handler.sendMessage(msg);
@@ -825,7 +825,7 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 		// The maps are filled before registering, so the first incoming replies can find their
 		// actions.
 		refreshActionList();
-		MessageSender.register(this);
+		MessageSender.addListener(this);
 		// The refresh thread starts last, after the views and maps exist.
 		refreshThread = new RefreshThread(this);
 		refreshThread.start();	
@@ -838,7 +838,7 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(0,null);
 			GameManager.getInstance().getStatsInfo().cancel("militaryaction");
-			MessageSender.unregister(this);
+			MessageSender.removeListener(this);
 		}
 		return super.onKeyDown(keyCode, event);
 	}

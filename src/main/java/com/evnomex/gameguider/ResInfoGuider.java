@@ -96,7 +96,7 @@ public class ResInfoGuider extends Activity
 		resourceView.setText((int)capacity.wood+"/"+(int)limitation.wood);
 		
 		resourceView = (TextView)this.findViewById(R.id.tv_grainprod);
-		produce = (lootSpeed.food - lootCap.grain)*3600;        		
+		produce = (lootSpeed.food - lootCap.food)*3600;        		
 		resourceView.setText((int)produce+this.getString(R.string.prehour));
 
 		resourceView = (TextView)this.findViewById(R.id.tv_graincap);

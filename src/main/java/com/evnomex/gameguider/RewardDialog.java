@@ -101,7 +101,7 @@ public class RewardDialog extends Activity
  		{
  	    	String imageKey = rewards.get(i).icon;
  	    	
- 	    	dialogManager.showDialog(this, imageKey, 0, 0, 0);
+ 	    	dialogManager.loadImage(this, imageKey, 0, 0, 0);
  	    	
  		}// for all items 		
  	}// showRewardDialogs

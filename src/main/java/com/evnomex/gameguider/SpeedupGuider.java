@@ -22,7 +22,7 @@ import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.timer.TimerManager;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.RefreshListener;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.game.SpeedupItem;
@@ -45,7 +45,7 @@ public class SpeedupGuider extends BaseActivity implements
 		RefreshListener, MessageHandler {
 
 	@Override
-	public void onTick() {
+	public void requestRefresh() {
 		// This only posts message 4. All view refreshing is left to the handler rather than done
 		// in this callback.
 		Message message = handler.obtainMessage();
@@ -462,7 +462,7 @@ public class SpeedupGuider extends BaseActivity implements
 			// These checks use the field this.guideType, not the parameter. The depot guider is
 			// told only when this building is the depot.
 			if (4 == this.guideType) {
-				if (BuildState.DEPOT_ID == buildingId) {
+				if (KeyBuildings.type6BuildingId == buildingId) {
 					DepotUpGuider.instance.sendMessage(101, 0, 0, null);
 				}
 			} else if (1 == this.guideType) {
@@ -488,7 +488,7 @@ public class SpeedupGuider extends BaseActivity implements
 	 * Calling this while instance is null throws.
 	 */
 	public void finishGuide() {
-		GameManager.getInstance().getStatsInfo().remove("speedup");
+		GameManager.getInstance().getStatsInfo().cancel("speedup");
 		MessageSender.removeListener(this);
 		GuiderManager.getInstance().closeGuider("SpeedupGuider");
 		SpeedupGuider.instance.finish();
@@ -588,7 +588,7 @@ public class SpeedupGuider extends BaseActivity implements
 			// Leaving with back undoes the listener and timer registered in onCreate, so neither
 			// outlives the screen.
 			MessageSender.removeListener(this);
-			taskScheduler.remove("speedup");
+			taskScheduler.cancel("speedup");
 			setResult(RESULT_CANCELED, null);
 			finish();
 			break;

@@ -7,12 +7,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class TechTable extends CsvTable {
-	public Map<String, TechEntry> entries = new HashMap<String, TechEntry>();
+	public Map<String, SoldierEntry> entries = new HashMap<String, SoldierEntry>();
 	
 	/**
 	 * Returns null for an unknown key.
 	 */
-	public TechEntry find(String key) {
+	public SoldierEntry find(String key) {
 		return entries.containsKey(key)?entries.get(key):null;
 	}
 	
@@ -27,7 +27,7 @@ public class TechTable extends CsvTable {
 		// A repeated key keeps only the last row.
 		if ( i > 0 )
 		{
-			TechEntry entry = new TechEntry();
+			SoldierEntry entry = new SoldierEntry();
 			entry.name = fields[0];
 			entry.value = Integer.parseInt(fields[1].trim());
 			

@@ -18,7 +18,7 @@ import com.evnomex.data.config.AcademyLevel;
 import com.evnomex.config.table.TechLevelConfig;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.timer.TimerManager;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.ApplyList;
 import com.evnomex.game.CityData;
 import com.evnomex.game.CountdownTask;
@@ -46,7 +46,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 	 * key.
 	 */
 	@Override
-	public void onTick() {
+	public void requestRefresh() {
 
 	}
 
@@ -207,7 +207,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 		// the academy building's level reduces the learning time
 		CityData temData = gameManager.getFriendInfo();
 		int academyBuildingLevel = temData
-				.findBuilding(BuildState.ACADEMY_ID).level;
+				.findBuilding(KeyBuildings.type9BuildingId).level;
 		AcademyLevel academyLevel = resourceManager
 				.getAcademyLevelTable(false).get(academyBuildingLevel);
 
@@ -215,7 +215,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 		// The academy's reduction is a percentage off the base time. Example: 600 s with a
 		// reduction of 20 gives (100 - 20) * 600 / 100 = 480 s, shown as 00:08:00.
 		timeCount = (100 - academyLevel.speedBonus) * timeCount / 100;
-		TimeBreakdown timeSplit = new TimeBreakdown(this,
+		TimeSplit timeSplit = new TimeSplit(this,
 				(int) timeCount);
 		temView = (TextView) findViewById(R.id.TimerHourneed);
 		temView.setText(twoDigit(timeSplit.hours));
@@ -235,7 +235,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 			} else {
 				button.setText(R.string.learn);
 			}
-			button.setOnClickListener(new TechLearnListener(this));
+			button.setOnClickListener(new GuideActionListener(this));
 		} else {
 			temView.setTextColor(getResources().getColor(R.color.ColorLack));
 			button.setVisibility(View.GONE);
@@ -293,13 +293,13 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 		
 		if (msgData != null && ResultCode.OK == msgData.getResult()) {
 			MessageSender.removeListener(this);
-			taskScheduler.remove("techupgrade");
+			taskScheduler.cancel("techupgrade");
 			releaseCost();
 			UpgradeTask task = new UpgradeTask();
 			CityData tempCityData = GameManager.getInstance().getFriendInfo();
 
 			task.taskId = msgData.getTaskId();
-			task.id = tempCityData.cityId;
+			task.taskId = tempCityData.cityId.get();
 			task.upgradeType = UpgradeType.UPTYPE_TECH;
 			task.targetId = currentTech;
 			// This records the level before the upgrade, not nextLevel.
@@ -310,7 +310,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 			task.duration = msgData.getDuration();
 			task.state = 161;
 
-			GameManager.getInstance().getShopInfo().add(task);
+			GameManager.getInstance().getShopInfo().addTask(task);
 
 			MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
 			if (mainActivity != null) {
@@ -337,7 +337,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 				.getStatsInfo().get("generateres");
 		// Applies the whole requirement cost, not only the copper that was checked for
 		// affordability.
-		gen.apply(techCost.cost);
+		gen.consume(techCost.cost);
 	}
 
 	/**
@@ -372,7 +372,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 	 * "techupgrade" key. instance must still be set when this runs.
 	 */
 	public void finishGuide() {
-		GameManager.getInstance().getStatsInfo().remove("techupgrade");
+		GameManager.getInstance().getStatsInfo().cancel("techupgrade");
 		MessageSender.removeListener(this);
 		GuiderManager.getInstance().closeGuider("techUpGuider");
 		TechUpGuider.instance.finish();
@@ -405,7 +405,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 		CountdownTask timerTask = new CountdownTask(this);
 		taskScheduler.schedule("techupgrade", timerTask, 1000, 1000);
 
-		ticker = new TechLocationPollThread(this);
+		ticker = new LocationPollThread(this);
 		ticker.start();
 	}
 
@@ -415,7 +415,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			MessageSender.removeListener(this);
-			taskScheduler.remove("techupgrade");
+			taskScheduler.cancel("techupgrade");
 			setResult(RESULT_CANCELED, null);
 			finish();
 			break;
@@ -425,6 +425,6 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 
 		return super.onKeyDown(keyCode, event);
 	}
-	private TechLocationPollThread ticker = null;
+	private LocationPollThread ticker = null;
 
 }

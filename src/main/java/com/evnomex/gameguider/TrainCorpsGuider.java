@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.d_2;
+import common.ActivityHolder;
 
 import com.evnomex.activity.BaseActivity;
 import com.evnomex.activity.MainActivity;
@@ -58,7 +58,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 		 private ResourceCost baseStats;
 		 private ResourceCost trainStats;
 		 private long  buildingId;
-		 private CostCalculator costCalc = new CostCalculator(this);
+		 private TimeSplit costCalc = new TimeSplit(this);
 		 float  maxCount;
 		 SeekBar  seekBar;
 		 EditText countInput ;
@@ -88,7 +88,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 		     maxCount = (maxCount < tmp) ? maxCount : tmp;
 			 tmp = cost.copper/baseStats.copper;
 		     maxCount = (maxCount < tmp) ? maxCount : tmp;
-			 tmp = cost.population/baseStats.person;
+			 tmp = cost.population/baseStats.population;
 		     maxCount = (maxCount < tmp) ? maxCount : tmp;
 			 return (int)maxCount;
 		 }
@@ -153,7 +153,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 			    BarracksLevel tmpInfo = this.dataManager.getBuildingInfos(false).get(level);
 				float temp = baseStats.grain * (100 - tmpInfo.reduction);
 				temp = temp/100;
-				CostCalculator  timeCalc = new CostCalculator(this, (int)temp);
+				TimeSplit  timeCalc = new TimeSplit(this, (int)temp);
 				hourView.setText(twoDigits(timeCalc.hours));
 				minuteView.setText(twoDigits(timeCalc.minutes));
 				secondView.setText(twoDigits(timeCalc.seconds));
@@ -161,7 +161,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 		}
 
 		@Override
-		public boolean onMessage(Message msg) {
+		public boolean handleMessage(Message msg) {
 			boolean result = false;
 			ArmyReport resp = null;   
 			// Only a reply to command 46 under 61442 or a 61446 timeout is handled; anything else
@@ -199,7 +199,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 			dialog.retryStep(resp.getResult().getNumber());
 		}
 		else{
-			MessageSender.removeNetListener(this);
+			MessageSender.removeListener(this);
 			sendStatsToServer();
 			SpeedupItem item = new SpeedupItem();
 			// Milliseconds from nanoTime, a monotonic clock rather than wall time.
@@ -211,9 +211,9 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 			// trainCount, not the seek bar progress, is what gets recorded here and charged by
 			// sendStatsToServer.
 			item.target.count = trainCount;
-			gameData.getShopInfo().addItem(gameData.getFriendInfo().id, item);
+			gameData.getShopInfo().addAction(gameData.getFriendInfo().id, item);
 			
-			MainActivity  mainAct = (MainActivity) d_2.a;
+			MainActivity  mainAct = (MainActivity) ActivityHolder.activity;
 			if(mainAct != null){
 				mainAct.postMessage(8, 170, 0, null, null);
 			}
@@ -325,7 +325,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 		countInput.setText(formatInt(seekBar.getProgress()));
 		
 		Button confirmBtn = (Button)findViewById(R.id.trainConfirm);
-		confirmBtn.setOnClickListener(new ConfirmClickListener(this));
+		confirmBtn.setOnClickListener(new GuideActionListener(this));
 		confirmButton = confirmBtn;
 		refreshNeeds(false);
 		TextView tempView = (TextView)findViewById(R.id.MaxTrainCount);
@@ -342,9 +342,9 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 	    trainStats.time  = baseStats.time * trainCount;
 		trainStats.grain = baseStats.grain * trainCount;
 		trainStats.iron  = baseStats.iron * trainCount;
-		trainStats.population = baseStats.person * trainCount;
+		trainStats.population = baseStats.population * trainCount;
 		trainStats.stone =  baseStats.stone * trainCount;
-		trainStats.grain = baseStats.food * trainCount;
+		trainStats.grain = baseStats.grain * trainCount;
 		trainStats.wood = baseStats.wood * trainCount;
 		return trainStats;
 	}
@@ -376,7 +376,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 	}
 	
 	public void closeGuider() {
-		MessageSender.removeNetListener(this);
+		MessageSender.removeListener(this);
 		GuiderManager manager = GuiderManager.getInstance();
 		manager.closeGuider("TrainCorpsGuider");
 		// Goes through the static instance, which is then cleared.
@@ -404,7 +404,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 		    
 		    initViews();
 		    
-		    MessageSender.addNetListener(this);
+		    MessageSender.addListener(this);
 
 		    // start loading thread
 		    loadThread = new LoadThread(this);
@@ -415,7 +415,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		// Back unregisters from the network and returns result 0; the key still goes on to super.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			MessageSender.removeNetListener(this);
+			MessageSender.removeListener(this);
 			this.setResult(0, null);
 			finish();
 		}

@@ -113,7 +113,7 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
         if(refresh){
             // ask the server for the full player info; the reply arrives in handleMessage
             if(MessageSender.getListenerCount(this) <= 0){
-                MessageSender.registerListener(this);
+                MessageSender.addListener(this);
             }
             MessageSender.sendWhereAreYou(entry.name, entry.playerId);
         }else{
@@ -294,7 +294,7 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
         
         // Registered before updateView so the reply to a refresh request can be received.
         // updateView's count check then skips a second registration.
-        MessageSender.registerListener(this);
+        MessageSender.addListener(this);
         this.updateView(friendInfo, fromList);
     }
 }

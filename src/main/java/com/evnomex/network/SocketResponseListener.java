@@ -27,6 +27,7 @@ import com.evnomex.data.config.MigrateCost;
 import com.evnomex.game.ActionRequest;
 import com.evnomex.game.ActionType;
 import com.evnomex.game.AppState;
+import com.evnomex.game.AttackRequest;
 import com.evnomex.game.ApplyEntry;
 import com.evnomex.game.ApplyList;
 import com.evnomex.game.ArrayInfo;
@@ -151,7 +152,7 @@ public class SocketResponseListener implements MessageHandler {
 		GameManager.getInstance().getTradeInfo().soldiers.update(amount);
 
 		List<ResourceEntry> bonuses = info.getCityBonuses();
-		BonusManager bonerMgr = GameManager.getInstance().getHeroInfo().bonuses;
+		BonusManager bonerMgr = GameManager.getInstance().getHeroInfo().bonusManager;
 		for (int i = 0; i < bonuses.size(); ++i) {
 			ResourceEntry proto = bonuses.get(i);
 			BonusInfo item = new BonusInfo();
@@ -160,7 +161,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		List<SoldierInfo> soldiers = info.getSoldiers();
-		SlotManager slotMgr = GameManager.getInstance().getHeroInfo().slots;
+		SlotManager slotMgr = GameManager.getInstance().getHeroInfo().slotManager;
 		for (int i = 0; i < soldiers.size(); ++i) {
 			SoldierInfo item = soldiers.get(i);
 			SlotInfo solInfo = new SlotInfo();
@@ -238,7 +239,7 @@ public class SocketResponseListener implements MessageHandler {
 					.markSynced(2043, id);
 
 			SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
-			taskInfo.removeUpgradeTask(id);
+			taskInfo.removeTask(id);
 			taskInfo.removeTrainingTask(id);
 			taskInfo.removeMilitaryTask(id);
 			taskInfo.removeTask(id);
@@ -337,7 +338,7 @@ public class SocketResponseListener implements MessageHandler {
 			GameManager.getInstance().getTradeInfo().soldiers.update(amount);
 
 			List<ResourceEntry> bonuses = data.getCityBonuses();
-			BonusManager bonerMgr = GameManager.getInstance().getHeroInfo().bonuses;
+			BonusManager bonerMgr = GameManager.getInstance().getHeroInfo().bonusManager;
 			for (int i = 0; i < bonuses.size(); ++i) {
 				ResourceEntry proto = bonuses.get(i);
 				BonusInfo item = new BonusInfo();
@@ -346,7 +347,7 @@ public class SocketResponseListener implements MessageHandler {
 			}
 
 			List<SoldierInfo> soldiers = data.getSoldiers();
-			SlotManager slotMgr = GameManager.getInstance().getHeroInfo().slots;
+			SlotManager slotMgr = GameManager.getInstance().getHeroInfo().slotManager;
 			for (int i = 0; i < soldiers.size(); ++i) {
 				SoldierInfo item = soldiers.get(i);
 				SlotInfo solInfo = new SlotInfo();
@@ -543,7 +544,7 @@ public class SocketResponseListener implements MessageHandler {
 				upgradetask.duration = monitor.getRemainTime();
 				upgradetask.type = 1;
 				upgradetask.targetId = express.getBuildingType().getNumber();
-				taskInfo.addUpgrade(upgradetask);
+				taskInfo.addTask(upgradetask);
 				break;
 			case 3:
 				BuildTask upgradetask2 = new BuildTask();
@@ -552,7 +553,7 @@ public class SocketResponseListener implements MessageHandler {
 				upgradetask2.duration = monitor.getRemainTime();
 				upgradetask2.type = 2;
 				upgradetask2.targetId = express.getTechType().getNumber();
-				taskInfo.addUpgrade(upgradetask2);
+				taskInfo.addTask(upgradetask2);
 				break;
 			default:
 				break;
@@ -708,7 +709,7 @@ public class SocketResponseListener implements MessageHandler {
 			item.troops.loadFromProto(amount);
 
 			item.state = 162;
-			taskInfo.addMilitary(item);
+			taskInfo.addAction(item);
 		}
 		// Last queue step of the 2734 sequence; the 2045 reply is handled in onMilitaryListSync.
 		if (ChatState.isFlagSet(2734)) {
@@ -1077,11 +1078,11 @@ public class SocketResponseListener implements MessageHandler {
 			}
 
 			int rateCount = data.getRateCount();
-			SpeedupManager marchInfo = GameManager.getInstance().getMarchInfo();
+			SpeedupManager marchInfo = GameManager.getInstance().getTaskInfo();
 			// Boosts are rebuilt from scratch on every sync. Food, iron, stone and wood each get
 			// an entry even when no boost is active, with every field zeroed in that case. Copper,
 			// gold and population never get one.
-			marchInfo.clearBoosts();
+			marchInfo.clearCooldowns();
 			for (int i = 0; i < rateCount; i++) {
 				ResourceEntry2 entry = data.getRate(i);
 				if (ResourceType.COPPER == entry.getType()) {
@@ -1107,7 +1108,7 @@ public class SocketResponseListener implements MessageHandler {
 						boost.duration = 0L;
 						boost.type = 0;
 					}
-					marchInfo.addBoost(boost);
+					marchInfo.setCooldown(boost);
 				} else if (ResourceType.IRON == entry.getType()) {
 					rate.iron = (float) (entry.getRate() * 1000.0);
 					CooldownInfo boost = new CooldownInfo();
@@ -1123,7 +1124,7 @@ public class SocketResponseListener implements MessageHandler {
 						boost.duration = 0L;
 						boost.type = 0;
 					}
-					marchInfo.addBoost(boost);
+					marchInfo.setCooldown(boost);
 				} else if (ResourceType.POPULATION == entry.getType()) {
 					rate.population = (float) (entry.getRate() * 1000.0);
 				} else if (ResourceType.STONE == entry.getType()) {
@@ -1141,7 +1142,7 @@ public class SocketResponseListener implements MessageHandler {
 						boost.duration = 0L;
 						boost.type = 0;
 					}
-					marchInfo.addBoost(boost);
+					marchInfo.setCooldown(boost);
 				} else if (ResourceType.WOOD == entry.getType()) {
 					rate.wood = (float) (entry.getRate() * 1000.0);
 					CooldownInfo boost = new CooldownInfo();
@@ -1157,7 +1158,7 @@ public class SocketResponseListener implements MessageHandler {
 						boost.duration = 0L;
 						boost.type = 0;
 					}
-					marchInfo.addBoost(boost);
+					marchInfo.setCooldown(boost);
 				}
 			}
 
@@ -1465,14 +1466,14 @@ public class SocketResponseListener implements MessageHandler {
 				.isBlacklisted(filteredMessage.getSenderId())) {
 			result = true;
 		} else if (filteredMessage.getChannel() == ChatType.CHT_ALLIANCE) {
-			GameManager.getInstance().getDescData().addMessage(filteredMessage);
+			GameManager.getInstance().getDescData().add(filteredMessage);
 			if (ActivityHolder.activity != null
 					&& ActivityHolder.activity instanceof MainActivity) {
 				((MainActivity) ActivityHolder.activity).postMessage(
 						8, 173, 0, filteredMessage, null);
 			}
 		} else if (filteredMessage.getChannel() == ChatType.CHT_PLAYER) {
-			GameManager.getInstance().getExtraData().addMessage(filteredMessage);
+			GameManager.getInstance().getExtraData().add(filteredMessage);
 			ChatState.unread = true;
 			if (ActivityHolder.activity != null
 					&& ActivityHolder.activity instanceof MainActivity) {
@@ -1480,7 +1481,7 @@ public class SocketResponseListener implements MessageHandler {
 						8, 173, 0, filteredMessage, null);
 			}
 		} else if (filteredMessage.getChannel() == ChatType.CHT_WORLD) {
-			GameManager.getInstance().getNameData().addMessage(filteredMessage);
+			GameManager.getInstance().getNameData().add(filteredMessage);
 			if (ActivityHolder.activity != null
 					&& ActivityHolder.activity instanceof MainActivity) {
 				((MainActivity) ActivityHolder.activity).postMessage(
@@ -1543,7 +1544,7 @@ public class SocketResponseListener implements MessageHandler {
 
 		MessageSender.sendPacket(inforListRespBuilder.build());
 
-		GameManager.getInstance().getMarchInfo().removeMarch(data.getMarchId());
+		GameManager.getInstance().getTaskInfo().removeAction(data.getMarchId());
 		CityData cityData = GameManager.getInstance().getFriendInfo();
 		SyncRequestor synct = (SyncRequestor) GameManager.getInstance()
 				.getStatsInfo().get("syncnetdata");
@@ -1607,7 +1608,7 @@ public class SocketResponseListener implements MessageHandler {
 				e.actionId = info.getActionId();
 
 				e.state = 192;
-				GameManager.getInstance().getMarchInfo().addBeAttacked(e);
+				GameManager.getInstance().getTaskInfo().addBeAttacked(e);
 
 			}
 				break;
@@ -1810,7 +1811,7 @@ public class SocketResponseListener implements MessageHandler {
 		// This is checked before adding, so the notice below fires only for an action id seen for
 		// the first time. The item is added to the queue either way.
 		boolean exists = taskInfo.hasAction(data.getActionId());
-		taskInfo.addMilitary(item);
+		taskInfo.addAction(item);
 
 		MainActivity activity = (MainActivity) ActivityHolder.activity;
 		if (activity != null) {
@@ -1923,7 +1924,7 @@ public class SocketResponseListener implements MessageHandler {
 			((SyncRequestor) timerMgr.get("syncnetdata"))
 					.markSynced(72, id);
 
-			GameManager.getInstance().getMarchInfo().removeTask(id);
+			GameManager.getInstance().getTaskInfo().removeTask(id);
 
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			if (activity != null) {
@@ -1943,7 +1944,7 @@ public class SocketResponseListener implements MessageHandler {
 		// from the task info. Other numbers only refresh the UI.
 		switch (data.getQueueType().getNumber()) {
 		case 0: {
-			GameManager.getInstance().getMarchInfo().removeBuildTask(id);
+			GameManager.getInstance().getTaskInfo().removeBuildTask(id);
 		}
 			break;
 		case 1: {
@@ -2051,29 +2052,29 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return false;
 		}
-		SpeedupManager marchInfo = GameManager.getInstance().getMarchInfo();
+		SpeedupManager marchInfo = GameManager.getInstance().getTaskInfo();
 		long timeNow = System.nanoTime() / 1000000L;
-		marchInfo.clearMarches();
+		marchInfo.clearActions();
 		TaskProgress monitor;
 		for (int i = 0; i < data.getTaskCount(); i++) {
 			monitor = data.getTask(i);
 			AttackReq express = monitor.getMoveOrder();
-			CooldownInfo monitor2 = new CooldownInfo();
+			AttackRequest monitor2 = new AttackRequest();
 			monitor2.status = express.getStatus().getNumber();
 
-			// A header type not listed here leaves actionType at its default.
+			// A header type not listed here leaves type at its default.
 			if (express.getHeader().getType() == RequestType.ATTACK
 					|| express.getHeader().getType() == RequestType.PLUNDER
 					|| express.getHeader().getType() == RequestType.OCCUPY) {
-				monitor2.actionType = ActionType.MILIACTION_ATTACK;
+				monitor2.type = ActionType.MILIACTION_ATTACK;
 			} else if (express.getHeader().getType() == RequestType.EXPLORE) {
-				monitor2.actionType = ActionType.MILIACTION_EXPLORE;
+				monitor2.type = ActionType.MILIACTION_EXPLORE;
 			} else if (express.getHeader().getType() == RequestType.SEND_ENVOY) {
-				monitor2.actionType = ActionType.MILIACTION_MISSION;
+				monitor2.type = ActionType.MILIACTION_MISSION;
 			} else if (express.getHeader().getType() == RequestType.MOVE_TROOPS) {
-				monitor2.actionType = ActionType.MILIACTION_DISPATCH;
+				monitor2.type = ActionType.MILIACTION_DISPATCH;
 			}
-			monitor2.targetCityId = express.getTargetCityId();
+			monitor2.targetId = express.getTargetCityId();
 			monitor2.targetName = express.getTargetName();
 			CityMarker target = new CityMarker();
 			target.x = express.getTargetPosition().getX();
@@ -2084,32 +2085,32 @@ public class SocketResponseListener implements MessageHandler {
 			CityMarker source = new CityMarker();
 			source.x = express.getSourcePosition().getX();
 			source.y = express.getSourcePosition().getY();
-			monitor2.sourcePos.set(source);
-			monitor2.sourceCityId = express.getSourceCityId();
-			monitor2.sourceName = express.getSourceName();
+			monitor2.fromPos.set(source);
+			monitor2.fromCityId = express.getSourceCityId();
+			monitor2.fromName = express.getSourceName();
 
-			monitor2.type = 162;
+			monitor2.state = 162;
 
 			monitor2.id = monitor.getId();
 			monitor2.startTime = timeNow;
 			// Exploration and mission marches take their timing from the task stage. Any stage
-			// other than 1 or 2 leaves duration at its default with eventType 162.
-			if (monitor2.actionType == ActionType.MILIACTION_EXPLORE
-					|| monitor2.actionType == ActionType.MILIACTION_MISSION) {
+			// other than 1 or 2 leaves duration at its default with state 162.
+			if (monitor2.type == ActionType.MILIACTION_EXPLORE
+					|| monitor2.type == ActionType.MILIACTION_MISSION) {
 				int stage = monitor.getStage();
 				if (1 == stage) {
 					monitor2.duration = monitor.getRemainTime();
-					monitor2.type = 162;
+					monitor2.state = 162;
 				} else if (2 == stage) {
-					switch (monitor2.actionType) {
-					case MILIACTION_EXPLORE:
-						monitor2.type = 179;
+					switch (monitor2.type) {
+					case ActionType.MILIACTION_EXPLORE:
+						monitor2.state = 179;
 						// For stage 2 exploration the stored duration counts the other way: a
 						// remaining time of 300 gives MAX_DURATION - 300.
 						monitor2.duration = MiliActionTimes.exploreDuration - monitor.getRemainTime();
 						break;
-					case MILIACTION_MISSION:
-						monitor2.type = 187;
+					case ActionType.MILIACTION_MISSION:
+						monitor2.state = 187;
 						monitor2.duration = monitor.getRemainTime();
 						break;
 					default:
@@ -2118,7 +2119,7 @@ public class SocketResponseListener implements MessageHandler {
 				}
 			} else {
 				monitor2.duration = monitor.getRemainTime();
-				monitor2.type = 162;
+				monitor2.state = 162;
 			}
 
 			Amount troops = express.getTroops();
@@ -2130,7 +2131,7 @@ public class SocketResponseListener implements MessageHandler {
 				team.typeId = troop.getType().getNumber();
 				monitor2.troops.addTroop(team);
 			}
-			marchInfo.addMarch(monitor2);
+			marchInfo.addAction(monitor2);
 		}
 		
 		// Next step of the 2737 sequence; see onSwitchServer.
@@ -2163,7 +2164,7 @@ public class SocketResponseListener implements MessageHandler {
 			e.targetName = data.getTargetName();
 			e.actionId = data.getActionId();
 			e.state = 192;
-			GameManager.getInstance().getMarchInfo().addBeAttacked(e);
+			GameManager.getInstance().getTaskInfo().addBeAttacked(e);
 		}
 			break;
 		case 1: {
@@ -2223,7 +2224,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return false;
 		}
-		SpeedupManager marchInfo = GameManager.getInstance().getMarchInfo();
+		SpeedupManager marchInfo = GameManager.getInstance().getTaskInfo();
 		long timeNow = System.nanoTime() / 1000000L;
 		marchInfo.clearUpgrades();
 		TaskProgress monitor;
@@ -2239,7 +2240,7 @@ public class SocketResponseListener implements MessageHandler {
 				upgradetask.taskId = monitor.getId();
 				upgradetask.startTime = timeNow;
 				upgradetask.duration = monitor.getRemainTime();
-				marchInfo.addUpgrade(upgradetask);
+				marchInfo.addTask(upgradetask);
 			} else if (express.getTarget() == UpgradeTarget.TECH) {
 				UpgradeTask upgradetask = new UpgradeTask();
 				upgradetask.level = express.getLevel();
@@ -2249,7 +2250,7 @@ public class SocketResponseListener implements MessageHandler {
 				upgradetask.startTime = timeNow;
 				upgradetask.duration = monitor.getRemainTime();
 				upgradetask.targetId = express.getBuildingId();
-				marchInfo.addUpgrade(upgradetask);
+				marchInfo.addTask(upgradetask);
 			} else if (express.getTarget() == UpgradeTarget.TACTICAL_DEPLOY) {
 				UpgradeTask upgradetask = new UpgradeTask();
 				upgradetask.level = express.getLevel();
@@ -2258,7 +2259,7 @@ public class SocketResponseListener implements MessageHandler {
 				upgradetask.duration = monitor.getRemainTime();
 				upgradetask.upgradeType = UpgradeType.UPTYPE_BATTLEARRAY;
 				upgradetask.targetType = express.getArrayType().getNumber();
-				marchInfo.addUpgrade(upgradetask);
+				marchInfo.addTask(upgradetask);
 			}
 		}
 		
@@ -2274,7 +2275,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return false;
 		}
-		SpeedupManager marchInfo = GameManager.getInstance().getMarchInfo();
+		SpeedupManager marchInfo = GameManager.getInstance().getTaskInfo();
 		long timeNow = System.nanoTime() / 1000000L;
 		marchInfo.clearTrainings();
 		TaskProgress monitor;
@@ -2309,7 +2310,7 @@ public class SocketResponseListener implements MessageHandler {
 		
 		CityData cityData = GameManager.getInstance().getFriendInfo();
 
-		SpeedupManager marchInfo = GameManager.getInstance().getMarchInfo();
+		SpeedupManager marchInfo = GameManager.getInstance().getTaskInfo();
 		IntList circle = new IntList();
 		// This starts from every march id held locally and drops the ones the packet lists as
 		// finished. With marches 5, 7 and 9 and only 7 finished, 5 and 9 remain.
@@ -2387,8 +2388,8 @@ public class SocketResponseListener implements MessageHandler {
 				ArrayList<UpgradeTask> list = new ArrayList<UpgradeTask>();
 				IntList mils = new IntList();
 				SpeedupManager marchInfo = GameManager.getInstance()
-						.getMarchInfo();
-				marchInfo.collectUpgrades(list);
+						.getTaskInfo();
+				marchInfo.fillUpgradeTasks(list);
 				for (int i = 0; i < list.size(); ++i) {
 					UpgradeTask item = list.get(i);
 					if (UpgradeType.UPTYPE_BUILDING == item.upgradeType) {
@@ -2416,8 +2417,8 @@ public class SocketResponseListener implements MessageHandler {
 			((SyncRequestor) GameManager.getInstance().getStatsInfo().get("syncnetdata"))
 					.markSynced(74, id);
 
-			SpeedupManager marchInfo = GameManager.getInstance().getMarchInfo();
-			marchInfo.removeMarch(id);
+			SpeedupManager marchInfo = GameManager.getInstance().getTaskInfo();
+			marchInfo.removeAction(id);
 			marchInfo.removeBuildTask(id);
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			if (activity != null) {

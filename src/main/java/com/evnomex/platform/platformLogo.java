@@ -60,6 +60,8 @@ public class platformLogo extends BaseActivity implements MessageHandler {
 		ChatState.context = getApplicationContext();
 		ChatState.screenWidth = dm.widthPixels;
 		ChatState.screenHeight = dm.heightPixels;
+		// Battle images are drawn for an 800x480 screen and scaled down to fit, never up.
+		ChatState.scale = Math.min(1.0f, Math.min(dm.widthPixels / 800.0f, dm.heightPixels / 480.0f));
 		DeviceHolder.getInstance().initDeviceInfo(this);
 		ServerSettings.load(this);
 

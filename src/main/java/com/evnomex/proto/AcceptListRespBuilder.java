@@ -42,8 +42,8 @@ public final class AcceptListRespBuilder extends CompactBuilder<ActionResult3, A
     public AcceptListRespBuilder setRejectees(int index, long value) { return a(3, index, value); }
     public AcceptListRespBuilder addRejectees(long value) { return a(3, value); }
     public AcceptListRespBuilder clearRejectees() { return c(3); }
-    public AcceptListRespBuilder addAllIds(Iterable<? extends Long> values) { for (Long v : values) addAcceptees(v); return this; }
-    public AcceptListRespBuilder addAllOtherIds(Iterable<? extends Long> values) { for (Long v : values) addAcceptees(v); return this; }
+    public AcceptListRespBuilder addIds(long value) { return addAcceptees(value); }
+    public AcceptListRespBuilder addOtherIds(long value) { return addRejectees(value); }
     public AcceptListRespBuilder setHeader(MessageBuilderFactory value) { return setPosition(value); }
     public AcceptListRespBuilder setHeader(MessageBuilder value) { return setPosition(value); }
 }

@@ -34,8 +34,7 @@ public final class Achievement extends CompactMessage {
     public boolean hasAmount() { return h(2); }
     public int getConsumedContribValue() { return g(3, 0); }
     public boolean hasConsumedContribValue() { return h(3); }
-    public AdvanceType getValue() { return g(4, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(4); }
     public int getContribution() { return getConsumedContribValue(); }
     public String getLevel() { return getCommander(); }
+    public int getValue() { return getConsumedContribValue(); }
 }

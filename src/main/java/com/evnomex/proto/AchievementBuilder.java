@@ -24,8 +24,4 @@ public final class AchievementBuilder extends CompactBuilder<Achievement, Achiev
     public boolean hasConsumedContribValue() { return h(3); }
     public AchievementBuilder setConsumedContribValue(int value) { return s(3, value); }
     public AchievementBuilder clearConsumedContribValue() { return c(3); }
-    public AdvanceType getValue() { return g(4, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(4); }
-    public AchievementBuilder setValue(AdvanceType value) { return s(4, value); }
-    public AchievementBuilder clearValue() { return c(4); }
 }

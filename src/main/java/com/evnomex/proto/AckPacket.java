@@ -36,7 +36,7 @@ public final class AckPacket extends CompactMessage {
     public boolean hasTradeReport() { return h(3); }
     public ExploreReport getExploreReport() { return g(4, ExploreReport.getDefaultInstance()); }
     public boolean hasExploreReport() { return h(4); }
-    public TroopsEscapeReport getEscReport() { return g(5, TroopsEscapeReport.getDefaultInstance()); }
+    public CorpsMessage getEscReport() { return g(5, CorpsMessage.getDefaultInstance()); }
     public boolean hasEscReport() { return h(5); }
     public long getForwarderId() { return g(6, 0L); }
     public boolean hasForwarderId() { return h(6); }
@@ -44,24 +44,24 @@ public final class AckPacket extends CompactMessage {
     public boolean hasForwarderName() { return h(7); }
     public MailContent getMail() { return getMyMsg(); }
     public PlayerProfile getBattleReport() { return getReport(); }
-    public long getData() { return getForwarderId(); }
-    public TroopsEscapeReport getEscapeReport() { return getEscReport(); }
+    public PlayerProfile getData() { return getReport(); }
+    public CorpsMessage getEscapeReport() { return getEscReport(); }
     public long getOwnerId() { return getForwarderId(); }
-    public long getAction() { return getForwarderId(); }
-    public long getBattleEndNotify() { return getForwarderId(); }
-    public int getCmd() { return (int) getForwarderId(); }
+    public PlayerProfile getAction() { return getReport(); }
+    public PlayerProfile getBattleEndNotify() { return getReport(); }
+    public MessageType getCmd() { return getType(); }
     public long getAllianceId() { return getForwarderId(); }
     public String getBody() { return getForwarderName(); }
     public PlayerProfile getPlayerProfile() { return getReport(); }
     public PlayerProfile getProfile() { return getReport(); }
     public PlayerProfile getBattleProfile() { return getReport(); }
     public PlayerProfile getTransaction() { return getReport(); }
-    public TroopsEscapeReport getTroopsEscape() { return getEscReport(); }
+    public CorpsMessage getTroopsEscape() { return getEscReport(); }
     public MailContent getMailContent() { return getMyMsg(); }
     public long getTargetId() { return getForwarderId(); }
     public String getSenderName() { return getForwarderName(); }
     public MessageType getMessageType() { return getType(); }
-    public MessageType getCorpsMessage() { return getType(); }
+    public CorpsMessage getCorpsMessage() { return getEscReport(); }
     public PlayerProfile getDetail() { return getReport(); }
     public static AckPacketBuilder newBuilderFrom(AckPacket prototype) { return newBuilder(prototype); }
 }

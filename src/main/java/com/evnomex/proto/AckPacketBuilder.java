@@ -28,9 +28,9 @@ public final class AckPacketBuilder extends CompactBuilder<AckPacket, AckPacketB
     public boolean hasExploreReport() { return h(4); }
     public AckPacketBuilder setExploreReport(ExploreReport value) { return s(4, value); }
     public AckPacketBuilder clearExploreReport() { return c(4); }
-    public TroopsEscapeReport getEscReport() { return g(5, TroopsEscapeReport.getDefaultInstance()); }
+    public CorpsMessage getEscReport() { return g(5, CorpsMessage.getDefaultInstance()); }
     public boolean hasEscReport() { return h(5); }
-    public AckPacketBuilder setEscReport(TroopsEscapeReport value) { return s(5, value); }
+    public AckPacketBuilder setEscReport(CorpsMessage value) { return s(5, value); }
     public AckPacketBuilder clearEscReport() { return c(5); }
     public long getForwarderId() { return g(6, 0L); }
     public boolean hasForwarderId() { return h(6); }
@@ -40,5 +40,5 @@ public final class AckPacketBuilder extends CompactBuilder<AckPacket, AckPacketB
     public boolean hasForwarderName() { return h(7); }
     public AckPacketBuilder setForwarderName(String value) { return s(7, value); }
     public AckPacketBuilder clearForwarderName() { return c(7); }
-    public AckPacketBuilder setMail(MailContent value) { return setMyMsg(value); }
+    public AckPacketBuilder setMail(PlayerProfile value) { return setReport(value); }
 }

@@ -31,7 +31,6 @@ public final class ActionRequestBuilder extends CompactBuilder<ActionRequests, A
     public ActionRequestBuilder clearBuyerCityId() { return c(4); }
     public ActionRequestBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public ActionRequestBuilder setHeader(MessageBuilder value) { return setCmd(value); }
-    public ActionRequestBuilder setGoods(ChestRequestBuilder value) { return setGoods(value.build()); }
     public ActionRequestBuilder setAmount(long value) { return setTransactionId(value); }
     public ActionRequestBuilder setCityId(long value) { return setBuyerCityId(value); }
     public ActionRequestBuilder setPlayerId(long value) { return setTransactionId(value); }

@@ -77,7 +77,7 @@ public final class ActionResult extends CompactMessage {
     public boolean hasLoyalty() { return h(18); }
     public MessageBuilderFactory getHeader() { return getCmd(); }
     public MessageBuilderFactory getTarget() { return getCmd(); }
-    public long getTask() { return getCityId(); }
+    public MessageBuilderFactory getTask() { return getCmd(); }
     public Amount getArmy() { return getCorps(); }
     public long getFinishedId(int index) { return getTaskId(index); }
     public int getFinishedIdCount() { return getTaskIdCount(); }
@@ -91,7 +91,7 @@ public final class ActionResult extends CompactMessage {
     public int getRateCount() { return getConsumeRateCount(); }
     public ResourceEntry getResource(int index) { return getResAmount(index); }
     public int getResourceCount() { return getResAmountCount(); }
-    public long getResult() { return getCityId(); }
+    public MessageBuilderFactory getResult() { return getCmd(); }
     public int getRewardAmount() { return getReputation(); }
     public int getRewardCount() { return getResAmountCount(); }
     public int getRewardExtra() { return getReputation(); }

@@ -191,8 +191,8 @@ public final class AlertListResp extends GeneratedMessage implements EntryListRe
     public CityAlertInfo getAlerts(int index) { return entries.get(index); }
     public int getAlertsCount() { return entries.size(); }
     public ResultCode getErrorCode() { return getResult(); }
-    public int getCount() { return 0; } // no such field in the descriptor
     public CityAlertInfo getAlert(int index) { return getAlerts(index); }
+    public int getCount() { return getEntriesCount(); }
     public static AlertListResp parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return AlertListRespBuilder.create().mergeFrom(data).buildParsed();
     }

@@ -253,12 +253,12 @@ final class AllianceDescriptorAssigner
         //ReinforceRequestFactory
         BattleStateProto.internal_static_pb_ReinforceRequestFactory_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(25);
-        // Index 25. Nine names, and their order must match the Nine fields of
+        // Index 25. Eight names, and their order must match the Eight fields of
         // ReinforceRequestFactory.
         BattleStateProto.internal_static_pb_ReinforceRequestFactory_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ReinforceRequestFactory_descriptor,
                 new String[]{"Cmd", "DestPos", "AllianceId", "Corps", "BattleArray", "AllianceName", "LandName",
-                        "Description", "TaskType"},
+                        "Description"},
                 ReinforceRequestFactory.class, ReinforceRequestBuilder.class);
         //UnionInfoFactory
         BattleStateProto.internal_static_pb_UnionInfoFactory_descriptor =
@@ -321,7 +321,7 @@ final class AllianceDescriptorAssigner
         // top-level numbering.
         BattleStateProto.internal_static_pb_Equipment_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Equipment_descriptor,
-                new String[]{"HowMany", "Value"},
+                new String[]{"HowMany",},
                 Equipment.class, EquipmentBuilder.class);
         //BattleState.Formation
         BattleStateProto.internal_static_pb_Formation_descriptor =
@@ -329,7 +329,7 @@ final class AllianceDescriptorAssigner
         // Nested index 1 of BattleState. WhichLevel is its only name.
         BattleStateProto.internal_static_pb_Formation_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Formation_descriptor,
-                new String[]{"WhichLevel", "Value"},
+                new String[]{"WhichLevel",},
                 Formation.class, FormationBuilder.class);
         //BattleState.Skill
         BattleStateProto.internal_static_pb_Skill_descriptor =
@@ -337,7 +337,7 @@ final class AllianceDescriptorAssigner
         // Nested index 2. Four names, from Loser to TerraName.
         BattleStateProto.internal_static_pb_Skill_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Skill_descriptor,
-                new String[]{"Loser", "Where", "TerraLevel", "TerraName", "Value"},
+                new String[]{"Loser", "Where", "TerraLevel", "TerraName",},
                 Skill.class, SkillBuilder.class);
         //BattleState.Buff
         BattleStateProto.internal_static_pb_Buff_descriptor =
@@ -346,15 +346,15 @@ final class AllianceDescriptorAssigner
         // to Buff.
         BattleStateProto.internal_static_pb_Buff_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Buff_descriptor,
-                new String[]{"Conqueror", "Where", "TerraLevel", "TerraName", "Value"},
+                new String[]{"Conqueror", "Where", "TerraLevel", "TerraName",},
                 Buff.class, BuffBuilder.class);
         //BattleState.Cooldown
         BattleStateProto.internal_static_pb_Cooldown_descriptor =
                 BattleStateProto.internal_static_pb_BattleState_descriptor.getNestedTypes().get(4);
-        // Nested index 4. Four names for Cooldown.
+        // Nested index 4. Three names for Cooldown.
         BattleStateProto.internal_static_pb_Cooldown_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Cooldown_descriptor,
-                new String[]{"Where", "TerraLevel", "TerraName", "Value"},
+                new String[]{"Where", "TerraLevel", "TerraName",},
                 Cooldown.class, CooldownBuilder.class);
         //BattleState.Stats
         BattleStateProto.internal_static_pb_Stats_descriptor =
@@ -378,7 +378,7 @@ final class AllianceDescriptorAssigner
         // Nested index 7. HowMany is the only name, the same as in Equipment.
         BattleStateProto.internal_static_pb_Loadout_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Loadout_descriptor,
-                new String[]{"HowMany", "Value"},
+                new String[]{"HowMany",},
                 Loadout.class, LoadoutBuilder.class);
         //BattleState.Terrain
         BattleStateProto.internal_static_pb_Terrain_descriptor =
@@ -394,7 +394,7 @@ final class AllianceDescriptorAssigner
         // Nested index 9. Cost and Res are the fields at positions 0 and 1.
         BattleStateProto.internal_static_pb_Weather_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Weather_descriptor,
-                new String[]{"Cost", "Res", "Value"},
+                new String[]{"Cost", "Res",},
                 Weather.class, WeatherBuilder.class);
         //BattleState.TerraObjective
         BattleStateProto.internal_static_pb_TerraObjective_descriptor =
@@ -426,7 +426,7 @@ final class AllianceDescriptorAssigner
         // Nested index 13. Tech and WhichLevel are the two names.
         BattleStateProto.internal_static_pb_Morale_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Morale_descriptor,
-                new String[]{"Tech", "WhichLevel", "Value"},
+                new String[]{"Tech", "WhichLevel",},
                 Morale.class, MoraleBuilder.class);
         //BattleState.Resources
         BattleStateProto.internal_static_pb_Resources_descriptor =
@@ -434,7 +434,7 @@ final class AllianceDescriptorAssigner
         // Nested index 14. BattleArray and WhichLevel are the two names.
         BattleStateProto.internal_static_pb_Resources_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Resources_descriptor,
-                new String[]{"BattleArray", "WhichLevel", "Value"},
+                new String[]{"BattleArray", "WhichLevel",},
                 Resources.class, ResourcesBuilder.class);
         //BattleState.Deployment
         BattleStateProto.internal_static_pb_Deployment_descriptor =
@@ -442,7 +442,7 @@ final class AllianceDescriptorAssigner
         // Nested index 15. NewGuy is the only name.
         BattleStateProto.internal_static_pb_Deployment_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Deployment_descriptor,
-                new String[]{"NewGuy", "Value"},
+                new String[]{"NewGuy",},
                 Deployment.class, DeploymentBuilder.class);
         //BattleState.Replay
         BattleStateProto.internal_static_pb_Replay_descriptor =
@@ -450,7 +450,7 @@ final class AllianceDescriptorAssigner
         // Nested index 16. Expeller and Expellee are the fields at positions 0 and 1.
         BattleStateProto.internal_static_pb_Replay_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Replay_descriptor,
-                new String[]{"Expeller", "Expellee", "Value"},
+                new String[]{"Expeller", "Expellee",},
                 Replay.class, ReplayBuilder.class);
         //BattleState.Score
         BattleStateProto.internal_static_pb_Score_descriptor =
@@ -458,7 +458,7 @@ final class AllianceDescriptorAssigner
         // Nested index 17. Who is the only name.
         BattleStateProto.internal_static_pb_Score_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Score_descriptor,
-                new String[]{"Who", "Value"},
+                new String[]{"Who",},
                 Score.class, ScoreBuilder.class);
         //BattleState.CommanderLuckyEvent
         BattleStateProto.internal_static_pb_CommanderLuckyEvent_descriptor =
@@ -475,7 +475,7 @@ final class AllianceDescriptorAssigner
         // Nested index 19. Commander and Retiree are the two names.
         BattleStateProto.internal_static_pb_Mission_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Mission_descriptor,
-                new String[]{"Commander", "Retiree", "Value"},
+                new String[]{"Commander", "Retiree",},
                 Mission.class, MissionBuilder.class);
         //BattleState.Achievement
         BattleStateProto.internal_static_pb_Achievement_descriptor =
@@ -483,7 +483,7 @@ final class AllianceDescriptorAssigner
         // Nested index 20, the last nested type read from BattleState. Four names.
         BattleStateProto.internal_static_pb_Achievement_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_Achievement_descriptor,
-                new String[]{"Commander", "What", "Amount", "ConsumedContribValue", "Value"},
+                new String[]{"Commander", "What", "Amount", "ConsumedContribValue"},
                 Achievement.class, AchievementBuilder.class);
         //HeroPacket
         BattleStateProto.internal_static_pb_HeroPacket_descriptor =

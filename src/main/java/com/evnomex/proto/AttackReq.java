@@ -50,7 +50,7 @@ public final class AttackReq extends CompactMessage {
     public boolean hasCityName() { return h(10); }
     public BuildItem getCityPos() { return g(11, BuildItem.getDefaultInstance()); }
     public boolean hasCityPos() { return h(11); }
-    public int getHeader() { return (int) getAggressor(); }
+    public MessageBuilderFactory getHeader() { return getCmd(); }
     public long getSourceId() { return getCityId(); }
     public String getSourceName() { return getOwnerName(); }
     public BattleArray getStatus() { return getBattleArray(); }
@@ -62,5 +62,5 @@ public final class AttackReq extends CompactMessage {
     public long getHeroId() { return getCityId(); }
     public long getSourceCityId() { return getCityId(); }
     public BattleArray getStance() { return getBattleArray(); }
-    public int getTargetCityId() { return (int) getCityId(); }
+    public long getTargetCityId() { return getCityId(); }
 }

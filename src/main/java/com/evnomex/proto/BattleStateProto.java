@@ -211,34 +211,34 @@ public final class BattleStateProto {
         file.addMessageType(message("UnionInviteRequests", "cmd=1:@Instruction", "invitee_id=2:int64", "invitee_name=3:string"));
         file.addMessageType(message("DestPosPacket", "cmd=1:@Instruction", "dest_pos=2:@Position", "alliance_id=3:int64"));
         file.addMessageType(message("TerraInfoPacket", "cmd=1:@Instruction", "err_code=2:@eErrorCode", "terra=3:.pb.TerritoryInfo", "info=4:string"));
-        file.addMessageType(message("ReinforceRequestFactory", "cmd=1:@Instruction", "dest_pos=2:@Position", "alliance_id=3:int64", "corps=4:@Corps", "battle_array=5:@eBattleArray", "alliance_name=6:string", "land_name=7:string", "description=8:string", "task_type=9:@eJobType"));
+        file.addMessageType(message("ReinforceRequestFactory", "cmd=1:@Instruction", "dest_pos=2:@Position", "alliance_id=3:int64", "corps=4:@Corps", "battle_array=5:@eBattleArray", "alliance_name=6:string", "land_name=7:string", "description=8:string"));
         file.addMessageType(message("UnionInfoFactory", "cmd=1:@Instruction", "pos=2:int32", "corps=3:@Corps", "task_id=4:int64"));
         file.addMessageType(message("IntValueMessage", "cmd=1:@Instruction", "pos=2:int32"));
         file.addMessageType(message("NewPosterPacket", "cmd=1:@Instruction", "new_poster=2:string"));
         file.addMessageType(message("AllianceEventsRequestFactory", "cmd=1:@Instruction", "xstar=2:@eAllianceEventStar", "page_no=3:int32", "max_count=4:int32"));
         file.addMessageType(message("AllianceEventsResponse", "cmd=1:@Instruction", "err_code=2:@eErrorCode", "*ally_events=3:.pb.BattleState", "cur_page=4:int32", "total_pages=5:int32"));
         file.addMessageType(message("BattleState", "id=1:int64", "cfg_no=2:int32", "xstar=3:@eAllianceEventStar", "time=4:int64", "who=5:string", "ally_auth=6:@eAllianceAuthority", "params_donate=100:.pb.BattleState.Deployment", "params_upgrade=101:.pb.BattleState.Replay", "params_occupy_land=102:.pb.BattleState.Score", "params_lose_land=103:.pb.BattleState.CommanderLuckyEvent", "params_cede_land=104:.pb.BattleState.Mission", "params_donate_res=105:.pb.BattleState.Achievement", "params_donate_corps=200:.pb.BattleState.Stats", "params_copper=201:.pb.BattleState.Modifiers", "params_alliance_gift=202:.pb.BattleState.Loadout", "params_buy_res_from_sys_shop=203:.pb.BattleState.Terrain", "params_buy_res_from_market=204:.pb.BattleState.Weather", "params_speedup_trainning=205:.pb.Objective", "params_recall_corps=206:.pb.Timer2", "params_upgrade_tech=207:.pb.Targeting", "params_upgrade_battle_array=208:.pb.BattleState.Morale", "params_welcome_new_member=209:.pb.BattleState.Resources", "params_expel=300:.pb.BattleState.Equipment", "params_quit=301:.pb.BattleState.Formation", "params_promote=302:.pb.BattleState.Skill", "params_retire=303:.pb.BattleState.Buff", "params_exchange=304:.pb.BattleState.Cooldown")
-        .addNestedType(message("Equipment", "how_many=1:int32", "value=2:@eAllianceTech"))
-        .addNestedType(message("Formation", "which_level=1:int32", "value=2:@eAllianceTech"))
-        .addNestedType(message("Skill", "loser=1:string", "where=2:@Position", "terra_level=3:int32", "terra_name=4:string", "value=5:@eAllianceTech"))
-        .addNestedType(message("Buff", "conqueror=1:string", "where=2:@Position", "terra_level=3:int32", "terra_name=4:string", "value=5:@eAllianceTech"))
-        .addNestedType(message("Cooldown", "where=1:@Position", "terra_level=2:int32", "terra_name=3:string", "value=4:@eAllianceTech"))
+        .addNestedType(message("Equipment", "how_many=1:int32"))
+        .addNestedType(message("Formation", "which_level=1:int32"))
+        .addNestedType(message("Skill", "loser=1:string", "where=2:@Position", "terra_level=3:int32", "terra_name=4:string"))
+        .addNestedType(message("Buff", "conqueror=1:string", "where=2:@Position", "terra_level=3:int32", "terra_name=4:string"))
+        .addNestedType(message("Cooldown", "where=1:@Position", "terra_level=2:int32", "terra_name=3:string"))
         .addNestedType(message("Stats", "*res_amount=1:@ResAmount"))
         .addNestedType(message("Modifiers", "*force=1:@ForcesBranch"))
-        .addNestedType(message("Loadout", "how_many=1:int32", "value=2:@eAllianceTech"))
+        .addNestedType(message("Loadout", "how_many=1:int32"))
         .addNestedType(message("Terrain", "*res_amount=1:@ResAmount"))
-        .addNestedType(message("Weather", "cost=1:int32", "*res=2:@ResAmount", "value=3:@eAllianceTech"))
+        .addNestedType(message("Weather", "cost=1:int32", "*res=2:@ResAmount"))
         .addNestedType(message("TerraObjective", "cost=1:int32", "*res=2:@ResAmount", "seller=3:string"))
         .addNestedType(message("TimerObjective", "cost=1:int32", "*force=2:@ForcesBranch", "save_time=3:int64"))
         .addNestedType(message("TargetingObjective", "cost=1:int32", "where=2:@Position", "*force=3:@ForcesBranch"))
-        .addNestedType(message("Morale", "tech=1:string", "which_level=2:int32", "value=3:@eAllianceTech"))
-        .addNestedType(message("Resources", "battle_array=1:@eBattleArray", "which_level=2:int32", "value=3:@eAllianceTech"))
-        .addNestedType(message("Deployment", "new_guy=1:string", "value=2:@eAllianceTech"))
-        .addNestedType(message("Replay", "expeller=1:string", "expellee=2:string", "value=3:@eAllianceTech"))
-        .addNestedType(message("Score", "who=1:string", "value=2:@eAllianceTech"))
+        .addNestedType(message("Morale", "tech=1:string", "which_level=2:int32"))
+        .addNestedType(message("Resources", "battle_array=1:@eBattleArray", "which_level=2:int32"))
+        .addNestedType(message("Deployment", "new_guy=1:string"))
+        .addNestedType(message("Replay", "expeller=1:string", "expellee=2:string"))
+        .addNestedType(message("Score", "who=1:string"))
         .addNestedType(message("CommanderLuckyEvent", "commander=1:string", "lucky_guy=2:string"))
-        .addNestedType(message("Mission", "commander=1:string", "retiree=2:string", "value=3:@eAllianceTech"))
-        .addNestedType(message("Achievement", "commander=1:string", "what=2:string", "amount=3:int32", "consumed_contrib_value=4:int32", "value=5:@eAllianceTech")));
+        .addNestedType(message("Mission", "commander=1:string", "retiree=2:string"))
+        .addNestedType(message("Achievement", "commander=1:string", "what=2:string", "amount=3:int32", "consumed_contrib_value=4:int32")));
         file.addMessageType(message("HeroPacket", "cmd=1:@Instruction", "err_code=2:@eErrorCode", "*knapsack=3:@GeneralItem", "cur_page=4:int32", "have_next=5:bool", "body=6:string"));
         file.addMessageType(message("InviteNoticePacket", "cmd=1:@Instruction", "inviter_id=2:int64", "inviter_name=3:string", "alliance_id=4:int64", "alliance_name=5:string"));
         file.addMessageType(message("AllianceListRequestFactory", "cmd=1:@Instruction", "page_no=2:int32", "max_count=3:int32"));

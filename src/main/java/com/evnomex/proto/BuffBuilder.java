@@ -24,8 +24,4 @@ public final class BuffBuilder extends CompactBuilder<Buff, BuffBuilder> {
     public boolean hasTerraName() { return h(3); }
     public BuffBuilder setTerraName(String value) { return s(3, value); }
     public BuffBuilder clearTerraName() { return c(3); }
-    public AdvanceType getValue() { return g(4, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(4); }
-    public BuffBuilder setValue(AdvanceType value) { return s(4, value); }
-    public BuffBuilder clearValue() { return c(4); }
 }

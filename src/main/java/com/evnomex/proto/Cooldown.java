@@ -32,6 +32,5 @@ public final class Cooldown extends CompactMessage {
     public boolean hasTerraLevel() { return h(1); }
     public String getTerraName() { return g(2, ""); }
     public boolean hasTerraName() { return h(2); }
-    public AdvanceType getValue() { return g(3, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(3); }
+    public int getValue() { return getTerraLevel(); }
 }

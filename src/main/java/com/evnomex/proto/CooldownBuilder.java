@@ -20,8 +20,4 @@ public final class CooldownBuilder extends CompactBuilder<Cooldown, CooldownBuil
     public boolean hasTerraName() { return h(2); }
     public CooldownBuilder setTerraName(String value) { return s(2, value); }
     public CooldownBuilder clearTerraName() { return c(2); }
-    public AdvanceType getValue() { return g(3, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(3); }
-    public CooldownBuilder setValue(AdvanceType value) { return s(3, value); }
-    public CooldownBuilder clearValue() { return c(3); }
 }

@@ -12,8 +12,4 @@ public final class DeploymentBuilder extends CompactBuilder<Deployment, Deployme
     public boolean hasNewGuy() { return h(0); }
     public DeploymentBuilder setNewGuy(String value) { return s(0, value); }
     public DeploymentBuilder clearNewGuy() { return c(0); }
-    public AdvanceType getValue() { return g(1, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(1); }
-    public DeploymentBuilder setValue(AdvanceType value) { return s(1, value); }
-    public DeploymentBuilder clearValue() { return c(1); }
 }

@@ -33,6 +33,7 @@ public final class EquipPacket extends CompactMessage {
     public int getJobId() { return g(2, 0); }
     public boolean hasJobId() { return h(2); }
     public ResultCode getResult() { return getErrCode(); }
+    public int getValue() { return getJobId(); }
     public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<EquipPacket, Builder> {

@@ -28,6 +28,5 @@ public final class Equipment extends CompactMessage {
 
     public int getHowMany() { return g(0, 0); }
     public boolean hasHowMany() { return h(0); }
-    public AdvanceType getValue() { return g(1, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(1); }
+    public int getValue() { return getHowMany(); }
 }

@@ -12,8 +12,4 @@ public final class EquipmentBuilder extends CompactBuilder<Equipment, EquipmentB
     public boolean hasHowMany() { return h(0); }
     public EquipmentBuilder setHowMany(int value) { return s(0, value); }
     public EquipmentBuilder clearHowMany() { return c(0); }
-    public AdvanceType getValue() { return g(1, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(1); }
-    public EquipmentBuilder setValue(AdvanceType value) { return s(1, value); }
-    public EquipmentBuilder clearValue() { return c(1); }
 }

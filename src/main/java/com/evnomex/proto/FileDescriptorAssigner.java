@@ -203,7 +203,7 @@ final class FileDescriptorAssigner implements InternalDescriptorAssigner {
         ProtoPlayer.ackPacketDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(60);
         ProtoPlayer.ackPacketFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.ackPacketDescriptor, new String[]{"Type", "Report", "MyMsg", "TradeReport", "ExploreReport", "EscReport", "ForwarderId", "ForwarderName"}, AckPacket.class, AckPacketBuilder.class);
         ProtoPlayer.corpsMessageDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(61);
-        ProtoPlayer.corpsMessageFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.corpsMessageDescriptor, new String[]{"Id", "Time", "CityId", "Deserters", "Concernment", "CityName"}, TroopsEscapeReport.class, TroopsEscapeReport.Builder.class);
+        ProtoPlayer.corpsMessageFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.corpsMessageDescriptor, new String[]{"Id", "Time", "CityId", "Deserters", "Concernment", "CityName"}, CorpsMessage.class, CorpsMessage.Builder.class);
         ProtoPlayer.inforListRespDescriptor = (Descriptor)ProtoPlayer.getDescriptor().getMessageTypes().get(62);
         ProtoPlayer.inforListRespFieldAccessorTable = new FieldAccessorTable(ProtoPlayer.inforListRespDescriptor, new String[]{"Cmd", "Infors"}, InforListResp.class, InforListRespBuilder.class);
         // Nested index 0 of message type 62. It depends on inforListRespDescriptor being assigned

@@ -28,6 +28,5 @@ public final class Formation extends CompactMessage {
 
     public int getWhichLevel() { return g(0, 0); }
     public boolean hasWhichLevel() { return h(0); }
-    public AdvanceType getValue() { return g(1, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(1); }
+    public int getValue() { return getWhichLevel(); }
 }

@@ -12,8 +12,4 @@ public final class FormationBuilder extends CompactBuilder<Formation, FormationB
     public boolean hasWhichLevel() { return h(0); }
     public FormationBuilder setWhichLevel(int value) { return s(0, value); }
     public FormationBuilder clearWhichLevel() { return c(0); }
-    public AdvanceType getValue() { return g(1, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(1); }
-    public FormationBuilder setValue(AdvanceType value) { return s(1, value); }
-    public FormationBuilder clearValue() { return c(1); }
 }

@@ -94,7 +94,7 @@ public final class Goods extends CompactMessage {
     public int getCount() { return getUnits(); }
     public ResourceEntry getResource(int index) { return getRes(index); }
     public int getPrice() { return getBuyPrice(); }
-    public int getItemId() { return getUnits(); }
+    public long getItemId() { return getId(); }
     public EquipInfo getEquipInfo() { return getEquips(); }
     public long getEquipment() { return getId(); }
     public TreasureInfo getTreasureChest() { return getTreasure(); }

@@ -17,7 +17,6 @@ public final class GoodsReqBuilder extends CompactBuilder<GoodsReq, GoodsReqBuil
     public boolean hasGoods() { return h(1); }
     public GoodsReqBuilder setGoods(Goods value) { return s(1, value); }
     public GoodsReqBuilder clearGoods() { return c(1); }
-    public GoodsReqBuilder setGoods(ChestRequestBuilder value) { return setGoods(value.build()); }
     public GoodsReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public GoodsReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

@@ -17,7 +17,6 @@ public final class GoodsSimpleReqBuilder extends CompactBuilder<GoodsSimpleReq, 
     public boolean hasGoods() { return h(1); }
     public GoodsSimpleReqBuilder setGoods(Goods value) { return s(1, value); }
     public GoodsSimpleReqBuilder clearGoods() { return c(1); }
-    public GoodsSimpleReqBuilder setGoods(ChestRequestBuilder value) { return setGoods(value.build()); }
     public GoodsSimpleReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public GoodsSimpleReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

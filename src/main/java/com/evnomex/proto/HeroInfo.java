@@ -665,7 +665,7 @@ public final class HeroInfo extends GeneratedMessage implements HeroInfoOrBuilde
     public long getBusyTime() { return getStartTime(); }
     public long getIntelligence() { return getTimestamp(); }
     public long getCommand() { return getTimestamp(); }
-    public int getSpeed() { return getLevel(); }
+    public long getSpeed() { return getTimestamp(); }
     public long getCityId() { return getExperience(); }
     public AllianceRole getStatus() { return getState(); }
     public long getTroops() { return getTimestamp(); }

@@ -30,6 +30,7 @@ public final class ItemCountInfo extends CompactMessage {
     public boolean hasCfgNo() { return h(0); }
     public int getAmount() { return g(1, 0); }
     public boolean hasAmount() { return h(1); }
+    public int getValue() { return getCfgNo(); }
     public int getType() { return getCfgNo(); }
     public int getId() { return getCfgNo(); }
     public int getCount() { return getCfgNo(); }

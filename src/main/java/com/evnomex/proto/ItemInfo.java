@@ -45,7 +45,7 @@ public final class ItemInfo extends CompactMessage {
     public ItemCfgInfo getAttr() { return g(7, ItemCfgInfo.getDefaultInstance()); }
     public boolean hasAttr() { return h(7); }
     public int getCount() { return getCfgNo(); }
-    public int getItemId() { return getCfgNo(); }
+    public long getItemId() { return getId(); }
     public long getUid() { return getId(); }
 
     public static final class Builder extends CompactBuilder<ItemInfo, Builder> {

@@ -195,8 +195,8 @@ public final class ListResultMessage extends GeneratedMessage implements ListRes
     }
 
     // Accessors that the reflective FieldAccessorTable and the callers need.
-    public long getTarget() { return 0L; } // no such field in the descriptor
-    public long getHead() { return 0L; } // no such field in the descriptor
+    public MessageBuilderFactory getTarget() { return getHeader(); }
+    public MessageBuilderFactory getHead() { return getHeader(); }
     public ResultCode getErrorCode() { return getResult(); }
     public static ListResultMessage parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return ListResultMessageBuilder.create().mergeFrom(data).buildParsed();

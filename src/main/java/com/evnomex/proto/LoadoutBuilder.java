@@ -12,8 +12,4 @@ public final class LoadoutBuilder extends CompactBuilder<Loadout, LoadoutBuilder
     public boolean hasHowMany() { return h(0); }
     public LoadoutBuilder setHowMany(int value) { return s(0, value); }
     public LoadoutBuilder clearHowMany() { return c(0); }
-    public AdvanceType getValue() { return g(1, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(1); }
-    public LoadoutBuilder setValue(AdvanceType value) { return s(1, value); }
-    public LoadoutBuilder clearValue() { return c(1); }
 }

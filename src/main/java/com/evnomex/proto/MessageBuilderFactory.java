@@ -33,8 +33,10 @@ public final class MessageBuilderFactory extends CompactMessage {
     public RequestType getRequestType() { return getCmd(); }
     public RequestType getType() { return getCmd(); }
     public RequestType getCount() { return getCmd(); }
-    public long getTaskId() { return getId(); }
     public long getJobId() { return getId(); }
+    public long getTaskId() { return getId(); }
+    public long getActionId() { return getId(); }
+    public long getTargetId() { return getId(); }
     public long getOperationId() { return getId(); }
     public long getCmdId() { return getId(); }
     public RequestType getX() { return getCmd(); }

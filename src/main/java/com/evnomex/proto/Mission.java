@@ -30,7 +30,6 @@ public final class Mission extends CompactMessage {
     public boolean hasCommander() { return h(0); }
     public String getRetiree() { return g(1, ""); }
     public boolean hasRetiree() { return h(1); }
-    public AdvanceType getValue() { return g(2, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(2); }
     public String getLevel() { return getCommander(); }
+    public String getValue() { return getCommander(); }
 }

@@ -16,8 +16,4 @@ public final class MissionBuilder extends CompactBuilder<Mission, MissionBuilder
     public boolean hasRetiree() { return h(1); }
     public MissionBuilder setRetiree(String value) { return s(1, value); }
     public MissionBuilder clearRetiree() { return c(1); }
-    public AdvanceType getValue() { return g(2, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(2); }
-    public MissionBuilder setValue(AdvanceType value) { return s(2, value); }
-    public MissionBuilder clearValue() { return c(2); }
 }

@@ -30,7 +30,6 @@ public final class Morale extends CompactMessage {
     public boolean hasTech() { return h(0); }
     public int getWhichLevel() { return g(1, 0); }
     public boolean hasWhichLevel() { return h(1); }
-    public AdvanceType getValue() { return g(2, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(2); }
     public int getLevel() { return getWhichLevel(); }
+    public String getValue() { return getTech(); }
 }

@@ -16,8 +16,4 @@ public final class MoraleBuilder extends CompactBuilder<Morale, MoraleBuilder> {
     public boolean hasWhichLevel() { return h(1); }
     public MoraleBuilder setWhichLevel(int value) { return s(1, value); }
     public MoraleBuilder clearWhichLevel() { return c(1); }
-    public AdvanceType getValue() { return g(2, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(2); }
-    public MoraleBuilder setValue(AdvanceType value) { return s(2, value); }
-    public MoraleBuilder clearValue() { return c(2); }
 }

@@ -34,10 +34,10 @@ public final class NetResponse extends CompactMessage {
     public ResultCode getCode() { return getErrCode(); }
     public ResultCode getResultCode() { return getErrCode(); }
     public ResultCode getStatus() { return getErrCode(); }
-    public long getTarget() { return 0L; } // no such field in the descriptor
+    public MessageBuilderFactory getTarget() { return getCmd(); }
     public MessageBuilderFactory getHead() { return getCmd(); }
     public MessageBuilderFactory getInfo() { return getCmd(); }
-    public long getJob() { return 0L; } // no such field in the descriptor
+    public MessageBuilderFactory getJob() { return getCmd(); }
     public MessageBuilderFactory getAction() { return getCmd(); }
     public ResultCode getErrorCode() { return getErrCode(); }
     public MessageBuilderFactory getHeader() { return getCmd(); }

@@ -42,6 +42,4 @@ public final class PairListMessageBuilder extends CompactBuilder<PairListMessage
     public PairListMessageBuilder setOtherIds(int index, long value) { return a(3, index, value); }
     public PairListMessageBuilder addOtherIds(long value) { return a(3, value); }
     public PairListMessageBuilder clearOtherIds() { return c(3); }
-    public PairListMessageBuilder addIds(Iterable<? extends Long> values) { for (Long v : values) addIds(v); return this; }
-    public PairListMessageBuilder addOtherIds(Iterable<? extends Long> values) { for (Long v : values) addOtherIds(v); return this; }
 }

@@ -1010,7 +1010,7 @@ public final class PlayerProfile extends
     public boolean isPersuade() { return getTutorialDone(); }
     public Amount getPersuadedTroops() { return getWallet(); }
     public int getPersuadeSkillLevel() { return getVipLevel(); }
-    public int getTargetType() { return getVipLevel(); }
+    public TerrainType getTargetType() { return getActionType(); }
     public TerrainType getPlayerType() { return getActionType(); }
     public TerrainType getResultType() { return getActionType(); }
     public TerrainType getReportType() { return getActionType(); }
@@ -1019,12 +1019,13 @@ public final class PlayerProfile extends
     public Amount getAttackerTroops() { return getWallet(); }
     public Amount getDefenderTroops() { return getWallet(); }
     public int getBattleLength() { return getBattlefieldDistance(); }
-    public boolean getAttackerId() { return getTutorialDone(); }
+    public long getAttackerId() { return getUserId(); }
     public String getBody() { return getNickname(); }
     public int getSender() { return getVipLevel(); }
     public TerrainType getRelation() { return getActionType(); }
     public long getId() { return getUserId(); }
     public long getPosition() { return getUserId(); }
+    public long getActionId() { return getUserId(); }
     public static PlayerProfile parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return BattleReportBuilder.create().mergeFrom(data).buildParsed();
     }

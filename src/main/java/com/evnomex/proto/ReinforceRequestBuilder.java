@@ -41,10 +41,6 @@ public final class ReinforceRequestBuilder extends CompactBuilder<ReinforceReque
     public boolean hasDescription() { return h(7); }
     public ReinforceRequestBuilder setDescription(String value) { return s(7, value); }
     public ReinforceRequestBuilder clearDescription() { return c(7); }
-    public TaskType getTaskType() { return g(8, TaskType.JT_ANY); }
-    public boolean hasTaskType() { return h(8); }
-    public ReinforceRequestBuilder setTaskType(TaskType value) { return s(8, value); }
-    public ReinforceRequestBuilder clearTaskType() { return c(8); }
     public ReinforceRequestBuilder setAttackMode(BattleArray value) { return setBattleArray(value); }
     public ReinforceRequestBuilder setCityId(int value) { return setAllianceId((long) value); }
     public ReinforceRequestBuilder setDuration(long value) { return setAllianceId(value); }
@@ -55,5 +51,6 @@ public final class ReinforceRequestBuilder extends CompactBuilder<ReinforceReque
     public ReinforceRequestBuilder setStartTime(long value) { return setAllianceId(value); }
     public ReinforceRequestBuilder setTargetCityId(int value) { return setAllianceId((long) value); }
     public ReinforceRequestBuilder setTaskId(long value) { return setAllianceId(value); }
+    public ReinforceRequestBuilder setTaskType(BattleArray value) { return setBattleArray(value); }
     public ReinforceRequestBuilder setUnitId(long value) { return setAllianceId(value); }
 }

@@ -42,8 +42,6 @@ public final class ReinforceRequestFactory extends CompactMessage {
     public boolean hasLandName() { return h(6); }
     public String getDescription() { return g(7, ""); }
     public boolean hasDescription() { return h(7); }
-    public TaskType getTaskType() { return g(8, TaskType.JT_ANY); }
-    public boolean hasTaskType() { return h(8); }
     public BattleArray getQueueType() { return getBattleArray(); }
     public long getCityId() { return getAllianceId(); }
     public long getUnionId() { return getAllianceId(); }

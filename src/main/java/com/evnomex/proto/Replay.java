@@ -30,7 +30,6 @@ public final class Replay extends CompactMessage {
     public boolean hasExpeller() { return h(0); }
     public String getExpellee() { return g(1, ""); }
     public boolean hasExpellee() { return h(1); }
-    public AdvanceType getValue() { return g(2, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(2); }
     public String getLevel() { return getExpeller(); }
+    public String getValue() { return getExpeller(); }
 }

@@ -16,8 +16,4 @@ public final class ReplayBuilder extends CompactBuilder<Replay, ReplayBuilder> {
     public boolean hasExpellee() { return h(1); }
     public ReplayBuilder setExpellee(String value) { return s(1, value); }
     public ReplayBuilder clearExpellee() { return c(1); }
-    public AdvanceType getValue() { return g(2, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(2); }
-    public ReplayBuilder setValue(AdvanceType value) { return s(2, value); }
-    public ReplayBuilder clearValue() { return c(2); }
 }

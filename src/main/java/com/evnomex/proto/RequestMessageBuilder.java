@@ -45,5 +45,4 @@ public final class RequestMessageBuilder extends CompactBuilder<RequestMessage, 
     public boolean hasPayload() { return h(4); }
     public RequestMessageBuilder setPayload(LoginInfo value) { return s(4, value); }
     public RequestMessageBuilder clearPayload() { return c(4); }
-    public RequestMessageBuilder setPayload(LoginInfoBuilder value) { return setPayload(value.build()); }
 }

@@ -35,10 +35,11 @@ public final class ResourceEntry2 extends CompactMessage {
     public long getEffectRemainTime() { return g(3, 0L); }
     public boolean hasEffectRemainTime() { return h(3); }
     public int getRate() { return getAddYieldEffect(); }
+    public int getValue() { return getAddYieldEffect(); }
     public int getAmount() { return getAddYieldEffect(); }
     public long getBoostTime() { return getEffectRemainTime(); }
     public long getCooldownTime() { return getEffectRemainTime(); }
-    public double getBoostValue() { return getYield(); }
+    public float getBoostValue() { return (float) getYield(); }
     public long getCooldownId() { return getEffectRemainTime(); }
 
     public static final class Builder extends CompactBuilder<ResourceEntry2, Builder> {

@@ -16,8 +16,4 @@ public final class ResourcesBuilder extends CompactBuilder<Resources, ResourcesB
     public boolean hasWhichLevel() { return h(1); }
     public ResourcesBuilder setWhichLevel(int value) { return s(1, value); }
     public ResourcesBuilder clearWhichLevel() { return c(1); }
-    public AdvanceType getValue() { return g(2, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(2); }
-    public ResourcesBuilder setValue(AdvanceType value) { return s(2, value); }
-    public ResourcesBuilder clearValue() { return c(2); }
 }

@@ -28,6 +28,5 @@ public final class Score extends CompactMessage {
 
     public String getWho() { return g(0, ""); }
     public boolean hasWho() { return h(0); }
-    public AdvanceType getValue() { return g(1, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(1); }
+    public String getValue() { return getWho(); }
 }

@@ -12,8 +12,4 @@ public final class ScoreBuilder extends CompactBuilder<Score, ScoreBuilder> {
     public boolean hasWho() { return h(0); }
     public ScoreBuilder setWho(String value) { return s(0, value); }
     public ScoreBuilder clearWho() { return c(0); }
-    public AdvanceType getValue() { return g(1, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(1); }
-    public ScoreBuilder setValue(AdvanceType value) { return s(1, value); }
-    public ScoreBuilder clearValue() { return c(1); }
 }

@@ -34,7 +34,6 @@ public final class Skill extends CompactMessage {
     public boolean hasTerraLevel() { return h(2); }
     public String getTerraName() { return g(3, ""); }
     public boolean hasTerraName() { return h(3); }
-    public AdvanceType getValue() { return g(4, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(4); }
     public int getLevel() { return getTerraLevel(); }
+    public String getValue() { return getLoser(); }
 }

@@ -24,8 +24,4 @@ public final class SkillBuilder extends CompactBuilder<Skill, SkillBuilder> {
     public boolean hasTerraName() { return h(3); }
     public SkillBuilder setTerraName(String value) { return s(3, value); }
     public SkillBuilder clearTerraName() { return c(3); }
-    public AdvanceType getValue() { return g(4, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(4); }
-    public SkillBuilder setValue(AdvanceType value) { return s(4, value); }
-    public SkillBuilder clearValue() { return c(4); }
 }

@@ -34,7 +34,7 @@ public final class SoldierPacket extends CompactMessage {
     public boolean hasTaskId() { return h(2); }
     public long getRemainTime() { return g(3, 0L); }
     public boolean hasRemainTime() { return h(3); }
-    public int getError() { return (int) getTaskId(); }
+    public ResultCode getError() { return getErrCode(); }
     public ResultCode getCode() { return getErrCode(); }
     public long getDuration() { return getTaskId(); }
     public ResultCode getResult() { return getErrCode(); }

@@ -32,7 +32,6 @@ public final class Weather extends CompactMessage {
     public List<ResourceEntry> getResList() { return l(1); }
     public ResourceEntry getRes(int index) { return getResList().get(index); }
     public int getResCount() { return l(1).size(); }
-    public AdvanceType getValue() { return g(2, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(2); }
     public java.util.List<ResourceEntry> getEntries() { return getResList(); }
+    public int getValue() { return getCost(); }
 }

@@ -19,8 +19,4 @@ public final class WeatherBuilder extends CompactBuilder<Weather, WeatherBuilder
     public WeatherBuilder setRes(int index, ResourceEntry value) { return a(1, index, value); }
     public WeatherBuilder addRes(ResourceEntry value) { return a(1, value); }
     public WeatherBuilder clearRes() { return c(1); }
-    public AdvanceType getValue() { return g(2, AdvanceType.AT_ADV_LUMBER); }
-    public boolean hasValue() { return h(2); }
-    public WeatherBuilder setValue(AdvanceType value) { return s(2, value); }
-    public WeatherBuilder clearValue() { return c(2); }
 }

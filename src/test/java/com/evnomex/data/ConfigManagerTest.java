@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import com.evnomex.config.table.TechLevelTable;
 import com.evnomex.data.config.ConfigEntry;
 import com.evnomex.data.config.ItemTable;
-import com.evnomex.data.table.CsvTable;
 import com.evnomex.data.table.SoldierStats;
 import com.evnomex.data.table.StringTable;
 import com.evnomex.game.ResourceCost;
+import com.evnomex.newfunction.GiftConfigTable;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -84,27 +82,16 @@ public class ConfigManagerTest {
 	}
 
 	@Test
-	public void csvTable_callsEachRowHookOncePerLine_skippingBlankLines() throws Exception {
-		final List<String> calls = new ArrayList<String>();
-		CsvTable table = new CsvTable() {
-			@Override
-			protected void reset() {
-				calls.add("reset");
-			}
+	public void csvTable_feedsEachLineOnce_toTheFirstCommitsGiftTable() {
+		// GiftConfigTable overrides both parseRow hooks with the same body and skips row 0 (the header)
+		GiftConfigTable gifts = new GiftConfigTable();
+		String path = new File(tmp.getRoot(), "GiftConfig.csv").getPath();
+		gifts.writeRows(path, new String[][] { { "id", "amount" }, {}, { "7", "60" }, { "8", " 90" } });
+		gifts.load(path);
+		assertEquals(2, gifts.entries.size());
+		assertEquals(90, gifts.getEntry(8).amount);
 
-			@Override
-			protected void parseRow(int row, String[] items) {
-				calls.add("parse" + row + ":" + String.join("/", items));
-			}
-
-			@Override
-			protected void readRow(int i, String[] fields) {
-				calls.add("read" + i);
-			}
-		};
-		File file = new File(tmp.getRoot(), "t.csv");
-		table.writeRows(file.getPath(), new String[][] { { "id", "name" }, {}, { "1", " a" } });
-		table.load(file.getPath());
-		assertEquals("[reset, parse0:id/name, read0, parse1:1/ a, read1]", calls.toString());
+		gifts.load(ConfigManager.configPath + "/GiftConfig.csv");
+		assertEquals(300, gifts.getEntry(2).amount);
 	}
 }

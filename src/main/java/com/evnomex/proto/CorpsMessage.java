@@ -5,26 +5,26 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Protocol message TroopsEscapeReport: a compact message (see CompactMessage) over the descriptor of TroopsEscapeReport in ProtoPlayer. */
-public final class TroopsEscapeReport extends CompactMessage {
-    private static final TroopsEscapeReport DEFAULT_INSTANCE = new TroopsEscapeReport();
+/** Protocol message CorpsMessage: a compact message (see CompactMessage) over the descriptor of TroopsEscapeReport in ProtoPlayer. */
+public final class CorpsMessage extends CompactMessage {
+    private static final CorpsMessage DEFAULT_INSTANCE = new CorpsMessage();
 
-    private TroopsEscapeReport() {
+    private CorpsMessage() {
     }
 
-    TroopsEscapeReport(TroopsEscapeReport.Builder builder) {
+    CorpsMessage(CorpsMessage.Builder builder) {
         super(builder);
     }
 
-    public static TroopsEscapeReport getDefaultInstance() { return DEFAULT_INSTANCE; }
-    public TroopsEscapeReport getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
+    public static CorpsMessage getDefaultInstance() { return DEFAULT_INSTANCE; }
+    public CorpsMessage getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
     protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.corpsMessageFieldAccessorTable; }
-    public static TroopsEscapeReport.Builder newBuilder() { return new TroopsEscapeReport.Builder(); }
-    public static TroopsEscapeReport.Builder newBuilder(TroopsEscapeReport prototype) { return newBuilder().mergeFrom(prototype); }
-    public TroopsEscapeReport.Builder newBuilderForType() { return newBuilder(); }
-    public TroopsEscapeReport.Builder toBuilder() { return newBuilder(this); }
-    public static TroopsEscapeReport parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
-    public static TroopsEscapeReport parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
+    public static CorpsMessage.Builder newBuilder() { return new CorpsMessage.Builder(); }
+    public static CorpsMessage.Builder newBuilder(CorpsMessage prototype) { return newBuilder().mergeFrom(prototype); }
+    public CorpsMessage.Builder newBuilderForType() { return newBuilder(); }
+    public CorpsMessage.Builder toBuilder() { return newBuilder(this); }
+    public static CorpsMessage parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
+    public static CorpsMessage parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
     public long getId() { return g(0, 0L); }
     public boolean hasId() { return h(0); }
@@ -39,11 +39,13 @@ public final class TroopsEscapeReport extends CompactMessage {
     public String getCityName() { return g(5, ""); }
     public boolean hasCityName() { return h(5); }
     public OwnerType getOwnerType() { return getConcernment(); }
+    public String getSenderName() { return getCityName(); }
+    public Amount getTroops() { return getDeserters(); }
 
-    public static final class Builder extends CompactBuilder<TroopsEscapeReport, Builder> {
+    public static final class Builder extends CompactBuilder<CorpsMessage, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.corpsMessageFieldAccessorTable; }
-        public TroopsEscapeReport getDefaultInstanceForType() { return TroopsEscapeReport.getDefaultInstance(); }
-        public TroopsEscapeReport buildPartial() { return new TroopsEscapeReport(this); }
+        public CorpsMessage getDefaultInstanceForType() { return CorpsMessage.getDefaultInstance(); }
+        public CorpsMessage buildPartial() { return new CorpsMessage(this); }
 
         public long getId() { return g(0, 0L); }
         public boolean hasId() { return h(0); }
