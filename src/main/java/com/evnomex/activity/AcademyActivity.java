@@ -30,6 +30,7 @@ import com.evnomex.game.TechList;
 import com.evnomex.game.TreeNode;
 import com.evnomex.game.UpgradeTask;
 import com.evnomex.game.UpgradeType;
+import com.evnomex.gameguider.TimeSplit;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult;
@@ -118,7 +119,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
                     second = 0;
                     t.status = 0;
                 }
-                CountdownTime CT = new CountdownTime(this, second);
+                TimeSplit CT = new TimeSplit(this, second);
                 techItems.get(i).hourView.setText(formatTwoDigits(CT.hours));
                 techItems.get(i).minuteView.setText(formatTwoDigits(CT.minutes));
                 techItems.get(i).secondView.setText(formatTwoDigits(CT.seconds));
@@ -160,7 +161,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
             } else {
                 building.height = 0;
             }
-            CountdownTime CT = new CountdownTime(this, second);
+            TimeSplit CT = new TimeSplit(this, second);
             residueHourView.setText(formatTwoDigits(CT.hours));
             residueMinuteView.setText(formatTwoDigits(CT.minutes));
             residueSecondView.setText(formatTwoDigits(CT.seconds));
@@ -804,7 +805,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
                 float residue = techItems.get(i).residueSeconds;
 
                 int residue2 = (int) residue;
-                CountdownTime CT = new CountdownTime(this, residue2);
+                TimeSplit CT = new TimeSplit(this, residue2);
                 techItems.get(i).hourView.setText(formatTwoDigits(CT.hours));
                 techItems.get(i).minuteView.setText(formatTwoDigits(CT.minutes));
                 techItems.get(i).secondView.setText(formatTwoDigits(CT.seconds));
@@ -905,13 +906,13 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
                 second = 0;
             }
 
-            CountdownTime CT = new CountdownTime(this, second);
+            TimeSplit CT = new TimeSplit(this, second);
             residueHourView.setText(formatTwoDigits(CT.hours));
             residueMinuteView.setText(formatTwoDigits(CT.minutes));
             residueSecondView.setText(formatTwoDigits(CT.seconds));
 
             btn_upgrade.setText(R.string.speedup);
-            btn_upgrade.setOnClickListener(new BuildingSpeedupListener(this));
+            btn_upgrade.setOnClickListener(new SpeedupClickListener(this, 4, buildingId));
         }
 
         // Posted rather than run now, so it executes after the rows just added have gone through
@@ -995,10 +996,10 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
             setContentView(R.layout.layout_academy);
 
             Button btn_help = (Button) findViewById(R.id.btn_help);
-            btn_help.setOnClickListener(new HelpClickListener(this));
+            btn_help.setOnClickListener(new HelpClickListener4(this, R.string.academyHelp));
 
             Button btn_close = (Button) findViewById(R.id.btn_close);
-            btn_close.setOnClickListener(new CloseClickListener4(this));
+            btn_close.setOnClickListener(new CloseClickListener3(this));
 
             btn_close.getWindowToken();
 

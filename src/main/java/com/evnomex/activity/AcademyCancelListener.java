@@ -18,7 +18,7 @@ class AcademyCancelListener  implements View.OnClickListener {
     public void onClick(View v) {
         // Stop receiving messages and cancel the scheduled "academyupgrading" entry before
         // finish().
-        MessageSender.unregister(activity);
+        MessageSender.removeListener(activity);
         activity.scheduler.cancel("academyupgrading");
         activity.setResult(Activity.RESULT_CANCELED, null);
         activity.finish();

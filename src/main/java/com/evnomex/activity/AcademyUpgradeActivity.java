@@ -15,10 +15,11 @@ import common.ActivityHolder;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.AcademyLevel;
 import com.evnomex.data.config.BuildingLevelConfig;
+import com.evnomex.gameguider.TimeSplit;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.timer.TimerManager;
 import com.evnomex.game.AppState;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.CityData;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
@@ -47,7 +48,7 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 	private ResourceCost needRes;
 	private AcademyLevel levelConfig;
 	private boolean canUpgrade = true;
-	private CountdownTime timer;
+	private TimeSplit timer;
 	private int maxLevel = 0;
 	
 	
@@ -281,7 +282,7 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 		building.height = 1;
 	}
 	@Override
-	public void sendRefreshMessage() {
+	public void requestRefresh() {
 		Message message;
 		message = handler.obtainMessage();
 		message.what = 4;
@@ -305,7 +306,7 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 		setContentView(R.layout.layout_academyupgrade);
 	
 		Button btn =(Button)findViewById(R.id.btn_help);
-		btn.setOnClickListener(new HelpClickListener(this));
+		btn.setOnClickListener(new HelpClickListener4(this, R.string.academyUpgradeHelp));
 		btn =(Button)findViewById(R.id.btn_close);
 		btn.setOnClickListener(new AcademyCancelListener2(this));
 		Bundle bu = getIntent().getExtras();
@@ -322,14 +323,14 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 		
 		maxLevel = config.getBuildingTable(false).get(9).maxLevel; // 等级最大数
 		// 城市等级
-		int cityLevel = gameData.getFriendInfo().findBuilding(BuildState.cityHall).level;
+		int cityLevel = gameData.getFriendInfo().findBuilding(KeyBuildings.mainBuildingId).y;
 		
 		BuildingLevelConfig bi = config.loadBuildingLevels(false).get(cityLevel);
 		float temptime = needRes.time;
 		// The time is cut by the city hall's timeReduction percent and then truncated. For
 		// example, time 600 with reduction 20 gives (100-20)*600/100 = 480.
 		float d_time=(100-bi.reducePercent) * temptime/100;
-		timer = new CountdownTime(this,(int)d_time);
+		timer = new TimeSplit(this,(int)d_time);
 		refreshUi();
 		MessageSender.addListener(this);
 		final CountdownTask task = new CountdownTask(this);

@@ -53,7 +53,7 @@ public class AcademyUpgradeClickListener implements android.view.View.OnClickLis
 
 			// The upgrade is sent only after the queue check passes.
 			MessageSender.sendUpgrade(activity.buildingId, activity.gameData
-					.getFriendInfo().queueId, 1, 0, 0, 0, 9);
+					.getFriendInfo().id, 1, 0, 0, 0, 9);
 
 			activity.showNetWaitDialog(activity
 					.getString(R.string.upgradeRequesting));

@@ -15,9 +15,10 @@ import common.ActivityHolder;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.AcademyLevel;
 import com.evnomex.config.table.TechLevelConfig;
+import com.evnomex.gameguider.TimeSplit;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AppState;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.BuildingInfo;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
@@ -159,13 +160,13 @@ public class AcademytechActivity extends BaseActivity implements MessageHandler 
 			resourceText.setTextColor(getResources().getColor(R.color.ColorLack));
 		}
 		resourceText.setText(toText((int)levelConfig.cost.copper));
-		int cashLevel = gameData.getFriendInfo().findBuilding(BuildState.academy).level;
+		int cashLevel = gameData.getFriendInfo().findBuilding(KeyBuildings.type9BuildingId).y;
 		AcademyLevel bi = config.getAcademyLevelTable(false).get(cashLevel);
 		float temptime = levelConfig.cost.time;
 		// The time is cut by the academy building's speedBonus percent and then truncated. For
 		// example, time 1000 with bonus 15 gives (100-15)*1000/100 = 850.
 		float d_time=(100-bi.speedBonus) * temptime/100;
-		TechCountdownTime timer = new TechCountdownTime(this,(int)d_time);
+		TimeSplit timer = new TimeSplit(this,(int)d_time);
 
 		TextView timeUnit = (TextView)findViewById(R.id.TimerHourneed);
 		timeUnit.setText(padTwoDigits(timer.hours));
@@ -305,9 +306,9 @@ public class AcademytechActivity extends BaseActivity implements MessageHandler 
 		}
 		setContentView(R.layout.layout_academytech);
 		Button btn =(Button)findViewById(R.id.btn_help);
-		btn.setOnClickListener(new TechHelpClickListener(this));
+		btn.setOnClickListener(new HelpClickListener4(this, R.string.academyTechHelp));
 		btn =(Button)findViewById(R.id.btn_close);
-		btn.setOnClickListener(new CloseClickListener4(this));
+		btn.setOnClickListener(new CloseClickListener3(this));
 		// techData must be set before refreshUi, which reads it.
 		techData = gameData.getMapData();
 		Bundle bu = getIntent().getExtras();

@@ -204,7 +204,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 			PlayerInfo player = GameManager.getInstance().getStringData();
 			if (null != likeMe && player.playerId == likeMe.getTimestamp()) {
 				player.attack = likeMe.getAttack();
-				player.speed = likeMe.getSpeed();
+				player.speed = (int) likeMe.getSpeed();
 				player.defense = likeMe.getDefense();
 			}
 		}

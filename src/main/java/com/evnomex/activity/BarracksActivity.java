@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.game.BuildingInfo2;
+import com.evnomex.data.table.BarracksLevel;
 import com.evnomex.game.AppState;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
@@ -26,6 +26,7 @@ import com.evnomex.game.TreeNode;
 import com.evnomex.game.TroopList;
 import com.evnomex.game.UpgradeTask;
 import com.evnomex.game.UpgradeType;
+import com.evnomex.gameguider.TimeSplit;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult;
@@ -47,7 +48,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 	// slot states: 241 = training, 242 = idle
 	private ArrayList<TrainingSlot> soldierSlots = new ArrayList<TrainingSlot>();
 	private UpgradeTask upgradeInfo = new UpgradeTask();
-	private BuildingInfo2 buildingInfo;
+	private BarracksLevel buildingInfo;
 	int level; // building level
 	int maxLevel;
 	int selectedIndex = 0;
@@ -92,7 +93,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 	public void setSoldierCount(int id, int count) {
 		InventoryItem item = gameService.getFriendInfo().queue.getItemById(id);
 		if (item != null) {
-			item.count = count;
+			item.amount = count;
 		}
 	}
 
@@ -201,7 +202,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 				}
 				// A slot that updateSlots marked training since the last refreshView has no clock
 				// views yet, hence the null check.
-				TimeParts clock = new TimeParts(this, seconds);
+				TimeSplit clock = new TimeSplit(this, seconds);
 				if(soldierSlots.get(i).hourText != null && soldierSlots.get(i).minuteText != null && soldierSlots.get(i).secondText != null)
 				{
 					soldierSlots.get(i).hourText.setText(padTwoDigits(clock.hours));
@@ -237,7 +238,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 				upgradeInfo.duration = 0;
 				building.height = 0;
 			}
-			TimeParts clock = new TimeParts(this, residueSeconds);
+			TimeSplit clock = new TimeSplit(this, residueSeconds);
 			residueHourText.setText(padTwoDigits(clock.hours));
 			residueMinuteText.setText(padTwoDigits(clock.minutes));
 			residueSecondText.setText(padTwoDigits(clock.seconds));
@@ -248,7 +249,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		if (soldierBoard != null) {
 			SpeedupItem item = soldierBoard.getTroopById(index);
 			if (item != null) {
-				item.target.quantity = quantity;
+				item.target.count = quantity;
 			}
 
 		}
@@ -285,7 +286,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		TrainingSlot tmp_slot = new TrainingSlot(this);
 		SpeedupItem s0 = soldierBoard.getTroopById(0);
 		if(s0 != null){
-			tmp_slot.endTime = s0.target.endTime;
+			tmp_slot.endTime = s0.taskId;
 		}
 		tmp_slot.type = 0;
 		tmp_slot.name = getString(R.string.infantry);
@@ -305,7 +306,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		tmp_slot = new TrainingSlot(this);
 		SpeedupItem s1 = soldierBoard.getTroopById(1);
 		if(s1 != null){
-			tmp_slot.endTime = s1.target.endTime;
+			tmp_slot.endTime = s1.taskId;
 		}
 		
 		tmp_slot.type = 1;
@@ -325,7 +326,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		tmp_slot = new TrainingSlot(this);
 		SpeedupItem s2 = soldierBoard.getTroopById(2);
 		if(s2 != null){
-			tmp_slot.endTime = s2.target.endTime;
+			tmp_slot.endTime = s2.taskId;
 		}
 		
 		tmp_slot.type = 2;
@@ -345,7 +346,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		tmp_slot = new TrainingSlot(this);
 		SpeedupItem s3 = soldierBoard.getTroopById(3);
 		if(s3 != null){
-			tmp_slot.endTime = s3.target.endTime;
+			tmp_slot.endTime = s3.taskId;
 		}
 		
 		tmp_slot.type = 3;
@@ -380,7 +381,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 	 */
 	public int getSoldierCount(int index){
 		InventoryItem item = gameService.getFriendInfo().queue.getItemById(index);
-		return item != null ? item.count : 0;
+		return item != null ? item.amount : 0;
 	}
 	
 	/**
@@ -408,7 +409,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 			// next train speed addition
 			int level_next = level + 1;
 
-			BuildingInfo2 buildingInfo_next = gameData
+			BarracksLevel buildingInfo_next = gameData
 					.getBuildingInfos(false).get(level_next);
 
 			tsadd.setText(formatPercent(buildingInfo_next.bonusPercent));
@@ -449,7 +450,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 				trainningQuantity.setText(intToString(soldierSlots.get(i).trainingQuantity));
 				trainSpeed.setText(R.string.speedup);
 				trainSpeed.setOnClickListener(new SpeedupClickListener(this));
-				TimeParts clock = new TimeParts(this, soldierSlots.get(i).remainingSeconds);
+				TimeSplit clock = new TimeSplit(this, soldierSlots.get(i).remainingSeconds);
 				// The clock views are kept on the slot so refreshTimers can update them without
 				// inflating again.
 				soldierSlots.get(i).hourText = (TextView) v.findViewById(R.id.residueHour);
@@ -503,7 +504,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 			if (residueSeconds <= 0) {
 				residueSeconds = 0;
 			}
-			TimeParts clock = new TimeParts(this, residueSeconds);
+			TimeSplit clock = new TimeSplit(this, residueSeconds);
 			residueHourText.setText(padTwoDigits(clock.hours));
 			residueMinuteText.setText(padTwoDigits(clock.minutes));
 			residueSecondText.setText(padTwoDigits(clock.seconds));
@@ -511,7 +512,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 			upgradeSpeedup.setOnClickListener(new BarracksSpeedupListener(this));
 
 		}
-		scrollView.post(new ScrollPostTask(this));
+		scrollView.post(new ScrollToBottomTask(this));
 	}
 
 	/**
@@ -521,7 +522,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		if (soldierBoard != null) {
 			SpeedupItem item = soldierBoard.getTroopById(index);
 			if (item != null) {
-				return item.target.quantity;
+				return item.target.count;
 			}
 		}
 		return 0;
@@ -564,10 +565,10 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 	 * read. refreshView depends on level, buildingInfo and the slots, so it runs last.
 	 */
 	public void reloadData() {
-		gameService.getShopInfo().removeBoard(
-				gameService.getFriendInfo().rootId);
+		gameService.getShopInfo().fillTroops(
+				soldierBoard);
 		building = gameService.getFriendInfo().findBuilding(buildingId);
-		gameService.getShopInfo().setBoard(gameService.getFriendInfo().rootId,
+		gameService.getShopInfo().fillTroops(
 				soldierBoard);
 		loadSoldierSlots();
 		level = building.y;
@@ -607,10 +608,10 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		}
 		setContentView(R.layout.layout_barracks);
 		Button helpBtn = (Button) this.findViewById(R.id.btn_help);
-		helpBtn.setOnClickListener(new BarracksHelpListener(this));
+		helpBtn.setOnClickListener(new HelpClickListener4(this, R.string.barracksHelp));
 
 		Button closeBtn = (Button) this.findViewById(R.id.btn_close);
-		closeBtn.setOnClickListener(new BarracksCloseListener(this));
+		closeBtn.setOnClickListener(new CloseClickListener3(this));
 
 		// The intent must carry extras with the building id; without extras this throws.
 		Bundle b = getIntent().getExtras();
@@ -618,7 +619,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		building = gameService.getFriendInfo().findBuilding(buildingId);
 
 		// The board is registered before loadSoldierSlots reads from it.
-		gameService.getShopInfo().setBoard(gameService.getFriendInfo().rootId,
+		gameService.getShopInfo().fillTroops(
 				soldierBoard);
 		loadSoldierSlots();
 		level = building.y;

@@ -20,8 +20,8 @@ public class BarracksSpeedupListener implements View.OnClickListener {
         intent.setClass(activity, SpeedupActivity.class);
         Bundle bundle = new Bundle();
         // Speedup type 4 and the building id are passed under the activity's extra key names.
-        bundle.putInt(activity.speedupTypeExtra, 4);
-        bundle.putLong(activity.speedupBuildingIdExtra, activity.buildingId);
+        bundle.putInt(activity.speedupIdKey, 4);
+        bundle.putLong(activity.speedupBuildingIdKey, activity.buildingId);
         intent.putExtras(bundle);
         // Request code 1 comes back in the activity's onActivityResult.
         activity.startActivityForResult(intent, 1);

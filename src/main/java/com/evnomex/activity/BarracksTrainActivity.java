@@ -15,12 +15,13 @@ import android.widget.TextView;
 import common.ActivityHolder;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.game.BuildingInfo2;
+import com.evnomex.data.table.BarracksLevel;
 import com.evnomex.data.table.SoldierStats;
 import com.evnomex.game.AppState;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.game.SpeedupItem;
+import com.evnomex.gameguider.TimeSplit;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ArmyReport;
@@ -51,7 +52,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 	private String buildingIdKey = "buildingID";
 	private String speedupTypeIndexKey = "speedupTypeIndex";
 	GameManager gameService = GameManager.getInstance();
-	private TrainTimeParts timeParts = new TrainTimeParts(this);
+	private TimeSplit timeParts = new TimeSplit(this);
 	private ResourceCost totalCost;
 	int trainCount = 0;
 
@@ -114,7 +115,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 
 			trainTime = unitCost.time * countSeekBar.getProgress();
 			
-			timeParts.set((int)trainTime);			
+			timeParts.setCount((int)trainTime);			
 			hourText.setText(padTwoDigits(timeParts.hours));
 			minuteText.setText(padTwoDigits(timeParts.minutes));
 			secondText.setText(padTwoDigits(timeParts.seconds));
@@ -127,11 +128,11 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 			personText.setText(intToString((int) unitCost.population));
 			
 			int level = gameService.getFriendInfo().findBuilding(buildingId).y;
-			BuildingInfo2 buildingInfo = gameData.getBuildingInfos(false).get(level);
+			BarracksLevel buildingInfo = gameData.getBuildingInfos(false).get(level);
 			// The bonus is a percentage off the unit time, e.g. bonus 20 and time 50 give 80 * 50
 			// / 100 = 40.
 			float actualCost = (100-buildingInfo.bonusPercent)*unitCost.time/100;
-			TrainTimeParts ttclock = new TrainTimeParts(this,
+			TimeSplit ttclock = new TimeSplit(this,
 					(int) actualCost);
 			hourText.setText(padTwoDigits(ttclock.hours));
 			minuteText.setText(padTwoDigits(ttclock.minutes));
@@ -178,7 +179,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 		// close the wait dialog
 		dismissNetDialog();
 		// check report
-		if ((null != report) && (ResultCode.OK == report.getResult())) {	
+		if ((null != report) && (ResultCode.OK == report.getErrCode())) {	
 			MessageSender.removeListener(this);
 
 			applyTotalCost();
@@ -191,17 +192,16 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 			item.startTime = System.nanoTime() / 1000000;
 			item.duration = report.getDuration();
 			item.state = 163;
-			item.target.endTime = report.getEndTime();
+			item.taskId = report.getTaskId();
 			item.target.typeId = soldierType;
 			item.target.count = trainCount;
 			gameService
 					.getShopInfo()
-					.addAction(
-							gameService.getFriendInfo().rootId,
+					.addTraining(
 							item);
 			MainActivity mainAct = (MainActivity) ActivityHolder.activity;
 			if (mainAct != null) {
-				mainAct.switchTab(8, 170, 0, null,
+				mainAct.postMessage(8, 170, 0, null,
 						null);
 			}
 			// RESULT_OK makes the barracks screen reload when it started this one with request
@@ -211,7 +211,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 			handled = true;
 		} else if (report != null) {
 			// display train error
-			showErrorByCode(report.getResult().getNumber());
+			showErrorByCode(report.getErrCode().getNumber());
 		}
 		return handled;
 	}
@@ -349,10 +349,10 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 		}
 		setContentView(R.layout.layout_barrackstrain);
 		Button helpBtn = (Button) this.findViewById(R.id.btn_help);
-		helpBtn.setOnClickListener(new TrainHelpListener(this));
+		helpBtn.setOnClickListener(new HelpClickListener4(this, R.string.barracksTrainHelp));
 
 		Button closeBtn = (Button) this.findViewById(R.id.btn_close);
-		closeBtn.setOnClickListener(new TrainCloseListener(this));
+		closeBtn.setOnClickListener(new CloseClickListener3(this));
 
 		Intent intent = getIntent();
 		Bundle b = intent.getExtras();

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import common.ActivityHolder;
 import com.evnomex.data.ConfigManager;
-import com.evnomex.game.BuildingInfo2;
+import com.evnomex.data.table.BarracksLevel;
 import com.evnomex.data.config.BuildingLevelConfig;
 import com.evnomex.game.AppState;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.RefreshListener;
@@ -23,6 +23,7 @@ import com.evnomex.game.ResourceCost;
 import com.evnomex.game.TreeNode;
 import com.evnomex.game.UpgradeTask;
 import com.evnomex.game.UpgradeType;
+import com.evnomex.gameguider.TimeSplit;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.BuildResponse;
@@ -42,9 +43,9 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 	private int curLevel;
 	private int nextLevel;
 	private ResourceCost upgradeCost;
-	private BuildingInfo2 buildingConfig;
+	private BarracksLevel buildingConfig;
 	private ConfigManager configManager = ConfigManager.getInstance();
-	private UpgradeCountdownTimer upgradeTimer;
+	private TimeSplit upgradeTimer;
 	/**
 	 * Starts true, and any one resource below its cost clears it. Its value at the end of
 	 * refreshView decides whether the confirm button is shown.
@@ -74,7 +75,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		// 等级低于最大等级，显示下一等级增加百分比，否则隐藏之
 		if (curLevel <= (maxLevel - 1)) {
 			int l = curLevel + 1;
-			BuildingInfo2 nBuildingConfig = configManager.getBuildingInfos(false).get(l);
+			BarracksLevel nBuildingConfig = configManager.getBuildingInfos(false).get(l);
 			nAdd.setText(formatPercent(nBuildingConfig.bonusPercent));
 
 		} else {
@@ -177,12 +178,12 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		setContentView(R.layout.layout_barracksupgrade);
 
 		Button btn = (Button) findViewById(R.id.btn_help);
-		btn.setOnClickListener(new BarracksHelpClickListener(this));
+		btn.setOnClickListener(new HelpClickListener4(this, R.string.barracksUpgradeHelp));
 		btn = (Button) findViewById(R.id.btn_close);
-		btn.setOnClickListener(new BarracksCloseClickListener(this));
+		btn.setOnClickListener(new CloseClickListener3(this));
 		// The caller must supply extras holding the id under "buildingID".
 		buildingId = this.getIntent().getExtras().getLong(extraKey);
-		building = gameData.getFriendInfo().getBuilding(buildingId);
+		building = gameData.getFriendInfo().findBuilding(buildingId);
 		// 当前等级
 		curLevel = building.y;
 		nextLevel = curLevel + 1;
@@ -192,7 +193,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		// 建筑等级上限
 		maxLevel = configManager.getBuildingTable(false).get(13).maxLevel;
 		// 按加速建筑的等级减少升级时间
-		int stateBuildingLevel = gameData.getFriendInfo().getBuilding(BuildState.SPEED_BUILDING).level;
+		int stateBuildingLevel = gameData.getFriendInfo().findBuilding(KeyBuildings.mainBuildingId).y;
 		BuildingLevelConfig buildingLevelConfig = configManager.loadBuildingLevels(false).get(
 				stateBuildingLevel);
 		float upGradeTime = upgradeCost.time;
@@ -201,11 +202,11 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		// (100 - 20) * 300 / 100 = 240. The int cast then truncates, so 333 with 10 gives 299.7,
 		// which becomes 299.
 		rate = (100 - rate) * upGradeTime / 100.0f;
-		upgradeTimer = new UpgradeCountdownTimer(this, (int) rate);
+		upgradeTimer = new TimeSplit(this, (int) rate);
 		// Must follow the creation of upgradeTimer, because refreshView reads its hours, minutes
 		// and seconds.
 		this.refreshView();
-	    MessageSender.register(this);
+	    MessageSender.addListener(this);
 		//Create refresh task.
 		CountdownTask upCountdownTask = new CountdownTask(this);
 		// The first run is after 1000 ms, then every 1000 ms. The name "barracksupgrade" must
@@ -218,7 +219,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 	 * 实时更新界面中的剩余时间
 	 */
 	@Override
-	public void onRefresh() {
+	public void requestRefresh() {
 		Message msg = handler.obtainMessage();
 		msg.what = 4;
 	}
@@ -339,7 +340,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		if (resp != null && ResultCode.OK == resp.getResult()) {
 			// On success, unregister and cancel the countdown before finishing, so no later
 			// message or tick reaches the closing screen.
-			MessageSender.unregister(this);
+			MessageSender.removeListener(this);
 			this.taskManager.cancel("barracksupgrade");
 			this.markUpgrading();
 			// 添加到升级task中
@@ -360,7 +361,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			// The event is posted only while a current activity is held.
 			if (activity != null) {
-				activity.postEvent(8, 168, 0, null, null);
+				activity.postMessage(8, 168, 0, null, null);
 			}
 			this.setResult(Activity.RESULT_OK);
 			this.finish();
@@ -390,7 +391,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		// Back leaves the same way a successful upgrade does: unregister, cancel
 		// "barracksupgrade", then finish, here with RESULT_CANCELED.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			MessageSender.unregister(this);
+			MessageSender.removeListener(this);
 			this.taskManager.cancel("barracksupgrade");
 			this.setResult(RESULT_CANCELED, null);
 			this.finish();

@@ -27,7 +27,7 @@ public class BarracksUpgradeListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(activity, BarracksUpgradeActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putLong(activity.buildingIdExtra, activity.buildingId);
+        bundle.putLong(activity.buildingIdKey, activity.buildingId);
         intent.putExtras(bundle);
         // Uses request code 1, the same code the speedup listener uses, so onActivityResult sees
         // both as 1.

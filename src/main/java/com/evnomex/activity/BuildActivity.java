@@ -20,7 +20,7 @@ import com.evnomex.data.table.BuildingLevelStats;
 import com.evnomex.data.table.BuildingList;
 import com.evnomex.game.AppState;
 import com.evnomex.game.AttackLoot;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.BuildingInfo2;
 import com.evnomex.game.CityInfo;
 import com.evnomex.game.GameManager;
@@ -342,22 +342,22 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 					treeNode.addChild(childNode);
 				}
 			}
-			// The aoc, hidden door and barracks ids are recorded in BuildState. A built trap or
-			// tower is removed from its BuildState list by id.
+			// The aoc, hidden door and barracks ids are recorded in KeyBuildings. A built trap or
+			// tower is removed from its KeyBuildings list by id.
 			if (9 == treeNode.width) {
-				BuildState.aocId = treeNode.id;
+				KeyBuildings.type9BuildingId = treeNode.id;
 			}
 			if (12 == treeNode.width) {
-				BuildState.hiddenDoorId = treeNode.id;
+				KeyBuildings.type12BuildingId = treeNode.id;
 			}
 			if (13 == treeNode.width) {
-				BuildState.barracksId = treeNode.id;
+				KeyBuildings.barracksId = treeNode.id;
 			}
 			if (16 == treeNode.width) {
-				BuildState.trapNodes.removeById(treeNode.id);
+				KeyBuildings.type16BuildingIds.remove(Long.valueOf(treeNode.id));
 			}
 			if (15 == treeNode.width) {
-				BuildState.towerNodes.removeById(treeNode.id);
+				KeyBuildings.type15BuildingIds.remove(Long.valueOf(treeNode.id));
 			}
 
 			updateResources(bldResp);
@@ -418,10 +418,10 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 		setContentView(R.layout.layout_build);
 
 		Button btn = (Button) findViewById(R.id.btn_help);
-		btn.setOnClickListener(new HelpClickListener5(this));
+		btn.setOnClickListener(new HelpClickListener4(this, R.string.buildHelp));
 
 		btn = (Button) findViewById(R.id.btn_close);
-		btn.setOnClickListener(new CloseClickListener5(this));
+		btn.setOnClickListener(new CloseClickListener3(this));
 
 		populateBuildings();
 

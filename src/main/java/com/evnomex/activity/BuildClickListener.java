@@ -40,7 +40,7 @@ public class BuildClickListener implements View.OnClickListener {
 
 			CityData city = GameManager.getInstance().getFriendInfo();
 			// The new building is placed using the selected slot's id from buildingInfo.
-			MessageSender.sendCreateBuilding(activity.buildType, city.id, 0x0l, activity.buildingInfo.id);
+			MessageSender.sendCreateBuilding(activity.buildType, city.id, 0x0l, (int) activity.buildingInfo.id);
 			activity.showNetWaitDialog(activity.getString(R.string.createbuilding));
 		}
 	}

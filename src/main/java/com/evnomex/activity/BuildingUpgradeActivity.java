@@ -16,10 +16,11 @@ import common.ActivityHolder;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.BuildingLevelConfig;
+import com.evnomex.gameguider.TimeSplit;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.timer.TimerManager;
 import com.evnomex.game.AppState;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.RefreshListener;
@@ -259,12 +260,12 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 		tv_people_need.setText(intToString((int) upgradeCost.population));
 
 		// 计算建造时间
-		int timeLevel = gameMgr.getFriendInfo().findBuilding(BuildState.SPEEDUP_BUILDING).y;
+		int timeLevel = gameMgr.getFriendInfo().findBuilding(KeyBuildings.mainBuildingId).y;
 		BuildingLevelConfig timeCfg = config.loadBuildingLevels(false).get(timeLevel);
 		float buildtime = upgradeCost.time;
 		float realTime = buildtime * (100 - timeCfg.reducePercent) / 100;
 
-		TimeSplit split = new TimeSplit((int) realTime);
+		TimeSplit split = new TimeSplit(this, (int) realTime);
 		TextView hour = (TextView) findViewById(R.id.TimerHourneed);
 		hour.setText(formatTwoDigits(split.hours));
 		TextView min = (TextView) findViewById(R.id.TimerMinneed);
@@ -456,7 +457,7 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 	}
 
 	@Override
-	public void onRefresh() {
+	public void requestRefresh() {
 		handler.obtainMessage().what = 4;
 	}
 
@@ -480,10 +481,10 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 		setContentView(R.layout.layout_buildingupgrade);
 
 		Button btn_help = (Button) this.findViewById(R.id.btn_help);
-		btn_help.setOnClickListener(new HelpClickListener6(this));
+		btn_help.setOnClickListener(new HelpClickListener4(this, R.string.buildingUpgradeHelp));
 
 		Button btn_close = (Button) this.findViewById(R.id.btn_close);
-		btn_close.setOnClickListener(new CloseClickListener6(this));
+		btn_close.setOnClickListener(new CloseClickListener3(this));
 
 		// 获取信息
 		Intent it = this.getIntent();

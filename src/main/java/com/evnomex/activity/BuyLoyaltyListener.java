@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.evnomex_8849.hszg.R;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.resource.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.HowManyReq;
@@ -29,19 +29,19 @@ class BuyLoyaltyListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		ResourceCost sm = new ResourceCost();
 
-		ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().load("generateres");
+		ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 
 		// The gold balance is read by filling a new ResourceCost from the generator.
-		generator.fill(sm);
+		generator.fillResources(sm);
 		// Gold equal to the price is enough. Only a price strictly above the balance is refused,
 		// and then nothing is sent.
-		if (ConfigManager.getInstance().getPriceTable(false).get(1).price > sm.gold) {
+		if (ConfigManager.getInstance().getMindPurchaseTable(false).get(1).price > sm.gold) {
 			Toast.makeText(outer, outer.getString(R.string.noEnoughGold), Toast.LENGTH_SHORT).show();
 		} else {
 			HowManyReq req;
 			HowManyReqBuilder builder = HowManyReq.newBuilder();
-			builder.setPlayerId(outer.gameContext.getFriendInfo().playerId);
-			MessageBuilder msgbuilder = MessageBuilderFactory.create();
+			builder.setPlayerId(outer.gameContext.getStringData().playerId);
+			MessageBuilder msgbuilder = MessageBuilderFactory.newBuilder();
 			msgbuilder.setRequestType(RequestType.BUY_LOYALTY);
 			builder.setRequest(msgbuilder);
 			req = builder.build();

@@ -12,15 +12,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.table.ItemConfig;
-import com.evnomex.config.table.ItemTable;
-import com.evnomex.engine.ResourceGenerator;
+import com.evnomex.data.config.ItemConfig;
+import com.evnomex.data.config.ItemTable;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AppState;
 import com.evnomex.game.CityData;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.GoodsManager;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.game.ResourceStock;
 import com.evnomex.game.ResourceStore;
 import com.evnomex.gameview.GoodsSelectDialog;
 import com.evnomex.network.MessageHandler;
@@ -39,7 +38,7 @@ import com.evnomex.proto.ItemType;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.NetResponse;
-import com.evnomex.proto.PacketBuilder;
+import com.evnomex.proto.PacketFactoryBuilder;
 import com.evnomex.proto.PacketFactory;
 import com.evnomex.proto.RequestType;
 import com.evnomex.proto.ResourceEntry;
@@ -81,7 +80,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
     super.onCreate(savedInstanceState);
     // Bail out before setContentView so nothing below reads GameManager data that is not ready
     // yet.
-    if (!AppState.isGameReady) {
+    if (!AppState.ready) {
       finish();
       return;
     }
@@ -136,7 +135,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
     TextView coppernumTV = (TextView) findViewById(R.id.tv_coppernum);
     if (isAlliance)
     {
-      ResourceStock marchRes = new ResourceStock();
+      ResourceCost marchRes = new ResourceCost();
       GameManager.getInstance().getMarchInfo()
           .copyTo(marchRes);
       // Copper is truncated to int for display. refreshCopperNum repeats this logic, so keep the
@@ -150,7 +149,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
               .get("generateres");
 
       ResourceCost temp = new ResourceCost();
-      resGen.copyTo(temp);
+      resGen.fillResources(temp);
       coppernumTV.setText(Integer.toString((int) temp.copper));
     }
     grainTab = (Button) findViewById(R.id.btn_tabgrain);
@@ -497,28 +496,28 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
     // previously selected tab is dropped. True is still returned, so dropped replies count as
     // handled.
     if (currentTab.getId() == R.id.btn_tabgrain
-        && reply.getResourceType() == ResourceType.FOOD)
+        && reply.getRarity() == ResourceType.FOOD)
     {
       selectedIndex = reply.getPage();
       canLoadMore = reply.getHasMore();
       consumed = true;
     }
     else if (currentTab.getId() == R.id.btn_tabiron
-        && reply.getResourceType() == ResourceType.IRON)
+        && reply.getRarity() == ResourceType.IRON)
     {
       selectedIndex = reply.getPage();
       canLoadMore = reply.getHasMore();
       consumed = true;
     }
     else if (currentTab.getId() == R.id.btn_tabstone
-        && reply.getResourceType() == ResourceType.STONE)
+        && reply.getRarity() == ResourceType.STONE)
     {
       selectedIndex = reply.getPage();
       canLoadMore = reply.getHasMore();
       consumed = true;
     }
     else if (currentTab.getId() == R.id.btn_tabwood
-        && reply.getResourceType() == ResourceType.WOOD)
+        && reply.getRarity() == ResourceType.WOOD)
     {
       selectedIndex = reply.getPage();
       canLoadMore = reply.getHasMore();
@@ -819,10 +818,10 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
         ItemConfig item = table.get(k);
         if (item.type == tabType)
         {
-          detailId = item.id;
+          detailId = item.goodsId;
           detailButton.setText(item.name);
           ItemConfig item2 = ConfigManager.getInstance().getItemTable(false)
-              .findById(detailId);
+              .getItem(detailId);
           if (item2 != null)
             detailButton.setTextColor(ColorUtils
                 .getQualityColor(item2.quality));
@@ -849,7 +848,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
       // local march info here, and only from the first resource entry. A type outside the four
       // adds an all-zero cost.
       if (selectedGoods != null
-          && ItemCategory.TM_RES == selectedGoods.getCategory())
+          && ItemCategory.TM_RES == selectedGoods.getType())
       {
         ResourceStore totalRes = GameManager.getInstance()
             .getMarchInfo();
@@ -857,7 +856,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
         ResourceEntry shopRes = selectedGoods.getResource(0);
         if (shopRes.getType() == ResourceType.FOOD)
         {
-          resToAdd.food = shopRes.getAmount();
+          resToAdd.grain = shopRes.getAmount();
         }
         else if (shopRes.getType() == ResourceType.IRON)
         {
@@ -876,7 +875,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
       // The alliance data request is sent whether or not resources were added locally.
       MessageBuilder compremsg = MessageBuilderFactory.newBuilder();
       compremsg.setType(RequestType.AL_GET_VAR_DAT);
-      PacketBuilder compacket = PacketFactory.newBuilder();
+      PacketFactoryBuilder compacket = PacketFactory.newBuilder();
       compacket.setHeader(compremsg);
       MessageSender.sendPacket(compacket.build());
       consumed = true;
@@ -903,7 +902,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
       {
         GoodsManager data = GameManager.getInstance()
             .getResourceData();
-        if (ItemCategory.TM_RES == selectedGoods.getCategory())
+        if (ItemCategory.TM_RES == selectedGoods.getType())
         {
           ResourceGenerator adder = (ResourceGenerator) GameManager
               .getInstance().getStatsInfo().get("generateres");
@@ -911,7 +910,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
           ResourceEntry res = selectedGoods.getResource(0);
           if (res.getType() == ResourceType.FOOD)
           {
-            rescost.food = res.getAmount();
+            rescost.grain = res.getAmount();
           }
           else if (res.getType() == ResourceType.IRON)
           {
@@ -927,15 +926,15 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
           }
           adder.add(rescost);
         }
-        else if (ItemCategory.TM_EQUIPMENT == selectedGoods.getCategory())
+        else if (ItemCategory.TM_EQUIPMENT == selectedGoods.getType())
         {
           data.addEquipment(selectedGoods.getEquipment());
         }
-        else if (ItemCategory.TM_TRESURE_CHEST == selectedGoods.getCategory())
+        else if (ItemCategory.TM_TRESURE_CHEST == selectedGoods.getType())
         {
           data.addTreasureChest(selectedGoods.getTreasureChest());
         }
-        else if (ItemCategory.TM_TRESURE == selectedGoods.getCategory())
+        else if (ItemCategory.TM_TRESURE == selectedGoods.getType())
         {
           TreasureInfo tempInfo = selectedGoods.getTreasure();
           GoodsItemBuilder addInfo = TreasureInfo
@@ -958,7 +957,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
           .newBuilder();
       MessageBuilder marchmsg = MessageBuilderFactory.newBuilder();
       marchmsg.setType(RequestType.SYNC_STH);
-      sync.setSeed(info.seed);
+      sync.setSeed(info.id);
       sync.setHeader(marchmsg);
       sync.setSyncItems(true);
       sync.setSyncTreasures(true);
@@ -982,7 +981,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
     TextView coppernumTV = (TextView) findViewById(R.id.tv_coppernum);
     if (isAlliance)
     {
-      ResourceStock marchRes = new ResourceStock();
+      ResourceCost marchRes = new ResourceCost();
       GameManager.getInstance().getMarchInfo()
           .copyTo(marchRes);
       coppernumTV.setText(Integer.toString((int) marchRes.copper));
@@ -994,7 +993,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
               .get("generateres");
 
       ResourceCost temp = new ResourceCost();
-      resGen.copyTo(temp);
+      resGen.fillResources(temp);
       coppernumTV.setText(Integer.toString((int) temp.copper));
     }
   }

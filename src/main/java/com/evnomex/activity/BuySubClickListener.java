@@ -5,14 +5,13 @@ import android.widget.Toast;
 
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.game.ResourceStock;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionRequestBuilder;
 import com.evnomex.proto.ActionRequests;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.RequestType;
-import com.evnomex.resource.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -43,9 +42,9 @@ public class BuySubClickListener implements View.OnClickListener {
 		// In the personal market the price is checked against copper filled in by the generator,
 		// and the buyer's seed is set in the request.
 		if(false == activity.isAlliance) {
-			ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getResource("generateres");
+			ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 			ResourceCost cost = new ResourceCost();
-			generator.fillCost(cost);
+			generator.fillResources(cost);
 
 			// A price equal to the copper held is still allowed.
 			if(activity.selectedGoods.getPrice() > cost.copper) {
@@ -56,7 +55,7 @@ public class BuySubClickListener implements View.OnClickListener {
 			// 生成请求
 			ActionRequestBuilder proBuilder = ActionRequests.newBuilder();
 			proBuilder.setGoods(activity.selectedGoods);
-			proBuilder.setPlayerId(GameManager.getInstance().getFriendInfo().seed);
+			proBuilder.setPlayerId(GameManager.getInstance().getFriendInfo().id);
 
 			MessageBuilder msgBuilder = MessageBuilderFactory.newBuilder();
 			msgBuilder.setType(RequestType.BUY);
@@ -69,11 +68,11 @@ public class BuySubClickListener implements View.OnClickListener {
 		else {
 			// In the alliance market the price is checked against the march info stock. No player
 			// id is set, and the request goes through sendPacket2.
-			ResourceStock stock = new ResourceStock();
-			GameManager.getInstance().getMarchInfo().load(stock);
+			ResourceCost stock = new ResourceCost();
+			GameManager.getInstance().getMarchInfo().copyTo(stock);
 
 			// The alliance branch reuses the copper shortage tip.
-			if(activity.selectedGoods.getPrice() > stock.stock) {
+			if(activity.selectedGoods.getPrice() > stock.copper) {
 				Toast.makeText(activity, activity.getString(R.string.lackCopper), Toast.LENGTH_SHORT).show();
 				return;
 			}

@@ -11,10 +11,9 @@ import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.ImageRegistry;
-import com.evnomex.config.model.ItemConfig;
-import com.evnomex.engine.asset.ResourceLoader;
-import com.evnomex.engine.resource.ImageResource;
-import com.evnomex.graphics.BitmapSource;
+import com.evnomex.data.config.ItemConfig;
+import engine.assets.ResourceLoader;
+import engine.graphics.ImageResource;
 import com.evnomex.newfunction.ColorUtils;
 import com.evnomex.proto.EquipInfo;
 import com.evnomex.proto.Goods;
@@ -69,14 +68,14 @@ public class BuySubItemAdapter extends BaseAdapter {
 		Goods goods = activity.goodsList.get(position);
 
 		ResourceLoader cache = ImageRegistry.getInstance().getCache();
-		ItemConfig itemConfig = ConfigManager.getInstance().getItemConfigs(false).find(goods.getCfgNo());
+		ItemConfig itemConfig = ConfigManager.getInstance().getItemTable(false).getItem(goods.getCfgNo());
 		// With no item config, the key "null" is looked up, and a failed load falls back to
 		// market_default.
 		String imageKey = "null";
 		if (null != itemConfig) {
 			// Only the part before the first dot is kept; for example, "sword.png" becomes
 			// "sword".
-			imageKey = itemConfig.imageKey.split("\\.")[0];
+			imageKey = itemConfig.icon.split("\\.")[0];
 		}
 
 		if(null == convertView) {
@@ -87,39 +86,39 @@ public class BuySubItemAdapter extends BaseAdapter {
 		// 资源页签使用固定的资源图片，其余按物品配置取图片
 		boolean isResource = false;
 		try {
-			BitmapSource bs = null;
+			ImageResource bs = null;
 			// Resource tabs always use fixed images, whatever the goods config says.
 			if (activity.currentTab.getId() == R.id.btn_tabgrain) {
-				bs = (BitmapSource)cache.load("resgrain", ImageResource.class);
+				bs = (ImageResource)cache.get("resgrain", ImageResource.class);
 				isResource = true;
 			}
 			else if (activity.currentTab.getId() == R.id.btn_tabiron) {
-				bs = (BitmapSource)cache.load("resiron", ImageResource.class);
+				bs = (ImageResource)cache.get("resiron", ImageResource.class);
 				isResource = true;
 			}
 			else if (activity.currentTab.getId() == R.id.btn_tabstone) {
-				bs = (BitmapSource)cache.load("resstone", ImageResource.class);
+				bs = (ImageResource)cache.get("resstone", ImageResource.class);
 				isResource = true;
 			}
 			else if (activity.currentTab.getId() == R.id.btn_tabwood) {
-				bs = (BitmapSource)cache.load("reswood", ImageResource.class);
+				bs = (ImageResource)cache.get("reswood", ImageResource.class);
 				isResource = true;
 			}
 			else {
-				bs = (BitmapSource)cache.load(imageKey, ImageResource.class);
+				bs = (ImageResource)cache.get(imageKey, ImageResource.class);
 			}
 			// A null or not-ready bitmap shows market_default instead.
-			if (bs != null && bs.isReady()) {
+			if (bs != null && bs.isLoaded()) {
 				goodsImg.setImageBitmap(bs.getBitmap());
 			}
 			else {
-				bs = (BitmapSource)cache.load("market_default", ImageResource.class);
+				bs = (ImageResource)cache.get("market_default", ImageResource.class);
 				goodsImg.setImageBitmap(bs.getBitmap());
 			}
 		}
 		catch (Exception e) {
 			// Any exception during loading also shows market_default.
-			BitmapSource bs1 = (BitmapSource)cache.load("market_default", ImageResource.class);
+			ImageResource bs1 = (ImageResource)cache.get("market_default", ImageResource.class);
 			goodsImg.setImageBitmap(bs1.getBitmap());
 		}
 		// The buy button must be the first child of rl_sale.
@@ -154,7 +153,7 @@ public class BuySubItemAdapter extends BaseAdapter {
 			textView.setText(itemConfig.name + " x " + goods.getCount());
 			// Only equipment gets the quality frame and a "+N" label, and the label appears only
 			// when the strength level is above zero.
-			if( ItemCategory.TM_EQUIPMENT == goods.getCategory() ){
+			if( ItemCategory.TM_EQUIPMENT == goods.getType() ){
 				EquipInfo equipInfo = goods.getEquipInfo();
 
 				if( equipInfo.getStrengthLevel() > 0) {
@@ -164,7 +163,7 @@ public class BuySubItemAdapter extends BaseAdapter {
 				// The size is 64 by 64 raw pixels, not dp.
 				RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(64, 64);
 				qualityLevelEffect.setLayoutParams(param);
-				qualityLevelEffect.setBackgroundResource(ColorUtils.getColor(itemConfig.quality));
+				qualityLevelEffect.setBackgroundResource(ColorUtils.getQualityBackground(itemConfig.quality));
 				qualityLevelEffect.setVisibility(View.VISIBLE);
 			}
 			else {

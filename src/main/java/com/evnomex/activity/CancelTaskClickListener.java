@@ -44,7 +44,7 @@ class CancelTaskClickListener implements View.OnClickListener
             // pendingMiliId is used both as the message id and as the second argument to
             // sendPacket.
             MessageSender.sendPacket(builder.build(), activity.pendingMiliId);
-            activity.showWaitDialog(activity.getString(R.string.dataRequesting));
+            activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
          }
       }
    }

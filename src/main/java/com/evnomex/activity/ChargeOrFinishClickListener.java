@@ -4,13 +4,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.evnomex.game.GameData;
+import com.evnomex.game.GameManager;
 import com.evnomex.network.MessageSender;
 import com.evnomex.platform.ChargeActivity;
-import com.evnomex.proto.FinishJobRequest;
-import com.evnomex.proto.FinishJobRequestBuilder;
-import com.evnomex.proto.RequestHeader;
-import com.evnomex.proto.RequestHeaderBuilder;
+import com.evnomex.proto.JobReq;
+import com.evnomex.proto.JobReqBuilder;
+import com.evnomex.proto.MessageBuilder;
+import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.RequestType;
 import com.evnomex_8849.hszg.R;
 
@@ -38,19 +38,19 @@ class ChargeOrFinishClickListener implements View.OnClickListener
 		
 		if (finishFlags[0])
 		{
-			RequestHeaderBuilder header = RequestHeader.newBuilder();
+			MessageBuilder header = MessageBuilderFactory.newBuilder();
 			header.setRequestType(RequestType.FINISH_JOB);
 			// The same value, 10324, is used as the header target and as the job id.
 			header.setTargetId(10324L);
 	
-			FinishJobRequestBuilder job = FinishJobRequest.newBuilder();
+			JobReqBuilder job = JobReq.newBuilder();
 			job.setHeader(header);
 			job.setJobId(10324);
-			job.setQueueId(GameData.getInstance().getFriendInfo().queueId);
+			job.setQueueId(GameManager.getInstance().getFriendInfo().id);
 	
 			MessageSender.sendPacket(job.build());
 			
-			c.showNetWaitDialog(c.getString(R.string.dataRequesting));
+			c.showNetTipDialog(c.getString(R.string.dataRequesting));
 		}
 		else
 		{

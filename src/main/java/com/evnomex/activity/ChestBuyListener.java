@@ -2,7 +2,7 @@ package com.evnomex.activity;
 
 import android.content.DialogInterface;
 
-import com.evnomex.component.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.network.MessageSender;
@@ -29,39 +29,39 @@ class ChestBuyListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getComponent("generateres");
+		ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost cost = new ResourceCost();
 		// The balance comes from the "generateres" component's current cost totals.
-		generator.fillCost(cost);
+		generator.fillResources(cost);
 		
 		// A price of 0 means the chest is not sold for that currency. A coin price is checked
 		// first, so a coin-priced chest never reaches the gem check.
-		if (activity.chest.coinPrice != 0 && cost.coin < activity.chest.coinPrice) {
+		if (activity.chest.stamina != 0 && cost.copper < activity.chest.stamina) {
 			activity.showOperationDialog(activity.getString(R.string.BuyCommodityTip6));
 			return;
 		}
-		else if (activity.chest.gemPrice != 0 && cost.gem < activity.chest.gemPrice) {
-			activity.showGemTip(activity.getString(R.string.BuyCommodityTip7));
+		else if (activity.chest.energy != 0 && cost.gold < activity.chest.energy) {
+			activity.showChargeDialog(activity.getString(R.string.BuyCommodityTip7));
 			return;
 		}
 		
 		// 0 selects coin and 1 selects gem. Coin wins when both prices are set, and 0 is also sent
 		// when neither is set.
 		int currencyType = 0;
-		if (activity.chest.coinPrice != 0)
+		if (activity.chest.stamina != 0)
 			currencyType = 0;
-		else if (activity.chest.gemPrice != 0)
+		else if (activity.chest.energy != 0)
 			currencyType = 1;
 		ChestRequestBuilder builder = Goods.newBuilder();
-		builder.setId(activity.chest.id);
-		builder.setCommodityNo(activity.chest.commodityNo);
+		builder.setId(activity.chest.lastUpdate);
+		builder.setCommodityNo(activity.chest.gold);
 		builder.setCategory(ItemCategory.TM_TRESURE_CHEST);
 		builder.setCurrency(CurrencyType.forNumber(currencyType));
-		builder.setCfgId(activity.chest.cfgId);
-		builder.setCount(activity.chest.count);
+		builder.setCfgId(activity.chest.exp);
+		builder.setCount(activity.chest.rank);
 		ActionRequestBuilder request = ActionRequests.newBuilder();
 		request.setChestRequest(builder);
-		request.setCityId(activity.game.getFriendInfo().seed);
+		request.setCityId(activity.gameContext.getFriendInfo().id);
 	
 		// The header carries the request type. Without it the packet is not marked as a BUY.
 		MessageBuilder embededBuilder = MessageBuilderFactory.newBuilder();

@@ -20,21 +20,21 @@ public class ChestBuyTipListener implements View.OnClickListener {
 		
 		// Coin price takes precedence over gem price, as in ChestBuyListener. If both are 0,
 		// showBuyTip receives null.
-		if (activity.chest.coinPrice != 0)
+		if (activity.chest.stamina != 0)
 			buyTip = activity.getString(R.string.BuyCommodityTip1)+
-			         activity.chest.name+
+			         activity.chest.nickname+
 			         activity.getString(R.string.BuyCommodityTip2)+
-			         activity.chest.coinPrice+
+			         activity.chest.stamina+
 			         activity.getString(R.string.BuyCommodityTip3)+
 			         activity.getString(R.string.BuyCommodityTip5);
-		else if (activity.chest.gemPrice != 0)
+		else if (activity.chest.energy != 0)
 			buyTip = activity.getString(R.string.BuyCommodityTip1)+
-			         activity.chest.name+
+			         activity.chest.nickname+
 			         activity.getString(R.string.BuyCommodityTip2)+
-			         activity.chest.gemPrice+
+			         activity.chest.energy+
 			         activity.getString(R.string.BuyCommodityTip4)+
 			         activity.getString(R.string.BuyCommodityTip5);
 		
-		activity.showBuyTip(buyTip);
+		activity.showBuyDialog(buyTip);
 	}
 }

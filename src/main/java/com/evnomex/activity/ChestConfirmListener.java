@@ -21,10 +21,10 @@ class ChestConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		ChestRequestBuilder reqBuilder = Goods.newBuilder();
-		reqBuilder.setId(activity.chest.id);
+		reqBuilder.setId(activity.chest.lastUpdate);
 		reqBuilder.setCategory(ItemCategory.TM_TRESURE_CHEST);
-		reqBuilder.setCfgId(activity.chest.cfgId);
-		reqBuilder.setCityId(activity.game.getFriendInfo().seed);
+		reqBuilder.setCfgId(activity.chest.exp);
+		reqBuilder.setCityId(activity.gameContext.getFriendInfo().id);
 		reqBuilder.setCount(1);
 	
 		MessageSender.sendSellToSystem(reqBuilder.build());

@@ -26,12 +26,12 @@ public class ChestOpenListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Key stock is read from item 0 and compared against keyNeeded as an amount.
-		KeyItem keys = activity.game.getItemData().getKeyItem(0);
+		KeyItem keys = activity.gameContext.getItemData().getSkill(0);
 		// keyNeeded 0 skips the check entirely. A missing key item counts as having none.
-		if (activity.chest.keyNeeded != 0 && (keys == null || keys.amount < activity.chest.keyNeeded)) {
+		if (activity.chest.level != 0 && (keys == null || keys.amount < activity.chest.level)) {
 			String keysName = null;
 			// Picks the key name by chest config id. Only these four ids get a name.
-			switch (activity.chest.cfgId) {
+			switch (activity.chest.exp) {
 			case 62:
 				keysName = activity.getString(R.string.keyNameTip1);
 				break;
@@ -47,12 +47,12 @@ public class ChestOpenListener implements View.OnClickListener {
 			}
 			
 			String openTip = activity.getString(R.string.OpenTreasureChestTip1)+
-			                 activity.chest.name+
+			                 activity.chest.nickname+
 			                 activity.getString(R.string.OpenTreasureChestTip2)+
 			                 keysName+
 			                 activity.getString(R.string.bigcomma)+
 			                 activity.getString(R.string.OpenTreasureChestTip3);
-			activity.showOpenTip(openTip);
+			activity.showSkillOpenDialog(openTip);
 		}
 		else {
 			// Same open request that ChestSkillOpenListener sends after its key lookup.
@@ -61,10 +61,10 @@ public class ChestOpenListener implements View.OnClickListener {
 			
 			ChestOpenRequestBuilder requestBuilder = ChestOpenRequests.newBuilder();
 			requestBuilder.setHeader(tmBuilder);
-			requestBuilder.setPlayerId(activity.game.getStringData().playerId);
+			requestBuilder.setPlayerId(activity.gameContext.getStringData().playerId);
 			requestBuilder.setAbility(ChestAbility.OPEN_TREASURE_CHEST);
-			requestBuilder.setChestId(activity.chest.id);
-			requestBuilder.setCityId(GameManager.getInstance().getFriendInfo().seed);
+			requestBuilder.setChestId(activity.chest.lastUpdate);
+			requestBuilder.setCityId(GameManager.getInstance().getFriendInfo().id);
 			MessageSender.sendPacket(requestBuilder.build());
 			
 			// The wait dialog stays up until the open reply arrives.

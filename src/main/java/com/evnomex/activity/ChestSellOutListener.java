@@ -20,13 +20,13 @@ public class ChestSellOutListener implements View.OnClickListener {
 		
 		// Always shows a quantity of one, since the sell request sends count 1.
 		sellOutTip = activity.getString(R.string.sellOutTip1)+
-		             activity.chest.name+
+		             activity.chest.nickname+
 		             "(x1)"+
 		             activity.getString(R.string.sellOutTip2)+
-		             activity.chest.sellCount+
+		             activity.chest.score+
 		             activity.getString(R.string.bigcomma)+
 		             activity.getString(R.string.sellOutTip3);
 		
-		activity.showSellOutTip(sellOutTip);
+		activity.showConfirmDialog(sellOutTip);
 	}
 }

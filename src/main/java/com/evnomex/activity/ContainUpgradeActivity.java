@@ -23,7 +23,7 @@ import com.evnomex.data.table.CellarTable;
 import com.evnomex.data.config.DepotLevel;
 import com.evnomex.data.table.DepotTable;
 import com.evnomex.game.AppState;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.RefreshListener;
@@ -236,7 +236,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 			final MainActivity mainActivity = (MainActivity)ActivityHolder.activity;
 			if (mainActivity != null)
 			{
-				mainActivity.postUiMessage(8, 168, 0, null, null);
+				mainActivity.postMessage(8, 168, 0, null, null);
 			}
 
 			// Draw the remaining time now instead of waiting for the first countdown tick.
@@ -420,7 +420,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 				}
 
 				TextView time = (TextView)findViewById(R.id.tv_restimer);
-				TreeNode tn2 = GameManager.getInstance().getFriendInfo().findBuilding(BuildState.mainBuildingId);
+				TreeNode tn2 = GameManager.getInstance().getFriendInfo().findBuilding(KeyBuildings.mainBuildingId);
 				BuildingLevelConfig lvConfig = ConfigManager.getInstance().loadBuildingLevels(false).get(tn2.y);
 				// build time shortened by the percentage of the main building's level
 				float k = (100 - lvConfig.reducePercent);
@@ -556,11 +556,11 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 
 		// help click listener
 		final Button helpBtn = (Button)findViewById(R.id.btn_help);
-		helpBtn.setOnClickListener(new ContainUpgradeHelpClickListener(this));
+		helpBtn.setOnClickListener(new HelpClickListener4(this, R.string.containUpgradeHelp));
 
 		// close click listener
 		final Button closeBtn = (Button)findViewById(R.id.btn_close);
-		closeBtn.setOnClickListener(new ContainUpgradeCloseClickListener(this));
+		closeBtn.setOnClickListener(new CloseClickListener3(this));
 
 		// refreshView fills upgradeTask, which updateRemainTime reads, so this order matters.
 		refreshView();

@@ -16,7 +16,7 @@ class CopperAmountWatcher extends DelayedTextAction {
 		activity = context;
 	}
 	@Override
-	public void apply() {
+	public void applyValue() {
 		EditText amountText = (EditText)activity.findViewById(R.id.et_copperselsum);
 		int amount = 0;
 		if (amountText.getText().toString().length() > 0)

@@ -236,11 +236,11 @@ public class CreateCityActivity extends BaseActivity implements MessageHandler
 
 		// help click listener
 		final Button helpBtn = (Button)findViewById(R.id.btn_help);
-		helpBtn.setOnClickListener(new CreateCityHelpClickListener(this));
+		helpBtn.setOnClickListener(new HelpClickListener4(this, R.string.createCityHelp));
 
 		// close click listener
 		final Button closeBtn = (Button)findViewById(R.id.btn_close);
-		closeBtn.setOnClickListener(new CreateCityCloseClickListener(this));
+		closeBtn.setOnClickListener(new CloseClickListener3(this));
 
 		// This must run before initViews, which reads the tile position.
 		tileInfo = (UnionInfo)getIntent().getSerializableExtra("tileinfo");

@@ -317,11 +317,11 @@ public class DefenBuildingActivity extends BaseActivity implements  RefreshListe
 
 		// help click listener
 		final Button helpBtn = (Button)findViewById(R.id.btn_help);
-		helpBtn.setOnClickListener(new DefenBuildingHelpClickListener(this));
+		helpBtn.setOnClickListener(new HelpClickListener4(this, R.string.defenBuildingHelp));
 
 		// close click listener
 		final Button closeBtn = (Button)findViewById(R.id.btn_close);
-		closeBtn.setOnClickListener(new DefenBuildingCloseClickListener(this));
+		closeBtn.setOnClickListener(new CloseClickListener3(this));
 
 		// refreshView fills upgradeTask before refreshRemainTime reads it.
 		refreshView();

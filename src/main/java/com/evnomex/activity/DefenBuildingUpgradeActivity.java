@@ -22,7 +22,7 @@ import com.evnomex.data.table.BuildingEntry;
 import com.evnomex.config.table.TechLevelConfig;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AppState;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.BuildingInfo;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
@@ -178,7 +178,7 @@ public class DefenBuildingUpgradeActivity extends BaseActivity implements Messag
 			}
 			TextView duration = (TextView) findViewById(R.id.tv_restimer);
 			int milt_level = GameManager.getInstance().getFriendInfo()
-					.getLevelInfo(BuildState.MILITARY).level;
+					.findBuilding(KeyBuildings.mainBuildingId).y;
 			float milt_reduce = ConfigManager.getInstance().loadBuildingLevels(false).get(milt_level).reducePercent;
 			// The military level cuts build time by a percentage. buildTime 600 with reducePercent
 			// 20 shows 600 * 80 / 100 = 480. The cast to long drops any fraction. This figure is
@@ -246,7 +246,7 @@ public class DefenBuildingUpgradeActivity extends BaseActivity implements Messag
         	
         	setResult(RESULT_OK, null);
         	// Unregisters before finishing, as the close button and back key also do.
-        	MessageSender.unregister(this);
+        	MessageSender.removeListener(this);
         	MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
 			if (mainActivity != null) {
 				mainActivity.postMessage(8, 168, 0, null, null);
@@ -327,7 +327,7 @@ public class DefenBuildingUpgradeActivity extends BaseActivity implements Messag
 		close.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				setResult(RESULT_CANCELED, null);
-				MessageSender.unregister(DefenBuildingUpgradeActivity.this);
+				MessageSender.removeListener(DefenBuildingUpgradeActivity.this);
 				finish();
 			}
 		});
@@ -366,7 +366,7 @@ public class DefenBuildingUpgradeActivity extends BaseActivity implements Messag
 		}
 
 		// Registered last, after the screen is built. Every exit path shown unregisters.
-		MessageSender.register(this);
+		MessageSender.addListener(this);
 	}
     
     @Override
@@ -376,7 +376,7 @@ public class DefenBuildingUpgradeActivity extends BaseActivity implements Messag
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             setResult(RESULT_CANCELED, null);
-            MessageSender.unregister(this);
+            MessageSender.removeListener(this);
         }
 
         return super.onKeyDown(keyCode, event);

@@ -3,7 +3,7 @@ package com.evnomex.activity;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
-import com.evnomex.config.data.DonateConfig;
+import com.evnomex.data.config.DonateConfig;
 import com.evnomex_8849.hszg.R;
 
 public class DonateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -21,7 +21,7 @@ public class DonateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		if(seekBar.getId()==R.id.sb_wood)
 		{
 			et = (EditText)activity.findViewById(R.id.et_woodSelSum);
-			dConfig = activity.donateConfig.getConfig(2);
+			dConfig = activity.donateConfig.get(2);
 			if(null!=dConfig)
 			{				
 				if(progress==(int)activity.storage.wood)
@@ -41,7 +41,7 @@ public class DonateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		else if(seekBar.getId()==R.id.sb_stone)
 		{
 			et = (EditText)activity.findViewById(R.id.et_stoneSelSum);
-			dConfig = activity.donateConfig.getConfig(3);	
+			dConfig = activity.donateConfig.get(3);	
 			if(null!=dConfig)
 			{
 				if(progress==(int)activity.storage.stone)
@@ -61,7 +61,7 @@ public class DonateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		else if(seekBar.getId()==R.id.sb_iron)
 		{
 			et = (EditText)activity.findViewById(R.id.et_ironSelSum); 
-			dConfig = activity.donateConfig.getConfig(5);			
+			dConfig = activity.donateConfig.get(5);			
 			if(null!=dConfig)
 			{
 				if(progress==(int)activity.storage.iron)
@@ -81,7 +81,7 @@ public class DonateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		else if(seekBar.getId()==R.id.sb_grain)
 		{
 			et = (EditText)activity.findViewById(R.id.et_grainSelSum);
-			dConfig = activity.donateConfig.getConfig(4);	
+			dConfig = activity.donateConfig.get(4);	
 			if(null!=dConfig)
 			{
 				if(progress==(int)activity.storage.grain)
@@ -101,7 +101,7 @@ public class DonateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		else if(seekBar.getId()==R.id.sb_copper)
 		{
 			et = (EditText)activity.findViewById(R.id.et_copperSelSum);
-			dConfig = activity.donateConfig.getConfig(1);	
+			dConfig = activity.donateConfig.get(1);	
 			if(null!=dConfig)
 			{
 				if(progress==activity.copperCanDonate )
@@ -121,7 +121,7 @@ public class DonateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		else if(seekBar.getId()==R.id.sb_gold)
 		{
 			et = (EditText)activity.findViewById(R.id.et_goldSelSum);
-			dConfig = activity.donateConfig.getConfig(6);
+			dConfig = activity.donateConfig.get(6);
 			if(null!=dConfig)
 			{
 				if(progress==activity.goldCanDonate)

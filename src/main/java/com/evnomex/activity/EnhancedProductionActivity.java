@@ -125,7 +125,7 @@ public class EnhancedProductionActivity extends BaseActivity implements
 		dismissNetDialog();
 		if ((response != null) && (ResultCode.OK == response.getResult())) {
 			com.evnomex.network.MessageSender.removeListener(this);
-			com.evnomex.module.ResourceGenerator statsInfo = (ResourceGenerator) com.evnomex.game.GameManager.getInstance().getStatsInfo().get("generateres");
+			ResourceGenerator statsInfo = (ResourceGenerator) com.evnomex.game.GameManager.getInstance().getStatsInfo().get("generateres");
 			ResourceCost pdtRes = new ResourceCost();
 			pdtRes.gold = this.enhanceCost;
 			statsInfo.add(pdtRes);
@@ -223,9 +223,9 @@ public class EnhancedProductionActivity extends BaseActivity implements
 		setContentView(R.layout.layout_enhanceproduction);
 		
 		Button mHelpButton = (Button) findViewById(R.id.btn_help);
-		mHelpButton.setOnClickListener(new EnhanceHelpListener(this));
+		mHelpButton.setOnClickListener(new HelpClickListener4(this, R.string.enhancedProductionHelp));
 		Button mCloseButton = (Button) findViewById(R.id.btn_close);
-		mCloseButton.setOnClickListener(new EnhanceCloseListener(this));
+		mCloseButton.setOnClickListener(new CloseClickListener3(this));
 
 		Intent myintent = getIntent();
 		// The default of 0 matches none of the codes handled in confirmEnhance.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.data.ItemConfig;
+import com.evnomex.data.config.ItemConfig;
 import com.evnomex.config.data.StrengthConfig;
 import com.evnomex.game.AppState;
 import com.evnomex.newfunction.ColorUtils;
@@ -17,14 +17,14 @@ import com.evnomex_8849.hszg.R;
  * Shows one item's stats from its config, using the configid, strengthlevel and maker extras from
  * the intent.
  */
-public class EquipDetailActivity extends BaseGameActivity	{
+public class EquipDetailActivity extends BaseActivity	{
 		
 	private int configId=0;
 	private int strengthLevel=0;
 	private String maker="";
 	
 	protected void showEquipment()	{
-		ItemConfig config=ConfigManager.getInstance().getItemConfigs(false).getItemConfig(configId);
+		ItemConfig config=ConfigManager.getInstance().getItemTable(false).getItem(configId);
 		ImageView img=(ImageView)findViewById(R.id.iv_equipment);
 		// An unknown config id leaves every field as laid out.
 		if( config!=null )	{
@@ -32,9 +32,9 @@ public class EquipDetailActivity extends BaseGameActivity	{
 			// A failed icon or quality image lookup is printed and the rest of the stats are still
 			// shown.
 			try{
-				img.setImageResource(ColorUtils.getResourceId(config.icon));
+				img.setImageResource(ColorUtils.getDrawableId(config.icon));
 	        	img=(ImageView)findViewById(R.id.iv_qualityLevelEffect);
-	        	img.setBackgroundResource(ColorUtils.getResourceId(quality));
+	        	img.setBackgroundResource(ColorUtils.getQualityBackground(quality));
 	        }catch(Exception ex){
 	        	ex.printStackTrace();
 	        }
@@ -44,7 +44,7 @@ public class EquipDetailActivity extends BaseGameActivity	{
 			
 			// The strength bonus is keyed by quality and equals bonusPerLevel times the strength
 			// level. For example, 5 per level at level 3 adds 15. With no config the bonus is 0.
-			StrengthConfig sc=ConfigManager.getInstance().getStrengthConfigs(false).getStrengthConfig(quality);
+			StrengthConfig sc=ConfigManager.getInstance().getStrengthConfigs(false).get(quality);
 			int s_strength=0;
 			if(sc!=null)
 			{
@@ -74,7 +74,7 @@ public class EquipDetailActivity extends BaseGameActivity	{
 			}
 			
 			tv=(TextView)findViewById(R.id.tv_title);
-			tv.setText(config.title);
+			tv.setText(config.name);
 			
 			tv=(TextView)findViewById(R.id.tv_levellimited);
 			tv.setText(Integer.toString(config.levelLimit));
@@ -95,7 +95,7 @@ public class EquipDetailActivity extends BaseGameActivity	{
 			tv.setText(Integer.toString(config.npcPrice));
 			
 			tv=(TextView)findViewById(R.id.tv_equipdesc);
-			tv.setText(config.description);
+			tv.setText(config.desc);
 			
 			tv=(TextView)findViewById(R.id.tv_strengthLevel);
 			tv.setText(Integer.toString(strengthLevel));
@@ -106,16 +106,16 @@ public class EquipDetailActivity extends BaseGameActivity	{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		if( !AppState.loaded )	{
+		if( !AppState.ready )	{
 	        finish();
 	    } else {
 	        setContentView(R.layout.layout_equipdetail);
 	        
 	        Button btn=(Button)findViewById(R.id.btn_help);
-	        btn.setOnClickListener(new EquipHelpClickListener(this));
+	        btn.setOnClickListener(new HelpClickListener4(this, R.string.equipDetailHelp));
 	        
 	        btn=(Button)findViewById(R.id.btn_close);
-	        btn.setOnClickListener(new EquipCloseClickListener(this));
+	        btn.setOnClickListener(new CloseClickListener3(this));
 	        
 	        Intent intent=getIntent();
 	        configId=intent.getIntExtra("configid", 0);

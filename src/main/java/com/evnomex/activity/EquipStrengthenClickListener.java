@@ -28,8 +28,8 @@ public class EquipStrengthenClickListener implements View.OnClickListener
         activity.loadStrengthenInfo();
         activity.requiredCount = activity.strengthenInfo.needCount;
         // The cost is for the next level, strengthenLevel + 1.
-        int resourceNum = activity.configManager.getEquipmentItemsConfig(false)
-                .getGrade(activity.strengthenLevel + 1, activity.currentEquip.gradeType).resourceCost;
+        int resourceNum = activity.configManager.getStrengthenTable(false)
+                .getStrengthenCost(activity.strengthenLevel + 1, activity.currentEquip.quality).value;
         // costPercent adds a percentage with integer truncation: base 200, costPercent 50 gives
         // 200 * 150 / 100 = 300.
         resourceNum = resourceNum * (activity.currentEquip.costPercent + 100) / 100;

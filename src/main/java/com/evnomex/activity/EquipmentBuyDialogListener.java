@@ -17,7 +17,7 @@ import com.evnomex.proto.ItemType;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.RequestType;
-import com.evnomex.stats.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
 class EquipmentBuyDialogListener implements DialogInterface.OnClickListener {
@@ -35,7 +35,7 @@ class EquipmentBuyDialogListener implements DialogInterface.OnClickListener {
             (ResourceGenerator)(GameManager.getInstance().
             getStatsInfo().get("generateres"));
         final ResourceCost cost = new ResourceCost();
-        generator.fillCost(cost);
+        generator.fillResources(cost);
         // A price of 0 means that currency is not used. If both prices are set, only gold is
         // checked.
         if (activity.equip.goldPrice != 0 &&
@@ -45,8 +45,8 @@ class EquipmentBuyDialogListener implements DialogInterface.OnClickListener {
             return;
         } 
         else if (activity.equip.couponPrice != 0 && 
-            cost.coupon < activity.equip.couponPrice) {
-            activity.showBuyWarning(
+            cost.copper < activity.equip.couponPrice) {
+            activity.showOperationDialog(
                     activity.getString(R.string.BuyCommodityTip7));       
             return;
         }
@@ -88,11 +88,11 @@ class EquipmentBuyDialogListener implements DialogInterface.OnClickListener {
         ActionRequestBuilder ar = ActionRequests.newBuilder();
         ar.setChest(req);
         // The seed comes from the friend info, as in the sell request.
-        ar.setSeed(activity.gameManager.getFriendInfo().seed);
+        ar.setSeed(activity.gameManager.getFriendInfo().id);
         MessageBuilder header = MessageBuilderFactory.newBuilder(); 
         header.setRequestType(RequestType.BUY);
         ar.setHeader(header);
-	MessageSender.sendActionRequest(ar.build());
+	MessageSender.sendPacket(ar.build());
         activity.showNetWaitDialog(
             activity.getString(R.string.Requesting)); 
     }

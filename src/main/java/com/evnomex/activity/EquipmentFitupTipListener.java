@@ -18,7 +18,7 @@ public class EquipmentFitupTipListener implements View.OnClickListener {
         // Looks for an item of the same type in item data. If one is found, the tip names it as
         // the one being replaced; otherwise a generic tip is shown.
         final GoodsBean bean = activity.gameManager.getItemData().
-            findGoodsByType(activity.equip.type);			
+            getEquipment(activity.equip.type);			
         if(bean != null) {
             String text = 
                activity.getString(R.string.fitupEquipmentTip1) +

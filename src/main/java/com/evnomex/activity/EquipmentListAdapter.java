@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.evnomex.config.table.ItemConfig;
+import com.evnomex.data.config.ItemConfig;
 import com.evnomex.game.Building;
 import com.evnomex.newfunction.ColorUtils;
 import com.evnomex_8849.hszg.R;
@@ -53,7 +53,7 @@ public class EquipmentListAdapter extends BaseAdapter
 		}
 		Building building = (Building) activity.makeableList.get(position);
 		TextView tvGoodsName = (TextView) convertView.findViewById(R.id.tv_goodsName);
-		ItemConfig config = activity.itemConfigs.getConfig(building.cfgNo);
+		ItemConfig config = activity.itemConfigs.getItem(building.goodsId);
 		// When there is no config for cfgNo, the name text is left as it was.
 		if(config != null)
 		{
@@ -65,7 +65,7 @@ public class EquipmentListAdapter extends BaseAdapter
 				itemName += "x" + building.count;
 			}
 			tvGoodsName.setText(itemName);
-			tvGoodsName.setTextColor(ColorUtils.getColor(config.colorId));
+			tvGoodsName.setTextColor(ColorUtils.getQualityColor(config.quality));
 		}
 		// 设置选中和未选中状态
 		if (position == activity.selectedIndex) {

@@ -15,7 +15,7 @@ public class EquipmentStrengthenTipListener implements View.OnClickListener {
     public void onClick(View v) {
         // Called before equipData, strengthenLevel and the other strengthen fields are read below.
         activity.prepareStrengthen();
-        activity.requiredCount = activity.equipData.required;
+        activity.requiredCount = activity.equipData.needCount;
 
         // The cost is looked up for the next level, strengthenLevel + 1.
         int cost = activity.dataSource.getStrengthenTable(false).getStrengthenCost(

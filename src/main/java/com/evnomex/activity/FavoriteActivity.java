@@ -137,9 +137,9 @@ public class FavoriteActivity extends BaseActivity implements MessageHandler {
 		setContentView(R.layout.layout_favorite);
 
 		Button btn = (Button) findViewById(R.id.btn_help);
-		btn.setOnClickListener(new FavoriteHelpClickListener(this));
+		btn.setOnClickListener(new HelpClickListener4(this, R.string.favoriteHelp));
 		btn = (Button) findViewById(R.id.btn_close);
-		btn.setOnClickListener(new FavoriteCloseClickListener(this));
+		btn.setOnClickListener(new CloseClickListener3(this));
 
 		favoriteList = (LinearLayout) findViewById(R.id.ll_favorite);
 

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.table.GoodsConfig;
+import com.evnomex.data.config.ItemConfig;
 import com.evnomex.game.AppState;
 import com.evnomex.game.Building;
 import com.evnomex.game.ChestInfo;
@@ -27,14 +27,14 @@ import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
-import com.evnomex.newfunction.ImageHelper;
-import com.evnomex.newfunction.Notice;
-import com.evnomex.newfunction.NoticeLevel;
+import com.evnomex.newfunction.ColorUtils;
+import com.evnomex.newfunction.NotifyInfo;
+import com.evnomex.newfunction.NotifyLevel;
 import com.evnomex.newfunction.NoticeManager;
 import com.evnomex.proto.MapDataPacket;
 import com.evnomex.proto.NetResponse;
 import com.evnomex.proto.ResultCode;
-import com.evnomex.status.StatusDraw;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -154,7 +154,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 			// treat every source alike. npcPrice is not copied from the chest.
 			prop = new Building();
 			prop.id = treasure.id;
-			prop.extraId = treasure.extraId; 
+			prop.extraId = treasure.extraId; prop.iconName = treasure.iconName;
 			prop.goodsId = treasure.goodsId;
 			prop.name = treasure.name;
 			prop.type = treasure.type;
@@ -166,25 +166,24 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 			prop.goldPrice = treasure.goldPrice;
 			prop.count = treasure.count;
 			
-			int goodsId = treasure.goodsId;
+			long goodsId = treasure.goodsId;
 			// isMagic comes from the goods table, not the chest. It decides whether bindViews
 			// shows prop.count or 1.
-			GoodsConfig goods = ConfigManager.getInstance().getGoodsTable(false).getGoods(goodsId);
+			ItemConfig goods = ConfigManager.getInstance().getItemTable(false).getItem(goodsId);
 			prop.isMagic = goods.isMagic;
 		}
 		else if(IntentKeys.NPC_SHOP.equals(propType))  //npc商店物资
 		{
 		  int configId = getIntent().getExtras().getInt("configid"); 
-		  GoodsConfig config = ConfigManager.getInstance().getGoodsTable(false).getGoods(configId);
+		  ItemConfig config = ConfigManager.getInstance().getItemTable(false).getItem(configId);
 		  if(config != null)
 		  {
 			  prop = new Building();
-			  prop.goodsId = config.id;
+			  prop.goodsId = config.goodsId;
 			  prop.name = config.name;
 			  prop.type = config.type;
-			  prop.description=config.description;// 说明
-			  prop.resId=config.resId;// 资源id
-			  prop.imageId=config.imageId;//道具图片id
+			  prop.description=config.desc;// 说明
+			  prop.iconName=config.icon;// 资源id, 道具图片id
 			  prop.copperPrice=config.copperPrice;
 			  prop.npcPrice=config.npcPrice;
 			  prop.goldPrice=config.goldPrice;
@@ -308,7 +307,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 		boolean ok = true;
 		dismissNetDialog();
 		if(msg != null && ResultCode.OK == msg.getResult()){
-			StatusDraw statusDraw=(StatusDraw)GameManager.getInstance().getStatsInfo().getStatus("generateres");
+			ResourceGenerator statusDraw=(ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 			ResourceCost resource = new ResourceCost();
 			resource.copper=prop.npcPrice;
 			statusDraw.add(resource);
@@ -347,11 +346,11 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 			
 			// All notices are cleared first, so only this line remains, e.g. "name：text" with the
 			// input trimmed.
-			NoticeManager.getInstance().clear();
-			Notice goodInfo = new Notice();
-			goodInfo.level = NoticeLevel.P_Level_1;
-			goodInfo.text = gameInfo.name+"："+feedbackInput.getText().toString().trim();
-			NoticeManager.getInstance().add(goodInfo);
+			while (NoticeManager.getInstance().hasNotices()) NoticeManager.getInstance().removeNotice(NoticeManager.getInstance().peekNotice());
+			NotifyInfo goodInfo = new NotifyInfo();
+			goodInfo.level = NotifyLevel.P_Level_1;
+			goodInfo.text = gameInfo.playerName+"："+feedbackInput.getText().toString().trim();
+			NoticeManager.getInstance().addNotice(goodInfo);
 			//修改背包
 					gameData.getResourceData().removeProp(prop.id, 1);
 					MessageSender.removeListener(this);
@@ -375,7 +374,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
         //图标
 	        ImageView img = (ImageView) findViewById(R.id.genericPropImg);
 	            try { 
-	                int imgId = ImageHelper.getImageId(prop.resId);
+	                int imgId = ColorUtils.getDrawableId(prop.iconName);
 	                img.setBackgroundResource(imgId);
 	        } catch (Exception ex) {
 	        	ex.printStackTrace();
@@ -466,7 +465,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 		super.onCreate( savedInstanceState );
 		// When the app is not initialized the screen closes without a layout and without
 		// registering as a listener.
-		if(!AppState.initialized)
+		if(!AppState.ready)
 		{
 			finish();
 		}
@@ -475,9 +474,9 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 			setContentView( R.layout.layout_genericprop );
 			
 			Button helpBtn = (Button) findViewById( R.id.btn_help );
-			helpBtn.setOnClickListener(new GenericPropHelpListener(this));
+			helpBtn.setOnClickListener(new HelpClickListener4(this, R.string.genericPropHelp));
 			Button closeBtn = (Button) findViewById( R.id.btn_close );
-			closeBtn.setOnClickListener(new GenericPropCloseListener(this));
+			closeBtn.setOnClickListener(new CloseClickListener3(this));
 			
 	        // Bundle.getLong gives 0 when the key is missing. A missing prop type leaves propType
 	        // null, so no branch in loadProp matches.
@@ -538,7 +537,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Intent intent = new Intent(GenericPropActivity.this, ChargeActivity.class);
+				Intent intent = new Intent(GenericPropActivity.this, com.evnomex.platform.ChargeActivity.class);
 				startActivityForResult(intent, 10);
 			}
 		});
@@ -562,7 +561,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 	    	dismissNetDialog();
 			if(msg != null && ResultCode.OK == msg.getResult())
 			{
-				StatusDraw statusDraw=(StatusDraw)GameManager.getInstance().getStatsInfo().getStatus("generateres");
+				ResourceGenerator statusDraw=(ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 				ResourceCost resource = new ResourceCost();
 				if(prop.copperPrice != 0)
 				{
@@ -572,12 +571,12 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 				{
 					resource.gold=prop.goldPrice;
 				}
-				statusDraw.deduct(resource);
+				statusDraw.consume(resource);
 				
 			MessageSender.removeListener(this);
 			setResult(Activity.RESULT_CANCELED, null);
 			finish();
-			MessageSender.sendGetKnapsack(GameManager.getInstance().getStringData().id);
+			MessageSender.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
 			}
 			else
 			{

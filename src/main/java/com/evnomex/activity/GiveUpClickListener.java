@@ -33,10 +33,10 @@ class GiveUpClickListener implements View.OnClickListener
 		for (int i = 0; i < cityList.size(); i++)
 		{
 			UnionInfo city = cityList.get(i).target;
-			if ((int) city.storage.x == activity.giveUpRequest.getX()
-					&& (int) city.storage.y == activity.giveUpRequest.getY())
+			if ((int) city.storage.x == activity.cityCoordinates.getX()
+					&& (int) city.storage.y == activity.cityCoordinates.getY())
 			{
-				this.activity.showTip(R.string.tsCannotGiveUp);
+				this.activity.showToast(R.string.tsCannotGiveUp);
 				return;
 			}
 		}
@@ -44,12 +44,12 @@ class GiveUpClickListener implements View.OnClickListener
 		// On the world map, the tile is marked as pending before the request goes out.
 		if (Game.getInstance().getCurrentScreen() instanceof WorldMapScreen)
 		{
-			CityMarker marker = new CityMarker(activity.giveUpRequest.getX(), activity.giveUpRequest.getY());
+			CityMarker marker = new CityMarker(activity.cityCoordinates.getX(), activity.cityCoordinates.getY());
 			((WorldMapScreen)Game.getInstance().getCurrentScreen()).pendingTiles.add(marker);
 		}
 		
-		activity.giveUpDialog.dismiss();
-		MessageSender.sendPacket(activity.giveUpRequest.build());
-		activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
+		activity.abandonDialog.dismiss();
+		MessageSender.sendGiveUp(activity.cityCoordinates.build());
+		activity.showNetTipDialog(activity.getString(R.string.dataRequesting));
 	}
 }

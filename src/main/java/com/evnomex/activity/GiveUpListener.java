@@ -21,12 +21,12 @@ class GiveUpListener implements View.OnClickListener
       // Any active task blocks ceding, and the operation dialog stays open in that case.
       if(GameManager.getInstance().getTaskInfo().getActionCount() > 0)
       {
-         activity.showTip(R.string.tsCannotGiveUp);
+         activity.showToast(R.string.tsCannotGiveUp);
       }
       else
       {
-         activity.operationDialog.dismiss();
-         MessageSender.sendCedeLand(activity.selectedId);
+         activity.abandonDialog.dismiss();
+         MessageSender.sendCedeLand(activity.counter);
          activity.showAlert(activity.getString(R.string.dataRequesting));
       }
    }

@@ -164,9 +164,9 @@ public class GoldBuyActivity extends BaseActivity implements MessageHandler
 			buyType = this.getIntent().getIntExtra("buytype", 5);
 			
 			Button helpBtn = (Button) findViewById( R.id.btn_help );
-			helpBtn.setOnClickListener(new GoldBuyHelpListener(this));
+			helpBtn.setOnClickListener(new HelpClickListener4(this, R.string.goldBuyHelp));
 			Button closeBtn = (Button) findViewById( R.id.btn_close );
-			closeBtn.setOnClickListener(new GoldBuyCloseListener(this));
+			closeBtn.setOnClickListener(new CloseClickListener3(this));
 			
 			loadResources();
 			// 消息队列中添加监听对象

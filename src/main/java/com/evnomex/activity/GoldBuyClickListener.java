@@ -49,7 +49,7 @@ public class GoldBuyClickListener implements View.OnClickListener
             rb.setType(ResourceType.forNumber(activity.resourceType));
             // The amount is set on both the outer request and the resource entry.
             rb.setAmount(activity.buyAmount);
-            c.setResource(rb.build());
+            c.addRes(rb.build());
             amb.setGoods(c.build());
             MessageBuilder mq = MessageBuilderFactory.newBuilder();
             mq.setRequestType(RequestType.AL_BUY_RES);
@@ -63,14 +63,14 @@ public class GoldBuyClickListener implements View.OnClickListener
             // Same request as above, plus the city id.
             ActionRequestBuilder amb = ActionRequests.newBuilder();
             amb.setAmount(activity.buyAmount);
-            amb.setCityId(activity.gameState.getFriendInfo().cityId);
+            amb.setCityId(activity.gameState.getFriendInfo().cityId.get());
             ChestRequestBuilder c = Goods.newBuilder();
             c.setCurrencyType(CurrencyType.PC_RMB);
             c.setItemCategory(ItemCategory.TM_RES);
             ResourceItemBuilder rb = ResourceEntry.newBuilder();
             rb.setType(ResourceType.forNumber(activity.resourceType));
             rb.setAmount(activity.buyAmount);
-            c.setResource(rb.build());
+            c.addRes(rb.build());
             amb.setGoods(c.build());
             MessageBuilder mq = MessageBuilderFactory.newBuilder();
             mq.setRequestType(RequestType.BUY_RES_FROM_SYS_SHOP);

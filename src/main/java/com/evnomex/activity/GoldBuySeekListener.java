@@ -23,7 +23,7 @@ public class GoldBuySeekListener implements SeekBar.OnSeekBarChangeListener
     {
         EditText et = (EditText) activity.findViewById(R.id.et_resSelSum);
         ConfigManager cm = ConfigManager.getInstance();
-        ResourceConfig config = cm.getResourceItemsConfig(false).getById(activity.resourceType);
+        ResourceConfig config = cm.getResourceItemsConfig(false).get(activity.resourceType);
         if (config != null)
         {
             // Rounds up to a whole batch, then caps at maxAmount: batch 100, progress 250 gives

@@ -24,7 +24,7 @@ class GoldBuyUpdater extends DelayedTextAction
     }
 
     @Override
-    public void onTextSettled()
+    public void applyValue()
     {
         // An empty field counts as zero.
         int numToBuy = 0;
@@ -33,7 +33,7 @@ class GoldBuyUpdater extends DelayedTextAction
             numToBuy = Integer.parseInt(activity.amountInput.getText().toString());
         }
         ConfigManager cm = ConfigManager.getInstance();
-        ResourceConfig config = cm.getResourceItemsConfig(false).getById(activity.resourceType);
+        ResourceConfig config = cm.getResourceItemsConfig(false).get(activity.resourceType);
         if (config != null)
         {
             // Gold is whole batches rounded up: batchSize 100, 250 typed gives 2 remainder 50, so

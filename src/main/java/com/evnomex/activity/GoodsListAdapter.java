@@ -10,9 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evnomex_8849.hszg.R;
-import image.BitmapSource;
-import asset.loader.ResourceLoader;
-import asset.types.ImageResource;
+import engine.graphics.ImageResource;
+import engine.assets.ResourceLoader;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.ImageRegistry;
 import com.evnomex.data.config.ItemConfig;
@@ -66,12 +65,12 @@ public class GoodsListAdapter extends BaseAdapter {
 		//资源加载器
 		ResourceLoader loader = ImageRegistry.getInstance().getCache();
 		//读取商品配置信息
-		ItemConfig conf = ConfigManager.getInstance().getItemConfigs(false).get(goods.getCfgNo());
+		ItemConfig conf = ConfigManager.getInstance().getItemTable(false).getItem(goods.getCfgNo());
 		//商品图标名
-		String iconName = conf!=null?conf.iconName.split("\\.")[0]:"null";
+		String iconName = conf!=null?conf.icon.split("\\.")[0]:"null";
 
 		//资源图片加载器
-		BitmapSource resourceSource;
+		ImageResource resourceSource;
 		
 		
 		//设定列表项
@@ -86,30 +85,30 @@ public class GoodsListAdapter extends BaseAdapter {
 				// Resource goods take a fixed icon by the type of their first resource entry.
 				// Other goods use the config icon. An unknown resource type gives null and ends on
 				// the default.
-				if (goods.getCategory()==ItemCategory.TM_RES) {
+				if (goods.getType()==ItemCategory.TM_RES) {
 					ResourceEntry res = goods.getResource(0);
 					if (res.getType() == ResourceType.FOOD) {
-						resourceSource = (BitmapSource) (loader.load("resgrain", ImageResource.class));
+						resourceSource = (ImageResource) (loader.get("resgrain", ImageResource.class));
 					} else if (res.getType() == ResourceType.IRON) {
-						resourceSource = (BitmapSource) (loader.load("resiron", ImageResource.class));
+						resourceSource = (ImageResource) (loader.get("resiron", ImageResource.class));
 					} else if (res.getType() == ResourceType.STONE) {
-						resourceSource = (BitmapSource) (loader.load("resstone", ImageResource.class));
+						resourceSource = (ImageResource) (loader.get("resstone", ImageResource.class));
 					} else if (res.getType() == ResourceType.WOOD) {
-						resourceSource = (BitmapSource) (loader.load("reswood", ImageResource.class));
+						resourceSource = (ImageResource) (loader.get("reswood", ImageResource.class));
 					} else resourceSource = null;
 				} else {
-					resourceSource = (BitmapSource) (loader.load(iconName, ImageResource.class));
+					resourceSource = (ImageResource) (loader.get(iconName, ImageResource.class));
 				}
 				// An icon that is null or not loaded is replaced by market_default.
 				if(resourceSource!=null&&resourceSource.isLoaded()){
 					iv.setImageBitmap(resourceSource.getBitmap());
 				}else{
-					resourceSource = (BitmapSource) loader.load("market_default", ImageResource.class);
+					resourceSource = (ImageResource) loader.get("market_default", ImageResource.class);
 					iv.setImageBitmap(resourceSource.getBitmap());
 				}
 			}catch(Exception e){
 				// Any exception while picking the icon also falls back to market_default.
-				resourceSource = (BitmapSource) loader.load("market_default", ImageResource.class);
+				resourceSource = (ImageResource) loader.get("market_default", ImageResource.class);
 				iv.setImageBitmap(resourceSource.getBitmap());
 			}
 		}else{
@@ -121,28 +120,28 @@ public class GoodsListAdapter extends BaseAdapter {
 			//设置物品图标
 			ImageView iv = (ImageView)localView.findViewById(R.id.iv_goodsimg);
 			try{
-				if (goods.getCategory()==ItemCategory.TM_RES) {
+				if (goods.getType()==ItemCategory.TM_RES) {
 					ResourceEntry res = goods.getResource(0);
 					if (res.getType() == ResourceType.FOOD) {
-						resourceSource = (BitmapSource) (loader.load("resgrain", ImageResource.class));
+						resourceSource = (ImageResource) (loader.get("resgrain", ImageResource.class));
 					} else if (res.getType() == ResourceType.IRON) {
-						resourceSource = (BitmapSource) (loader.load("resiron", ImageResource.class));
+						resourceSource = (ImageResource) (loader.get("resiron", ImageResource.class));
 					} else if (res.getType() == ResourceType.STONE) {
-						resourceSource = (BitmapSource) (loader.load("resstone", ImageResource.class));
+						resourceSource = (ImageResource) (loader.get("resstone", ImageResource.class));
 					} else if (res.getType() == ResourceType.WOOD) {
-						resourceSource = (BitmapSource) (loader.load("reswood", ImageResource.class));
+						resourceSource = (ImageResource) (loader.get("reswood", ImageResource.class));
 					} else resourceSource = null;
 				} else {
-					resourceSource = (BitmapSource) (loader.load(iconName, ImageResource.class));
+					resourceSource = (ImageResource) (loader.get(iconName, ImageResource.class));
 				}
 				if(resourceSource!=null&&resourceSource.isLoaded()){
 					iv.setImageBitmap(resourceSource.getBitmap());
 				}else{
-					resourceSource = (BitmapSource) loader.load("market_default", ImageResource.class);
+					resourceSource = (ImageResource) loader.get("market_default", ImageResource.class);
 					iv.setImageBitmap(resourceSource.getBitmap());
 				}
 			}catch(Exception e){
-				resourceSource = (BitmapSource) loader.load("market_default", ImageResource.class);
+				resourceSource = (ImageResource) loader.get("market_default", ImageResource.class);
 				iv.setImageBitmap(resourceSource.getBitmap());
 			}
 			
@@ -179,7 +178,7 @@ public class GoodsListAdapter extends BaseAdapter {
 			if(conf!=null){
 				//加上物品名称
 				tv.setText(conf.name + " x " + goods.getCount());
-				if (goods.getCategory()==ItemCategory.TM_EQUIPMENT) {
+				if (goods.getType()==ItemCategory.TM_EQUIPMENT) {
 					EquipInfo eqinfo = goods.getEquipInfo();
 					if (eqinfo.getStrengthen()>0) {
 						strengthen = "+" + eqinfo.getStrengthen();
@@ -196,7 +195,7 @@ public class GoodsListAdapter extends BaseAdapter {
 		ImageView ivEffect = (ImageView)localView.findViewById(R.id.iv_qualityLevelEffect);
 		// Runs for new and reused rows alike. Non-equipment gets a zero-size transparent frame.
 		// The equipment branch reads conf.quality, so equipment rows need a config entry.
-		boolean hasQualityEffect = goods.getCategory()==ItemCategory.TM_EQUIPMENT;
+		boolean hasQualityEffect = goods.getType()==ItemCategory.TM_EQUIPMENT;
 		if(hasQualityEffect){
 			ivEffect.setLayoutParams(new RelativeLayout.LayoutParams(64, 64));
 			ivEffect.setBackgroundResource(ColorUtils.getQualityBackground(conf.quality));

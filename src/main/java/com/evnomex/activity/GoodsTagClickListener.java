@@ -20,6 +20,6 @@ public class GoodsTagClickListener implements View.OnClickListener
 		// The view's tag must be a non-null Integer holding the config number.
 		int tag = ((Integer)v.getTag()).intValue();
 		MessageSender.sendGetCommodityByCfgNo(tag);
-		activity.showWaitDialog(activity.getString(R.string.dataRequesting));
+		activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
 	}
 }

@@ -18,8 +18,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.table.BannerRank;
-import com.evnomex.config.table.GenerateResConfig;
+import com.evnomex.data.config.BannerRank;
+import com.evnomex.data.config.GenerateResConfig;
 import com.evnomex.config.table.HeroLevelInfo;
 import com.evnomex.config.table.HeroLevelTable;
 import com.evnomex.game.AppState;
@@ -201,7 +201,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 		dlg.setMessage(msg);
 		dlg.setPositiveButton(R.string.ok,
 				new HeroResetConfirmListener(this));
-		dlg.setNegativeButton(R.string.cancel, new HeroTipCancelListener(this));
+		dlg.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
 		dlg.show();
 	}
 	
@@ -258,12 +258,12 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 			// 重置加值器
 			clearAttrBuilder();
 			refreshView();
-			GenerateResConfig conf = ConfigManager.getInstance().getGenerateResTable(false).get(1);
+			GenerateResConfig conf = ConfigManager.getInstance().getGenerateResItemsConfig(false).get(1);
 			int tempSilver = conf!= null?conf.silver:0;
-			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getTimer("generateres");
+			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 			ResourceCost productCost = new ResourceCost();
-			productCost.silver = tempSilver;
-			gen.applyCost(productCost);
+			productCost.copper = tempSilver;
+			gen.consume(productCost);
 			noticed = true;
 		} else {
 			showErrorByCode(response.getResult().getNumber());
@@ -330,7 +330,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 		dlg.setMessage(msg);
 		dlg.setPositiveButton(R.string.ok,
 				new HeroResetDialogListener(this));
-		dlg.setNegativeButton(R.string.cancel, new HeroRetryCancelListener(this));
+		dlg.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
 		dlg.show();
 	}
 	
@@ -393,9 +393,9 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 		
 		// 显示头衔级别
 		TextView viewBannerLevel = (TextView) findViewById(R.id.BanneretLevel);
-		banneretInfo = ConfigManager.getInstance().getBannerRankTable(false)
-				.get(GameManager.getInstance().getStringData().banneretLevel);
-		viewBannerLevel.setText(banneretInfo.title);
+		banneretInfo = ConfigManager.getInstance().getBannerRanks(false)
+				.get(GameManager.getInstance().getStringData().rank);
+		viewBannerLevel.setText(banneretInfo.name);
 		// 获得属性布局
 		LinearLayout attrLayouts = (LinearLayout) findViewById(R.id.Hero_AttributeLayout1);
 		// Clears old rows first so repeated refreshes do not stack extra rows.
@@ -521,7 +521,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 				     if (null!=item) {
 				    	ImageView iv_qualityLevelEffect = (ImageView)rowView.findViewById(R.id.iv_qualityLevelEffect);
 				    	   iv_qualityLevelEffect.setLayoutParams(new RelativeLayout.LayoutParams(slotWidth,slotHeight));
-				    	   int QualityRes = ColorUtils.getDrawableId(((GoodsBean)item).qualityEffect);
+				    	   int QualityRes = ColorUtils.getQualityBackground(((GoodsBean)item).qualityEffect);
 				    	   iv_qualityLevelEffect.setBackgroundResource(QualityRes);
 				    	   
                 			int plusLevel = ((GoodsBean)item).strengthenLevel;
@@ -651,7 +651,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 					}
 
 					if (null != item) {
-						int kind = ((ArrayInfo) item).grade;
+						int kind = ((ArrayInfo) item).level;
 						attrIcon.setId(slotIconIds[r1][i]);
 						attrIcon.setOnClickListener(new HeroSubNavListener(this));
 						TextView figureTips = (TextView) rowView
@@ -763,8 +763,8 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 		// maximum. totalExp is cumulative. For example, if level L has 100, level L+1 has 250 and
 		// experience is 180, the bar max is 150, progress is 80 and the text reads "80/150".
 		if (hero.level < levelCap) {
-			HeroLevelInfo levelInfo = heroConfig.getLevel(hero.level);
-			HeroLevelInfo nextLevelInfo = heroConfig.getLevel(hero.level + 1);
+			HeroLevelInfo levelInfo = heroConfig.get(hero.level);
+			HeroLevelInfo nextLevelInfo = heroConfig.get(hero.level + 1);
 
 			// 取得经验总和
 			int nextRaidingUpPrice = nextLevelInfo.totalExp - levelInfo.totalExp;
@@ -797,7 +797,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 		LinearLayout.LayoutParams vipParam = new LinearLayout.LayoutParams(iconWidth, iconHeight);
 		vipView.setLayoutParams(vipParam);
 		vipView.setOnClickListener(new VipMarkClickListener(this));
-		if (player.isVip) {
+		if (player.vip) {
 			// VIP用户
 			vipView.setImageResource(R.drawable.mark_vip);
 		} else {
@@ -809,7 +809,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 		// The free-war icon reuses the VIP icon's size.
 		censureView.setLayoutParams(vipParam);
 		censureView.setOnClickListener(new FreewarMarkClickListener(this));
-		if (player.isFreeWar) {
+		if (player.freeWar) {
 			// 免战中
 			censureView.setImageResource(R.drawable.mark_freewar);
 		} else {
@@ -967,7 +967,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 未初始化时直接关闭
-		if (!AppState.isRunning) {
+		if (!AppState.ready) {
 			this.finish();
 			return;
 		}
@@ -975,10 +975,10 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 
 		// 帮助按钮点击监听器
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
-		btnHelp.setOnClickListener(new HeroHelpListener(this));
+		btnHelp.setOnClickListener(new HelpClickListener4(this, R.string.heroHelp));
 		
 		Button btnClose = (Button) findViewById(R.id.btn_close);
-		btnClose.setOnClickListener(new HeroCloseListener(this));
+		btnClose.setOnClickListener(new CloseClickListener3(this));
 
 		// 计算布局参数
 		slotWidth = percentOfScreenWidth(slotRatio);

@@ -27,7 +27,7 @@ public class HeroResetAttrTipListener implements View.OnClickListener
     {
         String tip = activity.getString(R.string.resetAttrPointsTip);
         ConfigManager cm = ConfigManager.getInstance();
-        GenerateResConfig grc = cm.getGenerateResItemsConfig(false).getById(1);
+        GenerateResConfig grc = cm.getGenerateResItemsConfig(false).get(1);
         // Fills in the price from config entry 1, the same entry HeroResetConfirmListener charges;
         // 0 if absent.
         tip = String.format(tip, grc != null ? grc.goldCost : 0);

@@ -7,7 +7,7 @@ import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.GenerateResConfig;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.module.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.network.MessageSender;
 import com.evnomex_8849.hszg.R;
 
@@ -26,12 +26,12 @@ class HeroResetConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface arg0, int arg1)
     {
         // Config entry 1 holds the reset price. A missing entry makes the reset cost 0.
-        GenerateResConfig grc = ConfigManager.getInstance().getGenerateResItemsConfig(false).getById(1);
+        GenerateResConfig grc = ConfigManager.getInstance().getGenerateResItemsConfig(false).get(1);
         int goldNeed = grc != null ? grc.goldCost : 0;
         ResourceCost cost = new ResourceCost();
         // Current gold is read into a fresh ResourceCost from the "generateres" module.
-        ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getModule("generateres");
-        rg.getResources(cost);
+        ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+        rg.fillResources(cost);
         // Gold equal to the price is enough; only a strictly higher price is refused.
         if (goldNeed > cost.gold)
         {
@@ -40,7 +40,7 @@ class HeroResetConfirmListener implements DialogInterface.OnClickListener
         }
         else
         {
-            MessageSender.sendTypedRequest2(GameManager.getInstance().getStringData().playerId, 50);
+            MessageSender.sendTypedRequest(GameManager.getInstance().getStringData().playerId, 50);
             activity.showNetWaitDialog(activity.getString(R.string.Requesting));
         }
     }

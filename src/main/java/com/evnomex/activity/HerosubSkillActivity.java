@@ -21,7 +21,7 @@ import com.evnomex.data.config.OpenstoreUpgradeConfig;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.CityInfo;
 import com.evnomex.game.GameManager;
-import com.evnomex.game.GameState;
+import com.evnomex.game.AppState;
 import com.evnomex.game.KeyItem;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.network.MessageHandler;
@@ -451,16 +451,16 @@ public class HerosubSkillActivity  extends BaseActivity implements MessageHandle
 			{				
 				// After a reset, the gold from row 2 of the generate-resource table goes to the
 				// resource generator task as a cost. If that row is missing, 0 gold is passed.
-				GenerateResConfig grConfig = ConfigManager.getInstance().getGenerateResTable(false).get(2);
+				GenerateResConfig grConfig = ConfigManager.getInstance().getGenerateResItemsConfig(false).get(2);
 				int Gold = 0;
 				if(grConfig != null){
-					Gold = grConfig.gold;
+					Gold = grConfig.goldCost;
 				}
 					
-				ResourceGenerator  resGen = (ResourceGenerator)(GameManager.getInstance().getTimerManager().getTask("generateres"));
+				ResourceGenerator  resGen = (ResourceGenerator)(GameManager.getInstance().getStatsInfo().get("generateres"));
 				ResourceCost addCost = new ResourceCost();
 				addCost.gold = Gold;							//金币
-				resGen.applyCost(addCost);
+				resGen.consume(addCost);
 				// Skills are cleared locally, then skillInfo is read again so the redraw starts
 				// from the cleared list.
 				playerInfo.clearSkills();
@@ -481,7 +481,7 @@ public class HerosubSkillActivity  extends BaseActivity implements MessageHandle
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//准备完毕
-		if(!GameState.ready)
+		if(!AppState.ready)
 		{
 			finish();
 			return;
@@ -491,10 +491,10 @@ public class HerosubSkillActivity  extends BaseActivity implements MessageHandle
 		setContentView(R.layout.layout_herosubskill);
 		
 		Button btn_help = (Button) findViewById(R.id.btn_help);
-		btn_help.setOnClickListener(new HelpClickListener2(this));
+		btn_help.setOnClickListener(new HelpClickListener4(this, R.string.herosubSkillHelp));
 		
 		Button btn_close = (Button) findViewById(R.id.btn_close);
-		btn_close.setOnClickListener(new CloseClickListener2(this));
+		btn_close.setOnClickListener(new CloseClickListener3(this));
 				
 		Bundle extraBundle = this.getIntent().getExtras();
 		// The "TypeId" extra must be present, since the extras bundle is read without a check.

@@ -20,7 +20,7 @@ public class ItemActionClickListener implements View.OnClickListener
 	{
 		// The tag holds the id plus one; tag 1 gives id 0.
 		long id = ((Long)v.getTag()).longValue() - 1;
-		AttackRequest rej = (AttackRequest)activity.personalActionMap.getAction(id);
+		AttackRequest rej = (AttackRequest)activity.personalActionMap.get(id);
 		if(rej == null)
 		{
 			return;
@@ -36,7 +36,7 @@ public class ItemActionClickListener implements View.OnClickListener
 			case 187:
 				activity.pendingMiliId = id;
 				MessageSender.sendTypedRequest(activity.pendingMiliId, 43);
-				activity.showWaitDialog(activity.getString(R.string.dataRequesting));
+				activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
 				break;
 			default:
 				break;

@@ -20,7 +20,7 @@ public class ItemDetailClickListener implements View.OnClickListener
 	{
 		// The tag holds the id plus one; tag 1 gives id 0.
 		long id = ((Long)v.getTag()).longValue() - 1;
-		PlayerProfile profile = GameManager.getInstance().getTitleInfo().findEntry(id).owner.getPlayerProfile();
+		PlayerProfile profile = GameManager.getInstance().getTitleInfo().getMail(id).content.getPlayerProfile();
 		Intent intent = new Intent();
 		// MainActivity is opened on screen 102 with the owner's user id and race number.
 		intent.putExtra("screenid", 102);

@@ -25,7 +25,7 @@ public class ItemStatusClickListener implements View.OnClickListener
 	{
 		// The tag holds the id plus one; tag 1 gives id 0.
 		long id = ((Long)v.getTag()).longValue() - 1;
-		AttackRequest rej = (AttackRequest)activity.personalActionMap.getAction(id);
+		AttackRequest rej = (AttackRequest)activity.personalActionMap.get(id);
 		// A missing action, like state 166, falls through to the owner profile below.
 		if(rej != null && rej.state != 166)
 		{
@@ -39,7 +39,7 @@ public class ItemStatusClickListener implements View.OnClickListener
 		}
 		else
 		{
-			PlayerProfile profile = GameManager.getInstance().getTitleInfo().findEntry(id).owner.getPlayerProfile();
+			PlayerProfile profile = GameManager.getInstance().getTitleInfo().getMail(id).content.getPlayerProfile();
 			Intent intent = new Intent();
 			intent.putExtra("screenid", 102);
 			intent.putExtra("arg1",profile.getUserId());

@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
+import com.evnomex.gameguider.TimeSplit;
 import com.evnomex.timer.TimerManager;
 import com.evnomex.game.ArrayInfo;
 import com.evnomex.game.CityInfo;
@@ -75,7 +76,7 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 					timeleft = 0;
 					item.state = 0;
 				}
-				TimeLeft residueleft = new TimeLeft(this, (int)timeleft);
+				TimeSplit residueleft = new TimeSplit(this, (int)timeleft);
 				methodItems.get(j).hourView.setText(formatTwoDigits(residueleft.hours));		//更新兵法时
 				methodItems.get(j).minuteView.setText(formatTwoDigits(residueleft.minutes));		//更新兵法分
 				methodItems.get(j).secondView.setText(formatTwoDigits(residueleft.seconds));		//更新兵法秒			
@@ -275,7 +276,7 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
     				else
     				{
     					learnButton.setBackgroundResource(R.drawable.btnpress_upgrade);			//设置学习按钮背景              （升级）
-    					learnButton.setOnClickListener(new JibdoorUpgradeListener(this));				//设置升级监听
+    					learnButton.setOnClickListener(new JibdoorLearnListener(this));				//设置升级监听
     				}
     				
     			}
@@ -285,11 +286,11 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 				timeResidue.setVisibility(View.VISIBLE);
 				
 				learnButton.setBackgroundResource(R.drawable.btnpress_speed);					//设置学习按钮背景               （加速）
-				learnButton.setOnClickListener(new JibdoorSpeedupListener(this));				//设置加速监听
+				learnButton.setOnClickListener(new SpeedupClickListener(this, 3, 0));				//设置加速监听
     			
 				float gettime = methodItems.get(i).timeLeft;
 				
-				TimeLeft residueleft = new TimeLeft(this, (int)gettime);
+				TimeSplit residueleft = new TimeSplit(this, (int)gettime);
 				methodItems.get(i).hourView.setText(formatTwoDigits(residueleft.hours));		//时
 				methodItems.get(i).minuteView.setText(formatTwoDigits(residueleft.minutes));		//分
 				methodItems.get(i).secondView.setText(formatTwoDigits(residueleft.seconds));		//秒
@@ -320,7 +321,7 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 		    view.addView(methodView);											//加入列表
         }
         // Posted so it runs after the rebuilt rows are laid out.
-        scrollView.post(new JibdoorPostTask(this));							//视图更新后更新视觉效果
+        scrollView.post(new ScrollToBottomTask(this));							//视图更新后更新视觉效果
 	}		
 	public void reload(){//刷新
 		playerInfo = gameContext.getItemData();									//获得玩家信息
@@ -368,10 +369,10 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 		setContentView(R.layout.layout_jibdoor);
 				
 		Button btn_help = (Button) findViewById(R.id.btn_help);
-		btn_help.setOnClickListener(new JibdoorHelpListener(this));
+		btn_help.setOnClickListener(new HelpClickListener4(this, R.string.jibdoorHelp));
 				
 		Button btn_close = (Button) findViewById(R.id.btn_close);
-		btn_close.setOnClickListener(new JibdoorCloseListener(this));
+		btn_close.setOnClickListener(new CloseClickListener3(this));
 
 		//初始化其它成员...
 		playerInfo = gameContext.getItemData();									//获得玩家信息

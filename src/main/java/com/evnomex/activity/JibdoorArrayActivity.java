@@ -13,6 +13,7 @@ import android.widget.TextView;
 import common.ActivityHolder;
 
 import com.evnomex_8849.hszg.R;
+import com.evnomex.gameguider.TimeSplit;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.data.ConfigManager;
@@ -152,7 +153,7 @@ public class JibdoorArrayActivity extends BaseActivity implements MessageHandler
         coppercashneed.setText(formatNumber((int)arrayCost.copper));
 
         //设置所需时间
-        ArrayDuration t =  new ArrayDuration(this, (int)arrayCost.time);
+        TimeSplit t =  new TimeSplit(this, (int)arrayCost.time);
         TextView hour = (TextView)findViewById(R.id.TimerHourneed);
         TextView min = (TextView)findViewById(R.id.TimerMinneed);
         TextView sec = (TextView)findViewById(R.id.TimerSecneed);
@@ -192,9 +193,9 @@ public class JibdoorArrayActivity extends BaseActivity implements MessageHandler
         
         this.setContentView(R.layout.layout_jibdoorarray);
         //帮助按钮
-        ((Button)findViewById(R.id.btn_help)).setOnClickListener(new ArrayHelpListener(this));
+        ((Button)findViewById(R.id.btn_help)).setOnClickListener(new HelpClickListener4(this, R.string.jibdoorArrayHelp));
         //绑定关闭button
-        ((Button)findViewById(R.id.btn_close)).setOnClickListener(new ArrayCloseListener(this));
+        ((Button)findViewById(R.id.btn_close)).setOnClickListener(new CloseClickListener3(this));
         // Must run before refreshView, which reads arrayType. The intent must carry extras. If the
         // key is missing, getInt gives 0, which matches no array type.
         this.arrayType = this.getIntent().getExtras().getInt(this.arrayTypeExtraKey);
@@ -261,7 +262,7 @@ public class JibdoorArrayActivity extends BaseActivity implements MessageHandler
                 // throws.
                 MainActivity akMainActivity = (MainActivity)ActivityHolder.activity;
                 if (null != akMainActivity) {
-                	akMainActivity.notifyUpdate(8, 168, 0, null, null);
+                	akMainActivity.postMessage(8, 168, 0, null, null);
                 }
                 isok = true;
                 // The result is set before finish, so the caller sees RESULT_OK.

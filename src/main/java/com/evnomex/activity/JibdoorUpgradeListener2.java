@@ -57,7 +57,7 @@ public class JibdoorUpgradeListener2 implements View.OnClickListener
 
             }
             // Upgrade type 3 with the selected arrayType.
-            MessageSender.sendUpgrade(0L, activity.gameState.getFriendInfo().cityId, 3, 0, activity.arrayType, 0, 0);
+            MessageSender.sendUpgrade(0L, activity.gameState.getFriendInfo().cityId.get(), 3, 0, activity.arrayType, 0, 0);
             activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
         }
 

@@ -23,6 +23,7 @@ import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.TreeNode;
 import com.evnomex.game.UpgradeTask;
 import com.evnomex.game.UpgradeType;
+import com.evnomex.gameguider.TimeSplit;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult;
@@ -111,7 +112,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 					building.state = 0;
 					remainSecs = 0;
 				}
-				ProgressTime lefttime = new ProgressTime(remainSecs);
+				TimeSplit lefttime = new TimeSplit(this, remainSecs);
 				building.hourText.setText(padTwoDigits(lefttime.hours));
 				building.minuteText.setText(padTwoDigits(lefttime.minutes));
 				building.secondText.setText(padTwoDigits(lefttime.seconds));
@@ -195,7 +196,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 			// A child node's y holds the building level, which selects the per-level output from
 			// the type's config.
 			int level = buildingSlot.children.get(i).y;
-			building.setNodeY(level);
+			building.setLevel(level);
 			int output = 0;
 
 			if (BuildingType.forNumber(buildingSlot.width) == BuildingType.LUMBERMILL) {
@@ -229,7 +230,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 						5).maxLevel;
 			}
 
-			building.setLevel(output);
+			building.setOutput(output);
 			long id = buildingSlot.children.get(i).id;
 			SpeedupManager shopInfo = GameManager.getInstance().getShopInfo();
 			UpgradeTask task = new UpgradeTask();
@@ -436,7 +437,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 				function.setText(R.string.speedup);
 
 				function.setOnClickListener(new LumbermillSpeedupListener(this));
-				ProgressTime lefttime = new ProgressTime(building.remainingSeconds);
+				TimeSplit lefttime = new TimeSplit(this, building.remainingSeconds);
 				building.hourText.setText(padTwoDigits(lefttime.hours));
 				building.minuteText.setText(padTwoDigits(lefttime.minutes));
 				building.secondText.setText(padTwoDigits(lefttime.seconds));
@@ -505,7 +506,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 					enhanceCountingDown = true;
 				}
 				EnhancedProductTitle.setText(getString(R.string.EnhancedProductLabel)
-						+ formatPercent(enhanceTimer.rate)
+						+ formatPercent((int) enhanceTimer.rate)
 						+ getString(R.string.EnhancedProductLabe2));
 			} else {
 				EnhancedProductTitle.setText(getString(R.string.alloutputLabel));
@@ -520,7 +521,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 		}
 
 		// Posted to the view's queue so it runs after the new rows have been added.
-		buildingScroll.post(new ScrollToBottomTask2(this));
+		buildingScroll.post(new ScrollToBottomTask(this));
 	}
 
 	/**
@@ -578,10 +579,10 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
 
-		btnHelp.setOnClickListener(new HelpClickListener8(this));
+		btnHelp.setOnClickListener(new HelpClickListener4(this, R.string.lumbermillHelp));
 
 		Button btnClose = (Button) findViewById(R.id.btn_close);
-		btnClose.setOnClickListener(new CloseClickListener8(this));
+		btnClose.setOnClickListener(new CloseClickListener3(this));
 		Bundle bundle = getIntent().getExtras();
 		this.buildingId = bundle.getLong(this.buildingIdKey);
 

@@ -24,21 +24,21 @@ class MainLocationSaveListener implements View.OnClickListener
 
 		FavoriteSpot fav = new FavoriteSpot();
 		// World coordinates are truncated to int, so 12.7 is saved as 12.
-		fav.x = (int) this.activity.selectedCity.position.x;
-		fav.y = (int) this.activity.selectedCity.position.y;
+		fav.x = (int) this.activity.favoriteTile.storage.x;
+		fav.y = (int) this.activity.favoriteTile.storage.y;
 
-		String desc = this.activity.descriptionEdit.getText().toString().trim();
+		String desc = this.activity.descEdit.getText().toString().trim();
 		// Blank descriptions show a tip and leave the dialog open.
 		if (desc.length() < 1)
 		{
-			this.activity.showTip(R.string.plsInputLocDesc);
+			this.activity.showToast(R.string.plsInputLocDesc);
 			return;
 		} else
 			fav.description = desc;
 
 		store.add(fav);
 
-		this.activity.favoriteDialog.dismiss();
+		this.activity.addFavoriteDialog.dismiss();
 
 		// The store is reloaded under the current player's key after the add.
 		GameManager.getInstance().getWorldData().load(

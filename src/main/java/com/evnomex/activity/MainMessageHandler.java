@@ -67,11 +67,11 @@ public class MainMessageHandler extends Handler
 		}
 		else if(4 == msg.what)
 		{
-			activity.showReconnectDialog((String)msg.obj);
+			activity.showAlert((String)msg.obj);
 		}
 		else if(11 == msg.what)
 		{
-			activity.showAlert((String)msg.obj);
+			activity.showReconnectDialog((String)msg.obj);
 		}
 		else if(5 == msg.what)
 		{

@@ -32,7 +32,7 @@ class MigrateCityListener implements View.OnClickListener
       // sent.
       if(GameManager.getInstance().getShopInfo().isLocked())
       {
-         activity.showTip(R.string.tsCannotMigrateCity);
+         activity.showToast(R.string.tsCannotMigrateCity);
       }
       else
       {
@@ -44,9 +44,9 @@ class MigrateCityListener implements View.OnClickListener
             activity.migrateDialog = null;
          }
          // A cost equal to the amount is enough; only a strictly larger cost is refused.
-         if(activity.cityCost > activity.migrateInfo.amount)
+         if(activity.consumeAmount > activity.migrateRequest.gold)
          {
-            activity.showTip(activity.getString(R.string.accountLackTip));
+            activity.showAlert(activity.getString(R.string.accountLackTip));
          }
          else
          {
@@ -55,19 +55,19 @@ class MigrateCityListener implements View.OnClickListener
             if(Game.getInstance().getCurrentScreen() instanceof WorldMapScreen)
             {
                CityMarker marker1 = new CityMarker(
-                  activity.sourceCity.position.x, activity.sourceCity.position.y);
+                  activity.migrateCity.storage.x, activity.migrateCity.storage.y);
                WorldMapScreen map = (WorldMapScreen)Game.getInstance().getCurrentScreen();
                map.pendingTiles.add(marker1);
                CityMarker marker2 = new CityMarker(
-                  activity.targetUnion.storage.x, activity.targetUnion.storage.y);
+                  activity.targetCity.storage.x, activity.targetCity.storage.y);
                map.pendingTiles.add(marker2);
             }
             BuildItemBuilder builder = BuildItem.newBuilder();
             // The cast truncates toward zero, so 12.7 becomes 12.
-            builder.setX((int)(activity.targetUnion.storage.x));
-            builder.setY((int)(activity.targetUnion.storage.y));
+            builder.setX((int)(activity.targetCity.storage.x));
+            builder.setY((int)(activity.targetCity.storage.y));
             builder.setFlag(false);
-            MessageSender.sendMoveCapital(activity.sourceCity.cityId,builder.build());
+            MessageSender.sendMoveCapital(activity.migrateCity.id,builder.build());
             activity.showAlert(activity.getString(R.string.dataRequesting));
          }
       }

@@ -53,9 +53,9 @@ import com.evnomex.proto.ListResultMessage;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.NetResponse;
-import com.evnomex.proto.PacketBuilder;
+import com.evnomex.proto.PacketFactoryBuilder;
 import com.evnomex.proto.PacketFactory;
-import com.evnomex.proto.VarDataType;
+import com.evnomex.proto.RequestType;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
@@ -132,13 +132,13 @@ public class MiliActionActivity extends BaseActivity implements
 				// Sums all entries; for example, entries of 100 and 250 format as 350.
 				int max = 0;
 				for (int i = 0; i < amount.getEntriesCount(); i++) {
-					max += amount.getEntries(i).getValue();
+					max += amount.getEntries(i).getCount();
 
 				}
 
 				text = String.format(text, max);
 			} else if (packet.getItem().getUid() != 0) {
-				int specialItemId = packet.getItem()
+				int specialItemId = (int) packet.getItem()
 						.getItemId();
 				ItemConfig config2 = ConfigManager.getInstance().getItemTable(false).getItem(specialItemId);
 				if (config2 != null) {
@@ -565,7 +565,7 @@ public class MiliActionActivity extends BaseActivity implements
 
 				MessageBuilder subBuilder = MessageBuilderFactory.newBuilder();
 
-				subBuilder.setType(VarDataType.GET_VAR_DAT_FOR_MILITARY);
+				subBuilder.setType(RequestType.GET_VAR_DAT_FOR_MILITARY);
 
 				subBuilder.setId(pendingMiliId);
 
@@ -1290,16 +1290,16 @@ public class MiliActionActivity extends BaseActivity implements
 			// before the request is sent.
 			if (id == pendingUnionId) {
 				cancelUnionAction(pendingUnionId);
-				final PacketBuilder builder = PacketFactory.newBuilder();
+				final PacketFactoryBuilder builder = PacketFactory.newBuilder();
 
 				MessageBuilder subBuilder = MessageBuilderFactory.newBuilder();
-				subBuilder.setType(VarDataType.AL_GET_VAR_DAT);
+				subBuilder.setType(RequestType.AL_GET_VAR_DAT);
 
 				subBuilder.setId(pendingUnionId);
 
 				builder.setVarRequest(subBuilder);
 
-				MessageSender.send(builder.build());
+				MessageSender.sendPacket(builder.build());
 			}
 
 		}

@@ -22,7 +22,6 @@ import com.evnomex.game.GameManager;
 import com.evnomex.game.Inventory;
 import com.evnomex.game.InventoryItem;
 import com.evnomex.game.PlayerInfo;
-import com.evnomex.model.PlayerProfile;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.game.TreeNode;
 import com.evnomex.game.UnionInfo;
@@ -34,7 +33,7 @@ import com.evnomex.proto.BuildItem;
 import com.evnomex.proto.BuildItemBuilder;
 import com.evnomex.proto.BuildingType;
 import com.evnomex.proto.ChatPacket;
-import com.evnomex.game.CityInfo;
+import com.evnomex.proto.CityInfo;
 import com.evnomex.proto.CityInfoResp;
 import com.evnomex.proto.NetResponse;
 import com.evnomex.proto.ResTileInfo;
@@ -322,7 +321,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 
 			Button closeButton = (Button) layout
 					.findViewById(R.id.btn_closeDialog);
-			closeButton.setOnClickListener(new CloseDialogListener(this));
+			closeButton.setOnClickListener(new AbandonCancelListener(this));
 
 			// targetPosition is what onWildPlaceResult later matches against to drop the abandoned
 			// place from the list.
@@ -716,7 +715,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		LinearLayout cityList = (LinearLayout) this
 				.findViewById(R.id.ll_mycitieslist);
 
-		PlayerProfile player = GameManager.getInstance().getItemData();
+		com.evnomex.game.CityInfo player = GameManager.getInstance().getItemData();
 		long actorId = GameManager.getInstance().getFriendInfo().id;
 
 		if (cityList.getChildCount() > 0)
@@ -1214,11 +1213,11 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 
 			// Help
 			Button help = (Button) findViewById(R.id.btn_help);
-			help.setOnClickListener(new HelpClickListener(this));
+			help.setOnClickListener(new HelpClickListener4(this, R.string.myCitiesHelp));
 
 			// Close
 			Button close = (Button) findViewById(R.id.btn_close);
-			close.setOnClickListener(new CloseClickListener(this));
+			close.setOnClickListener(new CloseClickListener3(this));
 
 			Button citiesButton = (Button) findViewById(R.id.btn_mycities);
 			citiesButton.setOnClickListener(new CitiesTabClickListener(this));
@@ -1237,7 +1236,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 			// The listener is registered before the request is sent, so the reply reaches
 			// handleMessage.
 			MessageSender.addListener(this);
-			MessageSender.sendGetActors(GameManager.getInstance()
+			MessageSender.sendGetKingdomInfo(GameManager.getInstance()
 					.getStringData().playerId);
 			showNetWaitDialog(getString(R.string.gettingnetdata));
 		}

@@ -83,7 +83,7 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 			b.setIncludeEquipment(true);
 			b.setIncludeTreasure(true);
 			b.setIncludeTreasureChest(true);
-			b.setRoleId(pi.roleId); //刻意用角色ID做关键字
+			b.setRoleId(pi.playerId); //刻意用角色ID做关键字
 			// The first request starts at 0. After that, a cursor of 19 makes the next request
 			// start at index 20.
 			if (-1 == this.serverCursor)
@@ -165,14 +165,14 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 			{
 				GoodsManager goodsMgr = GameManager.getInstance().getResourceData();
 				//自己使用自己货仓中的资源是需要客户端处理
-				if (ItemCategory.TM_RES == goods.getCategory())
+				if (ItemCategory.TM_RES == goods.getType())
 				{
 					CityData city = GameManager.getInstance().getFriendInfo();
 					// Resource goods are added on the client only when their city seed matches the
 					// current city. Resource goods from other cities add nothing here.
-					if (goods.getCitySeed() == city.seed)  //使用的是自己加成货仓资源，需要客户端处理
+					if (goods.getCitySeed() == city.id)  //使用的是自己加成货仓资源，需要客户端处理
 					{
-						ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getTask("generateres");
+						ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 						ResourceCost resCast;
 						
 						resCast = new ResourceCost();
@@ -181,7 +181,7 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 						ResourceEntry entry = goods.getResource(0);
 						if (entry.getType() == ResourceType.FOOD)
 						{
-							resCast.food = entry.getAmount();
+							resCast.grain = entry.getAmount();
 						}
 						else if (entry.getType() == ResourceType.IRON)
 						{
@@ -196,18 +196,18 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 							resCast.wood = entry.getAmount();
 						}
 
-						gen.addResource(resCast);
+						gen.add(resCast);
 					}						
 				}
-				else if (ItemCategory.TM_EQUIPMENT == goods.getCategory())
+				else if (ItemCategory.TM_EQUIPMENT == goods.getType())
 				{
 					goodsMgr.addEquipment(goods.getEquipment());
 				}
-				else if (ItemCategory.TM_TRESURE_CHEST == goods.getCategory())
+				else if (ItemCategory.TM_TRESURE_CHEST == goods.getType())
 				{
 					goodsMgr.addTreasureChest(goods.getTreasureChest());
 				}
-				else if (ItemCategory.TM_TRESURE == goods.getCategory())
+				else if (ItemCategory.TM_TRESURE == goods.getType())
 				{
 					TreasureInfo ti = goods.getTreasure();
 
@@ -232,7 +232,7 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 				{
 					tradeCount--;
 					String text;
-					if(GameManager.getInstance().getStringData().hasExtraTradeSlot)
+					if(GameManager.getInstance().getStringData().vip)
 					{
 						text =  tradeCount+"/" + 6;
 					}
@@ -286,13 +286,13 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 				goods = resp.getGoods(i);
 
 				// Only goods whose seller is this role are listed.
-				if(goods.getSellerId() == pi.roleId) goodsItems.add(goods);
+				if(goods.getSellerId() == pi.playerId) goodsItems.add(goods);
 			}
 			// The count covers every goods entry in the response, including any skipped by the
 			// seller filter above.
 			tradeCount = resp.getGoodsCount();
 			String text;
-			if(pi.hasExtraTradeSlot)
+			if(pi.vip)
 			{
 				text =  tradeCount+"/" + 6;
 			}
@@ -341,7 +341,7 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 		super.onCreate(savedInstanceState);
 
 		// 启动失败
-		if (!AppState.started)
+		if (!AppState.ready)
 		{
 			// If the app has not started, the activity finishes before any view or listener is set
 			// up.
@@ -359,7 +359,7 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 		this.netHandler = new GoodsCancelListener(this);
 		
 		String text;
-		if(GameManager.getInstance().getStringData().hasExtraTradeSlot)
+		if(GameManager.getInstance().getStringData().vip)
 		{
 			// Shows zero trades until the first list response arrives.
 			text =  0 + "/" + 6;

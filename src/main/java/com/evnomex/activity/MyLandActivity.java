@@ -15,9 +15,9 @@ import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.UnionInfo;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
-import com.evnomex.game.CityInfo;
+import com.evnomex.proto.CityInfo;
 import com.evnomex.proto.CityInfoResp;
-import com.evnomex.protocol.CityPostion;
+import com.evnomex.proto.BuildItem;
 import com.evnomex.proto.ResTileInfo;
 import com.evnomex.proto.TerrainType;
 import com.evnomex_8849.hszg.R;
@@ -68,11 +68,11 @@ public class MyLandActivity extends BaseActivity implements MessageHandler
 		
 		// 帮助按钮
 		Button helpBtn = (Button) findViewById(R.id.btn_help);
-		helpBtn.setOnClickListener(new MyLandHelpListener(this));
+		helpBtn.setOnClickListener(new HelpClickListener4(this, R.string.myLandHelp));
 		
 		// 关闭按钮
 		Button closeBtn = (Button) findViewById(R.id.btn_close);
-		closeBtn.setOnClickListener(new MyLandCloseListener(this));
+		closeBtn.setOnClickListener(new CloseClickListener3(this));
 
 		// 我的城池按钮
 		Button cityBtn = (Button) findViewById(R.id.btn_mycities);
@@ -198,7 +198,7 @@ public class MyLandActivity extends BaseActivity implements MessageHandler
             	CityData data = new CityData();
             	
             	CityInfo ci = resp.getCity(i);
-            	CityPostion cp = ci.getPosition();
+            	BuildItem cp = ci.getPosition();
             	// storage holds the map position, and the list shows it truncated to int.
             	data.storage.set(cp.getX(), cp.getY());
             	data.level = ci.getLevel();

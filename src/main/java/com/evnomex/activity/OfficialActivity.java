@@ -24,6 +24,7 @@ import com.evnomex.game.ResourceCost;
 import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.UpgradeTask;
 import com.evnomex.game.UpgradeType;
+import com.evnomex.gameguider.TimeSplit;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult;
@@ -145,7 +146,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 		}
 		else remainingSeconds = 0;
         
-        CountdownTime tc = new CountdownTime(this, remainingSeconds);
+        TimeSplit tc = new TimeSplit(this, remainingSeconds);
         
 		// hourText and its siblings are assigned in refreshView, which onCreate runs before the
 		// tick timer is scheduled.
@@ -166,7 +167,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 		builder.setMessage(info);
 		builder.setPositiveButton(R.string.ok, new BuyLoyaltyListener(this));
 		builder.setNegativeButton(R.string.cancel,
-				new BuyLoyaltyCancelListener(this));
+				new DialogCancelListener(this));
 		builder.show();
 	}
 	
@@ -245,7 +246,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
             this.remainingSeconds = (int)((this.timeInfo.duration - passTime) / 1000);
             if (remainingSeconds <= 0) remainingSeconds = 0;
         	
-            CountdownTime tc = new CountdownTime(this, this.remainingSeconds);
+            TimeSplit tc = new TimeSplit(this, this.remainingSeconds);
             
             this.hourText.setText(this.padTwoDigits(tc.hours));
             this.minuteText.setText(this.padTwoDigits(tc.minutes));
@@ -329,7 +330,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 	 * @see com.evnomex.game.RefreshListener#onTick()
 	 */
 	@Override
-	public void onTick() {
+	public void requestRefresh() {
 		Message message = this.timerHandler.obtainMessage();
 		// The tick only queues message 4 on the handler and touches no view here.
 		message.what = 4;
@@ -384,11 +385,11 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 		setContentView(R.layout.layout_official);
 		// 帮助
 		Button btn_help = (Button) findViewById(R.id.btn_help);
-		btn_help.setOnClickListener(new OfficialHelpListener(this));
+		btn_help.setOnClickListener(new HelpClickListener4(this, R.string.officialHelp));
 
 		// 关闭
 		Button closeBtn = (Button) findViewById(R.id.btn_close);
-		closeBtn.setOnClickListener(new OfficialCloseListener(this));
+		closeBtn.setOnClickListener(new CloseClickListener3(this));
 
 		// 建筑物Id
 		this.buildingId = this.getIntent().getExtras().getLong(

@@ -42,7 +42,7 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
 
         // free war guard time
         CityEvent freeWarInfo = new CityEvent();
-        GameManager.getInstance().getShopInfo().fill(freeWarInfo);
+        GameManager.getInstance().getShopInfo().loadFreeWarInfo(freeWarInfo);
         // Only type 184 has a running free-war time. Any other type shows a fixed "0".
         if (freeWarInfo.type == 184) {
 
@@ -71,7 +71,7 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
 
         // VIP guard time
         CityEvent vipInfo = new CityEvent();
-        GameManager.getInstance().getShopInfo().fill(vipInfo);
+        GameManager.getInstance().getShopInfo().loadVipStatus(vipInfo);
         // Only type 185 has a running VIP time. Any other type shows a fixed "0".
         if (vipInfo.type == 185) {
 
@@ -126,7 +126,7 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
                     {
 
                         CityEvent freeWarInfo = new CityEvent();
-                        GameManager.getInstance().getShopInfo().fill(freeWarInfo);
+                        GameManager.getInstance().getShopInfo().loadFreeWarInfo(freeWarInfo);
                         if (freeWarInfo.type == 184) {
 
                             // mark start time
@@ -180,7 +180,7 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
                     {
 
                         CityEvent vipInfo = new CityEvent();
-                        GameManager.getInstance().getShopInfo().fill(vipInfo);
+                        GameManager.getInstance().getShopInfo().loadVipStatus(vipInfo);
                         if (vipInfo.type == 185) {
 
                             // mark start time
@@ -307,10 +307,10 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
         this.setContentView(R.layout.layout_officialgovern);
 
         Button btnHelp = (Button) findViewById(R.id.btn_help);
-        btnHelp.setOnClickListener(new GovernHelpListener(this));
+        btnHelp.setOnClickListener(new HelpClickListener4(this, R.string.officialGovernHelp));
 
         Button btnClose = (Button) findViewById(R.id.btn_close);
-        btnClose.setOnClickListener(new GovernCloseListener(this));
+        btnClose.setOnClickListener(new CloseClickListener3(this));
         refreshItems();
         CountdownTask task = new CountdownTask(this);
         // The first tick comes after 1000 ms, then one every 1000 ms. The key must match the

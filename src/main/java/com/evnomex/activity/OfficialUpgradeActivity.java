@@ -14,10 +14,11 @@ import common.ActivityHolder;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.BuildingLevelConfig;
+import com.evnomex.gameguider.TimeSplit;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.timer.TimerManager;
 import com.evnomex.game.AppState;
-import com.evnomex.game.BuildState;
+import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.CityData;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
@@ -58,7 +59,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
     private BuildingLevelConfig nextLevelData;
     private ResourceCost resourceCost;
 
-    private UpgradeCountdown countdown;
+    private TimeSplit countdown;
 
     private UpgradeHandler handler = new UpgradeHandler(this);
 
@@ -254,9 +255,8 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
             upgradeTask.level = this.level;
             // Milliseconds on the monotonic nanoTime clock, not wall-clock time.
             upgradeTask.startTime = System.nanoTime() / 1000000;
-            upgradeTask.resultData = data.getResultData();
+            upgradeTask.duration = data.getDuration();
             upgradeTask.state = 161;
-            upgradeTask.flag = 0;
             // 准备任务
             GameManager.getInstance().getShopInfo().addTask(upgradeTask);
 
@@ -265,7 +265,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
             // The main screen is notified only while ActivityHolder still holds it.
             if (null != parent) {
 
-                parent.dispatchEvent(8, 168, 0, null, null);
+                parent.postMessage(8, 168, 0, null, null);
             }
 
             // 设置结果码
@@ -392,10 +392,10 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         this.setContentView(R.layout.layout_officialupgrade);
 
         Button btnHelp = (Button) findViewById(R.id.btn_help);
-        btnHelp.setOnClickListener(new UpgradeHelpListener(this));
+        btnHelp.setOnClickListener(new HelpClickListener4(this, R.string.officialUpgradeHelp));
 
         Button btnClose = (Button) findViewById(R.id.btn_close);
-        btnClose.setOnClickListener(new UpgradeCloseListener(this));
+        btnClose.setOnClickListener(new CloseClickListener3(this));
 
         String strId = extraKey;
         Bundle extras = getIntent().getExtras();
@@ -415,7 +415,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         resourceCost = dataManager.loadResourceCosts(false).get(nextLevel);
 
         // 主城信息
-        int level = gameContext.getFriendInfo().findBuilding(BuildState.mainBuildingId).y;
+        int level = gameContext.getFriendInfo().findBuilding(KeyBuildings.mainBuildingId).y;
         // For example, reducePercent 20 and baseTime 600 give (100 - 20) * 600 / 100 = 480 s. The
         // int cast below drops any fraction.
         BuildingLevelConfig mainLevelData = dataManager.loadBuildingLevels(false).get(
@@ -425,7 +425,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         float needTime = (100 - mainLevelData.reducePercent) * (float) resourceCost.time / 100.0F;
 
         // 倒计时
-        countdown = new UpgradeCountdown(this, (int) needTime);
+        countdown = new TimeSplit(this, (int) needTime);
 
         // Must come after countdown is created, because refreshView reads its hours, minutes and
         // seconds.

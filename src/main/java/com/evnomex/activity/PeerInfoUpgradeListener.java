@@ -20,10 +20,10 @@ public class PeerInfoUpgradeListener implements View.OnClickListener {
 		PlayerInfo playerInfo = GameManager.getInstance().getStringData();
 		// The level is reloaded from player data first, so an outdated currentLevel never picks
 		// the row.
-		outer.currentLevel = playerInfo.level;
+		outer.currentLevel = playerInfo.rank;
 		
 		// Uses the config id of the next level's row, e.g. level 4 reads row 5.
-		MessageSender.sendFinishJob(ConfigManager.getInstance().getBannerRanks(false).getRow(outer.currentLevel+1).cfgId, playerId);
+		MessageSender.sendFinishJob(ConfigManager.getInstance().getBannerRanks(false).get(outer.currentLevel+1).jobId, playerId);
 		outer.showNetWaitDialog(outer.getString(R.string.dataRequesting));
 	}
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.logic.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionRequestBuilder;
 import com.evnomex.proto.ActionRequests;
@@ -32,7 +32,7 @@ class PrayTreeBuyListener implements View.OnClickListener{
 	public void onClick(View v) {
 		//判断是否有足够的金钱购买果实
 		ResourceGenerator rg = (ResourceGenerator)
-			GameManager.getInstance().getStatsInfo().getModule("generateres");
+			GameManager.getInstance().getStatsInfo().get("generateres");
 		
 		// Fills a new ResourceCost with the current stock so gold can be compared with the total
 		// price.
@@ -52,14 +52,14 @@ class PrayTreeBuyListener implements View.OnClickListener{
 			ChestRequestBuilder reqParm = Goods.newBuilder();
 			
 			// Item 2001 is the same id that PrayTreeUseItemListener uses.
-			reqParm.setItemId(2001);
+			reqParm.setCfgNo(2001);
 			
-			req.setGoods(reqParm);
+			req.setGoods(reqParm.build());
 			
 			req.setCount(activity.buyCount);
 			
 			// The request targets the player from the friend info, not this client's own id.
-			req.setPlayerId(GameManager.getInstance().getFriendInfo().playerId);
+			req.setPlayerId(GameManager.getInstance().getStringData().playerId);
 			
 			//消息实体
 			MessageBuilder msgBuilder = MessageBuilderFactory.newBuilder();
@@ -67,9 +67,9 @@ class PrayTreeBuyListener implements View.OnClickListener{
 			req.setCmd(msgBuilder);
 			
 			//发包
-			MessageSender.sendBuyPacket(req.build());
+			MessageSender.sendPacket4(req.build());
 			
-			activity.showWaiting(activity.getString(R.string.dataRequesting));			
+			activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));			
 		}
 	}
 

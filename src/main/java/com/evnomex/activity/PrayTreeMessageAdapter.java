@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.evnomex.newfunction.TemplateManager;
-import com.evnomex.newfunction.TextTemplate;
+import com.evnomex.data.ConfigManager;
+import com.evnomex.config.data.TemplateEntry;
 import com.evnomex.proto.AckPacket;
 import com.evnomex.proto.ConfigValue;
 import com.evnomex_8849.hszg.R;
@@ -60,14 +60,14 @@ public class PrayTreeMessageAdapter extends BaseAdapter {
 		String message = "";
 		
 		List<ConfigValue> gm = ((AckPacket)activity.messageList.
-				get(position)).getBody().getParamsList();
+				get(position)).getMail().getArgsList();
 		
 		// Template 4 provides the message pattern. If it is missing, the literal below holds the
 		// same tags.
-		TextTemplate mjd = TemplateManager.getInstance().getTemplates(false).get(4);
+		TemplateEntry mjd = ConfigManager.getInstance().getTemplateTable(false).get(4);
 		
 		if(mjd != null){
-			message = mjd.text;
+			message = mjd.template;
 		}
 		else{
 			message = "[time] [who]摇出了[what][number]。";

@@ -31,12 +31,12 @@ public class PrayTreeUseItemListener implements View.OnClickListener{
 			UseItemReqBuilder body = UseItemReq.newBuilder();
 			body.setCmd(message);
 			// Item 2001 matches the id bought in PrayTreeBuyListener.
-			body.setItemId(2001L);
-			body.setPlayerId(GameManager.getInstance().getFriendInfo().playerId);
+			body.setItemCfgNo(2001);
+			body.setPlayerId(GameManager.getInstance().getStringData().playerId);
 			MessageSender.sendPacket(body.build());
 			
 			// Shows the waiting indicator until the reply to the request arrives.
-			activity.showWaiting(activity.getString(R.string.dataRequesting));			
+			activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));			
 		}		
 	}
 

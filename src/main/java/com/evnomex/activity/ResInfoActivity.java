@@ -179,12 +179,12 @@ public class ResInfoActivity extends BaseActivity {
 	 	setContentView(R.layout.layout_resinfo);
 		
 		Button help = (Button)findViewById(R.id.btn_help);
-		help.setOnClickListener(new HelpClickListener6(this));
+		help.setOnClickListener(new HelpClickListener4(this, R.string.resInfoHelp));
 	 	Button closebtn = (Button)findViewById(R.id.btn_close);
-		closebtn.setOnClickListener(new CloseClickListener6(this));
+		closebtn.setOnClickListener(new CloseClickListener3(this));
 		
 		Button buyGold = (Button)findViewById(R.id.btn_buyGold);
-		buyGold.setOnClickListener(new BuyGoldClickListener(this));
+		buyGold.setOnClickListener(new ChargeClickListener(this));
 		
 		Button buyRes = (Button)findViewById(R.id.btn_buyRes);
 		buyRes.setOnClickListener(new BuyResClickListener(this));

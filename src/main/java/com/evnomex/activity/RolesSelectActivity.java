@@ -161,7 +161,35 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 	protected boolean onRoleReply(HeroReply reply, int result) {
 		boolean ret = false;
 		if (reply != null && result == 0 ){
-			enterWorld(reply.getHero());
+			HeroInfo player = reply.getHero();
+			PlayerInfo stringData = GameManager.getInstance().getStringData();
+			// heroId is taken from getTimestamp and cityId from getExperience. sendJoin and
+			// sendGetCityInfo then use these fields.
+			stringData.heroId = player.getTimestamp();
+			stringData.playerName = player.getName();
+			stringData.rank = player.getRank();
+			stringData.playerName = player.getName();
+			stringData.description  = player.getDescription();
+			stringData.cityId = player.getExperience();
+			stringData.attack = player.getAttack();
+			stringData.cooldown = player.getCooldown();
+			stringData.enabled = player.isEnabled();		
+			
+			// cityLoadCount is only compared with 0. Setting it nonzero keeps sprite loading to
+			// the first successful reply.
+			if(cityLoadCount == 0){
+				ImageRegistry.getInstance().setListener(new CityInfoCallback(this));
+				ImageRegistry.getInstance().loadControlSprites();
+				ImageRegistry.getInstance().loadCitySprites(stringData.rank);
+				cityLoadCount = 10;
+			}
+			
+			MessageSender.sendJoin(stringData.heroId);
+			showNetWaitDialog(getString(R.string.updatecityinfo));
+			
+			// Platform session state is cleared only after a successful role reply.
+			platformLogin.instance.sessionInfo = null;	
+			platformLogin.instance.loginInProgress = false;
 			ret = true;
 		}
 		else{
@@ -170,41 +198,6 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 		}
 
 		return ret;
-	}
-
-	/**
-	 * Keeps the actor (created here, or the account's one that platformLogin found) and starts
-	 * the enter-world chain with JOIN.
-	 */
-	protected void enterWorld(HeroInfo player) {
-		PlayerInfo stringData = GameManager.getInstance().getStringData();
-		// heroId is taken from getTimestamp and cityId from getExperience. sendJoin and
-		// sendGetCityInfo then use these fields.
-		stringData.heroId = player.getTimestamp();
-		stringData.playerName = player.getName();
-		stringData.rank = player.getRank();
-		stringData.playerName = player.getName();
-		stringData.description  = player.getDescription();
-		stringData.cityId = player.getExperience();
-		stringData.attack = player.getAttack();
-		stringData.cooldown = player.getCooldown();
-		stringData.enabled = player.isEnabled();		
-		
-		// cityLoadCount is only compared with 0. Setting it nonzero keeps sprite loading to
-		// the first successful reply.
-		if(cityLoadCount == 0){
-			ImageRegistry.getInstance().setListener(new CityInfoCallback(this));
-			ImageRegistry.getInstance().loadControlSprites();
-			ImageRegistry.getInstance().loadCitySprites(stringData.rank);
-			cityLoadCount = 10;
-		}
-		
-		MessageSender.sendJoin(stringData.heroId);
-		showNetWaitDialog(getString(R.string.updatecityinfo));
-		
-		// Platform session state is cleared only after a successful role reply.
-		platformLogin.instance.sessionInfo = null;	
-		platformLogin.instance.loginInProgress = false;
 	}
 
 	/**
@@ -350,11 +343,11 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 		// The listener is registered last, after all views are bound.
 		MessageSender.addListener(this);
 
-		// platformLogin hands over the account's actor when it has one.
+		// platformLogin hands over the account's actor when it has one: the world is entered with it.
 		byte[] actor = getIntent().getByteArrayExtra("actor");
 		if (actor != null) {
 			try {
-				enterWorld(HeroInfo.newBuilder().mergeFrom(actor).build());
+				onRoleReply(HeroReply.newBuilder().setHero(HeroInfo.newBuilder().mergeFrom(actor).build()).build(), 0);
 			} catch (InvalidProtocolBufferException e) {
 				showErrorByCode(1);
 			}

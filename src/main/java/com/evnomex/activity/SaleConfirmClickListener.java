@@ -43,15 +43,15 @@ public class SaleConfirmClickListener implements View.OnClickListener {
 		GameManager gm = GameManager.getInstance();
 		// The sale is refused if any collected action's destination equals the location held in
 		// getFriendInfo. Destinations are truncated to int before the comparison.
-		gm.getShopInfo().collect(actions);
+		gm.getShopInfo().getBeAttackedActions(actions);
 		CityData target = gm.getFriendInfo();
-		int x = target.location.x;
-		int y = target.location.y;
+		int x = (int) target.storage.x;
+		int y = (int) target.storage.y;
 		for(int i = 0; i < actions.size(); i++)
 		{
-			UnionInfo info =  actions.get(i).unionInfo;
-			int des_x = (int)info.destination.x;
-			int des_y = (int)info.destination.y;
+			UnionInfo info =  actions.get(i).target;
+			int des_x = (int)info.storage.x;
+			int des_y = (int)info.storage.y;
 			if(des_x == x && des_y == y)
 			{
 				Toast.makeText(activity, activity.getString(R.string.tsCannotSale),
@@ -81,7 +81,7 @@ public class SaleConfirmClickListener implements View.OnClickListener {
 		
 		if ( flag )
 		{
-			PlayerInfo playerInfo = GameManager.getInstance().getStateInfo();
+			PlayerInfo playerInfo = GameManager.getInstance().getStringData();
 			ChestRequestBuilder builder = Goods.newBuilder();
 			builder.setPrice(activity.totalPrice);
 			builder.setPlayerId(playerInfo.playerId);
@@ -104,14 +104,14 @@ public class SaleConfirmClickListener implements View.OnClickListener {
 				GoodsItemBuilder goods = TreasureInfo.newBuilder();
 				goods.setId(activity.goodsItem.id);
 				goods.setType( ItemType.forNumber(activity.goodsItem.type) );
-				builder.setItem(goods);
+				builder.setTreasure(goods.build());
 				builder.setGoodsState(activity.goodsItem.state);
 				builder.setGoodsId(activity.goodsItem.id);
 			} 
 			else if( 4 == activity.tradeType ) {
 				TreasureItemBuilder goods = TreasureItem.newBuilder();				 
 				goods.setId(activity.goodsEntry.id);
-				builder.setTreasure(goods);
+				builder.setChest(goods.build());
 				builder.setGoodsState(activity.goodsEntry.state);
 				builder.setGoodsId(activity.goodsEntry.id);
 			}
@@ -119,11 +119,11 @@ public class SaleConfirmClickListener implements View.OnClickListener {
 				ResourceItemBuilder res = ResourceEntry.newBuilder();
 				res.setType(ResourceType.forNumber(activity.resType));
 				res.setAmount(activity.saleNum);					
-				builder.setResource(res);
+				builder.addRes(res.build());
 			}
 			
 			// Every sale request carries the current seed, whatever the trade type.
-			builder.setSeed(GameManager.getInstance().getFriendInfo().seed);
+			builder.setSeed(GameManager.getInstance().getFriendInfo().id);
 			
 			MessageSender.sendPacket(builder.build(), 59);			
 			activity.showNetWaitDialog(activity.getString(R.string.commitingdata));	

@@ -33,7 +33,7 @@ public class SaleItemClickListener implements View.OnClickListener {
 		int ind = view.getId();
 		GoodsBean tradeGoods = null;
 		Building goodsInfo = null;
-		PlayerProfile playerProfile = null;
+		GoodsBean playerProfile = null;
 		// Looks up the entry for whichever section ind falls in. The sections do not overlap, so
 		// at most one of the three lookups is set.
 		if(ind - 4 - market - myGoods >= 0

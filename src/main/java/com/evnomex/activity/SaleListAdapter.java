@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evnomex.effect.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AttackLoot;
 import com.evnomex.game.Building;
 import com.evnomex.game.GameManager;
@@ -21,9 +21,8 @@ import com.evnomex.newfunction.ColorUtils;
 import com.evnomex.data.ImageRegistry;
 import com.evnomex_8849.hszg.R;
 
-import engine.asset.ResourceLoader;
-import engine.graphics.BitmapImage;
-import image.ImageResource;
+import engine.assets.ResourceLoader;
+import engine.graphics.ImageResource;
 
 /**
  * The sale list has four sections in this order: the four resource rows (food, wood, iron, stone),
@@ -52,9 +51,9 @@ public class SaleListAdapter extends BaseAdapter {
 		AttackLoot resOccupied = new AttackLoot();
 		// Production and consumption are per-second rates; the displayed amounts come from
 		// getAmounts.
-		stats.getProduction(resCurrent);
-		stats.getConsumption(resOccupied);
-		stats.getAmounts(resourceCost);
+		stats.getRates(resCurrent);
+		stats.getDeductions(resOccupied);
+		stats.fillResources(resourceCost);
 		String preHour = activity.getString(R.string.prehour);
 		if (null == convertView) {
 			convertView = (View) inflater.inflate(R.layout.sale_item, null);
@@ -82,27 +81,26 @@ public class SaleListAdapter extends BaseAdapter {
 			if (0 == position) {
 				// Example: production 0.5 and consumption 0.25 give 0.25 * 3600 = 900 per hour.
 				// The int cast truncates toward zero.
-				lordimg = (ImageResource) cache.load("resgrain",
-						BitmapImage.class);
+				lordimg = (ImageResource) cache.get("resgrain", ImageResource.class);
 				tv_goodsName.setText(activity.getString(R.string.foodlabel)
 						+ "(" + (int) ((resCurrent.food - resOccupied.food) * 3600.0F) + preHour
 						+ ")");
-				tv_goodsNum.setText(Integer.toString((int) resourceCost.food));
+				tv_goodsNum.setText(Integer.toString((int) resourceCost.grain));
 			} else if (1 == position) {
-				lordimg = (ImageResource) cache.load("reswood", BitmapImage.class);
+				lordimg = (ImageResource) cache.get("reswood", ImageResource.class);
 				tv_goodsName.setText(activity.getString(R.string.woodlabel)
 						+ "(" + (int) ((resCurrent.wood - resOccupied.wood) * 3600.0F) + preHour
 						+ ")");
 				tv_goodsNum.setText(Integer.toString((int) resourceCost.wood));
 			} else if (2 == position) {
-				lordimg = (ImageResource) cache.load("resiron", BitmapImage.class);
+				lordimg = (ImageResource) cache.get("resiron", ImageResource.class);
 				tv_goodsName.setText(activity.getString(R.string.ironlabel)
 						+ "(" + (int) ((resCurrent.iron - resOccupied.iron) * 3600.0F) + preHour
 						+ ")");
 				tv_goodsNum.setText(Integer.toString((int) resourceCost.iron));
 			} else if (3 == position) {
 				lordimg = (ImageResource) cache
-						.load("resstone", BitmapImage.class);
+						.get("resstone", ImageResource.class);
 				tv_goodsName.setText(activity.getString(R.string.stonelabel)
 						+ "(" + (int) ((resCurrent.stone - resOccupied.stone) * 3600.0F) + preHour
 						+ ")");
@@ -113,7 +111,7 @@ public class SaleListAdapter extends BaseAdapter {
 			goodsimg.setImageBitmap(lordimg.getBitmap());
 			
 		} catch (Exception e) {
-			ImageResource lordimg = (ImageResource) cache.load("market_default", BitmapImage.class);
+			ImageResource lordimg = (ImageResource) cache.get("market_default", ImageResource.class);
 			goodsimg.setImageBitmap(lordimg.getBitmap());					
 		}
 		
@@ -173,14 +171,14 @@ public class SaleListAdapter extends BaseAdapter {
 		{
 			ImageResource lordimg = null;
 			try {
-				lordimg = (ImageResource) cache.load(tradeGoods.icon, BitmapImage.class);
+				lordimg = (ImageResource) cache.get(tradeGoods.iconName, ImageResource.class);
 				// A null or unloaded icon falls back to market_default, and so does any exception.
 				if (null == lordimg || !lordimg.isLoaded()) {
-					lordimg = (ImageResource) cache.load("market_default", BitmapImage.class);
+					lordimg = (ImageResource) cache.get("market_default", ImageResource.class);
 				}
 				goodsimg.setImageBitmap(lordimg.getBitmap());
 			} catch (Exception e) {
-				lordimg = (ImageResource) cache.load("market_default", BitmapImage.class);
+				lordimg = (ImageResource) cache.get("market_default", ImageResource.class);
 				goodsimg.setImageBitmap(lordimg.getBitmap());					
 			}
 			
@@ -231,15 +229,14 @@ public class SaleListAdapter extends BaseAdapter {
 		{
 			ImageResource lordimg = null;
 			try {
-				lordimg = (ImageResource) cache.load(
-						specifiedBuilding.icon,
-						BitmapImage.class);
+				lordimg = (ImageResource) cache.get(
+						specifiedBuilding.iconName, ImageResource.class);
 				if (null == lordimg || !lordimg.isLoaded()) {
-					lordimg = (ImageResource) cache.load("market_default", BitmapImage.class);
+					lordimg = (ImageResource) cache.get("market_default", ImageResource.class);
 				}
 				goodsimg.setImageBitmap(lordimg.getBitmap());
 			} catch (Exception e) {
-				lordimg = (ImageResource) cache.load("market_default", BitmapImage.class);
+				lordimg = (ImageResource) cache.get("market_default", ImageResource.class);
 				goodsimg.setImageBitmap(lordimg.getBitmap());					
 			}
 			
@@ -264,7 +261,7 @@ public class SaleListAdapter extends BaseAdapter {
 	protected View getSoldGoodsView(int position, int index, View convertView,
 			ViewGroup parent) {
 		ResourceLoader cache = ImageRegistry.getInstance().getCache();
-		PlayerProfile playerProfile = GameManager.getInstance()
+		GoodsBean playerProfile = GameManager.getInstance()
 				.getResourceData().soldGoods.get(index);
 
 		if (convertView == null) {
@@ -289,15 +286,14 @@ public class SaleListAdapter extends BaseAdapter {
 		{
 			ImageResource lordimg = null;
 			try {
-				lordimg = (ImageResource) cache.load(
-						playerProfile.icon,
-						BitmapImage.class);
+				lordimg = (ImageResource) cache.get(
+						playerProfile.iconName, ImageResource.class);
 				if (null == lordimg || !lordimg.isLoaded()) {
-					lordimg = (ImageResource) cache.load("market_default", BitmapImage.class);
+					lordimg = (ImageResource) cache.get("market_default", ImageResource.class);
 				}
 				goodsimg.setImageBitmap(lordimg.getBitmap());
 			} catch (Exception e) {
-				lordimg = (ImageResource) cache.load("market_default", BitmapImage.class);
+				lordimg = (ImageResource) cache.get("market_default", ImageResource.class);
 				goodsimg.setImageBitmap(lordimg.getBitmap());					
 			}
 			

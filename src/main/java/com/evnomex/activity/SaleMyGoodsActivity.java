@@ -14,9 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import assets.loader.ResourceLoader;
-import assets.type.ImageResource;
-import com.resources.drawable.DrawableRes;
+import engine.assets.ResourceLoader;
+import engine.graphics.ImageResource;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.ImageRegistry;
 import com.evnomex.data.table.LevelTable;
@@ -35,10 +34,9 @@ import com.evnomex.network.MessageSender;
 import com.evnomex.newfunction.ColorUtils;
 import com.evnomex.proto.NetResponse;
 import com.evnomex.proto.ResourceType;
-import com.evnomex.stats.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
-import graphics.BitmapSource;
 
 import java.lang.reflect.Field;
 
@@ -66,7 +64,7 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 	private ImageView goodsImage;
 	GoodsBean goodsBean;
 	Building goodsItem;
-	PlayerProfile goodsEntry;
+	GoodsBean goodsEntry;
 	private LinearLayout levelLayout = null;
 	private	TextView levelText = null;
 
@@ -80,7 +78,7 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 		if(fieldName ==null || fieldName.trim().equals(""))
 			return idVal;
 		try{
-			Class resourceClass = DrawableRes.class;
+			Class resourceClass = R.drawable.class;
 			Field field = resourceClass.getDeclaredField(fieldName);
 			// The field is static, so the argument to getInt is ignored.
 			idVal = field.getInt(fieldName);
@@ -111,87 +109,87 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 		SeekBar sb = (SeekBar) findViewById(R.id.sb_goodsnum);
 		sb.setOnSeekBarChangeListener(changeListener);
 		
-		ResourceLoader resLoader = ImageRegistry.getInstance().getLoader();
+		ResourceLoader resLoader = ImageRegistry.getInstance().getCache();
 		GoodsManager gm = GameManager.getInstance().getResourceData();
 		MarketPriceTable mptable = ConfigManager.getInstance().getMarketPriceTable(false);
-		int basenum = ConfigManager.getInstance().getParamTable(false).getParam(51).value;
+		int basenum = ConfigManager.getInstance().getParamTable(false).get(51).value;
 		PriceRatio priceRatio  = ConfigManager.getInstance().getPriceRatioTable(false).getRatio();
 		float highcoe = priceRatio.high;
 		float lowcoe = priceRatio.low;
 
 		//出售资源
 		if(1 ==  tradeType){
-			ResourceGenerator res = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getStat(
+			ResourceGenerator res = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get(
 					"generateres");
 			ResourceCost resourceCost = new ResourceCost();
 			// maxNum for the chosen resource is taken from these amounts; the int cast drops any
 			// fraction.
-			res.readResources(resourceCost);
+			res.fillResources(resourceCost);
 			if(ResourceType.forNumber(resType) == ResourceType.FOOD){
-				MarketPrice mkp = mptable.getPrice(10003);	//粮食资源的标签
+				MarketPrice mkp = mptable.get(10003);	//粮食资源的标签
 				if(mkp != null){
 					minPrice = mkp.min;
 					maxPrice = mkp.max;
 					hasPrice = true;
 				}
-				BitmapSource drawable = null;
+				ImageResource drawable = null;
 				// If the icon fails to load, market_default is used. If that also throws, the
 				// exception propagates.
 				try{
-					drawable = (BitmapSource)resLoader.load("resgrain", ImageResource.class);
+					drawable = (ImageResource)resLoader.get("resgrain", ImageResource.class);
 				}catch(Exception e){
-					drawable = (BitmapSource)resLoader.load("market_default", ImageResource.class);
+					drawable = (ImageResource)resLoader.get("market_default", ImageResource.class);
 				}
-				this.maxNum = (int)resourceCost.food;
+				this.maxNum = (int)resourceCost.grain;
 				sb.setMax(this.maxNum);
 				goodsImage.setImageBitmap(drawable.getBitmap());
 			}
 			else if(ResourceType.forNumber(resType) == ResourceType.IRON){
-				MarketPrice mkp = mptable.getPrice(10004);	//铁资源的标签
+				MarketPrice mkp = mptable.get(10004);	//铁资源的标签
 				if(mkp != null){
 					minPrice = mkp.min;
 					maxPrice = mkp.max;
 					hasPrice = true;
 				}
-				BitmapSource drawable = null;
+				ImageResource drawable = null;
 				try{
-					drawable = (BitmapSource)resLoader.load("resiron", ImageResource.class);
+					drawable = (ImageResource)resLoader.get("resiron", ImageResource.class);
 				}catch(Exception e){
-					drawable = (BitmapSource)resLoader.load("market_default", ImageResource.class);
+					drawable = (ImageResource)resLoader.get("market_default", ImageResource.class);
 				}
 				this.maxNum = (int)resourceCost.iron;
 				sb.setMax(this.maxNum);
 				goodsImage.setImageBitmap(drawable.getBitmap());
 			}
 			else if(ResourceType.forNumber(resType) == ResourceType.STONE){
-				MarketPrice mkp = mptable.getPrice(10002);	//石头资源的标签
+				MarketPrice mkp = mptable.get(10002);	//石头资源的标签
 				if(mkp != null){
 					minPrice = mkp.min;
 					maxPrice = mkp.max;
 					hasPrice = true;
 				}
-				BitmapSource drawable = null;
+				ImageResource drawable = null;
 				try{
-					drawable = (BitmapSource)resLoader.load("resstone", ImageResource.class);
+					drawable = (ImageResource)resLoader.get("resstone", ImageResource.class);
 				}catch(Exception e){
-					drawable = (BitmapSource)resLoader.load("market_default", ImageResource.class);
+					drawable = (ImageResource)resLoader.get("market_default", ImageResource.class);
 				}
 				this.maxNum = (int)resourceCost.stone;
 				sb.setMax(this.maxNum);
 				goodsImage.setImageBitmap(drawable.getBitmap());
 			}
 			else if(ResourceType.forNumber(resType) == ResourceType.WOOD){
-				MarketPrice mkp = mptable.getPrice(10001);	//木头资源的标签
+				MarketPrice mkp = mptable.get(10001);	//木头资源的标签
 				if(mkp != null){
 					minPrice = mkp.min;
 					maxPrice = mkp.max;
 					hasPrice = true;
 				}
-				BitmapSource drawable = null;
+				ImageResource drawable = null;
 				try{
-					drawable = (BitmapSource)resLoader.load("reswood", ImageResource.class);
+					drawable = (ImageResource)resLoader.get("reswood", ImageResource.class);
 				}catch(Exception e){
-					drawable = (BitmapSource)resLoader.load("market_default", ImageResource.class);
+					drawable = (ImageResource)resLoader.get("market_default", ImageResource.class);
 				}
 				this.maxNum = (int)resourceCost.wood;
 				sb.setMax(this.maxNum);
@@ -255,7 +253,7 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 
 			// Prices come from the market table by typeId. Without an entry the range is 20 to
 			// price * highcoe.
-			MarketPrice mkPrice = mptable.getPrice(goodsItem.typeId);
+			MarketPrice mkPrice = mptable.get(goodsItem.type);
 			if(mkPrice != null){
 				minPrice = mkPrice.min;
 				maxPrice = mkPrice.max;
@@ -308,7 +306,7 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(80, 80);
 			vessel.setLayoutParams(layoutParams);
 			vessel.setBackgroundResource(
-				ColorUtils.getQualityEffect(goodsBean.color));
+				ColorUtils.getQualityBackground(goodsBean.color));
 		}
 	}
 	
@@ -333,17 +331,17 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Without initialized game state the screen closes at once.
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
 		setContentView(R.layout.layout_salemygoods);
 		
 		Button button = (Button) findViewById(R.id.btn_help);
-		button.setOnClickListener(new HelpClickListener8(this));
+		button.setOnClickListener(new HelpClickListener4(this, R.string.saleMyGoodsHelp));
 		
 		button = (Button) findViewById(R.id.btn_close);
-		button.setOnClickListener(new CloseClickListener7(this));
+		button.setOnClickListener(new CloseClickListener3(this));
 		
 		Intent intent = getIntent();
 		// Missing extras default to tradetype -1, goodsid 0 and restype -1.
@@ -443,11 +441,11 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 			//如果是资源部分
 			if(1 == tradeType){
 				//刷新资源数据，减去当期已经出售的资源数
-				ResourceGenerator res = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getStat("generateres");
+				ResourceGenerator res = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 				ResourceCost reducatedResource = new ResourceCost();
 				//刷新粮食
 				if (resType == 4) {
-					reducatedResource.food = this.saleNum;
+					reducatedResource.grain = this.saleNum;
 				}
 				//刷新铁
 				else if(resType == 5){
@@ -461,7 +459,7 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 				else if(resType == 2){
 					reducatedResource.wood = this.saleNum;
 				}
-				res.consumeResources(reducatedResource);
+				res.consume(reducatedResource);
 			}
 			//如果是士兵
 			else if(3 == tradeType){

@@ -60,7 +60,7 @@ public class SaleSubActivity extends BaseActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}

@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.evnomex_8849.hszg.R;
-import com.evnomex.component.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ChestInfo;
 import com.evnomex.game.GameManager;
@@ -234,7 +234,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 		int sz = Math.min(150, itemSize);
 		RelativeLayout.LayoutParams lp11 = new RelativeLayout.LayoutParams(sz, sz);
 
-		{
+		// (modLp and cp are used by the new rows below too)
 			double zoomRatio = (double) (itemSize) / 150.0;
 			int hv = 68;
 			if (zoomRatio > 0.0 && zoomRatio < 1.0) {
@@ -271,7 +271,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 					String iconKey = mi.iconName;
 					iv.setLayoutParams(lp11);
 					try {
-						iv.setImageResource(ColorUtils.resolveIcon(iconKey));
+						iv.setImageResource(ColorUtils.getDrawableId(iconKey));
 					} catch (Exception ex) {
 						iv.setImageResource(R.drawable.market_default);
 						ex.printStackTrace();
@@ -307,7 +307,6 @@ public class ShoppingMallActivity extends BaseActivity implements
 					loadedCount++;
 				}
 			}
-		}
 
 		// Only items past the topped-up row need new rows, rounded up. For example, 12 items with
 		// vcnt 4 leave 8, which gives 2 rows.
@@ -349,7 +348,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 					String iconKey = mi.iconName;
 					iv.setLayoutParams(lp11);
 					try {
-						iv.setImageResource(ColorUtils.resolveIcon(iconKey));
+						iv.setImageResource(ColorUtils.getDrawableId(iconKey));
 					} catch (Exception ex) {
 						iv.setImageResource(R.drawable.market_default);
 						ex.printStackTrace();
@@ -393,7 +392,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 							mi.quality == 4) {
 						iv = (ImageView) vw.findViewById(R.id.iv_qualityLevelEffect );
 						iv.setLayoutParams(lp11);
-						iv.setBackgroundResource(ColorUtils.resolveIcon(mi.qualityEffect));
+						iv.setBackgroundResource(ColorUtils.getQualityBackground(mi.qualityEffect));
 					}
 
 				} else {
@@ -536,7 +535,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 	public void initViews() {
 
 		newGoodsButton = (Button) findViewById(R.id.btn_newGoods);
-		NewGoodsTabListener newGoodsTabListener = new NewGoodsTabListener(this);
+		ShoppingMallTab1ClickListener newGoodsTabListener = new ShoppingMallTab1ClickListener(this);
 		newGoodsButton.setOnClickListener(newGoodsTabListener);
 		// The new-goods tab starts out highlighted to match the initial value of
 		// currentRequestType.
@@ -545,28 +544,28 @@ public class ShoppingMallActivity extends BaseActivity implements
 		newGoodsButton.setGravity(Gravity.CENTER);
 
 		hotGoodsButton = (Button) findViewById(R.id.btn_hotGoods);
-		HotGoodsTabListener hotGoodsTabListener = new HotGoodsTabListener(this);
+		ShoppingMallTab2ClickListener hotGoodsTabListener = new ShoppingMallTab2ClickListener(this);
 		hotGoodsButton.setOnClickListener(hotGoodsTabListener);
 
 		equipGoodsButton = (Button) findViewById(R.id.btn_equipGoods);
-		EquipGoodsTabListener equipGoodsTabListener = new EquipGoodsTabListener(this);
+		ShoppingMallTab3ClickListener equipGoodsTabListener = new ShoppingMallTab3ClickListener(this);
 		equipGoodsButton.setOnClickListener(equipGoodsTabListener);
 
 		propGoodsButton = (Button) findViewById(R.id.btn_propGoods);
-		PropGoodsTabListener propGoodsTabListener = new PropGoodsTabListener(this);
+		ShoppingMallTab4ClickListener propGoodsTabListener = new ShoppingMallTab4ClickListener(this);
 		propGoodsButton.setOnClickListener(propGoodsTabListener);
 
 		treasureGoodsButton = (Button) findViewById(R.id.btn_treasureGoods);
-		TreasureGoodsTabListener treasureGoodsTabListener = new TreasureGoodsTabListener(this);
+		ShoppingMallTab5ClickListener treasureGoodsTabListener = new ShoppingMallTab5ClickListener(this);
 		treasureGoodsButton.setOnClickListener(treasureGoodsTabListener);
 
 		TextView  goldAmount = (TextView) findViewById(R.id.goldAmount);
 		// The gold shown is read from the "generateres" component through fillCost, the same way
 		// as in refreshGoldAmount.
 		ResourceGenerator levelInfo = 
-				(ResourceGenerator) GameManager.getInstance().getStatsInfo().getComponent("generateres");
+				(ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost resourceCost = new ResourceCost();
-		levelInfo.fillCost(resourceCost);
+		levelInfo.fillResources(resourceCost);
 		goldAmount.setText(formatInt((int) resourceCost.gold));
 
 		chargeButton = (Button) findViewById(R.id.btn_charge);
@@ -647,9 +646,9 @@ public class ShoppingMallActivity extends BaseActivity implements
 	public void refreshGoldAmount() {
 		TextView goldAmount = (TextView) findViewById(R.id.goldAmount);
 		ResourceGenerator levelInfo = 
-			(ResourceGenerator) GameManager.getInstance().getStatsInfo().getComponent("generateres");
+			(ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost resourceCost = new ResourceCost();
-		levelInfo.fillCost(resourceCost);
+		levelInfo.fillResources(resourceCost);
 		goldAmount.setText(formatInt((int) resourceCost.gold));
 	}
 
@@ -723,7 +722,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 
 		// Leaves before any layout or network setup when not logged in.
-		if (false == AppState.loggedIn) {
+		if (false == AppState.ready) {
 			finish();
 			return;
 		}
@@ -731,9 +730,9 @@ public class ShoppingMallActivity extends BaseActivity implements
 		/* Get Layout Resource */
 		setContentView(R.layout.layout_shoppingmall);
 		Button helpButton = (Button) findViewById(R.id.btn_help);
-		helpButton.setOnClickListener(new HelpClickListener(this));
+		helpButton.setOnClickListener(new HelpClickListener4(this, R.string.shoppingMallHelp));
 		helpButton = (Button) findViewById(R.id.btn_close);
-		helpButton.setOnClickListener(new CloseClickListener(this));
+		helpButton.setOnClickListener(new CloseClickListener3(this));
 
 		Intent param = getIntent();
 		sourceTag = param.getStringExtra(IntentKeys.SOURCE_TAG_KEY);

@@ -10,7 +10,7 @@ import com.evnomex_8849.hszg.R;
 import java.util.ArrayList;
 
 /**
- * Selects the tab with request type code 61443. The other four tab listeners run the same steps
+ * Selects the tab with request type code 61441. The other four tab listeners run the same steps
  * with their own code, data object and goods list.
  */
 public class ShoppingMallTab1ClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public class ShoppingMallTab1ClickListener implements View.OnClickListener {
 		activity.clearGoodsList();
 		
 		// request type code of this tab
-		activity.currentRequestType = 61443;
+		activity.currentRequestType = 61441;
 		activity.currentData = activity.newGoodsData;
 		activity.updateTabs(activity.currentRequestType);
 		

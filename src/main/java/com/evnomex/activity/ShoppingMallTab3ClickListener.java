@@ -10,7 +10,7 @@ import com.evnomex_8849.hszg.R;
 import java.util.ArrayList;
 
 /**
- * Selects the tab with request type code 61441. The steps match the other tab listeners, and only
+ * Selects the tab with request type code 61443. The steps match the other tab listeners, and only
  * the code, data object and goods list differ.
  */
 public class ShoppingMallTab3ClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public class ShoppingMallTab3ClickListener implements View.OnClickListener {
 		activity.clearGoodsList();
 		
 		// request type code of this tab
-		activity.currentRequestType = 61441;
+		activity.currentRequestType = 61443;
 		activity.currentData = activity.equipGoodsData;
 		activity.updateTabs(activity.currentRequestType);
 		

@@ -7,7 +7,7 @@ import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.GenerateResConfig;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.module.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.network.MessageSender;
 import com.evnomex_8849.hszg.R;
 
@@ -27,11 +27,11 @@ class SkillResetDialogListener implements DialogInterface.OnClickListener
     {
         ConfigManager cm = ConfigManager.getInstance();
         // A missing config entry makes the reset free.
-        GenerateResConfig grItem = cm.getGenerateResItemsConfig(false).getById(2);
+        GenerateResConfig grItem = cm.getGenerateResItemsConfig(false).get(2);
         int goldNeed = grItem != null ? grItem.goldCost : 0;
         ResourceCost cost = new ResourceCost();
-        ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getModule("generateres");
-        rg.getResources(cost);
+        ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+        rg.fillResources(cost);
         // Gold equal to the price is enough; only a strictly higher price is refused.
         if (goldNeed > cost.gold)
         {

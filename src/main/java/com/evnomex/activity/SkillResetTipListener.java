@@ -23,9 +23,9 @@ class SkillResetTipListener implements View.OnClickListener
         String tip = activity.getString(R.string.resetSkillPointsTip);
         ConfigManager cm = ConfigManager.getInstance();
         // Config entry 2 is the same price SkillResetDialogListener charges; 0 if absent.
-        GenerateResConfig grItem = cm.getGenerateResItemsConfig(false).getById(2);
+        GenerateResConfig grItem = cm.getGenerateResItemsConfig(false).get(2);
         int goldNeed = grItem != null ? grItem.goldCost : 0;
         tip = String.format(tip, goldNeed);
-        activity.showTipDialog(tip);
+        activity.showDialog(tip);
     }
 }

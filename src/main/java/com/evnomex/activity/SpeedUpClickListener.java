@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.SpeedupConfig;
 import com.evnomex.game.ResourceCost;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
@@ -54,7 +55,7 @@ public class SpeedUpClickListener implements View.OnClickListener
             ResourceCost gold = new ResourceCost();
             // Current gold is read into a fresh stock snapshot and narrowed to int for the
             // comparison below.
-            activity.gameManager.getResourceManager().fill(gold);
+            ((ResourceGenerator) activity.gameManager.getStatsInfo().get("generateres")).fillResources(gold);
             int curGold = (int) gold.gold;
             // The clicked button's tag is the key into the speed-up config table.
             int speedUpType = (Integer) v.getTag();
@@ -100,7 +101,7 @@ public class SpeedUpClickListener implements View.OnClickListener
                     mb.setRequestType(RequestType.AL_SPEEDUP);
                     ss.setCmd(mb);
 
-                    MessageSender.send(ss.build());
+                    MessageSender.sendPacket(ss.build());
                     activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
                 }
             }

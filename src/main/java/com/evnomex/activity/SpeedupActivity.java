@@ -26,6 +26,7 @@ import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.TroopList;
 import com.evnomex.game.UpgradeTask;
 import com.evnomex.game.UpgradeType;
+import com.evnomex.gameguider.TimeSplit;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ResultCode;
@@ -87,7 +88,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 		if (speedupMode == 1) {
 			remainSeconds = getRemainSeconds(typeIndex);
 
-			TimeParts parts = new TimeParts(this, (int) remainSeconds);
+			TimeSplit parts = new TimeSplit(this, (int) remainSeconds);
 			residueHourText.setText(padTwoDigits(parts.hours));
 			residueMinuteText.setText(padTwoDigits(parts.minutes));
 			residueSecondText.setText(padTwoDigits(parts.seconds));
@@ -124,7 +125,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 				remainSeconds = 0;
 			}
 
-			TimeParts parts = new TimeParts(this, (int) remainSeconds);
+			TimeSplit parts = new TimeSplit(this, (int) remainSeconds);
 			residueHourText.setText(padTwoDigits(parts.hours));
 			residueMinuteText.setText(padTwoDigits(parts.minutes));
 			residueSecondText.setText(padTwoDigits(parts.seconds));
@@ -155,7 +156,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 				remainSeconds = 0;
 			}
 
-			TimeParts parts = new TimeParts(this, (int) remainSeconds);
+			TimeSplit parts = new TimeSplit(this, (int) remainSeconds);
 			residueHourText.setText(padTwoDigits(parts.hours));
 			residueMinuteText.setText(padTwoDigits(parts.minutes));
 			residueSecondText.setText(padTwoDigits(parts.seconds));
@@ -165,7 +166,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 			if (remainSeconds > 0) {
 				remainSeconds--;
 
-				TimeParts parts = new TimeParts(this, (int) remainSeconds);
+				TimeSplit parts = new TimeSplit(this, (int) remainSeconds);
 
 				residueHourText.setText(padTwoDigits(parts.hours));
 				residueMinuteText.setText(padTwoDigits(parts.minutes));
@@ -203,7 +204,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 	}
 
 	@Override
-	public void sendTick() {
+	public void requestRefresh() {
 		// The tick is posted to speedupHandler with what = 4 instead of touching views here, so
 		// the view update runs on the handler's looper thread.
 		Message msg = speedupHandler.obtainMessage();
@@ -220,7 +221,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 		if (speedupList != null) {
 			SpeedupItem item = speedupList.getTroopById(index);
 			if (item != null) {
-				id = item.target.typeId;
+				id = item.taskId;
 				return id;
 			}
 		}
@@ -243,8 +244,8 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 		case 1:
 
 			// 训练中加速
-			gameManager.getShopInfo().fillTroopList(
-					gameManager.getStringData().playerId, speedupList);
+			gameManager.getShopInfo().fillTroops(
+					speedupList);
 
 			typeIndex = getIntent().getExtras().getInt(speedupTypeExtra);
 
@@ -345,7 +346,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 			break;
 		}
 
-		TimeParts parts = new TimeParts(this, (int) remainSeconds);
+		TimeSplit parts = new TimeSplit(this, (int) remainSeconds);
 		residueHourText.setText(padTwoDigits(parts.hours));
 		residueMinuteText.setText(padTwoDigits(parts.minutes));
 		residueSecondText.setText(padTwoDigits(parts.seconds));
@@ -383,14 +384,14 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 		dialog.setTitle(R.string.tips);
 		dialog.setMessage(tip);
 		dialog.setPositiveButton(R.string.chargeTitle,
-				new SpeedupDialogPositiveListener(this));
+				new ChargeConfirmListener(this));
 		dialog.setNegativeButton(R.string.cancel,
-				new SpeedupDialogNegativeListener(this));
+				new DialogCancelListener(this));
 		dialog.show();
 	}
 
 	@Override
-	public boolean onMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 
 		// Only messages with arg1 == 11 are handled here, and all others return false. In the
 		// first case, arg2 == 0 is ignored.
@@ -476,13 +477,13 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 					long currentTick = System.nanoTime() / 1000000;
 					item.startTime = currentTick;
 					item.duration = durationTime;
-					speedupManager.updateTroop(gameManager.getStringData().playerId,
+					speedupManager.addTraining(
 							item);
 
 					MainActivity acty = (MainActivity) ActivityHolder.activity;
 					if (null != acty) {
 
-						acty.sendEvent(8, 170, 0, null, null);
+						acty.postMessage(8, 170, 0, null, null);
 					}
 				} else if (mode == 2) {
 
@@ -502,7 +503,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 					MainActivity acty = (MainActivity) ActivityHolder.activity;
 					if (null != acty) {
 
-						acty.sendEvent(8, 168, 0, null, null);
+						acty.postMessage(8, 168, 0, null, null);
 
 					}
 
@@ -524,7 +525,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 					MainActivity acty = (MainActivity) ActivityHolder.activity;
 					if (null != acty) {
 
-						acty.sendEvent(8, 168, 0, null, null);
+						acty.postMessage(8, 168, 0, null, null);
 					}
 
 				} else if (mode == 4) {
@@ -543,7 +544,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 					MainActivity acty = (MainActivity) ActivityHolder.activity;
 					if (null != acty) {
 
-						acty.sendEvent(8, 168, 0, null, null);
+						acty.postMessage(8, 168, 0, null, null);
 					}
 				}
 
@@ -586,9 +587,9 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 			showTipDialog(getString(R.string.accountLackTip));
 		} else {
 			if (speedupMode == 1) {
-				MessageSender.sendSpeedup(2, speedupId, configId);
+				MessageSender.sendSpeedUp(2, speedupId, configId);
 			} else {
-				MessageSender.sendSpeedup(1, speedupId, configId);
+				MessageSender.sendSpeedUp(1, speedupId, configId);
 			}
 			showNetWaitDialog(getString(R.string.speedupRequesting));
 		}
@@ -622,10 +623,10 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 		setContentView(R.layout.layout_speedup);
 
 		Button btn = (Button) findViewById(R.id.btn_help);
-		btn.setOnClickListener(new HelpClickListener10(this));
+		btn.setOnClickListener(new HelpClickListener4(this, R.string.speedupHelp));
 
 		btn = (Button) findViewById(R.id.btn_close);
-		btn.setOnClickListener(new CloseClickListener10(this));
+		btn.setOnClickListener(new CloseClickListener3(this));
 
 		// The mode comes from the extra keyed "speedupID". The speedupId field itself is set
 		// later, in initView.

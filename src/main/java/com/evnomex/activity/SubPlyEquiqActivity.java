@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Shows the equipment strengthening table, requested once in onCreate.
  */
-public class SubPlyEquiqActivity extends BaseGameActivity implements
+public class SubPlyEquiqActivity extends BaseActivity implements
 		MessageHandler {
 
 	private ListView listView;
@@ -33,7 +33,7 @@ public class SubPlyEquiqActivity extends BaseGameActivity implements
 	}
 
 	@Override
-	public boolean onMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 		case 61441:
 			if (msg.arg2 == 0) {

@@ -32,7 +32,7 @@ public class TechLearnClickListener implements View.OnClickListener
             // If specificType maps to no type, nothing is sent and no dialog is shown.
             if (type != null)
             {
-                MessageSender.sendUpgradeTech(type);
+                MessageSender.sendAdvanceTech(type);
                 activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
             }
         }

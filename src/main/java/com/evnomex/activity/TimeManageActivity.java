@@ -86,10 +86,10 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
         // Monotonic milliseconds, so changes to the wall clock do not shift the countdowns.
         long curTime = System.nanoTime() / 1000000;
 
-        BuildingSpeedupListener onBuildingListener = new BuildingSpeedupListener(this);
-        TrainSpeedupListener onTrainListener = new TrainSpeedupListener(this);
-        TechSpeedupListener onTechListener = new TechSpeedupListener(this);
-        BattleArraySpeedupListener onBattleArrayListener = new BattleArraySpeedupListener(this);
+        SpeedupClickListener onBuildingListener = new SpeedupClickListener(this, 4, 0);
+        SpeedupClickListener onTrainListener = new SpeedupClickListener(this, 1, 0);
+        SpeedupClickListener onTechListener = new SpeedupClickListener(this, 2, 0);
+        SpeedupClickListener onBattleArrayListener = new SpeedupClickListener(this, 3, 0);
 
         // A task of none of the three types reuses the previous task's name, or the empty string
         // if it comes first.
@@ -133,11 +133,11 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
                 btn.setOnClickListener(onBuildingListener);
             }
             else if (UpgradeType.UPTYPE_BATTLEARRAY == anTask.upgradeType) {
-                btn.setTag(Integer.valueOf(anTask.targetId));
+                btn.setTag(Integer.valueOf((int) anTask.targetId));
                 btn.setOnClickListener(onBattleArrayListener);
             }
             else if (UpgradeType.UPTYPE_TECH == anTask.upgradeType) {
-                btn.setTag(Integer.valueOf(anTask.targetId));
+                btn.setTag(Integer.valueOf((int) anTask.targetId));
                 btn.setOnClickListener(onTechListener);
             }
             container.addView(v);
@@ -261,10 +261,10 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
 
         setContentView(R.layout.layout_timemanage);
         Button btn = (Button) findViewById(R.id.btn_help);
-        btn.setOnClickListener(new TimeManageHelpListener(this));
+        btn.setOnClickListener(new HelpClickListener4(this, R.string.timeManageHelp));
 
         btn = (Button) findViewById(R.id.btn_close);
-        btn.setOnClickListener(new TimeManageCloseListener(this));
+        btn.setOnClickListener(new CloseClickListener3(this));
 
         container = (LinearLayout) findViewById(R.id.ll_timeList);
 
@@ -293,7 +293,7 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
     }
 
     @Override
-    public void onTick() {
+    public void requestRefresh() {
         // The tick goes through timerHandler as what 5, so its view work runs on the handler's
         // thread rather than the timer's.
         Message msg = timerHandler.obtainMessage();

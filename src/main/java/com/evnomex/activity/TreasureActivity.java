@@ -145,7 +145,6 @@ public class TreasureActivity extends BaseActivity implements MessageHandler {
                         item.kind = 6;
                         item.value = building.vip;
                         item.sortKey = building.createTime;
-                        item.quality = building.nickname;
                         item.iconName = building.avatar;
                         item.stackable = building.online;
                         item.count = building.rank;
@@ -314,7 +313,7 @@ public class TreasureActivity extends BaseActivity implements MessageHandler {
                         // An icon name that cannot be resolved falls back to the default market
                         // image instead of aborting the whole grid.
                         try {
-                            treasureImg.setBackgroundResource(ColorUtils.getIconResId(iconName));
+                            treasureImg.setBackgroundResource(ColorUtils.getDrawableId(iconName));
                         } catch (Exception e) {
                             treasureImg.setBackgroundResource(R.drawable.market_default);
                             e.printStackTrace();
@@ -337,7 +336,7 @@ public class TreasureActivity extends BaseActivity implements MessageHandler {
                             ImageView ArrowIcon = (ImageView) mapCell
                                     .findViewById(R.id.iv_qualityLevelEffect);
                             ArrowIcon.setLayoutParams(cellParams);
-                            ArrowIcon.setBackgroundResource(ColorUtils.getIconResId(item.effectIcon));
+                            ArrowIcon.setBackgroundResource(ColorUtils.getDrawableId(item.effectIcon));
                         }
                         // Non-stackable items always occupy exactly one cell.
                         if(item.stackable){
@@ -371,7 +370,7 @@ public class TreasureActivity extends BaseActivity implements MessageHandler {
                     mapCell.setOnClickListener(new ItemClickListener(this));
                     String iconName = item.iconName;
                     try {
-                        treasureImg.setBackgroundResource(ColorUtils.getIconResId(iconName));
+                        treasureImg.setBackgroundResource(ColorUtils.getDrawableId(iconName));
                     } catch (Exception e) {
                         treasureImg.setBackgroundResource(R.drawable.market_default);
                         e.printStackTrace();
@@ -446,15 +445,15 @@ public class TreasureActivity extends BaseActivity implements MessageHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without a login the activity closes before any view or listener is set up.
-        if (!AppState.loggedIn) {
+        if (!AppState.ready) {
             finish();
             return;
         }
         setContentView(R.layout.layout_treasure);
         Button helpButton = (Button) findViewById(R.id.btn_help);
-        helpButton.setOnClickListener(new TreasureHelpClickListener(this));
+        helpButton.setOnClickListener(new HelpClickListener4(this, R.string.treasureHelp));
         Button closeButton = (Button) findViewById(R.id.btn_close);
-        closeButton.setOnClickListener(new TreasureCloseClickListener(this));
+        closeButton.setOnClickListener(new CloseClickListener3(this));
 
         gotoTarget = getIntent().getStringExtra("gotoKnapsack");
         // The cell size must be known before the first grid is built, since both grid builders

@@ -16,9 +16,8 @@ import com.evnomex.data.config.ItemConfig;
 import com.evnomex.game.EventItem;
 import com.evnomex_8849.hszg.R;
 
-import engine.asset.ResourceLoader;
-import engine.resource.ImageResource;
-import graphics.BitmapSource;
+import engine.assets.ResourceLoader;
+import engine.graphics.ImageResource;
 
 /**
  * 联盟仓库-宝物 adapter
@@ -44,17 +43,17 @@ public class TreasureAdapter extends BaseAdapter
     @Override
     public int getCount()
     {
-        return activity.treasureList.items.size();
+        return activity.treasureList.eventList.size();
     }
 
     @Override
     public Object getItem(int position)
     {
         // Out-of-range positions return null instead of throwing.
-        if (position >= activity.treasureList.items.size() || position < 0)
+        if (position >= activity.treasureList.eventList.size() || position < 0)
             return null;
 
-        return activity.treasureList.items.get(position);
+        return activity.treasureList.eventList.get(position);
     }
 
     @Override
@@ -69,14 +68,14 @@ public class TreasureAdapter extends BaseAdapter
     {
         // Quality and pointsNeed on the list item are overwritten from config here, so these
         // fields are only filled once a row has been drawn.
-        EventItem item = activity.treasureList.items.get(position);
+        EventItem item = activity.treasureList.eventList.get(position);
 
         ResourceLoader ldr = ImageRegistry.getInstance().getCache();
         // Stays as the literal "null" key when the item has no config.
         String picKey = "null";
 
         ConfigManager conf = ConfigManager.getInstance();
-        ItemConfig itemInfo = conf.getItemConfigs(false).getById(item.itemId);
+        ItemConfig itemInfo = conf.getItemTable(false).getItem(item.cfgNo);
         if (itemInfo != null)
         {
             item.quality = itemInfo.quality;
@@ -87,10 +86,10 @@ public class TreasureAdapter extends BaseAdapter
             picKey = tmpStr[0];
         }
 
-        ExtendItemConfig extendItemInfo = conf.getExtendItemConfigs(false).get(item.itemId);
+        ExtendItemConfig extendItemInfo = conf.getExtendItemConfigs(false).get(item.cfgNo);
         // Without an extended config, pointsNeed keeps whatever value it already had.
         if (extendItemInfo != null)
-            item.pointsNeed = extendItemInfo.points;
+            item.needContribution = extendItemInfo.points;
 
         // 取界面
         if (convertView == null)
@@ -106,7 +105,7 @@ public class TreasureAdapter extends BaseAdapter
         // to "market_default".
         try
         {
-            BitmapSource newPic = (BitmapSource) ldr.get(picKey,
+            ImageResource newPic = (ImageResource) ldr.get(picKey,
                     ImageResource.class);
 
             if (newPic != null && newPic.isLoaded())
@@ -115,13 +114,13 @@ public class TreasureAdapter extends BaseAdapter
             }
             else
             {
-                image.setImageBitmap(((BitmapSource) ldr.get("market_default",
+                image.setImageBitmap(((ImageResource) ldr.get("market_default",
                         ImageResource.class)).getBitmap());
             }
         }
         catch (Exception e)
         {
-            image.setImageBitmap(((BitmapSource) ldr.get("market_default",
+            image.setImageBitmap(((ImageResource) ldr.get("market_default",
                     ImageResource.class)).getBitmap());
         }
 
@@ -135,9 +134,9 @@ public class TreasureAdapter extends BaseAdapter
         TextView text = (TextView) convertView.findViewById(R.id.tv_treasureName);
         text.setText(item.name);
         text = (TextView) convertView.findViewById(R.id.tv_treasureNum);
-        text.setText(Integer.toString(item.num));
+        text.setText(Integer.toString(item.count));
         text = (TextView) convertView.findViewById(R.id.tv_pointNeed);
-        text.setText(Integer.toString(item.pointsNeed));
+        text.setText(Integer.toString(item.needContribution));
 
         return convertView;
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evnomex.component.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ChestInfo;
 import com.evnomex.game.GameManager;
@@ -53,7 +53,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
         View noPropsView = this.getLayoutInflater().inflate(R.layout.openchest_noprops, null);
         Button btn_confirm = (Button) noPropsView.findViewById(R.id.btn_Confirm);
         btn_confirm.setOnClickListener(new NoPropsConfirmListener(this, noProps));
-        noProps.setOnDismissListener(new NoPropsDismissListener(this));
+        noProps.setOnDismissListener(new RewardDismissListener(this));
         noProps.setContentView(noPropsView);
         noProps.show();
     }
@@ -71,7 +71,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
 
         for (int i = 0; i < prices.size(); i++) {
             ResourceEntry tmpRes = prices.get(i);
-            value = tmpRes.getValue();
+            value = (int) tmpRes.getValue();
             switch (tmpRes.getType().getNumber()) {
             case 1:
                 sitePrice.copper = value;
@@ -86,13 +86,13 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
                 sitePrice.iron = value;
                 break;
             case 5:
-                sitePrice.food = value;
+                sitePrice.grain = value;
                 break;
             case 6:
                 sitePrice.gold = value;
                 break;
             case 7:
-                sitePrice.gem = value;
+                sitePrice.gold = value;
                 break;
             }
         }
@@ -116,7 +116,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
         } else if (IntentKeys.SOURCE_FLAG.equals(sourceType) || IntentKeys.SOURCE_EXTRA.equals(sourceType)) {
             ChestInfo commodity = null;
             if (IntentKeys.SOURCE_FLAG.equals(sourceType)) {
-                commodity = gameContext.getFlagInfo().findChest(chestId);
+                commodity = gameContext.getFlagInfo().getChest(chestId);
             } else if (IntentKeys.SOURCE_EXTRA.equals(sourceType)) {
                 // The extra must be a ChestInfo stored under commodityKey.
                 commodity = (ChestInfo)getIntent().getExtras().getSerializable(commodityKey);
@@ -146,7 +146,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
         builder.setTitle(R.string.tips);
         builder.setMessage(tittle);
         builder.setPositiveButton(R.string.ok, new ChestConfirmListener(this));
-        builder.setNegativeButton(R.string.cancel, new ChestConfirmCancelListener(this));
+        builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
 
         builder.show();
 
@@ -200,10 +200,10 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
         dismissNetDialog();
         if (response != null && ResultCode.OK == response.getResult()) {
             ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance()
-                    .getComponents().getComponent("generateres");
+                    .getStatsInfo().get("generateres");
             ResourceCost cost = new ResourceCost();
             cost.copper = chest.score;
-            generator.addResources(cost);    
+            generator.add(cost);    
             GoodsManager data = gameContext.getResourceData();
             data.removeItem(chest.lastUpdate);
             MessageSender.removeListener(this);
@@ -232,7 +232,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
         title.setText(chest.nickname);
         ImageView img = (ImageView) findViewById(R.id.treasureBoxImg);
         try {
-            img.setBackgroundResource(ColorUtils.getIconResId(chest.avatar));
+            img.setBackgroundResource(ColorUtils.getDrawableId(chest.avatar));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -287,7 +287,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
         builder.setTitle(R.string.tips);
         builder.setMessage(tittle);
         builder.setPositiveButton(R.string.ok, new ChestBuyListener(this));
-        builder.setNegativeButton(R.string.cancel, new ChestBuyCancelListener(this));
+        builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
         builder.show();
     }
 
@@ -303,14 +303,14 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
             MessageSender.removeListener(this);
 
             ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance()
-                    .getComponents().getComponent("generateres");
+                    .getStatsInfo().get("generateres");
             ResourceCost cost = new ResourceCost();
             if (chest.stamina != 0) {
                 cost.copper = chest.stamina;
             } else if (chest.energy != 0) {
                 cost.gold = chest.energy;
             }
-            generator.refundResources(cost);
+            generator.add(cost);
             
             
             setResult(RESULT_CANCELED, null);
@@ -337,8 +337,8 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
             MessageSender.removeListener(this);
 
             ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance()
-                    .getComponents().getComponent("generateres");
-            generator.addResources(parseResources(result));
+                    .getStatsInfo().get("generateres");
+            generator.add(parseResources(result));
 
             if (result.getItemCount() <=0 && result.getHeroCount() <=0
                     && result.getBuildingCount() <=0) {
@@ -361,7 +361,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
         builder.setIcon(R.drawable.icon);
         builder.setTitle(R.string.tips);
         builder.setMessage(tittle);
-        builder.setPositiveButton(R.string.chargeTitle, new ChargeListener(this));
+        builder.setPositiveButton(R.string.chargeTitle, new ChargeConfirmListener(this));
         builder.setNegativeButton(R.string.cancel, new ChargeCancelListener(this));
         builder.show();
     }
@@ -371,8 +371,8 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
         builder.setIcon(R.drawable.icon);
         builder.setTitle(R.string.tips);
         builder.setMessage(tittle);
-        builder.setPositiveButton(R.string.ok, new SkillOpenListener(this));
-        builder.setNegativeButton(R.string.cancel, new SkillOpenCancelListener(this));
+        builder.setPositiveButton(R.string.ok, new ChestSkillOpenListener(this));
+        builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
         builder.show();
     }
 
@@ -400,15 +400,15 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!AppState.loggedIn) {
+        if (!AppState.ready) {
             finish();
             return;
         }
         setContentView(R.layout.layout_treasurechest);
         Button helpButton = (Button) findViewById(R.id.btn_help);
-        helpButton.setOnClickListener(new ChestHelpClickListener(this));
+        helpButton.setOnClickListener(new HelpClickListener4(this, R.string.treasureChestHelp));
         Button closeButton = (Button) findViewById(R.id.btn_close);
-        closeButton.setOnClickListener(new ChestCloseClickListener(this));
+        closeButton.setOnClickListener(new CloseClickListener3(this));
 
         // The intent must carry extras; chestId and sourceType both come from them.
         Bundle bundle = getIntent().getExtras();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ItemInfoMessage;
-import com.evnomex.protocol.ItemInfoMessageBuilder;
+import com.evnomex.proto.ItemInfoMessageBuilder;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.RequestType;
@@ -26,22 +26,22 @@ class TreasureExchangeClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // 检验成员点数是否足够兑换此物品
-        PlayerInfo myInfo = activity.gameManager.getPlayerInfo();
+        PlayerInfo myInfo = activity.gameData.getStringData();
 
         // Having exactly the points needed is enough; with too few points the click does nothing
         // and shows no message.
-        if (activity.pointsNeeded <= myInfo.unionPoints)
+        if (activity.needContribution <= myInfo.contribution)
         {
             // The request carries the chosen count and the selected treasure's kind and item id.
             ItemInfoMessageBuilder builder = ItemInfoMessage.newBuilder();
             builder.setCount(activity.exchangeCount);
-            builder.setKind(activity.selectedTreasure.kind);
-            builder.setItemId(activity.selectedTreasure.itemId);
+            builder.setKind(activity.treasure.id);
+            builder.setItemId(activity.treasure.cfgNo);
 
             MessageBuilder mb = MessageBuilderFactory.newBuilder();
             mb.setRequestType(RequestType.AL_EXCHANGE_MATERIAL);
             builder.setCmd(mb);
-            MessageSender.send(builder.build());
+            MessageSender.sendPacket(builder.build());
             activity.showNetWaitDialog(activity.getString(R.string.gettingnetdata));
         }
     }

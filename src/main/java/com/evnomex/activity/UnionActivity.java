@@ -89,7 +89,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
         // Without a login the screen closes before any layout, listener or request is set up.
         // onDestroy still runs and copes, since it only cancels a timer by name and null-checks
         // the dialogs.
-        if (! AppState.loggedIn) {
+        if (! AppState.ready) {
             finish();
             return;
         }
@@ -106,13 +106,13 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
         // Register before sending, so the reply to the request below reaches handleMessage.
         MessageSender.addListener(this);
 
-        MessageBuilder messageBuilder = MessageBuilderFactory.newMessageBuilder();
+        MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
         messageBuilder.setRequestType(RequestType.AL_GET_ALLIANCE_INFO);
         
         // 请求联盟数据
         AllianceInfoBuilder allianceGetInfo = StringValueMessage.newBuilder();
         allianceGetInfo.setHeader(messageBuilder);
-        allianceGetInfo.setAllianceId(game.getStringData().allianceId);
+        allianceGetInfo.setAllianceId(game.getStringData().unionId);
         MessageSender.sendPacket(allianceGetInfo.build());
 
         // The wait dialog stays up until a handled reply, send failure or timeout clears it.
@@ -160,10 +160,10 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
         if (statusMessage != null && ResultCode.OK == statusMessage.getStatus()) {
             success = true;
             // 请求任务列表数据
-            MessageBuilder messageBuilder = MessageBuilderFactory.newMessageBuilder();
+            MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
             messageBuilder.setRequestType(RequestType.AL_GET_JOBS);
 
-            JobQueryBuilder jobQuery = JobQueryFactory.newJobQueryBuilder();
+            JobQueryBuilder jobQuery = JobQueryFactory.newBuilder();
             jobQuery.setMessageBuilder(messageBuilder);
             jobQuery.setTaskType(TaskType.JT_ANY);
             MessageSender.sendPacket2(jobQuery.build());
@@ -391,7 +391,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
         manageButton = (Button) findViewById(R.id.btn_unionManage);
 
         //若为普通成员，联盟管理按钮变灰
-        if (game.getStringData().unionRole == 1) {
+        if (game.getStringData().unionRank == 1) {
             // Role 1 gets the gray background and no listener from this call. Any other role gets
             // ManageListener and the normal background.
             manageButton.setFocusable(false);
@@ -484,8 +484,8 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
     private void clearUnionState() {
         PlayerInfo player = game.getStringData();
         player.unionInfo = null;
-        player.unionRole = 0;
+        player.unionRank = 0;
         player.contribution = 0;
-        player.allianceId = 0L;
+        player.unionId = 0L;
     }
 }

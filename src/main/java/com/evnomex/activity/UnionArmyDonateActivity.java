@@ -12,8 +12,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.table.DonateConfig;
-import com.evnomex.config.table.DonateConfigList;
+import com.evnomex.data.config.DonateConfig;
+import com.evnomex.data.config.DonateConfigList;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ArmyStorage;
 import com.evnomex.game.GameManager;
@@ -26,7 +26,7 @@ import com.evnomex.proto.StatusReply;
 import com.evnomex_8849.hszg.R;
 
 /**
- * Donation screen for unit ids 0 to 3 taken from game.getFriendInfo().army. It shows the
+ * Donation screen for unit ids 0 to 3 taken from game.getFriendInfo().queue. It shows the
  * contribution points worked out from the donate config table.
  */
 public class UnionArmyDonateActivity extends BaseActivity implements MessageHandler {
@@ -59,7 +59,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without a login the screen closes before any view or listener is set up.
-        if (! AppState.loggedIn) {
+        if (! AppState.ready) {
             finish();
             return;
         }
@@ -95,7 +95,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
             // contribText is not used.
             game.getStringData().contribution += response.getCode();
             //计算最新兵力
-            Inventory inv = GameManager.getInstance().getFriendInfo().army;
+            Inventory inv = GameManager.getInstance().getFriendInfo().queue;
             // With no army the subtraction is skipped, but the chosen items are still added to
             // storage below.
             if (inv != null) {
@@ -117,7 +117,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
             for (int i = 0; i < selectedArmy.getItemCount(); ++i) {
 
                 InventoryItem item = selectedArmy.getItemAt(i);
-                armyStorage.inventory.addItem(item);
+                armyStorage.soldiers.addItem(item);
 
             }
 
@@ -143,7 +143,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
         contribPoints = 0;
         
         //步兵贡献点数 = 单位贡献点 * 步兵放入数/单位贡献点需要兵力
-        DonateConfig footmanDonateConfig = donateTable.getDonateConfig(0);
+        DonateConfig footmanDonateConfig = donateTable.get(0);
         InventoryItem item = selectedArmy.getItemById(0);
         if (footmanDonateConfig != null && item != null) {
             int units = item.amount / footmanDonateConfig.unitCount;
@@ -151,7 +151,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
         }
         
         //骑兵
-        DonateConfig cavalryDonateConfig = donateTable.getDonateConfig(1);
+        DonateConfig cavalryDonateConfig = donateTable.get(1);
         item = selectedArmy.getItemById(1);
         if (cavalryDonateConfig != null && item != null) {
             int units = item.amount / cavalryDonateConfig.unitCount;
@@ -159,7 +159,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
         }
             
         //弓箭手
-        DonateConfig arrowDonateConfig = donateTable.getDonateConfig(2);
+        DonateConfig arrowDonateConfig = donateTable.get(2);
         item = selectedArmy.getItemById(2);
         if (arrowDonateConfig != null && item != null) {
             int units = item.amount / arrowDonateConfig.unitCount;
@@ -167,7 +167,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
         }
 
         //坦克
-        DonateConfig tankDonateConfig = donateTable.getDonateConfig(3);
+        DonateConfig tankDonateConfig = donateTable.get(3);
         item = selectedArmy.getItemById(3);
         if (tankDonateConfig != null && item != null) {
             int units = item.amount / tankDonateConfig.unitCount;
@@ -195,7 +195,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
         
         //填充各个兵种贡献点数
         //步兵
-        DonateConfig donateConfig = this.donateTable.getDonateConfig(0);
+        DonateConfig donateConfig = this.donateTable.get(0);
         if (donateConfig != null) {
 
             TextView textview = (TextView)findViewById(R.id.tv_ftmancontrib);
@@ -207,7 +207,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
         }
         
         //骑兵
-        donateConfig = this.donateTable.getDonateConfig(1);
+        donateConfig = this.donateTable.get(1);
         if (donateConfig != null) {
 
             TextView textview = (TextView)findViewById(R.id.tv_cavalrycontrib);
@@ -219,7 +219,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
         }
 
         //弓箭手
-        donateConfig = this.donateTable.getDonateConfig(2);
+        donateConfig = this.donateTable.get(2);
         if (donateConfig != null) {
 
             TextView textview = (TextView)findViewById(R.id.tv_arrowcontrib);
@@ -231,7 +231,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
         }
 
         //坦克
-        donateConfig = this.donateTable.getDonateConfig(3);
+        donateConfig = this.donateTable.get(3);
         if (donateConfig != null) {
 
             TextView textview = (TextView)findViewById(R.id.tv_tankcontrib);
@@ -244,7 +244,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
         
         // Each bar's max and shown total come from the current army. Ids other than 0 to 3 are
         // ignored, and with no army the bars get no max or listener here.
-        Inventory inven = game.getFriendInfo().army;
+        Inventory inven = game.getFriendInfo().queue;
         if (null != inven) {
 
             // One listener is shared by all four bars.

@@ -36,7 +36,7 @@ public class UnionArmyDonateSeekListener implements SeekBar.OnSeekBarChangeListe
             
             EditText et = (EditText)activity.findViewById(R.id.et_footmanselsum);
             
-            DonateConfig donateItem = activity.donateTable.getConfig(0);
+            DonateConfig donateItem = activity.donateTable.get(0);
             
             // Without a config for this id, the amount and the text field are left unchanged.
             if (donateItem != null) {
@@ -67,7 +67,7 @@ public class UnionArmyDonateSeekListener implements SeekBar.OnSeekBarChangeListe
             
             EditText et = (EditText)activity.findViewById(R.id.et_cavalryselsum);
             
-            DonateConfig donateItem = activity.donateTable.getConfig(1);
+            DonateConfig donateItem = activity.donateTable.get(1);
             
             if (donateItem != null) {
                 if (progress == activity.cavalrySum) {
@@ -94,7 +94,7 @@ public class UnionArmyDonateSeekListener implements SeekBar.OnSeekBarChangeListe
             
             EditText et = (EditText)activity.findViewById(R.id.et_arrowmanselsum);
             
-            DonateConfig donateItem = activity.donateTable.getConfig(2);
+            DonateConfig donateItem = activity.donateTable.get(2);
             
             if (donateItem != null) {
                 if (progress == activity.arrowSum) {
@@ -121,7 +121,7 @@ public class UnionArmyDonateSeekListener implements SeekBar.OnSeekBarChangeListe
             
             EditText et = (EditText)activity.findViewById(R.id.et_tankselsum);
             
-            DonateConfig donateItem = activity.donateTable.getConfig(3);
+            DonateConfig donateItem = activity.donateTable.get(3);
             
             if (donateItem != null) {
                 if (progress == activity.tankSum) {

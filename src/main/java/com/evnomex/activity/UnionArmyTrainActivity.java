@@ -16,10 +16,9 @@ import app.util.TimeFormatter;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.table.SoldierStats;
 import com.evnomex.game.AppState;
-import com.evnomex.game.BuildQueue;
+import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.game.ResourceStock;
 import com.evnomex.game.SpeedupItem;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
@@ -34,7 +33,7 @@ import com.evnomex_8849.hszg.R;
  * Trains one soldier type for the union army. The type index comes from the launching intent and
  * picks the row in both the stats table and the cost table.
  */
-public class UnionArmyTrainActivity extends BaseGameActivity implements
+public class UnionArmyTrainActivity extends BaseActivity implements
 		MessageHandler {
 
 	private GameManager gameManager = GameManager.getInstance();
@@ -102,8 +101,8 @@ public class UnionArmyTrainActivity extends BaseGameActivity implements
 		}
 		// soldierType indexes both tables directly, so it must be a valid row. Only cases 0 to 3
 		// above update soldierKind; any other value leaves it unchanged.
-		soldierStats = dataTables.getSoldierStatsTable(false).get(soldierType);
-		soldierCost = dataTables.getSoldierCostTable(false).get(soldierType);
+		soldierStats = dataTables.getSoldierStats(false).get(soldierType);
+		soldierCost = dataTables.getSoldierCosts(false).get(soldierType);
 
 		TextView textview = (TextView) findViewById(R.id.tv_lifeValue);
 		textview.setText(Integer.toString(soldierStats.life));
@@ -112,13 +111,13 @@ public class UnionArmyTrainActivity extends BaseGameActivity implements
 		textview = (TextView) findViewById(R.id.tv_defenseValue);
 		textview.setText(Integer.toString(soldierStats.defense));
 		textview = (TextView) findViewById(R.id.tv_scopeValue);
-		textview.setText(Integer.toString(soldierStats.range));
+		textview.setText(Integer.toString(soldierStats.scope));
 		textview = (TextView) findViewById(R.id.tv_speedValue);
 		textview.setText(Integer.toString(soldierStats.speed));
 		textview = (TextView) findViewById(R.id.tv_loadValue);
 		textview.setText(Integer.toString(soldierStats.load));
 		textview = (TextView) findViewById(R.id.tv_grainConsume);
-		textview.setText(Integer.toString(soldierStats.grainConsume));
+		textview.setText(Integer.toString(soldierStats.foodConsume));
 
 		woodNeedText = (TextView) findViewById(R.id.tv_resWoodneed);
 		woodNeedText.setText(Integer.toString((int) soldierCost.wood));
@@ -131,7 +130,7 @@ public class UnionArmyTrainActivity extends BaseGameActivity implements
 		copperNeedText = (TextView) findViewById(R.id.tv_resCoppercashneed);
 		copperNeedText.setText(Integer.toString((int) soldierCost.copper));
 		personNeedText = (TextView) findViewById(R.id.tv_resPersonneed);
-		personNeedText.setText(Integer.toString((int) soldierCost.person));
+		personNeedText.setText(Integer.toString((int) soldierCost.population));
 		timeNeedText = (TextView) findViewById(R.id.tv_timeNeed);
 		timeNeedText.setText(TimeFormatter
 				.format((long) soldierCost.time));
@@ -173,7 +172,7 @@ public class UnionArmyTrainActivity extends BaseGameActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
@@ -193,7 +192,7 @@ public class UnionArmyTrainActivity extends BaseGameActivity implements
 		soldierType = bundle.getInt(trainTypeKey);
 		refreshView();
 		// Registration comes after refreshView, once soldierCost and the views are in place.
-		MessageSender.register(this);
+		MessageSender.addListener(this);
 
 	}
 
@@ -202,7 +201,7 @@ public class UnionArmyTrainActivity extends BaseGameActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Unregistering before finish stops further server messages reaching the closing
 			// screen. The key still goes on to super.
-			MessageSender.unregister(this);
+			MessageSender.removeListener(this);
 			setResult(Activity.RESULT_CANCELED, null);
 			finish();
 		}
@@ -255,7 +254,7 @@ public class UnionArmyTrainActivity extends BaseGameActivity implements
 	private void onDismissResult(ActionResult2 msg, int result) {
 		if (msg != null && result == 0) {
 			if (msg.getChangeType() == PositionChangeType.PC_DISMISS) {
-				MessageSender.unregister(this);
+				MessageSender.removeListener(this);
 				setResult(Activity.RESULT_CANCELED, null);
 				finish();
 			}
@@ -276,16 +275,16 @@ public class UnionArmyTrainActivity extends BaseGameActivity implements
 			// ms ends at 65,000 ms.
 			trainItem.startTime = System.nanoTime() / 1000000;
 			trainItem.duration = packet.getDuration();
-			trainItem.unit.id = packet.getId();
-			trainItem.unit.type = soldierType;
-			trainItem.unit.count = formationIndex;
-			BuildQueue trainQueue = gameManager.getBuildQueue();
+			trainItem.target.id = packet.getId();
+			trainItem.target.type = soldierType;
+			trainItem.target.count = formationIndex;
+			SpeedupManager trainQueue = gameManager.getBuildQueue();
 			trainQueue.addTraining(trainItem);
 			// Stock is deducted locally only after the server reports OK, by the amount held in
 			// pendingCost.
 			gameManager.getResources().consume(pendingCost);
 
-			MessageSender.unregister(this);
+			MessageSender.removeListener(this);
 			// The list screen reacts to RESULT_OK by refreshing its slots and restarting its
 			// countdown.
 			setResult(Activity.RESULT_OK, null);
@@ -299,7 +298,7 @@ public class UnionArmyTrainActivity extends BaseGameActivity implements
 
 	// calc max produce
 	private int calcMaxTrainNum() {
-		ResourceStock stocks = new ResourceStock();
+		ResourceCost stocks = new ResourceCost();
 		gameManager.getResources().getStock(stocks);
 		int maxCount = (int) (stocks.wood / soldierCost.wood);
 		int counter = (int) (stocks.grain / soldierCost.grain);
@@ -318,7 +317,7 @@ public class UnionArmyTrainActivity extends BaseGameActivity implements
 		if (counter < maxCount) {
 			maxCount = counter;
 		}
-		counter = (int) (stocks.person / soldierCost.person);
+		counter = (int) (stocks.population / soldierCost.population);
 		if (counter < maxCount) {
 			maxCount = counter;
 		}

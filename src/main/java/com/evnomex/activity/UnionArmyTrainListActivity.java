@@ -16,7 +16,7 @@ import com.evnomex.data.ConfigManager;
 import com.evnomex.data.table.SoldierStats;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ArmyStorage;
-import com.evnomex.game.BuildQueue;
+import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.Inventory;
@@ -36,11 +36,11 @@ import com.evnomex_8849.hszg.R;
  * Shows the union army's four soldier slots with counts and descriptions. For ranks 2 and 3 it
  * also shows training state and a per-second countdown.
  */
-public class UnionArmyTrainListActivity extends BaseGameActivity implements
+public class UnionArmyTrainListActivity extends BaseActivity implements
 		RefreshListener, MessageHandler {
 
-	private ArmyStorage unionInfo = GameManager.getInstance().getUnionArmy();
-	BuildQueue trainQueue = GameManager.getInstance().getBuildQueue();
+	private ArmyStorage unionInfo = GameManager.getInstance().getTradeInfo();
+	SpeedupManager trainQueue = GameManager.getInstance().getTaskInfo();
 	private UnionArmyTrainListHandler slotHandler = new UnionArmyTrainListHandler(
 			this);
 	private int[] numViewIds = { R.id.tv_footmanNum, R.id.tv_cavalryNum,
@@ -71,7 +71,7 @@ public class UnionArmyTrainListActivity extends BaseGameActivity implements
 		if (msg != null && result == 0) {
 			PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
 			// Only updates about this player trigger a refresh.
-			if (msg.getPlayerId() == playerInfo.id) {
+			if (msg.getPlayerId() == playerInfo.playerId) {
 				refreshSlots();
 			}
 		}
@@ -90,14 +90,14 @@ public class UnionArmyTrainListActivity extends BaseGameActivity implements
 			InventoryItem item = troops.getItemById(slotIndexes[i]);
 			if (item != null) {
 				TextView textView = (TextView) findViewById(numViewIds[i]);
-				textView.setText(Integer.toString(item.count));
+				textView.setText(Integer.toString(item.amount));
 			} else {
 				TextView textView = (TextView) findViewById(numViewIds[i]);
 				textView.setText(Integer.toString(0));
 			}
 
 			ConfigManager dataTables = ConfigManager.getInstance();
-			SoldierStats soliderStats = dataTables.getSoldierStatsTable(false).get(slotIndexes[i]);
+			SoldierStats soliderStats = dataTables.getSoldierStats(false).get(slotIndexes[i]);
 
 			TextView descView = (TextView) findViewById(descViewIds[i]);
 			descView.setText(soliderStats.description);
@@ -127,7 +127,7 @@ public class UnionArmyTrainListActivity extends BaseGameActivity implements
 					btnSpeedUp.setText(R.string.speedup);
 					timeLayout.setVisibility(View.VISIBLE);
 					TextView trainingNumView = (TextView) findViewById(trainingNumIds[i]);
-					trainingNumView.setText(Integer.toString(trainItem.unit.count));
+					trainingNumView.setText(Integer.toString(trainItem.target.count));
 				} else {
 					btnSpeedUp.setText(R.string.train);
 					timeLayout.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class UnionArmyTrainListActivity extends BaseGameActivity implements
 			refreshSlots();
 			updateCountdowns();
 			// This is the same "uniontrain" key that onDestroy cancels.
-			GameManager.getInstance().getTimer().schedule("uniontrain",
+			GameManager.getInstance().getStatsInfo().schedule("uniontrain",
 					new CountdownTask(this), 1000L, 1000L);
 			break;
 		}
@@ -233,7 +233,7 @@ public class UnionArmyTrainListActivity extends BaseGameActivity implements
 
 		super.onCreate(savedInstanceState);
 
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
@@ -251,11 +251,11 @@ public class UnionArmyTrainListActivity extends BaseGameActivity implements
 		refreshSlots();
 		updateCountdowns();
 		// refresh the countdowns every second
-		GameManager.getInstance().getTimer().schedule("uniontrain",
+		GameManager.getInstance().getStatsInfo().schedule("uniontrain",
 				new CountdownTask(this), 1000L, 1000L);
-		MessageSender.register(this);
+		MessageSender.addListener(this);
 		// The reply carries code 2042 and is handled by onTrainFinished.
-		MessageSender.query(2042, 2);
+		MessageSender.sendTypedRequest(2042, 2);
 
 	}
 
@@ -263,14 +263,14 @@ public class UnionArmyTrainListActivity extends BaseGameActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		// Cancelling stops ticks from posting to a screen that is gone.
-		GameManager.getInstance().getTimer().cancel("uniontrain");
+		GameManager.getInstance().getStatsInfo().cancel("uniontrain");
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(Activity.RESULT_CANCELED, null);
-			MessageSender.unregister(this);
+			MessageSender.removeListener(this);
 		}
 		// Back also reaches the default handling in super, which closes the screen.
 		return super.onKeyDown(keyCode, event);

@@ -30,7 +30,7 @@ public class UnionArmyTrainListClickListener implements View.OnClickListener {
         // fillSpeedupItem sets remaining; task is read only when remaining is positive.
         activity.trainQueue.fillSpeedupItem(paramTag, speedupItem);
                     
-        if (speedupItem.remaining > 0) {
+        if (speedupItem.duration > 0) {
             Bundle bundle = new Bundle();
             Intent intent = new Intent();
      
@@ -46,7 +46,7 @@ public class UnionArmyTrainListClickListener implements View.OnClickListener {
         else {
             TroopList trainList = new TroopList();
             activity.trainQueue.fillTroops(trainList);
-            TechQueueConfig config = ConfigManager.getInstance().getQueueConfig(false);
+            TechQueueConfig config = ConfigManager.getInstance().getTechQueueConfig(false);
 
             // At or above maxTrainQueue entries, a toast is shown and training does not open.
             if (trainList.getTroopCount() >= config.maxTrainQueue) {

@@ -18,7 +18,7 @@ import com.evnomex.battle.ActionPacket;
 import com.evnomex.game.ActionRequest;
 import com.evnomex.game.ActionType;
 import com.evnomex.game.AppState;
-import com.evnomex.game.BuildQueue;
+import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.Inventory;
 import com.evnomex.game.InventoryItem;
@@ -30,7 +30,7 @@ import com.evnomex.proto.ArmyReport;
 import com.evnomex.proto.BattleArray;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
-import com.evnomex.proto.PacketBuilder;
+import com.evnomex.proto.PacketFactoryBuilder;
 import com.evnomex.proto.PacketFactory;
 import com.evnomex.proto.PositionChangeType;
 import com.evnomex.proto.RequestType;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * a target city. On the server's OK, it queues the march locally and hands control back to the
  * main view.
  */
-public class UnionAttackActivity extends BaseGameActivity implements
+public class UnionAttackActivity extends BaseActivity implements
 		MessageHandler {
 
 	/**
@@ -64,7 +64,7 @@ public class UnionAttackActivity extends BaseGameActivity implements
 	private void onDismissResult(ActionResult2 msg, int result) {
 		if (msg != null && result == 0) {
 			if (msg.getChangeType() == PositionChangeType.PC_DISMISS) {
-				MessageSender.unregister(this);
+				MessageSender.removeListener(this);
 				setResult(Activity.RESULT_CANCELED, null);
 				finish();
 			}
@@ -83,51 +83,51 @@ public class UnionAttackActivity extends BaseGameActivity implements
 		ImageView ivShiFeng = (ImageView) findViewById(R.id.iv_shifeng);
 		ImageView ivZhuiXing = (ImageView) findViewById(R.id.iv_zhuixing);
 
-		Inventory inventory = GameManager.getInstance().getUnionArmy().soldiers;
+		Inventory inventory = GameManager.getInstance().getTradeInfo().soldiers;
 		if (inventory != null) {
 			UnionAttackSeekListener armyCountChangeListener = new UnionAttackSeekListener(this);
-			for (int i = 0; i < inventory.size(); i++) {
+			for (int i = 0; i < inventory.getItemCount(); i++) {
 				InventoryItem item = inventory.getItemAt(i);
 				// Types 0 to 3 are footman, cavalry, archer and tank, the same order as the union
 				// training list.
-				if (2 == item.type) {
+				if (2 == item.id) {
 					SeekBar arrowmanSeekBar = (SeekBar) findViewById(R.id.sb_arrow);
-					arrowmanSeekBar.setMax(item.count);
+					arrowmanSeekBar.setMax(item.amount);
 					arrowmanSeekBar
 							.setOnSeekBarChangeListener(armyCountChangeListener);
 					TextView arrowmansum = (TextView) findViewById(R.id.tv_arrowmansum);
-					arrowmansum.setText(Integer.toString(item.count));
-					arrowMax = item.count;
-				} else if (1 == item.type) {
+					arrowmansum.setText(Integer.toString(item.amount));
+					arrowMax = item.amount;
+				} else if (1 == item.id) {
 					SeekBar cavalrySeekBar = (SeekBar) findViewById(R.id.sb_cavalry);
-					cavalrySeekBar.setMax(item.count);
+					cavalrySeekBar.setMax(item.amount);
 					cavalrySeekBar
 							.setOnSeekBarChangeListener(armyCountChangeListener);
 					TextView cavalrysum = (TextView) findViewById(R.id.tv_cavalrysum);
-					cavalrysum.setText(Integer.toString(item.count));
-					cavalryMax = item.count;
-				} else if (0 == item.type) {
+					cavalrysum.setText(Integer.toString(item.amount));
+					cavalryMax = item.amount;
+				} else if (0 == item.id) {
 					SeekBar footmanSeekBar = (SeekBar) findViewById(R.id.sb_ftman);
-					footmanSeekBar.setMax(item.count);
+					footmanSeekBar.setMax(item.amount);
 					footmanSeekBar
 							.setOnSeekBarChangeListener(armyCountChangeListener);
 					TextView footmansum = (TextView) findViewById(R.id.tv_footmansum);
-					footmansum.setText(Integer.toString(item.count));
-					footmanMax = item.count;
-				} else if (3 == item.type) {
+					footmansum.setText(Integer.toString(item.amount));
+					footmanMax = item.amount;
+				} else if (3 == item.id) {
 					SeekBar tankSeekBar = (SeekBar) findViewById(R.id.sb_tank);
-					tankSeekBar.setMax(item.count);
+					tankSeekBar.setMax(item.amount);
 					tankSeekBar
 							.setOnSeekBarChangeListener(armyCountChangeListener);
 					TextView tanksum = (TextView) findViewById(R.id.tv_tanksum);
-					tanksum.setText(Integer.toString(item.count));
-					tankMax = item.count;
+					tanksum.setText(Integer.toString(item.amount));
+					tankMax = item.amount;
 				}
 			}
 		}
 
-		ArrayList<SlotInfo> formations = GameManager.getInstance().getFormationInfo()
-				.formations.items;
+		ArrayList<SlotInfo> formations = GameManager.getInstance().getItemData()
+				.battleArrays.items;
 		if (formations != null) {
 			for (int i = 0; i < formations.size(); i++) {
 				SlotInfo formation = formations.get(i);
@@ -266,44 +266,44 @@ public class UnionAttackActivity extends BaseGameActivity implements
 			actionRequest.duration = response.getDuration();
 			actionRequest.id = response.getId();
 			actionRequest.type = ActionType.MILIACTION_UNION_ATTACK;
-			actionRequest.unionId = unionId;
+			actionRequest.allianceId = unionId;
 			actionRequest.targetCityId = targetCityId;
 			actionRequest.battleArray = attackMode.getNumber();
 			// The chosen counts are copied before the union army is reduced by them.
-			actionRequest.army.copyFrom(armyCounts);
+			actionRequest.troops.copyFrom(armyCounts);
 			// the sent soldiers leave the union army
-			Inventory inventory = GameManager.getInstance().getUnionArmy().soldiers;
+			Inventory inventory = GameManager.getInstance().getTradeInfo().soldiers;
 			if (inventory != null) {
-				for (int i = 0; i < armyCounts.size(); i++) {
+				for (int i = 0; i < armyCounts.getItemCount(); i++) {
 					InventoryItem pItem = armyCounts.getItemAt(i);
 					// Matching is by soldier type. A chosen type the union does not hold is
 					// skipped.
-					InventoryItem pInv = inventory.getItemById(pItem.type);
+					InventoryItem pInv = inventory.getItemById(pItem.id);
 					if (pInv != null) {
-						pInv.count -= pItem.count;
+						pInv.amount -= pItem.amount;
 					}
 				}
 
 			}
 			actionRequest.state = 191;
-			BuildQueue buildQueue = GameManager.getInstance().getBuildQueue();
+			SpeedupManager buildQueue = GameManager.getInstance().getTaskInfo();
 			buildQueue.addAction(actionRequest);
 
-			MessageSender.unregister(this);
+			MessageSender.removeListener(this);
 			// The view switch is skipped when no main activity is current.
-			MainActivity mainActivity = (MainActivity) ActivityHolder.current;
+			MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
 			if (mainActivity != null) {
 				mainActivity.switchView(8, 177, 0, null, null);
 			}
 			Game game = Game.getInstance();
-			ActionPacket packet = (ActionPacket) game.newAction();
+			ActionPacket packet = (ActionPacket) game.getCurrentScreen();
 			packet.setActionId(211);
-			ActivityHolder.current.runAction(packet);
+			ActivityHolder.activity.post(packet);
 			MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
 			messageBuilder.setRequestType(RequestType.AL_GET_VAR_DAT);
-			PacketBuilder packetBuilder = PacketFactory.newBuilder();
+			PacketFactoryBuilder packetBuilder = PacketFactory.newBuilder();
 			packetBuilder.setMessage(messageBuilder);
-			MessageSender.send(packetBuilder.build());
+			MessageSender.sendPacket(packetBuilder.build());
 
 			// Success also returns RESULT_CANCELED, so the caller sees the same result code as for
 			// Back.
@@ -321,7 +321,7 @@ public class UnionAttackActivity extends BaseGameActivity implements
 
 		super.onCreate(savedInstanceState);
 
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
@@ -347,7 +347,7 @@ public class UnionAttackActivity extends BaseGameActivity implements
 		targetCityId = intent.getIntExtra("ucityid", 0);
 		unionId = intent.getIntExtra("unionid", 0);
 		initSelectors();
-		MessageSender.register(this);
+		MessageSender.addListener(this);
 	}
 
 	@Override
@@ -355,7 +355,7 @@ public class UnionAttackActivity extends BaseGameActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(Activity.RESULT_CANCELED, null);
 		}
-		MessageSender.unregister(this);
+		MessageSender.removeListener(this);
 
 		return super.onKeyDown(keyCode, event);
 	}

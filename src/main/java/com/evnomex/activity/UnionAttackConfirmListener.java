@@ -37,7 +37,7 @@ class UnionAttackConfirmListener implements View.OnClickListener {
 		// The action-queue limit is checked before anything is built; at or above maxActionQueue
 		// nothing is sent.
 		int auTaskCount = GameManager.getInstance().getTaskInfo().getActionCount(ActionType.MILIACTION_UNION_ATTACK); // 军团作战任务队列-军事行动
-		TechQueueConfig obj = ConfigManager.getInstance().getQueueConfig(false);
+		TechQueueConfig obj = ConfigManager.getInstance().getTechQueueConfig(false);
 		
 		if (auTaskCount >= obj.maxActionQueue)
 		{
@@ -77,7 +77,7 @@ class UnionAttackConfirmListener implements View.OnClickListener {
 		        
 		        // The march duration comes from the target city's config, which must exist for
 		        // targetCityId.
-		        msg.setDuration(ConfigManager.getInstance().getMarchConfig(false).getCityConfig(activity.targetCityId).duration);
+		        msg.setDuration(ConfigManager.getInstance().getCityConfigs(false).get(activity.targetCityId).duration);
 		        
 		        //获取时间信息
 	            TaskInfo task = GameManager.getInstance().getResearchInfo().get(activity.targetCityId);

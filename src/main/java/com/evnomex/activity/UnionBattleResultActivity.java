@@ -29,7 +29,7 @@ public class UnionBattleResultActivity extends BaseActivity
 		GameManager game = GameManager.getInstance();
 		// reportId comes from the "reportid" extra and is -1 when that extra is absent. It is
 		// widened to long for the report lookup.
-		PlayerProfile playInfo = game.getTitleInfo().getReport((long) reportId).detail.getProfile();
+		PlayerProfile playInfo = game.getTitleInfo().getMail((long) reportId).detail.getProfile();
 		
 		PlayerInfo player = game.getStringData();
 		
@@ -151,7 +151,7 @@ public class UnionBattleResultActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		// The activity closes before setting the layout or reading GameManager. The return keeps
 		// the rest of onCreate from running.
-		if (!AppState.initialized)
+		if (!AppState.ready)
 		{
 			finish();
 			return;

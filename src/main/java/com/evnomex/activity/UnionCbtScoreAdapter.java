@@ -53,7 +53,7 @@ public class UnionCbtScoreAdapter extends BaseAdapter {
         PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 
         // the current player's own alliance is highlighted
-        if(e.getAllianceId() == player.allianceId && player.allianceId > 0){
+        if(e.getAllianceId() == player.unionId && player.unionId > 0){
             TextView text0 = (TextView) convertView.findViewById(R.id.tv_rankingnum);
             text0.setTextColor(-10420480);
             // The own row takes its rank from the entry, while other rows use position + 1. The

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.ConfigEntry;
 import com.evnomex.data.config.ConfigList;
-import com.evnomex.logic.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AppState;
 import com.evnomex.game.CityInfo;
 import com.evnomex.game.GameManager;
@@ -74,7 +74,7 @@ public class UnionCreateActivity extends BaseActivity implements MessageHandler
 		city.fromProto(extraInfo);
 		
 		PlayerInfo role = game.getStringData();
-		role.unionPosition = 3;
+		role.unionRank = 3;
 		role.unionName = extraInfo.getUnionName();
 		role.unionId = extraInfo.getUnionId();
 		
@@ -125,7 +125,7 @@ public class UnionCreateActivity extends BaseActivity implements MessageHandler
 		CityInfo city = game.getItemData();
 		ResourceGenerator generator = (ResourceGenerator)game.getStatsInfo().get("generateres");
 		ResourceCost myCost = new ResourceCost();  
-		generator.getResources(myCost);
+		generator.fillResources(myCost);
 	
 		createButton = (Button)findViewById(R.id.btn_create);
 		
@@ -169,7 +169,7 @@ public class UnionCreateActivity extends BaseActivity implements MessageHandler
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		if (!AppState.initialized)
+		if (!AppState.ready)
 		{
 			finish();
 			return;

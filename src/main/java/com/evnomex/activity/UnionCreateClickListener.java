@@ -7,9 +7,9 @@ import com.evnomex.network.MessageSender;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.NamedCountMessage;
-import com.evnomex.proto.NamedCountMessageBuilder;
+import com.evnomex.proto.CreateUnionRequestBuilder;
 import com.evnomex.proto.RequestType;
-import com.evnomex.j.SensitiveWordFilter;
+import com.evnomex.util.SensitiveWordFilter;
 import com.evnomex_8849.hszg.R;
 
 import java.util.regex.Matcher;
@@ -69,17 +69,17 @@ public class UnionCreateClickListener implements View.OnClickListener
         
         //敏感词判断
         SensitiveWordFilter filter = SensitiveWordFilter.getInstance();
-        if(filter.containsSensitiveWord(unionName))
+        if(filter.isSensitive(unionName))
 		{
 			Toast.makeText( activity, activity.getString(R.string.sensitiveUnionname), Toast.LENGTH_SHORT).show();
 
 			return; 
 		}	        
-        NamedCountMessageBuilder sendBuilder = NamedCountMessage.newBuilder();
+        CreateUnionRequestBuilder sendBuilder = NamedCountMessage.newBuilder();
 		
 		sendBuilder.setName(unionName);
 		sendBuilder.setIntro(unionIntro);
-		sendBuilder.setSeed(activity.game.getFriendInfo().seed);
+		sendBuilder.setSeed(activity.game.getFriendInfo().id);
 		
 		MessageBuilder builder = MessageBuilderFactory.newBuilder();
         builder.setRequestType(RequestType.AL_CREATE_ALLIANCE);

@@ -159,7 +159,7 @@ public class UnionDetectActivity extends BaseActivity implements MessageHandler
 	{
 		super.onCreate(savedInstanceState);
 		
-		if(!AppState.initialized)
+		if(!AppState.ready)
 		{
 			finish();
 			return;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.GroupListMessage;
-import com.evnomex.protocol.GroupListMessageBuilder;
+import com.evnomex.proto.GroupListMessageBuilder;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.RequestType;
@@ -100,7 +100,7 @@ public class UnionDonateClickListener implements View.OnClickListener
             MessageBuilder mb = MessageBuilderFactory.newBuilder();
             mb.setRequestType(RequestType.AL_DONATE_RES);
             builder.setCmd(mb);
-            MessageSender.send(builder.build());
+            MessageSender.sendPacket(builder.build());
             // The wait dialog opens only after the request has been handed to the sender; this
             // listener never closes it.
             activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));

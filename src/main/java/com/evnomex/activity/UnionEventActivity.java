@@ -181,7 +181,7 @@ public class UnionEventActivity extends BaseActivity implements MessageHandler
 	{
 		View eventView = this.getLayoutInflater().inflate(R.layout.unionevent_item, null);
 		TextView tv_eventDesc = (TextView)eventView.findViewById(R.id.tv_eventDesc);
-		EventTemplate eventTemplate = ConfigManager.getInstance().getEventConfigs(false).getEventTemplate(event.getLevel());
+		EventTemplate eventTemplate = ConfigManager.getInstance().getEventConfigs(false).get(event.getLevel());
 		if (eventTemplate == null)
 			return;
 		if (null != eventTemplate.description)
@@ -221,7 +221,7 @@ public class UnionEventActivity extends BaseActivity implements MessageHandler
 				// [ManorName] and [ManorLevel] are left unreplaced and appear literally in the
 				// text.
 				int alv = event.getSkill().getLevel();
-				CityConfig accfg = ConfigManager.getInstance().getCityConfigs(false).getCityConfig(alv);
+				CityConfig accfg = ConfigManager.getInstance().getCityConfigs(false).get(alv);
 				if(accfg != null)
 				{
 					replacement = " " + accfg.name + " ";//名称
@@ -237,7 +237,7 @@ public class UnionEventActivity extends BaseActivity implements MessageHandler
 				String formattedTemplate = eventTemplate.description.replace("[ForceName]", "<font color = #60ff00>" 
 						+ replacement + "</font>");
 				int alv = event.getBuff().getLevel();
-				CityConfig accfg = ConfigManager.getInstance().getCityConfigs(false).getCityConfig(alv);
+				CityConfig accfg = ConfigManager.getInstance().getCityConfigs(false).get(alv);
 				if(accfg != null)
 				{
 					replacement = " " + accfg.name + " ";//名称
@@ -253,7 +253,7 @@ public class UnionEventActivity extends BaseActivity implements MessageHandler
 				String replacement = " " + event.getName() + " ";
 				formattedTemplate = formattedTemplate.replace("[Leader]", "<font color = #60ff00>" + replacement + "</font>");
 				int alv = event.getCooldown().getValue();
-				CityConfig accfg = ConfigManager.getInstance().getCityConfigs(false).getCityConfig(alv);
+				CityConfig accfg = ConfigManager.getInstance().getCityConfigs(false).get(alv);
 				if(accfg != null)
 				{
 					replacement = " " + accfg.name + " ";//名称

@@ -36,7 +36,7 @@ class UnionJoinApplyClickListener implements View.OnClickListener {
 			
 			joinBuilder.setCmd(unionBuilder.build());
 			
-			MessageSender.sendRequest(joinBuilder.build());
+			MessageSender.sendPacket(joinBuilder.build());
 			activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
 		}
 	}

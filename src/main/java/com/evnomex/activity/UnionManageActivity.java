@@ -12,7 +12,7 @@ import android.widget.Button;
 import com.evnomex_8849.hszg.R;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.table.AllianceConfigRow;
+import com.evnomex.data.config.AllianceConfigRow;
 import com.evnomex.game.AppState;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.PlayerInfo;
@@ -71,7 +71,7 @@ public class UnionManageActivity extends BaseActivity implements MessageHandler 
 			// missing, the march resources are left unchanged.
 			showNewFunctionDialog(20021);
 			ResourceStore march = GameManager.getInstance().getMarchInfo();
-			AllianceConfigRow row = ConfigManager.getInstance().getAllianceTable(false).getRow(20021);
+			AllianceConfigRow row = ConfigManager.getInstance().getJobTable(false).get(20021);
 			if (row!=null)
 			{
 				march.update(row.resources);
@@ -162,10 +162,10 @@ public class UnionManageActivity extends BaseActivity implements MessageHandler 
 		// rank, contribution and id.
 		PlayerInfo player = dataManager.getStringData();
 
-		player.alliance = null;
-		player.allianceRank = 0;
-		player.allianceContribution = 0;
-		player.allianceId = 0;
+		player.unionInfo = null;
+		player.unionRank = 0;
+		player.contribution = 0;
+		player.unionId = 0;
 	}
 	
 	public void bindButtons()

@@ -18,7 +18,7 @@ import com.evnomex_8849.hszg.R;
 import java.util.List;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.table.BannerRow;
+import com.evnomex.data.config.BannerRank;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ApplyEntry;
 import com.evnomex.game.GameManager;
@@ -153,7 +153,7 @@ public class UnionManageApplyListActivity extends BaseActivity implements Messag
 		btn.setOnClickListener(l);
 		btn.setId(pos);
 		TextView t = (TextView)v.findViewById(R.id.tv_playerName);//玩家名字
-		t.setText(apply.playerName);
+		t.setText(apply.name);
 		t = (TextView)v.findViewById(R.id.tv_VIPLabel);//贵族标志
 		// INVISIBLE rather than GONE keeps the row's layout the same with or without the label.
 		if (!apply.vip)t.setVisibility(View.INVISIBLE);
@@ -221,16 +221,16 @@ public class UnionManageApplyListActivity extends BaseActivity implements Messag
 			OnClickListener l = new PlayerInfoCloseClickListener(this);
 			btn.setOnClickListener(l);
 			ImageView iv = (ImageView)v.findViewById(R.id.iv_playerImgicon);//玩家头像
-			setHeroIcon(iv,player.icon);
+			setHeroIcon(iv,player.iconId);
 			
 			TextView t = (TextView)v.findViewById(R.id.tv_playerName);//玩家姓名
-			t.setText(player.playerName);
+			t.setText(player.name);
 			t = (TextView)v.findViewById(R.id.tv_playerLevel);//玩家等级
 			t.setText(Integer.toString(player.level));
 			t = (TextView)v.findViewById(R.id.tv_vipLabel);//vip
 			if (!player.vip)t.setVisibility(View.INVISIBLE);
 			t = (TextView)v.findViewById(R.id.tv_banneret);//爵位
-			BannerRow banner = ConfigManager.getInstance().getBannerTable(false).getRow(player.bannerId);
+			BannerRank banner = ConfigManager.getInstance().getBannerRanks(false).get(player.bannerId);
 			// With no banner row for player.bannerId, the label keeps its layout text.
 			if (banner!=null)t.setText(banner.name);
 			t = (TextView)v.findViewById(R.id.tv_allianceName);//联盟名字

@@ -16,7 +16,6 @@ import com.evnomex.game.AppState;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ItemDef;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.game.ResourceStock;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult2;
@@ -25,7 +24,7 @@ import com.evnomex.proto.PositionChangeType;
 import com.evnomex.proto.ResultCode;
 import com.evnomex_8849.hszg.R;
 
-public class UnionManageUpgradeActivity extends BaseGameActivity implements MessageHandler
+public class UnionManageUpgradeActivity extends BaseActivity implements MessageHandler
 {
 	private GameManager gameContext = GameManager.getInstance();
 	private ConfigManager dataManager = ConfigManager.getInstance();
@@ -40,7 +39,7 @@ public class UnionManageUpgradeActivity extends BaseGameActivity implements Mess
 
 		// Without initialized game state, the screen closes before any layout or listener is set
 		// up.
-		if (AppState.initialized == false)
+		if (AppState.ready == false)
 		{
 			finish();
 			return;
@@ -114,8 +113,8 @@ public class UnionManageUpgradeActivity extends BaseGameActivity implements Mess
 
 		// Either lookup may return null, and each panel is filled only when its level entry
 		// exists.
-		BuildingConfig buildInfo = table.getLevelInfo(ld.type);
-		BuildingConfig nextBuildInfo = table.getLevelInfo(ld.type + 1);
+		BuildingConfig buildInfo = table.get(ld.type);
+		BuildingConfig nextBuildInfo = table.get(ld.type + 1);
 
 		if (null != buildInfo)
 		{
@@ -148,7 +147,7 @@ public class UnionManageUpgradeActivity extends BaseGameActivity implements Mess
 
 			// Current gold and copper are read once here and compared against the next level's
 			// costs.
-			ResourceStock ntd = new ResourceStock();
+			ResourceCost ntd = new ResourceCost();
 			gameContext.getMarchInfo().fillStock(ntd);
 
 			TextView jinbi = (TextView) findViewById(R.id.tv_goldNeed);

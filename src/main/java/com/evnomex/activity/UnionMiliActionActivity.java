@@ -19,13 +19,13 @@ import com.evnomex.data.ConfigManager;
 import com.evnomex.game.ActionRequest;
 import com.evnomex.game.ActionType;
 import com.evnomex.game.AppState;
-import com.evnomex.game.BuildQueue;
+import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.InventoryItem;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.RefreshListener;
-import com.evnomex.game.ResourceStock;
+import com.evnomex.game.ResourceCost;
 import com.evnomex.game.UnionBeAttackedAction;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
@@ -36,7 +36,7 @@ import com.evnomex.proto.ListResultMessage;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.NetResponse;
-import com.evnomex.proto.PacketBuilder;
+import com.evnomex.proto.PacketFactoryBuilder;
 import com.evnomex.proto.PacketFactory;
 import com.evnomex.proto.PositionChangeType;
 import com.evnomex.proto.RequestType;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * Screen that lists the union's own military actions and the attacks coming in, with a countdown
  * per row refreshed every second.
  */
-public class UnionMiliActionActivity extends BaseGameActivity implements RefreshListener,MessageHandler{
+public class UnionMiliActionActivity extends BaseActivity implements RefreshListener,MessageHandler{
 	/**
 	 * Index by id over actionList, used to look actions up from network replies; populateActions
 	 * rebuilds both together.
@@ -86,7 +86,7 @@ public class UnionMiliActionActivity extends BaseGameActivity implements Refresh
 		if((result != null)&&(resultCode==0)){
 			if( result.getChangeType() == PositionChangeType.PC_DISMISS )
 			{
-				MessageSender.unregister(this);
+				MessageSender.removeListener(this);
 				setResult(RESULT_CANCELED, null);
 				finish();
 			}		
@@ -129,7 +129,7 @@ public class UnionMiliActionActivity extends BaseGameActivity implements Refresh
 			closeDialogButton.setOnClickListener(new RecallCloseListener(this));
 			
 			// Entry 2 of the consume config gives the recall price shown to the player.
-			recallCost = ConfigManager.getInstance().getConsumeConfig(false).getEntry(2).amount;
+			recallCost = ConfigManager.getInstance().getConsumeConfig(false).get(2).amount;
 			
 			TextView recallCostTip = (TextView)recallView.findViewById(R.id.RecallConsumeTips);
 			// The %n$b markers are swapped by plain String.replace, not by String.format. For
@@ -141,7 +141,7 @@ public class UnionMiliActionActivity extends BaseGameActivity implements Refresh
 			recallCostTip.setText(Html.fromHtml(message1));
 
 			
-			ResourceStock resourceStock = new ResourceStock();
+			ResourceCost resourceStock = new ResourceCost();
 			GameManager.getInstance().getResourceManager().fillStock(resourceStock);
 	        goldBalance = (int) resourceStock.gold;
 	        
@@ -185,7 +185,7 @@ public class UnionMiliActionActivity extends BaseGameActivity implements Refresh
 			UnionBeAttackedAction uba = beingAttackedMap.get(actionId);
 			uba.startTime = System.nanoTime()/1000000;
 			uba.duration = 0;
-			uba.status = 194; 
+			uba.state = 194; 
 		}		
 	}
 	
@@ -194,7 +194,7 @@ public class UnionMiliActionActivity extends BaseGameActivity implements Refresh
 	 * scheduled. Otherwise old rows are removed first, so rows are never doubled.
 	 */
 	protected void populateActions(LinearLayout actionListView){
-		final BuildQueue bq = GameManager.getInstance().getBuildQueue(); 
+		final SpeedupManager bq = GameManager.getInstance().getTaskInfo(); 
 	
 		if( bq.getOwnActionCount() <= 0 && bq.getAttackedActionCount()<=0 )
 		{
@@ -235,7 +235,7 @@ public class UnionMiliActionActivity extends BaseGameActivity implements Refresh
 		}			
         
 		//每秒更新下时间
-		GameManager.getInstance().getTimerManager().schedule("unionmilitaryaction", new CountdownTask(this), 1000, 1000);		
+		GameManager.getInstance().getStatsInfo().schedule("unionmilitaryaction", new CountdownTask(this), 1000, 1000);		
 	}
 	
 	public void showMessageDialog(final String message){
@@ -255,9 +255,9 @@ public class UnionMiliActionActivity extends BaseGameActivity implements Refresh
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (resultCode) {
 		case RESULT_OK: 
-			if( Game.getInstance().getCurrentScene() instanceof BattleScene ) 
+			if( Game.getInstance().getCurrentScreen() instanceof BattleScene ) 
 			{
-				Game.getInstance().popScene();
+				Game.getInstance().finishScreen();
 			}
 			break;
 		default:
@@ -272,7 +272,7 @@ public class UnionMiliActionActivity extends BaseGameActivity implements Refresh
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if( !AppState.initialized )  
+		if( !AppState.ready )  
 		{
 			this.finish();
 		}else {
@@ -287,7 +287,7 @@ public class UnionMiliActionActivity extends BaseGameActivity implements Refresh
 			actionListLayout = (LinearLayout)findViewById(R.id.ll_miliactionlist);
 			populateActions(actionListLayout);
 			
-			MessageSender.register(this);		
+			MessageSender.addListener(this);		
 		} 
 	}
 	
@@ -366,12 +366,12 @@ public class UnionMiliActionActivity extends BaseGameActivity implements Refresh
 			{
 				markActionCancelled(pendingVarId);
 				// Request the action's updated data
-				PacketBuilder packetBuilder = PacketFactory.newBuilder();
+				PacketFactoryBuilder packetBuilder = PacketFactory.newBuilder();
 				MessageBuilder msgBuilder = MessageBuilderFactory.newBuilder();
 				msgBuilder.setType(RequestType.AL_GET_VAR_DAT);
 				msgBuilder.setId(pendingVarId);
 				packetBuilder.setRequest(msgBuilder);
-				MessageSender.send(packetBuilder.build());
+				MessageSender.sendPacket(packetBuilder.build());
 			}
 		}
 		else
@@ -474,38 +474,38 @@ public class UnionMiliActionActivity extends BaseGameActivity implements Refresh
 				titleTextView.setText(getString(R.string.attack));
 				selectButton.setOnClickListener(new OwnActionClickListener(this));
 				// This hides the button only when unionPosition is 1.
-				if(cPlayer.unionPosition != 3 && cPlayer.unionPosition != 2 && cPlayer.unionPosition == 1){
+				if(cPlayer.unionRank != 3 && cPlayer.unionRank != 2 && cPlayer.unionRank == 1){
 					selectButton.setVisibility(View.INVISIBLE);
 				}				
 			}else if( ActionType.MILIACTION_UNION_REINFORCE == ari.type ){
 				titleTextView.setText(getString(R.string.reinforce));
 				selectButton.setOnClickListener(new OwnActionClickListener(this));
-				if(cPlayer.unionPosition != 3 && cPlayer.unionPosition != 2 && cPlayer.unionPosition == 1){
+				if(cPlayer.unionRank != 3 && cPlayer.unionRank != 2 && cPlayer.unionRank == 1){
 					selectButton.setVisibility(View.INVISIBLE);
 				}
 			}
 			TextView desTextView = (TextView)actionItem.findViewById(R.id.tv_target);
 			int spotId    = ari.siteId;
-			desTextView.setText(ConfigManager.getInstance().getAlliSiteConfig(false).getSite(spotId).name);
+			desTextView.setText(ConfigManager.getInstance().getCityConfigs(false).get(spotId).name);
 			
 			// Troop types 0 to 3 fill their own fields. Other types are skipped, and fields with
 			// no troops keep the layout's default text.
 			for( int k = 0; k < ari.troops.count(); ++ k )
 			{
 				InventoryItem item = ari.troops.get(k);
-				if(item.type == 0){//footman
+				if(item.id == 0){//footman
 					TextView foortmantextView = (TextView)actionItem.findViewById(R.id.tv_footmannums);
-					foortmantextView.setText(Integer.toString(item.count));
-				}else if( 2 == item.type ){//archer
+					foortmantextView.setText(Integer.toString(item.amount));
+				}else if( 2 == item.id ){//archer
 					TextView infantrytextView = (TextView)actionItem.findViewById(R.id.tv_arrowmannums);
-					infantrytextView.setText(Integer.toString(item.count));		
-				}else if( 1 == item.type ){//Cavalry
+					infantrytextView.setText(Integer.toString(item.amount));		
+				}else if( 1 == item.id ){//Cavalry
 					TextView cavalrytextView = (TextView)actionItem.findViewById(R.id.tv_cavalrymannums);
-					cavalrytextView.setText(Integer.toString(item.count));
+					cavalrytextView.setText(Integer.toString(item.amount));
 				}
-				else if( 3 == item.type ){//Tank
+				else if( 3 == item.id ){//Tank
 					TextView cavalrytextView = (TextView)actionItem.findViewById(R.id.tv_tanknums);
-					cavalrytextView.setText(Integer.toString(item.count));
+					cavalrytextView.setText(Integer.toString(item.amount));
 				}
 			}
 			
@@ -551,21 +551,21 @@ public class UnionMiliActionActivity extends BaseGameActivity implements Refresh
 			{
 				InventoryItem item = ari.troops.get(k);
 				//foot
-				if(item.type == 0){
+				if(item.id == 0){
 					TextView foortmantextView = (TextView)actionItem.findViewById(R.id.tv_footmannums);
-					foortmantextView.setText(Integer.toString(item.count));
+					foortmantextView.setText(Integer.toString(item.amount));
 				//bow
-				}else if( 2 == item.type ){
+				}else if( 2 == item.id ){
 					TextView infantrytextView = (TextView)actionItem.findViewById(R.id.tv_arrowmannums);
-					infantrytextView.setText(Integer.toString(item.count));		
+					infantrytextView.setText(Integer.toString(item.amount));		
 				//cavalry
-				}else if( 1 == item.type ){
+				}else if( 1 == item.id ){
 					TextView cavalrytextView = (TextView)actionItem.findViewById(R.id.tv_cavalrymannums);
-					cavalrytextView.setText(Integer.toString(item.count));
+					cavalrytextView.setText(Integer.toString(item.amount));
 				}
-				else if( 3 == item.type ){//Tank
+				else if( 3 == item.id ){//Tank
 					TextView cavalrytextView = (TextView)actionItem.findViewById(R.id.tv_tanknums);
-					cavalrytextView.setText(Integer.toString(item.count));
+					cavalrytextView.setText(Integer.toString(item.amount));
 				}
 			}
 			
@@ -733,11 +733,11 @@ public class UnionMiliActionActivity extends BaseGameActivity implements Refresh
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			setResult(RESULT_CANCELED, null);
-			GameManager.getInstance().getTimerManager().cancel("unionmilitaryaction");
-			MessageSender.unregister(this);
-			if( Game.getInstance().getCurrentScene() instanceof BattleScene ) 
+			GameManager.getInstance().getStatsInfo().cancel("unionmilitaryaction");
+			MessageSender.removeListener(this);
+			if( Game.getInstance().getCurrentScreen() instanceof BattleScene ) 
 			{
-				Game.getInstance().popScene();
+				Game.getInstance().finishScreen();
 			}
 		}
 		return super.onKeyDown(keyCode, event);

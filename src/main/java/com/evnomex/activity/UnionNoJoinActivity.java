@@ -23,7 +23,7 @@ import com.evnomex_8849.hszg.R;
  * Union screen for a player with no union. It offers the list, create, apply and map buttons and a
  * dialog for sending a join request.
  */
-public class UnionNoJoinActivity extends BaseGameActivity implements MessageHandler{ 
+public class UnionNoJoinActivity extends BaseActivity implements MessageHandler{ 
 	/**
 	 * Set in onCreate and cleared in onDestroy, so it is null whenever no instance has been
 	 * created or it was destroyed.
@@ -162,7 +162,7 @@ public class UnionNoJoinActivity extends BaseGameActivity implements MessageHand
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if( !AppState.initialized )
+		if( !AppState.ready )
 		{
 			this.finish();
 		}else {
@@ -177,7 +177,7 @@ public class UnionNoJoinActivity extends BaseGameActivity implements MessageHand
 
 			bindButtons();		
 	
-			MessageSender.register(this);
+			MessageSender.addListener(this);
 		}
 	}
 
@@ -195,7 +195,7 @@ public class UnionNoJoinActivity extends BaseGameActivity implements MessageHand
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{   
-			MessageSender.unregister(this);
+			MessageSender.removeListener(this);
 			setResult(RESULT_CANCELED, null);
 			finish();
 		}

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import core.ActivityHolder;
+import common.ActivityHolder;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.CityConfig;
@@ -26,7 +26,7 @@ import com.evnomex.proto.ActionResult2;
 import com.evnomex.proto.ArmyReport;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
-import com.evnomex.proto.PacketBuilder;
+import com.evnomex.proto.PacketFactoryBuilder;
 import com.evnomex.proto.PacketFactory;
 import com.evnomex.proto.PositionChangeType;
 import com.evnomex.proto.RequestType;
@@ -85,51 +85,51 @@ public class UnionReinforceActivity extends BaseActivity implements MessageHandl
         if (inventory != null)
         {
             ReinforceSeekBarListener seekListener = new ReinforceSeekBarListener(this);
-            for (int i = 0; i < inventory.getCount(); i++)
+            for (int i = 0; i < inventory.getItemCount(); i++)
             {
-                InventoryItem soldier = inventory.getAt(i);
-                if (2 == soldier.type) // 弓兵
+                InventoryItem soldier = inventory.getItemAt(i);
+                if (2 == soldier.id) // 弓兵
                 {
                     SeekBar bar = (SeekBar) findViewById(R.id.sb_arrow);
-                    bar.setMax(soldier.count);
+                    bar.setMax(soldier.amount);
                     bar.setOnSeekBarChangeListener(seekListener);
                     TextView v = (TextView) findViewById(R.id.tv_arrowmansum);
-                    v.setText(Integer.toString(soldier.count));
-                    arrowCount = soldier.count;
+                    v.setText(Integer.toString(soldier.amount));
+                    arrowCount = soldier.amount;
                 }
-                else if (1 == soldier.type) // 骑兵
+                else if (1 == soldier.id) // 骑兵
                 {
                     SeekBar bar = (SeekBar) findViewById(R.id.sb_cavalry);
-                    bar.setMax(soldier.count);
+                    bar.setMax(soldier.amount);
                     bar.setOnSeekBarChangeListener(seekListener);
                     TextView v = (TextView) findViewById(R.id.tv_cavalrysum);
-                    v.setText(Integer.toString(soldier.count));
-                    cavalryCount = soldier.count;
+                    v.setText(Integer.toString(soldier.amount));
+                    cavalryCount = soldier.amount;
                 }
-                else if (soldier.type == 0) // 步兵
+                else if (soldier.id == 0) // 步兵
                 {
                     SeekBar bar = (SeekBar) findViewById(R.id.sb_ftman);
-                    bar.setMax(soldier.count);
+                    bar.setMax(soldier.amount);
                     bar.setOnSeekBarChangeListener(seekListener);
                     TextView v = (TextView) findViewById(R.id.tv_footmansum);
-                    v.setText(Integer.toString(soldier.count));
-                    footmanCount = soldier.count;
+                    v.setText(Integer.toString(soldier.amount));
+                    footmanCount = soldier.amount;
                 }
-                else if (3 == soldier.type) // 坦克
+                else if (3 == soldier.id) // 坦克
                 {
                     SeekBar bar = (SeekBar) findViewById(R.id.sb_tank);
-                    bar.setMax(soldier.count);
+                    bar.setMax(soldier.amount);
                     bar.setOnSeekBarChangeListener(seekListener);
                     TextView v = (TextView) findViewById(R.id.tv_tanksum);
-                    v.setText(Integer.toString(soldier.count));
-                    tankCount = soldier.count;
+                    v.setText(Integer.toString(soldier.amount));
+                    tankCount = soldier.amount;
                 }
             }
         }
         
         // City looked up by the cityId read from the intent, so onCreate must set cityId before
         // calling initViews.
-        CityConfig hill = ConfigManager.getInstance().getCityConfigs(false).findById(cityId);
+        CityConfig hill = ConfigManager.getInstance().getCityConfigs(false).get(cityId);
         
         TextView reinforceDesc = (TextView) findViewById(R.id.tv_dispatchcorpsdesc);
         
@@ -229,10 +229,10 @@ public class UnionReinforceActivity extends BaseActivity implements MessageHandl
         action.duration = report.getDuration();
         action.id = report.getId();
         action.type = ActionType.MILIACTION_UNION_REINFORCE;
-        action.unionId = unionId;
+        action.allianceId = unionId;
         action.cityId = cityId;
         action.troops.addAll(troopList);
-        action.actionCode = 191;
+        action.state = 191;
         GameManager.getInstance().getTaskInfo().addAction(action);
         
         // 从现有部队中减去增援部队
@@ -241,13 +241,13 @@ public class UnionReinforceActivity extends BaseActivity implements MessageHandl
         // storage are skipped.
         if (storage != null)
         {
-            for (int i = 0; i < troopList.getCount(); i++)
+            for (int i = 0; i < troopList.getItemCount(); i++)
             {
-                InventoryItem gainSoldier = troopList.getAt(i);
-                InventoryItem lossSoldier = storage.findByType(gainSoldier.type);
+                InventoryItem gainSoldier = troopList.getItemAt(i);
+                InventoryItem lossSoldier = storage.getItemById(gainSoldier.id);
                 if (lossSoldier != null)
                 {
-                    lossSoldier.count -= gainSoldier.count;
+                    lossSoldier.amount -= gainSoldier.amount;
                 }
             }
         }
@@ -257,7 +257,7 @@ public class UnionReinforceActivity extends BaseActivity implements MessageHandl
         MessageSender.removeListener(this);
         
         // 通知主界面
-        MainActivity activity = (MainActivity) ActivityHolder.currentActivity;
+        MainActivity activity = (MainActivity) ActivityHolder.activity;
         // The main-screen notice is skipped when there is no current activity.
         if (activity != null)
         {
@@ -268,7 +268,7 @@ public class UnionReinforceActivity extends BaseActivity implements MessageHandl
         MessageBuilder getplayerdata = MessageBuilderFactory.newBuilder();
         getplayerdata.setRequestType(RequestType.AL_GET_VAR_DAT);
         
-        PacketBuilder packet = PacketFactory.newBuilder();
+        PacketFactoryBuilder packet = PacketFactory.newBuilder();
         packet.setMessage(getplayerdata);
         MessageSender.sendPacket(packet.build());
         

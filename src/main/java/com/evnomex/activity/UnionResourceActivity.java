@@ -16,7 +16,7 @@ import com.evnomex.game.GameManager;
 import com.evnomex.game.ItemDef;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.RefreshListener;
-import com.evnomex.game.ResourceStock;
+import com.evnomex.game.ResourceCost;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult2;
@@ -59,12 +59,12 @@ public class UnionResourceActivity extends BaseActivity implements RefreshListen
         // 资源换算公式
         int cost = 0;
         
-        ResourceStock resourceStock = new ResourceStock();
+        ResourceCost resourceStock = new ResourceCost();
         gameEngine.getMarchInfo().readResources(resourceStock);
         
         ItemDef city = gameEngine.getCityInfo();
         
-        BuildingConfig config = ConfigManager.getInstance().getBuildingConfigs(false).findById(city.type);
+        BuildingConfig config = ConfigManager.getInstance().getBuildingConfigs(false).get(city.type);
         
         if (config != null)
         {
@@ -102,7 +102,7 @@ public class UnionResourceActivity extends BaseActivity implements RefreshListen
      */
     public void refreshResourceViews()
     {
-        ResourceStock res = new ResourceStock();
+        ResourceCost res = new ResourceCost();
         // 从GameManager取资源数据填入资源框中
         gameEngine.getMarchInfo().readResources(res);
         
@@ -199,8 +199,8 @@ public class UnionResourceActivity extends BaseActivity implements RefreshListen
         
         TextView person = (TextView) findViewById(R.id.text_personNum);
         int personValue = this.getUpgradeCost(7);// 取得升级所需要的人偶
-        person.setText(((int) res.person) + "/" + personValue);
-        if (res.person >= personValue)
+        person.setText(((int) res.population) + "/" + personValue);
+        if (res.population >= personValue)
         {
             person.setTextColor(0xffffae00);
         }

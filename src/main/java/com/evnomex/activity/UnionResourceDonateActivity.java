@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.DonateConfig;
 import com.evnomex.data.config.DonateConfigList;
-import com.evnomex.task.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AppState;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
@@ -83,7 +83,7 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
         
         ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
         
-        generator.deductResources(this.donatedResources);
+        generator.consume(this.donatedResources);
         
         // RESULT_OK on success. The resource screen refreshes on any result anyway.
         this.setResult(RESULT_OK, null);
@@ -103,42 +103,42 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
         // Reset first, because the wood term assigns and the later types add to it.
         contribPoints = 0;
         
-        DonateConfig config = donateConfig.findByType(2);
+        DonateConfig config = donateConfig.get(2);
         if (config != null)
         {
             float count = donatedResources.wood / config.amount;
             contribPoints = (int) (config.points * count);
         }
         
-        config = donateConfig.findByType(3);
+        config = donateConfig.get(3);
         if (config != null)
         {
             int count = ((int) donatedResources.stone) / config.amount;
             contribPoints += (config.points * count);
         }
         
-        config = donateConfig.findByType(5);
+        config = donateConfig.get(5);
         if (config != null)
         {
             int count = ((int) donatedResources.iron) / config.amount;
             contribPoints += (config.points * count);
         }
         
-        config = donateConfig.findByType(4);
+        config = donateConfig.get(4);
         if (config != null)
         {
             int count = ((int) donatedResources.grain) / config.amount;
             contribPoints += (config.points * count);
         }
         
-        config = donateConfig.findByType(1);
+        config = donateConfig.get(1);
         if (config != null)
         {
             int count = ((int) donatedResources.copper) / config.amount;
             contribPoints += (config.points * count);
         }
         
-        config = donateConfig.findByType(6);
+        config = donateConfig.get(6);
         if (config != null)
         {
             int count = ((int) donatedResources.gold) / config.amount;
@@ -167,7 +167,7 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
         String temp1, temp2;
         
         // Type codes: 1 copper, 2 wood, 3 stone, 4 grain, 5 iron, 6 gold.
-        DonateConfig config = donateConfig.findByType(2);
+        DonateConfig config = donateConfig.get(2);
         if (config != null)
         {
             TextView text = (TextView) findViewById(R.id.tv_woodcontrib); // 木头
@@ -176,7 +176,7 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
             text.setText(Html.fromHtml(descFormat.replace("replace1", temp1).replace("replace2", temp2)));
         }
         
-        config = donateConfig.findByType(3);
+        config = donateConfig.get(3);
         if (config != null)
         {
             TextView text = (TextView) findViewById(R.id.tv_stonecontrib); // 石头
@@ -185,7 +185,7 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
             text.setText(Html.fromHtml(descFormat.replace("replace1", temp1).replace("replace2", temp2)));
         }
         
-        config = donateConfig.findByType(5);
+        config = donateConfig.get(5);
         if (config != null)
         {
             TextView text = (TextView) findViewById(R.id.tv_ironcontrib); // 铁矿
@@ -194,7 +194,7 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
             text.setText(Html.fromHtml(descFormat.replace("replace1", temp1).replace("replace2", temp2)));
         }
         
-        config = donateConfig.findByType(4);
+        config = donateConfig.get(4);
         if (config != null)
         {
             TextView text = (TextView) findViewById(R.id.tv_graincontrib); // 粮草
@@ -203,7 +203,7 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
             text.setText(Html.fromHtml(descFormat.replace("replace1", temp1).replace("replace2", temp2)));
         }
         
-        config = donateConfig.findByType(1);
+        config = donateConfig.get(1);
         if (config != null)
         {
             TextView text = (TextView) findViewById(R.id.tv_coppercontrib); // 铜钱
@@ -212,7 +212,7 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
             text.setText(Html.fromHtml(descFormat.replace("replace1", temp1).replace("replace2", temp2)));
         }
         
-        config = donateConfig.findByType(6);
+        config = donateConfig.get(6);
         if (config != null)
         {
             TextView text = (TextView) findViewById(R.id.tv_goldcontrib); // 元宝
@@ -224,7 +224,7 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
         // Same "generateres" key that onDonateResult uses to deduct from the generator.
         ResourceGenerator generator = (ResourceGenerator) (gameEngine.getStatsInfo().get("generateres"));
         
-        generator.readStorage(storage);
+        generator.fillResources(storage);
         
         DonateSeekBarListener seekListener = new DonateSeekBarListener(this);
         

@@ -60,16 +60,16 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 		Button button3 = (Button) cl.findViewById(R.id.btn_dismiss);
 		button3.setTag(Integer.valueOf(selectIndex));
 
-		if (mySelf.role == 1) {
+		if (mySelf.unionRank == 1) {
 			// ordinary member of the guild
 			button1.setVisibility(View.INVISIBLE);
 			button2.setVisibility(View.INVISIBLE);
 			button3.setVisibility(View.INVISIBLE);
-		} else if (mySelf.role == 2) {
+		} else if (mySelf.unionRank == 2) {
 			// deputy head of the guild
 			ArmyUnit unit = gameManager.getCityNameInfo().getMember(selectIndex);
 			// No actions are offered on one's own entry.
-			if (unit.playerId == mySelf.playerId) {
+			if (unit.id == mySelf.playerId) {
 				button1.setVisibility(View.INVISIBLE);
 				button2.setVisibility(View.INVISIBLE);
 				button3.setVisibility(View.INVISIBLE);
@@ -84,10 +84,10 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 				button2.setVisibility(View.INVISIBLE);
 				button3.setOnClickListener(moc);
 			}
-		} else if (mySelf.role == 3) {
+		} else if (mySelf.unionRank == 3) {
 			// head of the guild
 			ArmyUnit unit = gameManager.getCityNameInfo().getMember(selectIndex);
-			if (unit.playerId == mySelf.playerId) {
+			if (unit.id == mySelf.playerId) {
 				button1.setVisibility(View.INVISIBLE);
 				button2.setVisibility(View.INVISIBLE);
 				button3.setVisibility(View.INVISIBLE);
@@ -287,7 +287,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 				gameManager.getCityInfo().leaderName = newLeader.name;
 			}
 			PlayerInfo mySelf = gameManager.getStringData();
-			mySelf.role = 1;
+			mySelf.unionRank = 1;
 
 			// set myself to populace
 			ArmyUnit oldLeader = gameManager.getCityNameInfo().findMember(
@@ -495,7 +495,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			// set image
 			int view = R.id.iv_playerImgicon;
 			ImageView roleIconView = (ImageView) dv.findViewById(view);
-			setHeroIcon(roleIconView, unit.iconId);
+			setHeroIcon(roleIconView, unit.portrait);
 
 			// set name
 			view = R.id.tv_playerName;
@@ -518,7 +518,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			tv = (TextView) dv.findViewById(view);
 			ConfigManager cm = ConfigManager.getInstance();
 			// An unknown bannerId yields null and leaves the text at its layout default.
-			BannerRank rank = cm.getBannerRanks(false).getBannerRank(unit.bannerId);
+			BannerRank rank = cm.getBannerRanks(false).get(unit.bannerId);
 			if (rank != null) {
 				tv.setText(rank.name);
 			}

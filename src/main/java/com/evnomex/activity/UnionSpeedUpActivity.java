@@ -15,13 +15,12 @@ import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.SpeedupConfig;
 import com.evnomex.data.config.SpeedupConfigList;
 import com.evnomex.game.AppState;
-import com.evnomex.game.BuildQueue;
+import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.BuildTask;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.RefreshListener;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.game.ResourceStock;
 import com.evnomex.game.ResourceStore;
 import com.evnomex.game.SpeedupItem;
 import com.evnomex.network.MessageHandler;
@@ -86,7 +85,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 			hero.subtract(cost);
 
 			// set finished time
-			BuildQueue bq = gameManager.getTaskInfo();
+			SpeedupManager bq = gameManager.getTaskInfo();
 			if (speedUpType == 1) {
 				SpeedupItem speedUpItem = new SpeedupItem();
 				bq.loadSpeedupItem(taskId, speedUpItem);
@@ -96,7 +95,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 					// same nanoTime-based clock that refreshRemainingTime reads.
 					speedUpItem.startTime = System.nanoTime() / 1000000L;
 					speedUpItem.duration = duration;
-					bq.saveSpeedupItem(speedUpItem);
+					bq.addTraining(speedUpItem);
 				}
 			} else if (speedUpType == 2) {
 				BuildTask task = new BuildTask();
@@ -104,7 +103,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 				if (task.taskId > 0) {
 					task.startTime = System.nanoTime() / 1000000L;
 					task.duration = duration;
-					bq.saveBuildTask(task);
+					bq.add(task);
 				}
 			}
 
@@ -123,13 +122,13 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 
 	private void buildSpeedUpItems() {
 		ConfigManager config = ConfigManager.getInstance();
-		SpeedupConfigList itemList = config.getSpeedupList(false);
+		SpeedupConfigList itemList = config.getSpeedupConfigs(false);
 
 		// ResidueTimeView text
 		residueTimeView = (TextView) findViewById(R.id.tv_residueTime);
 
 		// hero resource
-		ResourceStock hero = new ResourceStock();
+		ResourceCost hero = new ResourceCost();
 		gameManager.getMarchInfo().copyTo(hero);
 		int myGold = (int) hero.gold;
 
@@ -152,7 +151,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 			confirmButton.setOnClickListener(speedUpClickListener);
 
 			SpeedupConfig one = itemList.get(i);
-			goldNumber.setText(Integer.toString(one.goldCost));
+			goldNumber.setText(Integer.toString(one.gold));
 			desc.setText(one.description);
 
 			confirmButton.setTag(Integer.valueOf(one.id));
@@ -184,15 +183,15 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 				// Negative or zero remaining time shows zeros. remainingTime is clamped to 0
 				// separately.
 				if (tt > 0) {
-					residueTimeView.setText(TimeFormatter.formatTime(tt));
+					residueTimeView.setText(TimeFormatter.format(tt));
 				} else {
 					residueTimeView.setText("00:00:00");
 				}
 			}
 		} else if (speedUpType == 2) {
-			BuildQueue bq = gameManager.getTaskInfo();
+			SpeedupManager bq = gameManager.getTaskInfo();
 			BuildTask task = new BuildTask();
-			bq.loadBuildTaskByType(upgradeType, specificType, task);
+			bq.queryTask(upgradeType, specificType, task);
 
 			if (task.taskId > 0) {
 				// now the item has already been started
@@ -205,7 +204,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 				}
 
 				if (tt > 0) {
-					residueTimeView.setText(TimeFormatter.formatTime(tt));
+					residueTimeView.setText(TimeFormatter.format(tt));
 				} else {
 					residueTimeView.setText("00:00:00");
 				}
@@ -293,7 +292,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 		int interval = 1000;
 		// Ticks every 1000 ms under the name "unionspeedup". onDestroy cancels by the same name,
 		// so the two must match.
-		GameManager.getInstance().getStatsInfo().scheduleTask("unionspeedup", new CountdownTask(this), interval, interval);
+		GameManager.getInstance().getStatsInfo().schedule("unionspeedup", new CountdownTask(this), interval, interval);
 
 		buildSpeedUpItems();
 
@@ -306,7 +305,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		GameManager.getInstance().getStatsInfo().cancelTask("unionspeedup");
+		GameManager.getInstance().getStatsInfo().cancel("unionspeedup");
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.util.TimeFormatter;
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.table.EmbattleLevelConfig;
+import com.evnomex.data.table.EmbattleLevelConfig;
 import com.evnomex.config.table.TechConfig;
 import com.evnomex.config.table.TechLevelConfig;
 import com.evnomex.game.AppState;
@@ -19,16 +19,15 @@ import com.evnomex.game.BonusInfo;
 import com.evnomex.game.BonusManager;
 import com.evnomex.game.BuildTask;
 import com.evnomex.game.GameManager;
-import com.evnomex.game.ResourceCost;
 import com.evnomex.game.SlotInfo;
 import com.evnomex.game.SlotManager;
-import com.evnomex.game.StockInfo;
+import com.evnomex.game.ResourceCost;
 import com.evnomex.network.MessageHandler;
-import com.evnomex.net.NetDispatcher;
-import com.evnomex.protocol.ErrorCode;
-import com.evnomex.protocol.UnionCommand;
-import com.evnomex.protocol.UnionCommandResponse;
-import com.evnomex.protocol.UpgradeResponse;
+import com.evnomex.network.MessageSender;
+import com.evnomex.proto.ResultCode;
+import com.evnomex.proto.PositionChangeType;
+import com.evnomex.proto.ActionResult2;
+import com.evnomex.proto.ArmyReport;
 import com.evnomex_8849.hszg.R;
 
 public class UnionTechLearnActivity extends BaseActivity implements MessageHandler {
@@ -74,22 +73,22 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 		}
 	}
 
-	private void onDismissResult(UnionCommandResponse result, int subErrCode) {
+	private void onDismissResult(ActionResult2 result, int subErrCode) {
 		// The screen closes only for a successful PC_DISMISS reply, and the caller is told
 		// RESULT_CANCELED.
-		if (null != result && 0 == subErrCode && UnionCommand.PC_DISMISS == result.getCommand()) {
+		if (null != result && 0 == subErrCode && PositionChangeType.PC_DISMISS == result.getChangeType()) {
 			// Unregister before finishing so that later replies are no longer routed to this
 			// activity.
-			NetDispatcher.removeListener(this);
+			MessageSender.removeListener(this);
 			setResult(RESULT_CANCELED, null);
 			finish();
 		}
 	}
 
-	private boolean handleLearnResult(UpgradeResponse result) {
+	private boolean handleLearnResult(ArmyReport result) {
 		boolean nResult = false;
 		dismissNetDialog();
-		if (null == result || ErrorCode.OK != result.getErrorCode()) {
+		if (null == result || ResultCode.OK != result.getErrorCode()) {
 			if (null != result) {
 				this.showErrorByCode(result.getErrorCode().getNumber());
 			}
@@ -105,24 +104,24 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 			// because showResidueTime subtracts it from a reading of the same clock. Mixing it
 			// with wall-clock time would give wrong countdowns.
 			task.startTime = System.nanoTime() / 1000000;
-			task.remainTime = result.getRemainTime();
+			task.duration = result.getRemainTime();
 			task.taskId = result.getTaskId();
 			// task type 2: battle array
-			task.taskType = 2;
+			task.type = 2;
 			task.targetId = specificType;
-			this.gameManager.getTaskInfo().add(task);
+			this.gameManager.getTaskInfo().addTask(task);
 
 			this.setResult(RESULT_OK, null);
-			NetDispatcher.removeListener(this);
+			MessageSender.removeListener(this);
 			this.finish();
 		}
 		return nResult;
 	}
 
-	private boolean handleUpgradeResult(UpgradeResponse result) {
+	private boolean handleUpgradeResult(ArmyReport result) {
 		boolean nResult = false;
 		dismissNetDialog();
-		if (null == result || ErrorCode.OK != result.getErrorCode()) {
+		if (null == result || ResultCode.OK != result.getErrorCode()) {
 			if (null != result) {
 				this.showErrorByCode(result.getErrorCode().getNumber());
 			}
@@ -138,16 +137,16 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 			// Start time comes from the same monotonic millisecond clock that showResidueTime
 			// reads for its elapsed time.
 			task.startTime = System.nanoTime() / 1000000;
-			task.remainTime = result.getRemainTime();
+			task.duration = result.getRemainTime();
 			task.taskId = result.getTaskId();
 			// task type 1: technology
-			task.taskType = 1;
+			task.type = 1;
 			task.targetId = specificType;
 
-			this.gameManager.getTaskInfo().add(task);
+			this.gameManager.getTaskInfo().addTask(task);
 
 			this.setResult(RESULT_OK, null);
-			NetDispatcher.removeListener(this);
+			MessageSender.removeListener(this);
 			this.finish();
 		}
 		return nResult;
@@ -170,7 +169,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 		Button learnUpgradeBtn = (Button) this
 				.findViewById(R.id.btn_techLearn);
 
-		StockInfo bs = new StockInfo();
+		ResourceCost bs = new ResourceCost();
 		this.gameManager.getMarchInfo().loadStock(bs);
 
 		// 1: technology, 2: battle array
@@ -191,7 +190,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 				curLevelText.setText(Integer.toString(techInfo.level));
 				nextLevelText.setText(Integer.toString(techInfo.level + 1));
 
-				TechConfig ti = this.configManager.getTechTable(false).getTechInfo(
+				TechConfig ti = this.configManager.getTechTable(false).get(
 						techInfo.type);
 				descText.setText(ti.description);
 
@@ -203,7 +202,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 				copperNeed = (int) levelConfig.cost.copper;
 				timeNeed = (long) levelConfig.cost.time;
 				copperText.setText(Integer.toString(copperNeed));
-				timeText.setText(TimeFormatter.formatTime(timeNeed));
+				timeText.setText(TimeFormatter.format(timeNeed));
 
 				// When copper is short, the button is hidden and gets no click listener. The lack
 				// tip stays visible only in this case.
@@ -244,7 +243,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 				copperNeed = (int) levelConfig.cost.copper;
 				timeNeed = (long) levelConfig.cost.time;
 				copperText.setText(Integer.toString(copperNeed));
-				timeText.setText(TimeFormatter.formatTime(timeNeed));
+				timeText.setText(TimeFormatter.format(timeNeed));
 
 				if (levelConfig.cost.copper > bs.copper) {
 					copperText.setTextColor(this.getResources().getColor(
@@ -262,7 +261,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 	}
 
 	@Override
-	public boolean handleGameMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 		boolean bResult = false;
 		switch (msg.what) {
 		case 61441:
@@ -280,18 +279,18 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 			break;
 		case 61442:
 			if (2010 == msg.arg1) {
-				this.handleUpgradeResult((UpgradeResponse) msg.obj);
+				this.handleUpgradeResult((ArmyReport) msg.obj);
 				// Upgrade and learn replies return at once and skip handleCommonMessage. Reply
 				// 2501 still falls through to it.
 				return true;
 			} else if (2039 == msg.arg1) {
-				this.handleLearnResult((UpgradeResponse) msg.obj);
+				this.handleLearnResult((ArmyReport) msg.obj);
 				return true;
 			} else if (2501 == msg.arg1) {
-				this.onDismissResult((UnionCommandResponse) msg.obj, msg.arg2);
+				this.onDismissResult((ActionResult2) msg.obj, msg.arg2);
 			}
 
-			handleCommonMessage(msg);
+			handleGameMessage(msg);
 			break;
 		}
 		return bResult;
@@ -307,7 +306,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 		super.onCreate(savedInstanceState);
 
 		// Return before setContentView so that no view lookups run on an uninitialised app.
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		} else {
@@ -332,7 +331,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 
 		// Registered after the views are built, so replies always find copperNeed and specificType
 		// set.
-		NetDispatcher.addListener(this);
+		MessageSender.addListener(this);
 	}
 
 	@Override
@@ -340,7 +339,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back unregisters and reports RESULT_CANCELED before the default key handling still
 			// runs.
-			NetDispatcher.removeListener(this);
+			MessageSender.removeListener(this);
 			this.setResult(RESULT_CANCELED, null);
 			finish();
 		}

@@ -21,19 +21,19 @@ import com.evnomex.game.AppState;
 import com.evnomex.game.BonusInfo;
 import com.evnomex.game.BonusManager;
 import com.evnomex.game.BuildTask;
-import com.evnomex.game.BuildTaskQueue;
+import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.RefreshListener;
-import com.evnomex.game.RefreshTimerTask;
+import com.evnomex.game.CountdownTask;
 import com.evnomex.game.SlotInfo;
 import com.evnomex.game.SlotManager;
 import com.evnomex.game.UnionMemberInfo;
 import com.evnomex.network.MessageHandler;
-import com.evnomex.net.NetDispatcher;
-import com.evnomex.protocol.EmbattleUpgradeResponse;
-import com.evnomex.protocol.QueryResponse;
-import com.evnomex.protocol.QueryType;
-import com.evnomex.protocol.UnionCommandResponse;
+import com.evnomex.network.MessageSender;
+import com.evnomex.proto.ListResultMessage;
+import com.evnomex.proto.CityTasksResp;
+import com.evnomex.proto.QueueType;
+import com.evnomex.proto.ActionResult2;
 import com.evnomex_8849.hszg.R;
 
 public class UnionTechnologyActivity extends BaseActivity implements
@@ -48,7 +48,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 
 	private SlotManager embattleState = gameManager.getHeroInfo().slotManager;
 
-	BuildTaskQueue buildQueue = gameManager.getTaskInfo();
+	SpeedupManager buildQueue = gameManager.getTaskInfo();
 
 	// 选项卡
 	Button techButton = null;
@@ -140,14 +140,14 @@ public class UnionTechnologyActivity extends BaseActivity implements
 
 			long timePassed = realTime - serverTime;
 
-			long remainTime = task.remainTime - timePassed;
+			long remainTime = task.duration - timePassed;
 
 			// Milliseconds are converted to whole seconds for TimeFormatter. Anything under one
 			// second reads as 0 and shows "00:00:00".
 			remainTime /= 1000;
 
 			if (remainTime > 0) {
-				timeText.setText(TimeFormatter.formatTime(remainTime));
+				timeText.setText(TimeFormatter.format(remainTime));
 			} else {
 				timeText.setText("00:00:00");
 			}
@@ -158,7 +158,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 	 * A successful reply redraws whichever tab is shown. A null result or non-zero sub-error
 	 * changes nothing.
 	 */
-	private void refreshAfterDismiss(UnionCommandResponse result, int subErrCode) {
+	private void refreshAfterDismiss(ActionResult2 result, int subErrCode) {
 		if (null != result && (0 == subErrCode)) {
 			if (1 == tabMode) {
 				this.refreshTechList();
@@ -245,7 +245,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 			// maxed, and the next-level row is hidden.
 			int highestLevel = 0;
 
-			TechConfig ti = this.configManager.getTechTable(false).getTechInfo(techItem.type);
+			TechConfig ti = this.configManager.getTechTable(false).get(techItem.type);
 			if (null != ti) {
 				highestLevel = ti.maxLevel;
 			}
@@ -482,31 +482,31 @@ public class UnionTechnologyActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean handleGameMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 		boolean bResult = false;
 		switch (msg.what) {
 		case 61442:
 			if (2042 == msg.arg1) {
-				bResult = this.onUpgradeResult((QueryResponse) msg.obj, msg.arg2);
+				bResult = this.onUpgradeResult((CityTasksResp) msg.obj, msg.arg2);
 			} else if (2043 == msg.arg1) {
-				bResult = this.onEmbattleResult((EmbattleUpgradeResponse) msg.obj, msg.arg2);
+				bResult = this.onEmbattleResult((ListResultMessage) msg.obj, msg.arg2);
 			} else {
 				// Reply 2501 both redraws the current tab and passes to handleCommonMessage.
 				// Replies 2042 and 2043 skip handleCommonMessage.
 				if (2501 == msg.arg1) {
-					this.refreshAfterDismiss((UnionCommandResponse) msg.obj, msg.arg2);
+					this.refreshAfterDismiss((ActionResult2) msg.obj, msg.arg2);
 				}
 
-				handleCommonMessage(msg);
+				handleGameMessage(msg);
 			}
 			break;
 		}
 		return bResult;
 	}
 
-	protected boolean onUpgradeResult(QueryResponse result, int subErrCode) {
+	protected boolean onUpgradeResult(CityTasksResp result, int subErrCode) {
 		if (null != result && (0 == subErrCode)
-				&& QueryType.Q_UPGRADE == result.getQueryType()) {
+				&& QueueType.Q_UPGRADE == result.getQueueType()) {
 			if (1 == tabMode) {
 				this.refreshTechList();
 			} else if (2 == tabMode) {
@@ -516,7 +516,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 		return false;
 	}
 
-	protected boolean onEmbattleResult(EmbattleUpgradeResponse result, int subErrCode) {
+	protected boolean onEmbattleResult(ListResultMessage result, int subErrCode) {
 		if ((null != result) && (0 == subErrCode)) {
 			if (1 == tabMode) {
 				this.refreshTechList();
@@ -549,8 +549,8 @@ public class UnionTechnologyActivity extends BaseActivity implements
 			// under the same key that onCreate uses and onDestroy removes.
 			GameManager.getInstance()
 					.getStatsInfo()
-					.addTask("uniontechupgrade",
-							new RefreshTimerTask(this), 1000, 1000);
+					.schedule("uniontechupgrade",
+							new CountdownTask(this), 1000, 1000);
 			break;
 		case RESULT_CANCELED:
 			break;
@@ -566,7 +566,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		} else {
@@ -589,12 +589,12 @@ public class UnionTechnologyActivity extends BaseActivity implements
 
 		GameManager.getInstance()
 				.getStatsInfo()
-				.addTask("uniontechupgrade",
-						new RefreshTimerTask(this), 1000, 1000);
+				.schedule("uniontechupgrade",
+						new CountdownTask(this), 1000, 1000);
 
 		// The listener is added before sending, so the 2042 reply is not missed.
-		NetDispatcher.addListener(this);
-		NetDispatcher.sendTypedRequest(
+		MessageSender.addListener(this);
+		MessageSender.sendTypedRequest(
 				2042, 1);
 	}
 
@@ -602,14 +602,14 @@ public class UnionTechnologyActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		// Removing by the same key stops the refresh task that onCreate or onActivityResult added.
-		GameManager.getInstance().getStatsInfo().removeTask("uniontechupgrade");
+		GameManager.getInstance().getStatsInfo().cancel("uniontechupgrade");
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back unregisters and reports RESULT_CANCELED before the default key handling still runs.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			NetDispatcher.removeListener(this);
+			MessageSender.removeListener(this);
 			this.setResult(RESULT_CANCELED, null);
 			finish();
 		}

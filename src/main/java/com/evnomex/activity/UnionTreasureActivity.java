@@ -70,7 +70,7 @@ public class UnionTreasureActivity extends BaseActivity implements MessageHandle
 			else
 				msgBuilder.setStart(selectedIndex+1);
 			
-			MessageBuilder msg = MessageBuilderFactory.newMessageBuilder();
+			MessageBuilder msg = MessageBuilderFactory.newBuilder();
 			msg.setRequestType(RequestType.AL_GET_ALLIANCE_ITEMS);
 			msgBuilder.setMessage(msg);
 			MessageSender.sendPacket2(msgBuilder.build());
@@ -99,7 +99,7 @@ public class UnionTreasureActivity extends BaseActivity implements MessageHandle
 				treasure.cfgNo = treaInfo.getCfgNo();
 				ConfigManager cm = ConfigManager.getInstance();
 				//读道具配置
-				ItemConfig tmpItem = cm.getItemConfigs(false).getItemConfig(treasure.cfgNo);
+				ItemConfig tmpItem = cm.getItemTable(false).getItem(treasure.cfgNo);
 				if(null != tmpItem)
 				{	
 					treasure.name = tmpItem.name;
@@ -213,7 +213,7 @@ public class UnionTreasureActivity extends BaseActivity implements MessageHandle
 	{ 
 		super.onCreate(savedInstanceState);
 		//游戏未准备好时，直接结束该界面
-		if(!AppState.isReady){
+		if(!AppState.ready){
 			finish();
 		}else{
 			setContentView(R.layout.layout_uniontreasure); 

@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import engine.assets.ResourceLoader;
-import engine.texture.ImageResource;
-import graphics.BitmapSource;
+import engine.graphics.ImageResource;
 import com.resources.icons.DrawableRes;
 
 import com.evnomex.game.AppState;
@@ -140,20 +139,20 @@ public class UnionTreasureExchangeActivity extends BaseActivity implements Messa
 		ResourceLoader cache = ImageRegistry.getInstance().getCache();
 		ConfigManager cm = ConfigManager.getInstance();
 		//读道具配置
-		ItemConfig tmpItem = cm.getItemConfigs(false).getItemConfig(treasure.cfgNo);
+		ItemConfig tmpItem = cm.getItemTable(false).getItem(treasure.cfgNo);
 		//兑换物品图标名
 		String treaIcon = "null";
 		// The icon name is picName up to its first dot: "sword.png" becomes "sword". Without a
 		// config, the literal "null" is looked up and ends in the default icon.
 		if(null != tmpItem){
-			treaIcon = tmpItem.picName.split("\\.")[0];
+			treaIcon = tmpItem.icon.split("\\.")[0];
 		}
 		//设置宝物图标
-		BitmapSource bitmap = null;
+		ImageResource bitmap = null;
 		int TreaPicResId;//图标资源id
 		try
 		{
-			bitmap = (BitmapSource)cache.getResource(treaIcon, ImageResource.class);
+			bitmap = (ImageResource)cache.get(treaIcon, ImageResource.class);
 			// If the icon is not in the cache or not yet loaded, this falls back to
 			// "market_default". The drawable id always comes from getPicResId.
 			if(bitmap!=null&&bitmap.isLoaded())
@@ -166,7 +165,7 @@ public class UnionTreasureExchangeActivity extends BaseActivity implements Messa
 			else{
 				//没找到相应图片资源时，需将图片名改为"market_default",即默认的icon名
 				treaIcon = "market_default";
-				bitmap =(BitmapSource) cache.getResource(treaIcon, ImageResource.class);
+				bitmap =(ImageResource) cache.get(treaIcon, ImageResource.class);
 				TreaPicResId = getPicResId(treaIcon);
 				picView.setBackgroundResource(TreaPicResId);
 			}
@@ -175,7 +174,7 @@ public class UnionTreasureExchangeActivity extends BaseActivity implements Messa
 		{
 			// Any exception from the cache lookup uses the same fallback.
 			treaIcon = "market_default";
-			bitmap =(BitmapSource) cache.getResource(treaIcon, ImageResource.class);
+			bitmap =(ImageResource) cache.get(treaIcon, ImageResource.class);
 			TreaPicResId = getPicResId(treaIcon);
 			picView.setBackgroundResource(TreaPicResId);
 		}	
@@ -301,7 +300,7 @@ public class UnionTreasureExchangeActivity extends BaseActivity implements Messa
         super.onCreate(savedInstanceState);
         // When the game isn't ready the screen finishes without setup, and no listener is
         // registered.
-        if(!AppState.isReady){
+        if(!AppState.ready){
         	finish();
         }else{
 	        setContentView(R.layout.layout_uniontreasureexchange);

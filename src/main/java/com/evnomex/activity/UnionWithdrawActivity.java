@@ -99,7 +99,7 @@ public class UnionWithdrawActivity extends BaseActivity implements MessageHandle
 			}
 		}
 		//获取相应的城市配置
-		CityConfig conf = ConfigManager.getInstance().getCityConfigs(false).getCityConfig(cityId);
+		CityConfig conf = ConfigManager.getInstance().getCityConfigs(false).get(cityId);
 		
 		TextView DescView=(TextView) findViewById(R.id.tv_withdrawcorpsdesc);
 		 String strFrom =getString(R.string.From);
@@ -108,7 +108,7 @@ public class UnionWithdrawActivity extends BaseActivity implements MessageHandle
 		 // "From", then the city name in orange, then the description.
 		 String cityDesc = "%1$b<font color='#FFAE00'>%2$b</font>%3$b";
 		 cityDesc=cityDesc.replace("%1$b", strFrom);
-		 cityDesc=cityDesc.replace("%2$b", conf.cityName);
+		 cityDesc=cityDesc.replace("%2$b", conf.name);
 		 cityDesc=cityDesc.replace("%3$b", strDesc);
 		 DescView.setText(Html.fromHtml(cityDesc));
 		
@@ -173,7 +173,7 @@ public class UnionWithdrawActivity extends BaseActivity implements MessageHandle
 		dismissNetDialog();
 		if (resp != null && resultCode == 0) {
 			// 更新仓库和城市数据
-			Inventory tradeInventory = GameManager.getInstance().getTradeInfo().inventory;
+			Inventory tradeInventory = GameManager.getInstance().getTradeInfo().soldiers;
 			if (tradeInventory != null) {
 				// Each selected amount is added to the trade item with the same id. Ids missing
 				// from the trade inventory are skipped there but still subtracted from the city
@@ -215,7 +215,7 @@ public class UnionWithdrawActivity extends BaseActivity implements MessageHandle
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        if(!AppState.isReady){
+        if(!AppState.ready){
         	finish();
         }else{
 			setContentView(R.layout.layout_unionwithdraw);

@@ -44,11 +44,11 @@ class UnionWithdrawClickListener implements View.OnClickListener
 
             // Entries with a zero or negative count are skipped; the builder made for them is
             // discarded.
-            if (item.count > 0)
+            if (item.amount > 0)
             {
                 atLeastOne = true;
-                ai.setNum(item.count);
-                ai.setType(UnitType.forNumber(item.type));
+                ai.setNum(item.amount);
+                ai.setType(UnitType.forNumber(item.id));
                 builder.addTroops(ai);
             }
         }
@@ -67,7 +67,7 @@ class UnionWithdrawClickListener implements View.OnClickListener
             w.setCityId(activity.cityId);
             w.setForces(builder);
 
-            MessageSender.send(w.build(), 2044);
+            MessageSender.sendPacket(w.build(), 2044);
             activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
         }
         else

@@ -12,19 +12,19 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import engine.ActivityHolder;
+import common.ActivityHolder;
 import app.util.TimeFormatter;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.VipSchemeConfig;
-import com.evnomex.schedule.ResourceGenerator;
-import com.evnomex.schedule.TimerManager;
+import com.evnomex.timer.ResourceGenerator;
+import com.evnomex.timer.TimerManager;
 import com.evnomex.game.AppState;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.RefreshListener;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.game.VipStatus;
+import com.evnomex.game.CityEvent;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.NetResponse;
@@ -44,6 +44,8 @@ implements RefreshListener ,MessageHandler{
 	ArrayList<CheckBox> schemeBoxes = new ArrayList<CheckBox>();
 	//选中的方案
 	int selectedScheme = -1;
+	//选中方案的价格
+	int vipPrice = 0;
 	//VIP持续时间显示
 	private TextView VIPTime=null;
 	//剩余的时间
@@ -58,10 +60,10 @@ implements RefreshListener ,MessageHandler{
 	**/
 	final void refreshVipTime(){
 		// 设置VIP剩余时间
-		VipStatus vipInfo = new VipStatus();
+		CityEvent vipInfo = new CityEvent();
 		// kind 185 marks a stored VIP record, the same value onSetResponse writes.
 		GameManager.getInstance().getShopInfo().loadVipStatus(vipInfo);
-		if (vipInfo.kind==185){
+		if (vipInfo.type==185){
 			// 更新时间
 			long duration = vipInfo.startTime;
 			// startTime is stored in the same nanoTime-based seconds, so elapsed is now minus
@@ -74,7 +76,7 @@ implements RefreshListener ,MessageHandler{
 			int times = remain/(24*60*60);
 			//否则剩余时间小于一天
 			if(times<1){
-				String timeStr = TimeFormatter.formatTime(remain);
+				String timeStr = TimeFormatter.format(remain);
 				VIPTime.setText(timeStr);					
 			}
 		}
@@ -102,11 +104,11 @@ implements RefreshListener ,MessageHandler{
 		//剩余VIP时间
 		VIPTime = (TextView)findViewById(R.id.curVIPTime);
 		// 设置VIP剩余时间
-		VipStatus vipInfo = new VipStatus();
+		CityEvent vipInfo = new CityEvent();
 		GameManager.getInstance().getShopInfo().loadVipStatus(vipInfo);
 		String timeStr="0";
 		double remain=0;
-		if (vipInfo.kind==185){
+		if (vipInfo.type==185){
 			// 更新时间
 			long duration = vipInfo.startTime;
 			long duration2 = System.nanoTime()/1000000000L - duration;
@@ -131,7 +133,7 @@ implements RefreshListener ,MessageHandler{
 				}
 			}
 			else//否则剩余时间小于一天
-				timeStr = TimeFormatter.formatTime((long)remain);
+				timeStr = TimeFormatter.format((long)remain);
 		}
 		VIPTime.setText(timeStr);
 		
@@ -163,10 +165,10 @@ implements RefreshListener ,MessageHandler{
 		btnVIPSetConfirm.setOnClickListener(new VipSetAffirmClickListener(this));	
 
 		//金币数量
-		ResourceGenerator rg = (ResourceGenerator)GameManager.getInstance().getStatsInfo().getTimer("generateres");
+		ResourceGenerator rg = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 		ResourceCost rCost = new ResourceCost();	
 		//查询当前拥有的金币数量
-		rg.queryCost(rCost);
+		rg.fillResources(rCost);
 		TextView ownGoldCnt = (TextView)findViewById(R.id.OwnGoldCnt);
 		ownGoldCnt.setText(formatInt((int)rCost.gold));
 	}
@@ -179,9 +181,9 @@ implements RefreshListener ,MessageHandler{
 		b.setTitle(R.string.tips);
 		b.setMessage(msg);
 
-		b.setPositiveButton(R.string.chargeTitle, new VipSetChargeListener(this));
+		b.setPositiveButton(R.string.chargeTitle, new ChargeConfirmListener(this));
 
-		b.setNegativeButton(R.string.cancel, new VipSetCancelListener(this));
+		b.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
 		b.show();
 	
 	}
@@ -245,32 +247,32 @@ implements RefreshListener ,MessageHandler{
 			// 设置VIP
 			ConfigManager cm =ConfigManager.getInstance();
 			// selectedScheme starts at -1 and must be set to a scheme id before confirming.
-			VipSchemeConfig vipScheme = cm.getVipSchemeConfigs(false).getVipScheme(selectedScheme);
+			VipSchemeConfig vipScheme = cm.getVipSchemeConfigs(false).get(selectedScheme);
 			
-			ResourceGenerator rg=(ResourceGenerator)GameManager.getInstance().getStatsInfo().getTimer("generateres");
+			ResourceGenerator rg=(ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 			ResourceCost cost = new ResourceCost();
 			// Gold is deducted locally by the scheme cost only after the server accepted.
 			cost.gold = vipScheme.cost;
 			//支付金币
-			rg.spendCost(cost);
+			rg.consume(cost);
 			
 			//保存VIP信息
-			VipStatus vipInfo = new VipStatus();
+			CityEvent vipInfo = new CityEvent();
 			vipInfo.playerId = GameManager.getInstance().getStringData().playerId;
 			// Written in the same seconds refreshVipTime and initViews read back.
 			vipInfo.startTime = System.nanoTime()/1000000000L;
 			vipInfo.duration = vipScheme.duration;
-			vipInfo.kind=185;
+			vipInfo.type=185;
 
 			GameManager.getInstance().getShopInfo().saveVipStatus(vipInfo);
-			GameManager.getInstance().getStringData().vipEnabled = true;
+			GameManager.getInstance().getStringData().vip = true;
 			
 			setResult(RESULT_OK);
 			
 			finish();
 			
 			// 发送消息
-			MainActivity mainActivity = (MainActivity)ActivityHolder.currentActivity;
+			MainActivity mainActivity = (MainActivity)ActivityHolder.activity;
 			if (mainActivity != null)
 			{
 				// Posted to the current activity after finish, so the main screen reacts to the
@@ -295,13 +297,13 @@ implements RefreshListener ,MessageHandler{
 
 		b.setPositiveButton(R.string.ok, new VipSetSchemeConfirmListener(this));
 
-		b.setNegativeButton(R.string.cancel, new VipSetCancelDialogListener(this));
+		b.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
 		b.show();
 	}
 	
 	//刷新VIP时间回调函数
 	@Override
-	public void onVipStateChanged() {
+	public void requestRefresh() {
 		// The refresh is posted as what=4 to VIPSetHandler rather than done here, so it runs on
 		// that handler's looper.
 		Message msg =VIPSetHandler.obtainMessage();
@@ -327,16 +329,16 @@ implements RefreshListener ,MessageHandler{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        if(!AppState.isReady){
+        if(!AppState.ready){
         	finish();
         }else{
 			setContentView(R.layout.layout_vipset);
 			//为帮助按钮添加事件监听
 			Button helpButton = (Button)findViewById(R.id.btn_help);
-			helpButton.setOnClickListener(new VipSetHelpClickListener(this));
+			helpButton.setOnClickListener(new HelpClickListener4(this, R.string.vipSetHelp));
 			//为关闭按钮添加事件监听
 			Button closeButton = (Button)findViewById(R.id.btn_close);
-			closeButton.setOnClickListener(new VipSetCloseClickListener(this));
+			closeButton.setOnClickListener(new CloseClickListener3(this));
 			//初始化界面元素数据和事件
 			initViews();
 			//添加消息监听器

@@ -2,7 +2,7 @@ package com.evnomex.activity;
 
 import android.view.View;
 
-import com.evnomex.core.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.VipSchemeConfig;
 import com.evnomex.game.GameManager;
@@ -22,14 +22,14 @@ public class VipSetAffirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getModule("generateres");
+        ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
         ResourceCost now = new ResourceCost();
-        generator.readResources(now);
+        generator.fillResources(now);
         // -1 means no scheme is chosen. The price is looked up only for a real index, so otherwise
         // vipPrice keeps its earlier value.
         if (activity.selectedScheme != -1) {
-            VipSchemeConfig config = ConfigManager.getInstance().getVipSchemes(false).get(activity.selectedScheme);
-            activity.vipPrice = config.price;
+            VipSchemeConfig config = ConfigManager.getInstance().getVipSchemeConfigs(false).get(activity.selectedScheme);
+            activity.vipPrice = config.cost;
         }
 
         if (activity.selectedScheme == -1) {
@@ -40,7 +40,7 @@ public class VipSetAffirmClickListener implements View.OnClickListener {
                 activity.showConfirmDialog(activity.getString(R.string.GoldLackTip));
             } else {
                 String msg = activity.getString(R.string.VIPSetAffirmTip1) + activity.vipPrice + activity.getString(R.string.VIPSetAffirmTip2);
-                activity.showCancelableDialog(msg);
+                activity.showErrorDialog(msg);
             }
         }
 

@@ -48,9 +48,9 @@ import com.evnomex.proto.PlayerProfile;
 import com.evnomex.proto.TerrainType;
 import com.evnomex.proto.Troop;
 import com.evnomex.proto.UnitType;
-import com.evnomex.actor.ArrowTowerSprite;
-import com.evnomex.actor.SoldierSprite;
-import com.evnomex.actor.TrapSprite;
+import com.evnomex.sprite.ArrowTowerSprite;
+import com.evnomex.sprite.SoldierSprite;
+import com.evnomex.sprite.TrapSprite;
 import com.evnomex_8849.hszg.R;
 
 import java.util.ArrayList;
@@ -1060,7 +1060,7 @@ public class BattleScene implements GameEngine, RefreshListener, Runnable
 			// Report type 19 reads from the time mailbox. Otherwise isForward chooses the cost
 			// mailbox over the title mailbox. The report is looked up again on every call.
 			MailBox targetMap = (19 == this.reportType?GameManager.getInstance().getTimeInfo():miniCost);
-			form = targetMap.getMail(reportId).detail.getReport();
+			form = targetMap.getMail(reportId).content.getReport();
 		}
 		else
 		{
@@ -1226,7 +1226,7 @@ public class BattleScene implements GameEngine, RefreshListener, Runnable
 	}
 
 	@Override
-	public void onTimer()
+	public void requestRefresh()
 	{
 		Log.e("battlelog", "timerCall");
 		// The pending animation timer is cancelled before the report message is posted.

@@ -886,7 +886,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         MainActivity activity = (MainActivity) ActivityHolder.activity;
         activity.postMessage(3, 0, 0, null, null);
         if (response != null && errorCode == 0) {
-            long jobId = response.getJob();
+            long jobId = response.getJob().getJobId();
             if (jobId == 1000L) {
                 GiftRecord record = new GiftRecord();
                 GiftManager.getInstance().fillRecord(record);
@@ -908,7 +908,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         } else {
             // A failed reply for job 1000 is re-queried with JT_ONLINE_TIME. Every failure then
             // shows the configured text for errorCode, if one exists.
-            if (response != null && response.getJob() == 1000L) {
+            if (response != null && response.getJob().getJobId() == 1000L) {
                 MessageSender.sendGetEnabledJobs(TaskType.JT_ONLINE_TIME);
             }
             this.showItems(errorCode);
@@ -2471,9 +2471,9 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                 String var7;
                 if (var25 > 0L) {
                     String var27 = TimeFormatter.format(var25 / 1000L);
-                    var7 = prefix + name + var23.target.name + "  " + var27;
+                    var7 = prefix + name + var23.target.count + "  " + var27;
                 } else {
-                    var7 = prefix + name + var23.target.name + "  00:00:00";
+                    var7 = prefix + name + var23.target.count + "  00:00:00";
                 }
 
                 LabelActor var32 = this.getDelayLabel(labelIndex);
@@ -2563,10 +2563,10 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                 // shifted into this slot is not skipped.
                 long var47 = var17.duration - now + var17.startTime;
                 if (var47 > 0L) {
-                    int var49 = var17.request.typeId;
+                    int var49 = var17.target.state;
                     // For troop types 7 and 8 the request's own name is shown; any other type
                     // shows the configured troop type name.
-                    String var19 = (7 != var49 && 8 != var49 ? TextUtil.getTroopName(var49) : var17.request.name) + var39 + "  "
+                    String var19 = (7 != var49 && 8 != var49 ? TextUtil.getTroopName(var49) : var17.targetName) + var39 + "  "
                             + TimeFormatter.format(var47 / 1000L);
                     LabelActor var50 = this.getDelayLabel(labelIndex);
                     if (var50 == null) {

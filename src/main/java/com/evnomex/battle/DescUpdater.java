@@ -50,7 +50,7 @@ public class DescUpdater {
 	}
 
 	public void refresh() {
-		Stage stage = replay != null ? replay.descLayer : scene.descLayer;
+		Stage stage = replay != null ? replay.descLayer : scene.battleDescLayer;
 		LabelActor label = stage == null ? null : (LabelActor) stage.findActor("battledescnow");
 		if (label != null) {
 			label.setText(text);

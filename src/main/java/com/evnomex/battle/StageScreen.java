@@ -9,7 +9,6 @@ import app.graphics.scene.ui.ClickListener;
 import app.graphics.scene.ui.ImageActor;
 
 import com.evnomex.data.ImageRegistry;
-import com.evnomex.network.MessageSender;
 
 import common.ActivityHolder;
 import engine.graphics.ImageResource;
@@ -122,8 +121,5 @@ abstract class StageScreen implements GameEngine, Runnable {
 
 	@Override
 	public void onDestroy() {
-		if (this instanceof com.evnomex.network.MessageHandler) {
-			MessageSender.removeListener((com.evnomex.network.MessageHandler) this);
-		}
 	}
 }

@@ -29,6 +29,7 @@ import com.evnomex.data.table.StringTable;
 import com.evnomex.game.ChatState;
 import com.evnomex.game.CityData;
 import com.evnomex.game.GameManager;
+import com.evnomex.game.Inventory;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.SoundManager;
 import com.evnomex.game.TroopList;
@@ -205,7 +206,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
             tile = (ImageActor)worldLayer.findActor(Integer.toString(x) + "," + Integer.toString(y));
             
             // When counting lands on a coordinate with no actor, such as a row not filled yet, the
-            // stage hit test decides, and only a ImageActor result is returned.
+            // stage hit test decides, and only a TileActor result is returned.
             if ( tile == null )
             {
                 Actor actor = worldLayer.hit(mx,my);
@@ -1506,14 +1507,14 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        	if ( button != null )
 	        	{
 	        		//recall if troops are stationed, dispatch otherwise
-	        		TroopList troops = city.rewards;
+	        		Inventory troops = city.rewards;
 	        		boolean hasTroops = false;
 	        		
 	        		// Any troop entry with a count of at least 1 switches button2 from dispatch to
 	        		// recall. An empty list gives dispatch.
-	        		for ( int i = 0; i < troops.size(); i++ )
+	        		for ( int i = 0; i < troops.getItemCount(); i++ )
 	        		{
-	        			if ( troops.get(i).count >= 1 )
+	        			if ( troops.getItemAt(i).amount >= 1 )
 	        			{
 	        				hasTroops = true;
 	        				break;
@@ -1752,12 +1753,12 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	        	if ( button != null )
 	        	{
 	        		//recall if troops are stationed, dispatch otherwise
-	        		TroopList troops = city.rewards;
+	        		Inventory troops = city.rewards;
 	        		boolean hasTroops = false;
 	        		
-	        		for ( int i = 0; i < troops.size(); i++ )
+	        		for ( int i = 0; i < troops.getItemCount(); i++ )
 	        		{
-	        			if ( troops.get(i).count >= 1 )
+	        			if ( troops.getItemAt(i).amount >= 1 )
 	        			{
 	        				hasTroops = true;
 	        				break;

@@ -52,6 +52,7 @@ import com.evnomex.data.table.MarketPriceTable;
 import com.evnomex.data.table.PriceRatioTable;
 import com.evnomex.data.table.RowTable;
 import com.evnomex.data.table.SoldierStats;
+import com.evnomex.data.table.StrengthenCostTable;
 import com.evnomex.data.table.StringTable;
 import com.evnomex.data.table.ValueRow;
 import java.util.HashMap;
@@ -464,6 +465,10 @@ public class ConfigManager {
 
 	public RowTable<StrengthConfig> getStrengthConfigs(boolean reload) {
 		return rows("Strength", StrengthConfig.class, reload);
+	}
+
+	public StrengthenCostTable getStrengthenTable(boolean reload) {
+		return table("StrengthenCost", StrengthenCostTable.class, reload);
 	}
 
 	public StringTable getStringTable(boolean reload) {

@@ -34,5 +34,8 @@ public class AttackRequest implements Serializable {
 	public long battleId;
 	public int result;
 	public long reportId;
+	public long heroId;
+	/** The battle stance (BattleStance number). */
+	public int stance;
 	public Inventory troops = new Inventory();
 }

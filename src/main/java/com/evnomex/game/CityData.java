@@ -44,6 +44,8 @@ public class CityData implements Serializable {
     public int category = 0;
     public long protectionTime = 0;
     public boolean active = false;
+    /** The battle array the city defends with. */
+    public int arrayId = 0;
 
     /**
      * Returns null for an out-of-range index instead of throwing.
@@ -381,6 +383,7 @@ public class CityData implements Serializable {
             protectionTime = 0;
         }
         active = city.getActive();
+        arrayId = city.getDefensiveBattleArray().getNumber();
 	}	
 
     /**

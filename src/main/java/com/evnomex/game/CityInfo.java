@@ -1,5 +1,8 @@
 package com.evnomex.game;
 
+import com.evnomex.data.ConfigManager;
+import com.evnomex.data.config.ItemConfig;
+import com.evnomex.proto.EquipInfo;
 import com.evnomex.proto.HeroInfo2;
 import com.evnomex.proto.SoldierInfo;
 
@@ -52,6 +55,32 @@ public class CityInfo implements Serializable {
 			ArrayInfo array = new ArrayInfo();
 			array.update(learned);
 			battleArrays.add(array);
+		}
+		// The equipment worn, in the slot of its type; the bonuses are what the items add.
+		equipment = new GoodsBean[equipment.length];
+		attackBonus = defenseBonus = speedBonus = luckBonus = 0;
+		for (EquipInfo worn : hero.getEquipsList()) {
+			GoodsBean item = new GoodsBean();
+			item.id = worn.getEquipId();
+			item.type = worn.getEquipType().getNumber();
+			item.level = worn.getLevel();
+			item.strengthenLevel = worn.getStrengthLevel();
+			item.quality = worn.getQuality();
+			item.iconName = worn.getIconUrl();
+			ItemConfig config = ConfigManager.getInstance().getItemTable(false).getItem(worn.getCfgNo());
+			if (config != null) {
+				item.name = config.name;
+				if (item.iconName.length() == 0) {
+					item.iconName = config.icon;
+				}
+				attackBonus += config.attack;
+				defenseBonus += config.defense;
+				speedBonus += config.speed;
+				luckBonus += config.luck;
+			}
+			if (item.type > 0 && item.type < equipment.length) {
+				equipment[item.type] = item;
+			}
 		}
 	}
 

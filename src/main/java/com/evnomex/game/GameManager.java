@@ -128,8 +128,8 @@ public class GameManager
     }
 
     /**
-     * Returns the armyStorage field, not tradeInfo. Likewise getChatInfo, getQueueInfo,
-     * getTaskInfo and getResearchInfo return tradeInfo, chatInfo, queueInfo and taskInfo.
+     * Returns the armyStorage field, not tradeInfo. Likewise getChatInfo, getQueueInfo and
+     * getResearchInfo return tradeInfo, chatInfo and taskInfo.
      */
     public ArmyStorage getTradeInfo(){
         if(armyStorage == null){

@@ -73,6 +73,16 @@ public class GoodsManager {
 		return count;
 	}
 
+	/** A prop of this config type the bag holds, or null. */
+	public Building findItem(int type) {
+		for (Building prop : buildings) {
+			if (prop.type == type && prop.count > 0) {
+				return prop;
+			}
+		}
+		return null;
+	}
+
 	/** The prop with this id, or null. */
 	public Building getProp(long id) {
 		return find(buildings, id);

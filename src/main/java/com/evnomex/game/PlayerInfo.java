@@ -35,8 +35,6 @@ public class PlayerInfo implements Serializable {
 	public boolean vip;
 	public boolean freeWar;
 	public boolean newcomer;
-	/** The player has a city on the world map. */
-	public boolean hasCity;
 	public boolean guideFinished;
 	public int guideGroupId;
 	public boolean fixedScale;

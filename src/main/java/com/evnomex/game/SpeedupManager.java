@@ -105,7 +105,7 @@ public class SpeedupManager {
 	}
 
 	/** Copies the task of that kind and target into dest. */
-	public synchronized boolean loadBuildTaskByType(int type, int targetId, BuildTask dest) {
+	public synchronized boolean queryTask(int type, int targetId, BuildTask dest) {
 		for (BuildTask task : unionTasks) {
 			if (task.type == type && task.targetId == targetId) {
 				dest.copyFrom(task);
@@ -113,6 +113,12 @@ public class SpeedupManager {
 			}
 		}
 		return false;
+	}
+
+	/** Replaces list's content with the alliance's running tasks. */
+	public synchronized void getTasks(ArrayList<BuildTask> list) {
+		list.clear();
+		list.addAll(unionTasks);
 	}
 
 	// ---- troop training

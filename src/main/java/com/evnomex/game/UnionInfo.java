@@ -27,7 +27,6 @@ public class UnionInfo implements Serializable {
     public String code = "";
     public int rank = 0;
     public int memberCount = 0;
-    public long unionId = 0;
 	
 	/**
 	 * bonus is assigned by reference, so both objects share one AttackLoot afterwards. rewards is
@@ -51,7 +50,6 @@ public class UnionInfo implements Serializable {
         code = m.code;
         rank = m.rank;
         memberCount = m.memberCount;
-        unionId = m.unionId;
 	}
 
 	/**
@@ -70,7 +68,6 @@ public class UnionInfo implements Serializable {
 		description = resTileInfo.getDescription();
 		level = resTileInfo.getLevel();
 		unionName = resTileInfo.getUnionName();
-		unionId = resTileInfo.getAllianceId();
 		leaderName = resTileInfo.getLeaderName();
 		endTime = resTileInfo.getEndTime();
 		score = resTileInfo.getScore();

@@ -147,7 +147,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
       }
 
 	/**
-	 * Rebuilds the layout only on status 0 and when the target id equals taskRecord.taskId.
+	 * Rebuilds the layout only on status 0 and when the target id equals taskRecord.remaining.
 	 * Reports the message handled either way.
 	 */
 	protected boolean onSpeedupResult(ActionResult result, int status) {
@@ -317,7 +317,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 			SoldierSlot slot = new SoldierSlot(this);
 			SpeedupItem data = troopList.getTroopById(0);
 			if(data != null){
-				slot.id = data.target.id;
+				slot.id = data.taskId;
 			}
 			slot.type = 0;
 			slot.name = getString(R.string.infantry);
@@ -337,7 +337,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 			SoldierSlot slot = new SoldierSlot(this);
             SpeedupItem data = troopList.getTroopById(1);
             if(data != null){
-                slot.id = data.target.id;
+                slot.id = data.taskId;
             }
 			slot.type = 1;
 			slot.name = getString(R.string.cavalry);
@@ -358,7 +358,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 			SoldierSlot slot = new SoldierSlot(this);
 			  SpeedupItem data = troopList.getTroopById(2);
 	            if(data != null){
-	                slot.id = data.target.id;
+	                slot.id = data.taskId;
 	            }
 			slot.type = 2;
 			slot.name = getString(R.string.bower);
@@ -379,7 +379,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 			SoldierSlot slot = new SoldierSlot(this);
 			 SpeedupItem data = troopList.getTroopById(3);
 	            if(data != null){
-	                slot.id = data.target.id;
+	                slot.id = data.taskId;
 	            }
 			slot.type = 3;
 			slot.name = getString(R.string.chariot);
@@ -602,9 +602,9 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		closeButton.setOnClickListener(new CloseClickListener3(this));
 		this.closeButton = closeButton;
 		// Drops the registration under the city seed before adding troopList again.
-		this.gameManager.getShopInfo().remove(gameManager.getFriendInfo().id);
+		this.gameManager.getShopInfo().fillTroops(troopList);
 		buildingRecord = gameManager.getFriendInfo().findBuilding(buildingId);
-		gameManager.getShopInfo().addTask(gameManager.getFriendInfo().id, troopList);
+		gameManager.getShopInfo().fillTroops(troopList);
 	    loadSoldiers();
 	    buildingLevel = buildingRecord.y;
 	    buildingStats = soldierConfig.getBuildingInfos(false).get(buildingLevel);
@@ -704,7 +704,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		Button closeButton = (Button)findViewById(R.id.btn_close);
 		this.closeButton = closeButton;
 		buildingRecord = gameManager.getFriendInfo().findBuilding(buildingId);
-		gameManager.getShopInfo().addTask(gameManager.getFriendInfo().id, troopList);
+		gameManager.getShopInfo().fillTroops(troopList);
 	    loadSoldiers();
 	    buildingLevel = buildingRecord.y;
 	    buildingStats = soldierConfig.getBuildingInfos(false).get(buildingLevel);

@@ -22,6 +22,7 @@ import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AttackLoot;
 import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.BuildingInfo2;
+import com.evnomex.game.CityData;
 import com.evnomex.game.CityInfo;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
@@ -348,7 +349,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 
 	protected void applyServerData(BuildOpResp response)
 	{
-		CityInfo cityInfo = GameManager.getInstance().getCityInfo();
+		CityData cityInfo = GameManager.getInstance().getFriendInfo();
 		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo()
 				.get("generateres");
 		ResourceCost resource = new ResourceCost();
@@ -356,7 +357,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 
 		// fill the resource here
 		if (cityInfo != null)
-			cityInfo.status = response.getCityStatus();
+			cityInfo.status = (int) response.getCityStatus();
 		for (int i = 0; i < response.getProductionsCount(); i++)
 		{
 			ResourceEntry2 re = response.getProductions(i);
@@ -507,7 +508,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 			// happen before the result is set and the activity finishes.
 			applyServerData(response);
 
-			GameManager.getInstance().getFriendInfo().addNode(root);
+			GameManager.getInstance().getFriendInfo().addBuilding(root);
 			
 			Intent i = new Intent();
 			i.putExtra("buildingid", root.id);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.evnomex.activity.BaseActivity;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.AcademyLevel;
-import com.evnomex.game.ApplyList;
+import com.evnomex.game.BuildingInfo;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.RefreshListener;
@@ -200,7 +200,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 			{
 				case 0://伐木术
 				{
-					ApplyList tech = techQueue.getTech(0);
+					BuildingInfo tech = techQueue.getTech(0);
 					task.taskId = 0;
 					task.targetId = 0;
 					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 0,task);
@@ -247,7 +247,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 
 				case 1://冶炼术
 				{
-					ApplyList tech = techQueue.getTech(1);
+					BuildingInfo tech = techQueue.getTech(1);
 					task.taskId = 0;
 					task.targetId = 0;
 					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 1,task);
@@ -286,7 +286,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 
 				case 2://开采术
 				{
-					ApplyList tech = techQueue.getTech(2);
+					BuildingInfo tech = techQueue.getTech(2);
 					task.taskId = 0;
 					task.targetId = 0;
 					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 2,task);
@@ -325,7 +325,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 
 				case 3://谷物种植术
 				{
-					ApplyList tech = techQueue.getTech(3);
+					BuildingInfo tech = techQueue.getTech(3);
 					task.taskId = 0;
 					task.targetId = 0;
 					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 3,task);
@@ -364,7 +364,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 
 				case 4://侦查术
 				{
-					ApplyList tech = techQueue.getTech(4);
+					BuildingInfo tech = techQueue.getTech(4);
 					task.taskId = 0;
 					task.targetId = 0;
 					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 4,task);
@@ -403,7 +403,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 
 				case 5://急行军
 				{
-					ApplyList tech = techQueue.getTech(5);
+					BuildingInfo tech = techQueue.getTech(5);
 					task.taskId = 0;
 					task.targetId = 0;
 					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 5,task);
@@ -442,7 +442,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 
 				case 6://攻击
 				{
-					ApplyList tech = techQueue.getTech(6);
+					BuildingInfo tech = techQueue.getTech(6);
 					task.taskId = 0;
 					task.targetId = 0;
 					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 6,task);
@@ -481,7 +481,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 
 				case 7://防御
 				{
-					ApplyList tech = techQueue.getTech(7);
+					BuildingInfo tech = techQueue.getTech(7);
 					task.taskId = 0;
 					task.targetId = 0;
 					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 7,task);
@@ -520,7 +520,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 
 				case 8://守城术
 				{
-					ApplyList tech = techQueue.getTech(8);
+					BuildingInfo tech = techQueue.getTech(8);
 					task.taskId = 0;
 					task.targetId = 0;
 					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 8,task);
@@ -559,7 +559,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 
 				case 9://铸币术
 				{
-					ApplyList tech = techQueue.getTech(9);
+					BuildingInfo tech = techQueue.getTech(9);
 					task.taskId = 0;
 					task.targetId = 0;
 					shopData.findUpgrade(-1,UpgradeType.UPTYPE_TECH, 9,task);

@@ -89,8 +89,8 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 		if (6 == buildingType) {
 			DepotTable dt = ConfigManager.getInstance()
 					.getDepotTable(false);
-			DepotLevel currLevel = dt.getLevel(building.y);
-			DepotLevel nextLevel = dt.getLevel(building.y + 1);
+			DepotLevel currLevel = dt.get(building.y);
+			DepotLevel nextLevel = dt.get(building.y + 1);
 			currentLevel = building.y;
 
 			// A missing level entry, such as one past the end of the table, shows effect 0.
@@ -109,8 +109,8 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 			maxLevel = couldUpgradeLevel.maxLevel;
 		} else if (7 == buildingType) {
 			CellarTable ct = ConfigManager.getInstance().getCellarTable(false);
-			CellarLevel currLevel = ct.getLevel(building.y);
-			CellarLevel nextLevel = ct.getLevel(building.y + 1);
+			CellarLevel currLevel = ct.get(building.y);
+			CellarLevel nextLevel = ct.get(building.y + 1);
 			currentLevel = building.y;
 
 			currEft = (null == currLevel) ? 0 : currLevel.effect;
@@ -197,8 +197,8 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 				}
 				tv = (TextView) findViewById(R.id.tv_restimer);
 				int bi = GameManager.getInstance().getFriendInfo()
-						.findBuilding(KeyBuildings.mainBuildingId).level;
-				// The reduction comes from the level of the building stored under KeyBuildings.mainBuildingId,
+						.findBuilding(KeyBuildings.mainBuildingId).y;
+				// The reduction comes from the level of the building stored under BuildState.KEY,
 				// not this one. Example: reducePercent 20 and buildTime 600 give 80 * 600 / 100 =
 				// 480.
 				BuildingLevelConfig config = ConfigManager.getInstance()

@@ -149,10 +149,10 @@ public class ExploreGuider extends BaseActivity implements MessageHandler {
 			CityData cityInfo = GameManager.getInstance().getFriendInfo();
 			req.targetId = cityInfo.id;
 			req.targetName = cityInfo.name;
-			req.fromPos.copyFrom(cityInfo.storage);
+			req.fromPos.set(cityInfo.storage);
 			req.troops.copyFrom(selectedCorps);
 			req.level = tileInfo.level;
-			req.targetPos.copyFrom(tileInfo.storage);
+			req.targetPos.set(tileInfo.storage);
 			req.targetType = tileInfo.state;
 
 			int specityType = req.targetType;

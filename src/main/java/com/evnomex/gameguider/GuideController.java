@@ -8,7 +8,8 @@ import common.ActivityHolder;
 
 /**
  * Starts the tutorial from the city screen: startGuide picks the guide group (the one after the
- * last group the player finished, unless one is given) and its first step set, keeps that as the
+ * last group the player finished, unless one is given) and its first step set (nothing starts when
+ * the tutorial is finished or the script has no such group), keeps that as the
  * city guider's parameter and asks the main screen for guide 2, which pans the city and then
  * opens the "cityscreen" guider with getParam().
  */
@@ -25,6 +26,11 @@ public class GuideController {
 	public void startGuide(int what, int groupId, int stepId, Object data) {
 		PlayerInfo player = GameManager.getInstance().getStringData();
 		GuideParam param = new GuideParam(groupId > 0 ? groupId : player.guideGroupId + 1, stepId > 0 ? stepId : 1);
+		// A finished tutorial, or a group the script does not hold, starts nothing.
+		if (player.guideFinished && groupId <= 0
+				|| GuideStepRegistry.getInstance().getGroup(param.groupId).getSteps(param.stepId).getStep(1) == null) {
+			return;
+		}
 		param.setValue(data);
 		GuideManager.getInstance().setCityGuideParam(param);
 		if (ActivityHolder.activity instanceof MainActivity) {
@@ -32,7 +38,9 @@ public class GuideController {
 		}
 	}
 
+	/** The parameter of the guide the main screen started last (the city guide's at first). */
 	public GuideParam getParam() {
-		return GuideManager.getInstance().getCityGuideParam();
+		GuideParam param = GuideManager.getInstance().getGuideParam();
+		return param != null ? param : GuideManager.getInstance().getCityGuideParam();
 	}
 }

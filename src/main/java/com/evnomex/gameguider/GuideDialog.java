@@ -1,5 +1,6 @@
 package com.evnomex.gameguider;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import common.ActivityHolder;
 import engine.graphics.ImageResource;
 
+import com.evnomex.activity.DialogCancelListener;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.battle.CityScreen;
 import com.evnomex.data.ConfigManager;
@@ -692,7 +694,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 			SpeedupManager manager = GameManager.getInstance().getShopInfo();
 			
 	    	UpgradeTask task = new UpgradeTask();
-	    	manager.fetchUpgradeTask(KeyBuildings.mainBuildingId, UpgradeType.UPTYPE_BUILDING,-1,task);
+	    	manager.findUpgrade(KeyBuildings.mainBuildingId, UpgradeType.UPTYPE_BUILDING,-1,task);
 	    	long taskid = task.taskId;
 	    	dismiss();
 			
@@ -1004,7 +1006,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		builder.setTitle(R.string.tips);
 		builder.setMessage(R.string.escapeTips);
         builder.setPositiveButton(R.string.ok, new EscapeOkListener(this));
-        builder.setNeutralButton(R.string.cancel, new EscapeCancelListener(this));
+        builder.setNeutralButton(R.string.cancel, new DialogCancelListener((Activity) context));
 
         builder.create().show();
 	}
@@ -1016,7 +1018,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		builder.setTitle(R.string.tips);
 		builder.setMessage(R.string.exitMessage);
         builder.setPositiveButton(R.string.ok, new ExitOkListener(this));
-        builder.setNeutralButton(R.string.cancel, new EscapeCancelListener(this));
+        builder.setNeutralButton(R.string.cancel, new DialogCancelListener((Activity) context));
 
         builder.create().show();
 	}
@@ -1259,6 +1261,13 @@ public class GuideDialog extends Dialog implements MessageHandler
 		}
 	}
 	
+	/** A step's request was answered: the waiting note goes and the next step shows. */
+	public void finishStep()
+	{
+		hideNetDialog();
+		runGuideStep(stepCounter + 1);
+	}
+
 	public void hideNetDialog()
 	{
 		if(null != netDialog)
@@ -1299,7 +1308,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 			builder.setIcon(R.drawable.icon);
 			builder.setTitle(R.string.tips);
 			builder.setMessage(text);
-	        builder.setPositiveButton(R.string.ok, new EscapeCancelListener(this));
+	        builder.setPositiveButton(R.string.ok, new DialogCancelListener((Activity) context));
 			try
 			{
 				operationDialog = builder.create();

@@ -204,7 +204,7 @@ public class HeroGuider extends BaseActivity
        
 
     	fieldView = (TextView)this.findViewById(R.id.BanneretLevel);
-    	bannerRank = ConfigManager.getInstance().getBannerRanks(false).getBannerRank(GameManager.getInstance().getStringData().rank);
+    	bannerRank = ConfigManager.getInstance().getBannerRanks(false).get(GameManager.getInstance().getStringData().rank);
     	fieldView.setText(bannerRank.name);
     	
     	attackBaseView = (TextView)this.findViewById(R.id.heroAttackbaseValue);

@@ -195,7 +195,7 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 			// Coordinates are cast to int, which truncates; for example, 12.7 becomes 12.
 			String fromstr = action.fromName+"("+(int)action.fromPos.x+","+(int)action.fromPos.y+")";
 			
-			String tostr = action.targetName+"("+(int)action.targetPos.x+","+(int)action.toPos.y+")";
+			String tostr = action.targetName+"("+(int)action.targetPos.x+","+(int)action.targetPos.y+")";
 												 	
 			String miliDesc = fromstr+"-->"+tostr;
 			TextView miliDescText = (TextView)itemView.findViewById(R.id.tv_miliDesc);
@@ -330,7 +330,7 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 			builder.setSyncTask(true);
 			// The request is sent with id 74, the same message id that handleMessage routes to
 			// onRecallResult.
-			MessageSender.send(builder.build(),74);
+			MessageSender.sendPacket(builder.build(),74);
 		}
 		return true;
 	}
@@ -739,7 +739,7 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 			}else {
 				tostr = getTerrainName(type1);
 			}
-			tostr += "("+(int)action.target.storage.x+","+(int)action.target.position.y+")";
+			tostr += "("+(int)action.target.storage.x+","+(int)action.target.storage.y+")";
 												
 			String str = from+fromstr+"-->"+tostr;
 			miliDescText.setTextColor(getResources().getColor(R.color.Orange));

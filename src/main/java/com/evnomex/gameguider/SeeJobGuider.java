@@ -164,7 +164,7 @@ public class SeeJobGuider extends BaseActivity implements MessageHandler {
 				.setText(formatCount(this.jobProgress.total));
 
 		Button button = (Button) findViewById(R.id.btn_receiveRewards);
-		button.setOnClickListener(new ReceiveClickListener(this));
+		button.setOnClickListener(new GuideActionListener(this));
 
 		// Status 2: the job is done and its rewards can be received
 		if (this.jobProgress.state != 2) {
@@ -305,7 +305,7 @@ public class SeeJobGuider extends BaseActivity implements MessageHandler {
 			CitySyncInfoBuilder citySyncInfoBuilder = CitySyncInfo
 					.newBuilder();
 			MessageBuilder msgBuilder = MessageBuilderFactory
-					.createBuilder();
+					.newBuilder();
 
 			msgBuilder
 					.setRequestType(RequestType.SYNC_STH);

@@ -202,8 +202,7 @@ public class SpeedupGuider extends BaseActivity implements
 		case 1: {
 			// Items must be loaded into speedupMap before remainingSecondsOf and getStartTime can
 			// find the entry for typeIndex.
-			gameManager.getShopInfo().loadItems(
-					gameManager.getFriendInfo().id, speedupMap);
+			gameManager.getShopInfo().fillTroops(speedupMap);
 			Bundle bundle = getIntent().getExtras();
 			typeIndex = bundle.getInt(keyTypeIndex);
 			int trainingId = typeIndex;
@@ -391,7 +390,7 @@ public class SpeedupGuider extends BaseActivity implements
 					items.startTime = System.nanoTime() / 1000000;
 					items.duration = time;
 					buildQueue
-							.save(gameManager.getFriendInfo().id, items);
+							.addTraining(items);
 
 					MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
 					if (mainActivity != null) {
@@ -511,7 +510,7 @@ public class SpeedupGuider extends BaseActivity implements
 		if (speedupMap != null) {
 			SpeedupItem item = speedupMap.getTroopById(aindex);
 			if (item != null) {
-				time = item.task.taskId;
+				time = item.taskId;
 			}
 		}
 		return time;

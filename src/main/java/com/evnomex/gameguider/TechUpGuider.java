@@ -19,7 +19,7 @@ import com.evnomex.config.table.TechLevelConfig;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.timer.TimerManager;
 import com.evnomex.game.KeyBuildings;
-import com.evnomex.game.ApplyList;
+import com.evnomex.game.BuildingInfo;
 import com.evnomex.game.CityData;
 import com.evnomex.game.CountdownTask;
 import com.evnomex.game.GameManager;
@@ -58,7 +58,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 	private ConfigManager resourceManager = ConfigManager.getInstance();
 	private boolean canAfford = true;
 	private GameManager gameManager = GameManager.getInstance();
-	private ApplyList techInfo = null;
+	private BuildingInfo techInfo = null;
 	private String keyTechId = "speedupID";
 	private int techKind = 0;
 	TimerManager taskScheduler = GameManager.getInstance().getStatsInfo();
@@ -207,7 +207,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 		// the academy building's level reduces the learning time
 		CityData temData = gameManager.getFriendInfo();
 		int academyBuildingLevel = temData
-				.findBuilding(KeyBuildings.type9BuildingId).level;
+				.findBuilding(KeyBuildings.type9BuildingId).y;
 		AcademyLevel academyLevel = resourceManager
 				.getAcademyLevelTable(false).get(academyBuildingLevel);
 

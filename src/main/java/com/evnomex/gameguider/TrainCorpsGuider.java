@@ -207,11 +207,11 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 			item.taskId = resp.getJobId();
 			item.state = 163;
 			item.target.typeId = resp.getTypeId();
-			item.target.forceType = forceType;
+			item.target.typeId = forceType;
 			// trainCount, not the seek bar progress, is what gets recorded here and charged by
 			// sendStatsToServer.
 			item.target.count = trainCount;
-			gameData.getShopInfo().addAction(gameData.getFriendInfo().id, item);
+			gameData.getShopInfo().addTraining(item);
 			
 			MainActivity  mainAct = (MainActivity) ActivityHolder.activity;
 			if(mainAct != null){

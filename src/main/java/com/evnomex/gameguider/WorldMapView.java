@@ -211,8 +211,8 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                 row = referenceRow - rowSteps;
             }
             // The computed key can miss a tile that was placed off the exact grid around the
-            // reference. In that case worldMap.hit(x, y) is tried, and its result is returned only
-            // when it is a ImageActor.
+            // reference. In that case worldMap.g(x, y) is tried, and its result is returned only
+            // when it is a c.g.a.b.b_2.
             ImageActor tile = (ImageActor) worldMap.findActor(column + "," + row);
             if (tile == null) {
                 Actor hit = worldMap.hit(x, y);
@@ -302,7 +302,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                 builder.setY((int) selectedTile.storage.y);
                 requests.add(builder.build());
             }
-            MessageSender.requestTiles(requests);
+            MessageSender.sendGetTiles(requests);
             ((MainActivity) ActivityHolder.activity).postMessage(2, 0, 0, ConfigManager.getInstance().getStringTable(false).get("netgetting"), null);
         }
     }
@@ -410,7 +410,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                 startRow = (int) minBound.y;
             }
             if (columnCount + startColumn > maxBound.x) {
-                // The last column then sits exactly on maxBound.x. With maxBound.x=100 and 13
+                // The last column then sits exactly on maxBound.a. With maxBound.a=100 and 13
                 // columns, a start of 92 (92+13=105 > 100) becomes 100-13+1=88, covering 88..100.
                 startColumn = (int) maxBound.x - columnCount + 1;
             }
@@ -475,7 +475,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
         ImageActor tileButton = (ImageActor) worldMap.findActor((int) tile.storage.x + "," + (int) tile.storage.y);
         if (tile.createTime == player.playerId) {
             flagTexture = assets.get("w_mineflag", ImageResource.class);
-        } else if (GameManager.getInstance().getBuildingInfo().contains(tile.createTime)) {
+        } else if (GameManager.getInstance().getBuildingInfo().isFriend(tile.createTime)) {
             flagTexture = assets.get("w_friendflag", ImageResource.class);
         } else if (tile.unionId == player.unionId && player.unionId > 0L) {
             flagTexture = assets.get("w_unionflag", ImageResource.class);
@@ -511,7 +511,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                 }
                 // The free-war icon is handled only inside the flag branch, so a tile without a
                 // flag never shows it.
-                if (tile.freeWar) {
+                if (tile.open) {
                     ImageResource freeWarTexture = assets.get("w_freewar", ImageResource.class);
                     float freeWarWidth = freeWarTexture.getWidth();
                     float freeWarHeight = freeWarTexture.getHeight();
@@ -578,7 +578,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
     public boolean onTouchDown(int x, int y, int pointer) {
         boolean handled = true;
         // Without a city, every call reports handled. With one, dragging is skipped while
-        // eventQueue.contains(9) is true, and false is returned when worldMap does not take the event.
+        // eventQueue.c(9) is true, and false is returned when worldMap does not take the event.
         if (GameManager.getInstance().getStringData().hasCity && !eventQueue.contains(9)) {
             onDragMove(x, y, pointer);
             if (worldMap == null || !worldMap.touchDown(x, y, pointer)) {
@@ -734,7 +734,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
         }
         Rectangle layerBounds = new Rectangle(0.0F, 0.0F, screenWidth, screenHeight);
         topMenu = new Stage("toptheme", layerBounds);
-        TopMenuClickListener menuListener = new TopMenuClickListener(this);
+        BottomMenuClickListener menuListener = new BottomMenuClickListener(this);
         ImageResource searchSizeTexture = ImageRegistry.getInstance().getCache().get("w_searchnonf", ImageResource.class);
         float searchSizeWidth = searchSizeTexture.getWidth() * uiScale;
         float searchSizeHeight = searchSizeTexture.getHeight() * uiScale;
@@ -820,9 +820,9 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                     float tileY = tile.getY();
                     float startX = tileX - tileWidth * columns;
                     int startColumn = column - columns;
-                    // Near minBound.x the block is cut so that no column left of it is created,
+                    // Near minBound.a the block is cut so that no column left of it is created,
                     // and deltaX is limited to layerX - startX. Example: reference column 5, 3
-                    // columns, minBound.x=4. startColumn 2 becomes 4, and columns becomes 3-4+2=1.
+                    // columns, minBound.a=4. startColumn 2 becomes 4, and columns becomes 3-4+2=1.
                     if (startColumn < (int) minBound.x) {
                         columns = columns - (int) minBound.x + startColumn;
                         startColumn = (int) minBound.x;
@@ -846,7 +846,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                     float tileX = tile.getX();
                     float startY = tile.getY() - tileHeight * rows;
                     int startRow = row - rows;
-                    // The top limit is minBound.y - 1, one row past the lower bound. deltaY is
+                    // The top limit is minBound.b - 1, one row past the lower bound. deltaY is
                     // limited the same way deltaX is on the left side.
                     if (startRow < (int) minBound.y - 1) {
                         rows = rows - ((int) minBound.y - 1) + startRow;
@@ -874,7 +874,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                     float tileY = tile.getY();
                     float startX = tileX + tile.getWidth();
                     int startColumn = column + 1;
-                    // Past maxBound.x no columns are added (columns=0). deltaX then takes the
+                    // Past maxBound.a no columns are added (columns=0). deltaX then takes the
                     // larger of itself and layerX + layerWidth - startX.
                     if (startColumn > (int) maxBound.x) {
                         columns = 0;
@@ -900,7 +900,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                     float tileX = tile.getX();
                     float startY = tile.getY() + tile.getHeight();
                     int startRow = row + 1;
-                    // The bottom limit is maxBound.y + 2. Past it no rows are added, and deltaY is
+                    // The bottom limit is maxBound.b + 2. Past it no rows are added, and deltaY is
                     // raised to layerBottom - startY when that value is not smaller.
                     if (startRow > (int) maxBound.y + 2) {
                         rows = 0;
@@ -999,7 +999,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                         button5.setRegion(new TextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight()));
                     }
                 }
-            } else if (GameManager.getInstance().getBuildingInfo().contains(tile.createTime)) {
+            } else if (GameManager.getInstance().getBuildingInfo().isFriend(tile.createTime)) {
                 ImageActor button1 = (ImageActor) bottomMenu.findActor("button1");
                 if (button1 != null) {
                     button1.setEnabled(true);
@@ -1197,7 +1197,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
         float menuHeight = backgroundTexture.getHeight() * uiScale;
         float menuX = (screenWidth - menuWidth) / 2.0F;
         float menuY = screenHeight - menuHeight;
-        bottomMenu.touchMove(menuX, menuY, menuWidth, menuHeight);
+        bottomMenu.setBounds(menuX, menuY, menuWidth, menuHeight);
         ImageActor background = new ImageActor(bottomMenu, backgroundRegion, Scaling.stretch, "btmenubg",
                 new Rectangle(menuX, menuY, menuWidth, menuHeight));
         bottomMenu.addActor(background);
@@ -1349,7 +1349,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                             hasTroops = false;
                             break;
                         }
-                        if (troops.getItemAt(index).count >= 1) {
+                        if (troops.getItemAt(index).amount >= 1) {
                             hasTroops = true;
                             break;
                         }
@@ -1386,7 +1386,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                     button5.setEnabled(false);
                     button5.setIconId(0);
                 }
-            } else if (GameManager.getInstance().getBuildingInfo().contains(tile.createTime)) {
+            } else if (GameManager.getInstance().getBuildingInfo().isFriend(tile.createTime)) {
                 ImageActor button1 = (ImageActor) bottomMenu.findActor("button1");
                 if (button1 != null) {
                     button1.setEnabled(true);
@@ -1613,7 +1613,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                             hasTroops = false;
                             break;
                         }
-                        if (troops.getItemAt(index).count >= 1) {
+                        if (troops.getItemAt(index).amount >= 1) {
                             hasTroops = true;
                             break;
                         }
@@ -1652,7 +1652,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                     ImageResource texture = assets.get("w_collect_nf", ImageResource.class);
                     button5.setRegion(new TextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight()));
                 }
-            } else if (GameManager.getInstance().getBuildingInfo().contains(tile.createTime)) {
+            } else if (GameManager.getInstance().getBuildingInfo().isFriend(tile.createTime)) {
                 ImageActor button1 = (ImageActor) bottomMenu.findActor("button1");
                 if (button1 != null) {
                     button1.setEnabled(true);
@@ -1831,7 +1831,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
      * The name text and the bottom buttons depend on the type. Types 2, 3, 4, 5 and 9 use
      * updateButtonsForField, 6 uses updateButtonsForMountain, 7 and 8 show the tile's own name
      * with updateButtonsForTile, and 1 uses buildSpaceMenu. Any other type leaves the name and
-     * buttons as they were. The distance text is the CityMarker.a value between center and the tile,
+     * buttons as they were. The distance text is the c.f.d.a value between center and the tile,
      * times 30, truncated to long: 5.0 becomes 150.
      */
     protected void updateInfoPanel(UnionInfo tile) {
@@ -1870,7 +1870,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
             LabelActor forceValue = (LabelActor) bottomMenu.findActor("txtforcedesc");
             // An ownerId or unionId of 0 is shown as the "nothing" string.
             if (tile.createTime != 0L) {
-                forceValue.setText(tile.ownerName);
+                forceValue.setText(tile.leaderName);
             } else {
                 forceValue.setText(strings.get("nothing"));
             }
@@ -1989,7 +1989,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
     }
 
     /**
-     * When no homePoint exists, picks a new target from MathUtils.a over a box of ±50 around center,
+     * When no homePoint exists, picks a new target from c.f.a_2.a over a box of ±50 around center,
      * limited to [1, maxBound-1] on each axis and cast to int. It recenters there, clears the
      * selection and requests tiles. Either path out of requestMissingTiles ends in event 9, which
      * runs renderVisibleTiles and then this method again, so the search repeats until
@@ -1999,7 +1999,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
     public void locateSpace() {
         if (homePoint == null) {
             Log.e("mapdebug", "I have not find the place");
-            CityMarker target = new CityMarker(center);
+            CityMarker target = new CityMarker(center.x, center.y);
             float minX = center.x - 50;
             float maxX = center.x + 50;
             float minY = center.y - 50;
@@ -2160,7 +2160,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
         request.setSyncArmy(true);
         request.setSyncHero(true);
         request.setSyncQueue(true);
-        MessageSender.send(request.build(), 82);
+        MessageSender.sendPacket(request.build(), 82);
     }
 
     @Override
@@ -2184,12 +2184,12 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
         stopped = true;
         eventQueue.clear();
         ((MainActivity) ActivityHolder.activity).postMessage(3, 0, 0, null, null);
-        ImageRegistry.getInstance().unload();
+        ImageRegistry.getInstance().unloadWorldMapSprites();
     }
 
     @Override
     public void run() {
-        // Events are handled in queue order while holding eventQueue's lock, then eventQueue.clear()
+        // Events are handled in queue order while holding eventQueue's lock, then eventQueue.a()
         // is called under the same lock. Nothing is handled once r() has set stopped. Java
         // monitors are reentrant, so addEvent calls made from inside (event 9 → locateSpace →
         // requestMissingTiles) do not block this thread.

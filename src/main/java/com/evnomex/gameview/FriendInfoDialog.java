@@ -1,5 +1,6 @@
 package com.evnomex.gameview;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evnomex.activity.DialogCancelListener;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.BannerRank;
 import com.evnomex.data.table.StringTable;
@@ -115,7 +117,7 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
             if(MessageSender.getListenerCount(this) <= 0){
                 MessageSender.addListener(this);
             }
-            MessageSender.sendWhereAreYou(entry.name, entry.playerId);
+            MessageSender.sendGetActorByName(entry.name, entry.playerId);
         }else{
             ImageView hIcon = (ImageView) findViewById(R.id.friendImgicon);
             // iconType values outside 1..4 leave the current background unchanged.
@@ -213,7 +215,7 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
         String tip = this.context.getString(R.string.blacklistSetBlackAskTips);
         builder.setMessage(tip);
         builder.setPositiveButton(R.string.ok, new ConfirmBlacklistClickListener(this));
-        builder.setNegativeButton(R.string.cancel, new CancelBlacklistClickListener(this));
+        builder.setNegativeButton(R.string.cancel, new DialogCancelListener((Activity) context));
         builder.show();
     }
 
@@ -285,11 +287,11 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
         setBlackButton = (Button)findViewById(R.id.btn_setBlack);
         if(GameManager.getInstance().getSoldierData().isBlacklisted(friendInfo.playerId)){
             setBlackButton.setText(R.string.blacklistRemove);
-            setBlackButton.setOnClickListener(new RemoveBlacklistOnCreateClickListener(this));
+            setBlackButton.setOnClickListener(new RemoveBlacklistClickListener(this));
         }
         else{
             setBlackButton.setText(R.string.blacklistSetBlack);
-            setBlackButton.setOnClickListener(new SetBlacklistOnCreateClickListener(this));
+            setBlackButton.setOnClickListener(new SetBlacklistClickListener(this));
         }
         
         // Registered before updateView so the reply to a refresh request can be received.

@@ -30,6 +30,7 @@ import com.evnomex.game.AppState;
 import com.evnomex.game.AttackRequest;
 import com.evnomex.game.ApplyEntry;
 import com.evnomex.game.ApplyList;
+import com.evnomex.game.BuildingInfo;
 import com.evnomex.game.ArrayInfo;
 import com.evnomex.game.BeAttackedAction;
 import com.evnomex.game.BonusInfo;
@@ -43,6 +44,7 @@ import com.evnomex.game.CityEvent;
 import com.evnomex.game.CooldownInfo;
 import com.evnomex.game.MiliActionTimes;
 import com.evnomex.game.GameManager;
+import com.evnomex.game.InventoryItem;
 import com.evnomex.game.MailEntry;
 import com.evnomex.game.MessageNotifier;
 import com.evnomex.game.CityInfo;
@@ -149,7 +151,7 @@ public class SocketResponseListener implements MessageHandler {
 		GameManager.getInstance().getCityInfo().update(info);
 
 		Amount amount = info.getAmount();
-		GameManager.getInstance().getTradeInfo().soldiers.update(amount);
+		GameManager.getInstance().getTradeInfo().soldiers.loadFromProto(amount);
 
 		List<ResourceEntry> bonuses = info.getCityBonuses();
 		BonusManager bonerMgr = GameManager.getInstance().getHeroInfo().bonusManager;
@@ -335,7 +337,7 @@ public class SocketResponseListener implements MessageHandler {
 			GameManager.getInstance().getCityInfo().update(data);
 
 			Amount amount = data.getAmount();
-			GameManager.getInstance().getTradeInfo().soldiers.update(amount);
+			GameManager.getInstance().getTradeInfo().soldiers.loadFromProto(amount);
 
 			List<ResourceEntry> bonuses = data.getCityBonuses();
 			BonusManager bonerMgr = GameManager.getInstance().getHeroInfo().bonusManager;
@@ -588,7 +590,7 @@ public class SocketResponseListener implements MessageHandler {
 			// The soldier id is set to the queue item's id.
 			item.target.id = it.getId();
 			item.target.count = train.getSoldier().getCount();
-			item.target.type = train.getSoldier().getType().getNumber();
+			item.target.typeId = train.getSoldier().getType().getNumber();
 			taskInfo.addTraining(item);
 		}
 		// Next step of the 2734 sequence; see onMyUnionInfo.
@@ -1497,7 +1499,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 		CityData cityData = GameManager.getInstance().getFriendInfo();
 		long previousId = cityData.cityId.get();
-		cityData.applyData(data.getCityInfo());
+		cityData.loadFromProto(data.getCityInfo());
 		// applyData overwrites cityId. If a nonzero id held before the refresh differs from the
 		// new seed, it is put back.
 		if (previousId > 0L && previousId != cityData.id) {
@@ -1599,7 +1601,7 @@ public class SocketResponseListener implements MessageHandler {
 				e.startTime = System.nanoTime() / 1000000L;
 				e.duration = info.getRemainTime();
 				ResTileInfo resInfo = info.getTile();
-				e.target.set(resInfo);
+				e.target.loadFromProto(resInfo);
 				Amount amount = info.getTroops();
 				e.troops.loadFromProto(amount);
 				e.fromPos.x = info.getPosition().getX();
@@ -1913,9 +1915,9 @@ public class SocketResponseListener implements MessageHandler {
 
 			for (int i = 0; i < data.getTechCount(); ++i) {
 				TechInfo item = data.getTech(i);
-				ApplyList bdinf = list.getTech(item.getType().getNumber());
+				BuildingInfo bdinf = list.getTech(item.getType().getNumber());
 				if (bdinf == null) {
-					bdinf = new ApplyList();
+					bdinf = new BuildingInfo();
 					bdinf.update(item);
 					list.addTech(bdinf);
 				} else
@@ -2123,13 +2125,12 @@ public class SocketResponseListener implements MessageHandler {
 			}
 
 			Amount troops = express.getTroops();
-			monitor2.troops.leaderId = troops.getLeaderId();
 			for (int j = 0; j < troops.getTroopCount(); ++j) {
 				Troop troop = troops.getTroop(j);
-				TrainingEntry team = new TrainingEntry();
-				team.count = troop.getCount();
-				team.typeId = troop.getType().getNumber();
-				monitor2.troops.addTroop(team);
+				InventoryItem team = new InventoryItem();
+				team.amount = troop.getCount();
+				team.id = troop.getType().getNumber();
+				monitor2.troops.addItem(team);
 			}
 			marchInfo.addAction(monitor2);
 		}
@@ -2158,7 +2159,7 @@ public class SocketResponseListener implements MessageHandler {
 			Amount amount = data.getTroops();
 			e.troops.loadFromProto(amount);
 			ResTileInfo resInfo = data.getTile();
-			e.target.set(resInfo);
+			e.target.loadFromProto(resInfo);
 			e.fromPos.x = data.getPosition().getX();
 			e.fromPos.y = data.getPosition().getY();
 			e.targetName = data.getTargetName();
@@ -2290,7 +2291,7 @@ public class SocketResponseListener implements MessageHandler {
 			item.duration = monitor.getRemainTime();
 			item.target.id = monitor.getId();
 			item.target.count = express.getSoldier().getCount();
-			item.target.type = express.getSoldier().getType().getNumber();
+			item.target.typeId = express.getSoldier().getType().getNumber();
 			// Trainings are keyed by the building that trains them.
 			marchInfo.addTraining(id, item);
 		}

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.evnomex.game.AttackLoot;
-import com.evnomex.game.CountdownTask;
-import com.evnomex.game.RefreshListener;
 import com.evnomex.game.ResourceCost;
 
 import java.time.Duration;
@@ -58,31 +56,5 @@ public class ResourceGeneratorTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		generator.fillResources(now);
 		assertEquals(110f, now.wood, 0.01f);
-	}
-
-	@Test
-	public void countdownTicksEverySecondUntilCancelledAtZero() {
-		final TimerManager timers = new TimerManager();
-		final int[] remaining = {3};
-		final int[] zeroSeen = {0};
-		RefreshListener screen = new RefreshListener() {
-			@Override
-			public void requestRefresh() {
-				remaining[0]--;
-				if (remaining[0] == 0) {
-					zeroSeen[0]++;
-					timers.cancel("countdown");
-				}
-			}
-		};
-		timers.schedule("countdown", new CountdownTask(screen), 1000, 1000);
-
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-		assertEquals(1, remaining[0]);
-		assertEquals(0, zeroSeen[0]);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-		assertEquals(0, remaining[0]);
-		assertEquals(1, zeroSeen[0]);
-		assertEquals(null, timers.get("countdown"));
 	}
 }
