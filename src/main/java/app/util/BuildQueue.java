@@ -33,6 +33,13 @@ public class BuildQueue implements Serializable {
 		return false;
 	}
 
+	/** Removes the value at index; the later ones move up. */
+	public void removeAt(int index) {
+		get(index);
+		System.arraycopy(items, index + 1, items, index, size - index - 1);
+		size--;
+	}
+
 	public void clear() {
 		size = 0;
 	}

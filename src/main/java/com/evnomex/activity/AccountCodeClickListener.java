@@ -7,10 +7,10 @@ import com.evnomex_8849.hszg.R;
 
 class AccountCodeClickListener implements View.OnClickListener
 {
-    final AccountFormActivity owner;
+    final AccountManageClickListener owner;
     final EditText input;
 
-    AccountCodeClickListener(AccountFormActivity res, EditText b)
+    AccountCodeClickListener(AccountManageClickListener res, EditText b)
     {
         owner = res;
         input = b;

@@ -151,17 +151,17 @@ public class AccountManageActivity extends BaseActivity implements MessageHandle
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Without loaded app state the activity finishes before any view or listener is set up.
-		if (!AppState.loaded) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
 		setContentView(R.layout.layout_accountmanage);
 		// 帮助与关闭按钮
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
-		btnHelp.setOnClickListener(new HelpClickListener7(this));
+		btnHelp.setOnClickListener(new HelpClickListener4(this, R.string.accountHelp));
 
 		Button btnClose = (Button) findViewById(R.id.btn_close);
-		btnClose.setOnClickListener(new CloseClickListener8(this));
+		btnClose.setOnClickListener(new CloseClickListener3(this));
 
 		// OK: 初始化页面显示信息
 		loadSecurityState();

@@ -31,7 +31,7 @@ public class AccountManageClickListener implements View.OnClickListener {
         View contentView = activity.getLayoutInflater().inflate(R.layout.dialog_change_bind, null);
         
         ((Button)contentView.findViewById(R.id.btn_closeDialog)).setOnClickListener(
-                new CloseChangeDialogClickListener(this, dialog));
+                new CloseDialogClickListener(dialog));
         
         TextView firstStep = ((TextView)contentView.findViewById(R.id.tv_changeFirstStep));
         TextView secondDesc = ((TextView)contentView.findViewById(R.id.tv_changeSecondDesc));
@@ -90,7 +90,7 @@ public class AccountManageClickListener implements View.OnClickListener {
         View contentView = activity.getLayoutInflater().inflate(R.layout.dialog_bind_account, null);
         
         ((Button)contentView.findViewById(R.id.btn_closeDialog)).setOnClickListener(
-                new CloseBindDialogClickListener(this, dialog));
+                new CloseDialogClickListener(dialog));
         
         TextView desc1 = ((TextView)contentView.findViewById(R.id.tv_bindDesc1));
         TextView desc2 = ((TextView)contentView.findViewById(R.id.tv_bindDesc2));
@@ -110,7 +110,7 @@ public class AccountManageClickListener implements View.OnClickListener {
         }
         
         ((Button)contentView.findViewById(R.id.btn_getCode)).setOnClickListener(
-                new BindVerifyClickListener(this, whichInput, type));
+                new AccountVerifyClickListener2(this, whichInput, type));
         
         ((Button)contentView.findViewById(R.id.btn_ensureBind)).setOnClickListener(
                 new AccountCodeClickListener(this, codeInput));
@@ -119,6 +119,19 @@ public class AccountManageClickListener implements View.OnClickListener {
         dialog.setContentView(contentView);
         dialog.show();
     } 
+    
+    /**
+     * Asks for a verification code by mail: false (nothing asked) when the address is not valid.
+     * The network has no request for it (GET_VERIFICATION_CODE_MAIL, 118), so only the check is made.
+     */
+    boolean sendVerifyMail(String address) {
+        return isValidEmail(address);
+    }
+
+    /** The same for a phone number (GET_VERIFICATION_CODE_PHONE, 119). */
+    boolean sendVerifySms(String number) {
+        return isValidPhoneNumber(number);
+    }
     
     @Override
 	public void onClick(View v) {

@@ -11,14 +11,14 @@ import com.evnomex_8849.hszg.R;
  */
 class AccountVerifyClickListener2 implements View.OnClickListener
 {
-    final AccountFormActivity owner;
+    final AccountManageClickListener owner;
     final EditText input;
     /**
      * Mode 1 means email; any other value is treated as a phone number.
      */
     final int mode;
 
-    AccountVerifyClickListener2(AccountFormActivity res, EditText b, int mode)
+    AccountVerifyClickListener2(AccountManageClickListener res, EditText b, int mode)
     {
         owner = res;
         input = b;

@@ -28,7 +28,7 @@ import com.evnomex.proto.ActivityRecord;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.NetResponse;
-import com.evnomex.proto.PacketBuilder;
+import com.evnomex.proto.PacketFactoryBuilder;
 import com.evnomex.proto.PacketFactory;
 import com.evnomex.proto.RequestType;
 import com.evnomex.proto.ResultCode;
@@ -133,8 +133,8 @@ public class ActivityActivity extends BaseActivity implements MessageHandler {
 		showToast(R.string.receiveSucceedLabel);
         // After a successful claim the activity list is requested again, so its response rebuilds
         // the buttons with new states. No wait dialog is shown for this request.
-        PacketBuilder pb = PacketFactory.create();
-        MessageBuilder mb = MessageBuilderFactory.create();
+        PacketFactoryBuilder pb = PacketFactory.newBuilder();
+        MessageBuilder mb = MessageBuilderFactory.newBuilder();
         mb.setType(RequestType.GET_ACTIVITIES);
         pb.setMessage(mb);
         MessageSender.sendPacket2(pb.build());
@@ -248,7 +248,7 @@ public class ActivityActivity extends BaseActivity implements MessageHandler {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!AppState.loaded) {
+		if (!AppState.ready) {
 			finish();
 			return;
 		}
@@ -256,12 +256,12 @@ public class ActivityActivity extends BaseActivity implements MessageHandler {
 
 		// OK, 设置按钮监听器
 		Button btnClose = (Button) findViewById(R.id.btn_closeDialog);
-		btnClose.setOnClickListener(new CloseDialogClickListener(this));
+		btnClose.setOnClickListener(new CloseClickListener3(this));
 
 		// OK, 添加消息监听器
 		MessageSender.addListener(this);
-		PacketBuilder pb = PacketFactory.create();
-		MessageBuilder mb = MessageBuilderFactory.create();
+		PacketFactoryBuilder pb = PacketFactory.newBuilder();
+		MessageBuilder mb = MessageBuilderFactory.newBuilder();
 		mb.setType(RequestType.GET_ACTIVITIES);
 		pb.setMessage(mb);
 		MessageSender.sendPacket2(pb.build());

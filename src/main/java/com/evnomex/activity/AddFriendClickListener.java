@@ -26,7 +26,7 @@ public class AddFriendClickListener implements android.view.View.OnClickListener
 		// type throws here.
 		int index = ((Integer) v.getTag()).intValue();
 		final ApplyEntry subApplyInfo = activity.gameManager
-				.getApplyInfo().getEntry(index);
+				.getStateInfo().entries.get(index);
 		// Players for whom hasFriend is true get no request and no wait dialog. Otherwise one
 		// MAKE_FRIEND request carries a single player id.
 		if (!activity.hasFriend(subApplyInfo.playerId)) {
@@ -37,7 +37,7 @@ public class AddFriendClickListener implements android.view.View.OnClickListener
 			MessageBuilder ib = MessageBuilderFactory.newBuilder();
 			ib.setType(RequestType.MAKE_FRIEND);
 			builder.setHeader(ib);
-			MessageSender.sendMessage(builder.build());
+			MessageSender.sendPacket(builder.build());
 			activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
 		}
 

@@ -16,7 +16,7 @@ import com.evnomex_8849.hszg.R;
  * Lists the blacklist entries from getSoldierData, with a delete button on each row and a
  * remove-all button.
  */
-public class BlacklistManageActivity extends BaseGameActivity{
+public class BlacklistManageActivity extends BaseActivity{
 
 	private LinearLayout listLayout = null;
 	private void initViews()
@@ -80,17 +80,17 @@ public class BlacklistManageActivity extends BaseGameActivity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!com.evnomex.game.AppState.initialized) {
+		if (!com.evnomex.game.AppState.ready) {
 			finish();
 			return;
 		}
 		
 		setContentView(R.layout.layout_blacklist);
 		Button button = (Button) findViewById(R.id.btn_help);
-		button.setOnClickListener(new BlacklistHelpListener(this));
+		button.setOnClickListener(new HelpClickListener4(this, R.string.blacklistHelp));
 
 		button = (Button) findViewById(R.id.btn_close);
-		button.setOnClickListener(new BlacklistCloseListener(this));
+		button.setOnClickListener(new CloseClickListener3(this));
 		
 		// listLayout must be assigned before initViews, because refreshList uses it directly.
 		listLayout = (LinearLayout)findViewById(R.id.ll_blacklist);

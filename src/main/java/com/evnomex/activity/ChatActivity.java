@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.util.TimeFormatter;
-import com.evnomex.data.MessageList;
+import com.evnomex.game.ChatMessageList;
 import com.evnomex.timer.TimerManager;
 import com.evnomex.game.ApplyEntry;
 import com.evnomex.game.AppState;
@@ -32,7 +32,7 @@ import com.evnomex.gameview.FriendInfoDialog;
 import com.evnomex.gameview.GmButton;
 import com.evnomex.gameview.GmTextView;
 import com.evnomex.gameview.PlayerSelectDialog;
-import com.evnomex.network.Account;
+import com.evnomex.network.MessageSender;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.proto.ChatMessage;
 import com.evnomex.proto.ChatType;
@@ -77,9 +77,9 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 	protected void loadChatHistory() 
 	{
 		// 载入聊天记录
-		MessageList desc = GameManager.getInstance().getDescData();
-		MessageList extra = GameManager.getInstance().getExtraData();
-		MessageList nameData = GameManager.getInstance().getNameData();
+		ChatMessageList desc = GameManager.getInstance().getDescData();
+		ChatMessageList extra = GameManager.getInstance().getExtraData();
+		ChatMessageList nameData = GameManager.getInstance().getNameData();
 		int size = desc.size();
 		int i = 0;
 		for(i = 0; i < size; ++i){
@@ -193,7 +193,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 			}
 			
 			//自己的名字和发言单独区分颜色
-			if (msg.getFromId() == pinfo.id)
+			if (msg.getFromId() == pinfo.playerId)
 			{
 				player.setTextColor(0xff610000);
 				contentView.setTextColor(0xff610000);
@@ -315,7 +315,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 			for(i = 0; i < size; i++)
 			{
 				long id = ignoreids.get(i);
-				GameManager.getInstance().getBuildingInfo().removeIgnored(id);
+				GameManager.getInstance().getBuildingInfo().remove(id);
 			}
 		}
 		return false;
@@ -339,7 +339,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 		}
 		builder.setMessage(str);
 		builder.setPositiveButton(R.string.ok, new ClearChatConfirmListener(this));
-		builder.setNegativeButton(R.string.cancel, new ClearChatCancelListener(this));
+		builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
 		builder.show();
 	}
 
@@ -387,7 +387,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 			player.setOnClickListener(playerClickListener);
 			// Own messages show the chatsendto text plus the recipient's name instead of the
 			// sender's. Unlike world chat, names here are clickable even when the sender id is 0.
-			if(msg.getFromId() == pinfo.id){
+			if(msg.getFromId() == pinfo.playerId){
 				player.setTextColor(0xff610000);
 				contentView.setTextColor(0xff610000);
 				player.setText(this.getString(R.string.chatsendto)+msg.getToName());
@@ -411,7 +411,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 		if(resp != null && reason == 0)
 		{
 			inputEdit.setText("");
-			// A successful send drops the allowance to 0. regainSendCount then adds one per call
+			// A successful send drops the allowance to 0. requestRefresh then adds one per call
 			// up to maxSendCount, so five calls are needed to get back to 5.
 			sendCount = 0;
 		}
@@ -428,7 +428,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 		int size = 0;
 		int i = 0;
 		if(currentChannel == 1){
-			MessageList nameData = GameManager.getInstance().getNameData();
+			ChatMessageList nameData = GameManager.getInstance().getNameData();
 			worldChatLayout.removeAllViews();
 			size = nameData.size();
 			for(i = 0; i < size; ++i){
@@ -436,7 +436,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 				addWorldMessage(msg);
 			}
 		}else if(currentChannel == 2){
-			MessageList desc = GameManager.getInstance().getDescData();
+			ChatMessageList desc = GameManager.getInstance().getDescData();
 			allianceChatLayout.removeAllViews();
 			size = desc.size();
 			for (i = 0; i < size; ++i)
@@ -446,7 +446,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 			}
 			
 		}else{
-			MessageList extra = GameManager.getInstance().getExtraData();
+			ChatMessageList extra = GameManager.getInstance().getExtraData();
 			playerChatLayout.removeAllViews();
 			size = extra.size();
 			for (i = 0; i < size; ++i)
@@ -476,7 +476,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 			player.setText(msg.getFromName());
 			player.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 			player.setOnClickListener(playerClickListener);
-			if(msg.getFromId() == pinfo.id){
+			if(msg.getFromId() == pinfo.playerId){
 				player.setTextColor(0xff610000);
 				contentView.setTextColor(0xff610000);
 			}else{
@@ -524,7 +524,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 	}
 
 	@Override
-	public void regainSendCount() {
+	public void requestRefresh() {
 		// Capped so that extra calls never push the count above maxSendCount.
 		if(sendCount<maxSendCount){
 			sendCount++;
@@ -568,10 +568,10 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 		String extraname = this.getIntent().getStringExtra("playername");
 
 		Button help = (Button) this.findViewById(R.id.btn_help);
-		help.setOnClickListener(new ChatHelpClickListener(this));
+		help.setOnClickListener(new HelpClickListener4(this, R.string.chatHelp));
 
 		Button close = (Button) this.findViewById(R.id.btn_close);// 关闭按钮
-		close.setOnClickListener(new ChatCloseClickListener(this));
+		close.setOnClickListener(new CloseClickListener3(this));
 
 		ChatState.unread = false;
 
@@ -623,7 +623,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 
 		// Both the listener and the talktimer task are released only in onKeyDown on the back key,
 		// and the same timer name must be used there.
-		Account.addListener(this);
+		MessageSender.addListener(this);
 		CountdownTask taskt = new CountdownTask(this);
 		taskTimer.schedule("talktimer", taskt, 1000, 1000);
 		
@@ -635,15 +635,15 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 		super.onDestroy();
 
 		PlayerInfo pinfo = GameManager.getInstance().getStringData();
-		MessageList desc = GameManager.getInstance().getDescData();
-		MessageList extra = GameManager.getInstance().getExtraData();
-		MessageList name = GameManager.getInstance().getNameData();
+		ChatMessageList desc = GameManager.getInstance().getDescData();
+		ChatMessageList extra = GameManager.getInstance().getExtraData();
+		ChatMessageList name = GameManager.getInstance().getNameData();
 		
 		// Each list is saved under the key of its own channel for the current player id: desc as
 		// alliance, name as world, extra as personal.
-		String descFile = ChatStorage.getAllianceKey(pinfo.id);
-		String nameFile = ChatStorage.getWorldKey(pinfo.id);
-		String extraFile = ChatStorage.getPlayerKey(pinfo.id);
+		String descFile = ChatStorage.getAllianceKey(pinfo.playerId);
+		String nameFile = ChatStorage.getWorldKey(pinfo.playerId);
+		String extraFile = ChatStorage.getPlayerKey(pinfo.playerId);
 		
 		desc.save(descFile);
 		extra.save(extraFile);
@@ -659,7 +659,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 			{
 				this.setResult(Activity.RESULT_CANCELED, null);
 				
-				Account.removeListener(this);
+				MessageSender.removeListener(this);
 				taskTimer.cancel("talktimer");
 			}break;
 		}

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.evnomex.game.GameManager;
 import com.evnomex.game.PlayerInfo;
-import com.evnomex.engine.ActivityHolder;
+import common.ActivityHolder;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ChatMessage;
 import com.evnomex.proto.ChatMsgBuilder;
@@ -14,7 +14,7 @@ import com.evnomex.proto.ChatType;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.RequestType;
-import com.evnomex.text.SensitiveWordFilter;
+import com.evnomex.util.SensitiveWordFilter;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -33,7 +33,7 @@ public class ChatSendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		PlayerInfo player = GameManager.getInstance().getPlayerInfo();
+		PlayerInfo player = GameManager.getInstance().getStringData();
 
 		String rawInfoStr = activity.inputEdit.getText().toString().trim();
 		// The text is trimmed before filtering, and the length check below runs on the filtered
@@ -68,22 +68,22 @@ public class ChatSendClickListener implements View.OnClickListener {
 				proBuilder.setChatType(ChatType.CHT_ALLIANCE);
 				activity.addAllianceMessage(message);
 
-				GameManager.getInstance().getDescData().addMessage(message);
+				GameManager.getInstance().getDescData().add(message);
 
-				MainActivity holder = (MainActivity)ActivityHolder.current;
+				MainActivity holder = (MainActivity)ActivityHolder.activity;
 				if (null != holder) {
-					holder.sendMessage(8, 173, 0, proBuilder.build(), null);
+					holder.postMessage(8, 173, 0, proBuilder.build(), null);
 				}
 			}
 			else if (1 == activity.currentChannel) {
 				proBuilder.setChatType(ChatType.CHT_WORLD);
 				activity.addWorldMessage(message);
 
-				GameManager.getInstance().getNameData().addMessage(message);
+				GameManager.getInstance().getNameData().add(message);
 
-				MainActivity mainActivity = (MainActivity)ActivityHolder.current;
+				MainActivity mainActivity = (MainActivity)ActivityHolder.activity;
 				if (null != mainActivity) {
-					mainActivity.sendMessage(8, 173, 0, proBuilder.build(), null);
+					mainActivity.postMessage(8, 173, 0, proBuilder.build(), null);
 				}
 			}
 			else if (activity.currentChannel == 0) {
@@ -96,12 +96,12 @@ public class ChatSendClickListener implements View.OnClickListener {
 					proBuilder.setTargetName(intent.getStringExtra("playername"));
 					activity.addPlayerMessage(proBuilder.build());
 
-					GameManager.getInstance().getExtraData().addMessage(proBuilder.build());
+					GameManager.getInstance().getExtraData().add(proBuilder.build());
 
 					proBuilder.setChatType(ChatType.CHT_PLAYER);
-					MainActivity holder = (MainActivity)ActivityHolder.current;
+					MainActivity holder = (MainActivity)ActivityHolder.activity;
 					if (null != holder) {
-						holder.sendMessage(8, 173, 0, proBuilder.build(), null);
+						holder.postMessage(8, 173, 0, proBuilder.build(), null);
 					}
 				}
 				else {

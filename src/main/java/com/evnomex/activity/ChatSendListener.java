@@ -52,7 +52,7 @@ public class ChatSendListener implements View.OnClickListener
             cb.setChatType(ChatType.CHT_LOUDSPEAKER);
             // The local copy is stored before any server reply, so it appears even if the send
             // later fails.
-            GameManager.getInstance().getDescData().addChatMessage(cm);
+            GameManager.getInstance().getDescData().add(cm);
             MessageBuilder mq = MessageBuilderFactory.newBuilder();
             mq.setRequestType(RequestType.CHAT);
             mq.setClientId(2002L);

@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.model.BannerRank;
-import com.evnomex.config.model.ConfigEntry;
-import com.evnomex.config.model.ConfigTable;
+import com.evnomex.data.config.BannerRank;
+import com.evnomex.data.config.ConfigEntry;
+import com.evnomex.data.config.ConfigList;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ApplyEntry;
 import com.evnomex.game.GameManager;
@@ -37,7 +37,7 @@ import java.util.List;
  * Shows the friend list, a detail dialog for one friend, and an invite dialog. The list is filled
  * from the reply to a friend-list request.
  */
-public class FriendsActivity extends BaseGameActivity implements MessageHandler {
+public class FriendsActivity extends BaseActivity implements MessageHandler {
 
 	private LinearLayout friendsList = null;
 	private LinearLayout friendCountLayout;
@@ -94,7 +94,7 @@ public class FriendsActivity extends BaseGameActivity implements MessageHandler 
 	/**
 	 * Exact, case-sensitive name match that stops at the first hit. An empty list returns false.
 	 */
-	private boolean isFriendName(String name) {
+	boolean isFriendName(String name) {
 		boolean found = false;
 		
 		List<ApplyEntry> applyEntries = gameData.getBuildingInfo().applyEntries;
@@ -247,7 +247,7 @@ public class FriendsActivity extends BaseGameActivity implements MessageHandler 
 		
 		String hint = getString(R.string.friendCountDesc);
 		
-		ConfigTable playerConfig = ConfigManager.getInstance().getPlayerConfig(false);
+		ConfigList playerConfig = ConfigManager.getInstance().getPlayerConfig(false);
 		//friend limit for normal players
 		ConfigEntry limitConfig = playerConfig.get(11);
 		int limit = 0;
@@ -289,10 +289,10 @@ public class FriendsActivity extends BaseGameActivity implements MessageHandler 
 			View dialogView = inflater.inflate(R.layout.seefriend, null);
 			Button closeButton = (Button) dialogView.findViewById(R.id.btn_closeDialog);
 			closeButton
-					.setOnClickListener(new SeeFriendCloseClickListener(this));
+					.setOnClickListener(new CloseDialogClickListener(seeFriendDialog));
 
 			ImageView image = (ImageView)dialogView.findViewById(R.id.friendImgicon);
-			showHeroIcon(image, friend.iconId);
+			setHeroIcon(image, friend.iconId);
 
 			TextView text = (TextView) dialogView.findViewById(R.id.friendName);
 			text.setText(friend.name);
@@ -307,11 +307,11 @@ public class FriendsActivity extends BaseGameActivity implements MessageHandler 
 			}
 			
 			text = (TextView) dialogView.findViewById(R.id.tv_banneret);
-			BannerRank banner = ConfigManager.getInstance().getBannerRanks(false).getBanner(friend.bannerId);
+			BannerRank banner = ConfigManager.getInstance().getBannerRanks(false).get(friend.bannerId);
 			
 			// An unknown banner id leaves the layout's default text.
 			if (banner != null) {
-				text.setText(banner.title);
+				text.setText(banner.name);
 			}
 
 			text = (TextView) dialogView.findViewById(R.id.allianceName);
@@ -333,16 +333,16 @@ public class FriendsActivity extends BaseGameActivity implements MessageHandler 
 			deleteFriendBtn.setTag(index);
 
 			Button chatBtn = (Button) dialogView.findViewById(R.id.btn_chat);
-			chatBtn.setOnClickListener(new ChatClickListener(this));
+			chatBtn.setOnClickListener(new ChatListener(this));
 			chatBtn.setTag(index);
 
 			Button writeMailBtn = (Button) dialogView.findViewById(R.id.btn_writeMail);
-			writeMailBtn.setOnClickListener(new WriteMailClickListener(this));
+			writeMailBtn.setOnClickListener(new WriteMailListener(this));
 			writeMailBtn.setTag(index);
 
 			seeFriendDialog.setCanceledOnTouchOutside(true);
 			seeFriendDialog
-					.setOnDismissListener(new SeeFriendDismissListener(this));
+					.setOnDismissListener(new DialogDismissListener(this));
 			seeFriendDialog.setContentView(dialogView);
 			seeFriendDialog.show();
 		} else if (!seeFriendDialog.isShowing()) {
@@ -398,7 +398,7 @@ public class FriendsActivity extends BaseGameActivity implements MessageHandler 
 			View dialogView = inflater.inflate(R.layout.invitefriend, null);
 			Button closeButton = (Button) dialogView.findViewById(R.id.btn_closeDialog);
 			closeButton
-					.setOnClickListener(new InviteDialogCloseClickListener(this));
+					.setOnClickListener(new CloseDialogClickListener(inviteDialog));
 
 			// Kept as a field so that the invite click can read the typed name.
 			inviteNameInput = (EditText) dialogView.findViewById(R.id.inviteFriendName);
@@ -445,9 +445,9 @@ public class FriendsActivity extends BaseGameActivity implements MessageHandler 
 		setContentView(R.layout.layout_friends);
 
 		Button btn = (Button) findViewById(R.id.btn_help);
-		btn.setOnClickListener(new FriendsHelpClickListener(this));
+		btn.setOnClickListener(new HelpClickListener4(this, R.string.friendsHelp));
 		btn = (Button) findViewById(R.id.btn_close);
-		btn.setOnClickListener(new FriendsCloseClickListener(this));
+		btn.setOnClickListener(new CloseClickListener3(this));
 		
 		friendsList = (LinearLayout) findViewById(R.id.friendsList);
 		initButtons();

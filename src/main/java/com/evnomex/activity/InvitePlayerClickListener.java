@@ -26,20 +26,20 @@ class InvitePlayerClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // The trimmed name is stored on the activity as well as sent.
-        activity.invitePlayerName = activity.playerNameInput.getText().toString().trim();
+        activity.inviteName = activity.inviteNameInput.getText().toString().trim();
 
         // A name that is empty or only spaces sends nothing and shows a prompt instead.
-        if (activity.invitePlayerName.length() > 0)
+        if (activity.inviteName.length() > 0)
         {
             // The request carries only the player name and the AL_INVITE_TO_JOIN command.
             UnionInviteBuilder builder = UnionInviteRequests.newBuilder();
-            builder.setPlayerName(activity.invitePlayerName);
+            builder.setPlayerName(activity.inviteName);
 
             MessageBuilder mb = MessageBuilderFactory.newBuilder();
             mb.setRequestType(RequestType.AL_INVITE_TO_JOIN);
             builder.setCmd(mb.build());
 
-            MessageSender.send(builder.build());
+            MessageSender.sendPacket(builder.build());
             activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
         }
         else

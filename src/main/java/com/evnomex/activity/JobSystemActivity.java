@@ -15,7 +15,7 @@ import com.evnomex_8849.hszg.R;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.data.ConfigManager;
-import com.evnomex.data.table.AllianceConfigRow;
+import com.evnomex.data.config.AllianceConfigRow;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ChatState;
 import com.evnomex.game.GameManager;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows main, daily and hidden jobs. On opening it fetches every job type at once, then shows only
  * the list picked by the current tab filter.
  */
-public class JobSystemActivity extends BaseGameActivity implements MessageHandler{
+public class JobSystemActivity extends BaseActivity implements MessageHandler{
 
     // gameState
     private GameManager gameState = GameManager.getInstance();
@@ -87,10 +87,10 @@ public class JobSystemActivity extends BaseGameActivity implements MessageHandle
         View jobView = this.getLayoutInflater().inflate(R.layout.job_item, null);
         TextView tv = (TextView)jobView.findViewById(R.id.itemIndex);
         tv.setText(formatNumber(index));
-        AllianceConfigRow jobDataConfig = ConfigManager.getInstance().getJobTable(false).getById(item.id);
+        AllianceConfigRow jobDataConfig = ConfigManager.getInstance().getJobTable(false).get(item.id);
 
         TextView desc = (TextView)jobView.findViewById(R.id.jobDescription);
-        desc.setText(jobDataConfig.content);
+        desc.setText(jobDataConfig.description);
 
         TextView status = (TextView)jobView.findViewById(R.id.jobStatus);
         if(item.state != 2){
@@ -103,7 +103,7 @@ public class JobSystemActivity extends BaseGameActivity implements MessageHandle
         Button checkin = (Button)jobView.findViewById(R.id.btn_jobCheckIn);
         // The job id replaces the button's layout id, so after this the button no longer has the
         // id R.id.btn_jobCheckIn.
-        checkin.setId(item.id);
+        checkin.setId((int) item.id);
         if (item.state != 2){
             checkin.setText(this.getString(R.string.checkIn));
         }
@@ -160,7 +160,7 @@ public class JobSystemActivity extends BaseGameActivity implements MessageHandle
             // 获得主、日常、隐藏任务
             List<AchievementInfo> datas = response.getJobList();
             // 刷新游戏内任务数据
-            gameState.getSpeedInfo().updateJobs(datas);
+            gameState.getSpeedInfo().setJobs(datas);
             refreshJobs();
             isok = true;
         }
@@ -275,8 +275,8 @@ public class JobSystemActivity extends BaseGameActivity implements MessageHandle
         }
         this.setContentView(R.layout.layout_jobsystem);
         //绑定按钮事件
-        ((Button)findViewById(R.id.btn_help)).setOnClickListener(new JobHelpListener(this));//帮助        
-        ((Button)findViewById(R.id.btn_close)).setOnClickListener(new JobCloseListener(this));//关闭        
+        ((Button)findViewById(R.id.btn_help)).setOnClickListener(new HelpClickListener4(this, R.string.jobHelp));//帮助        
+        ((Button)findViewById(R.id.btn_close)).setOnClickListener(new CloseClickListener3(this));//关闭        
         // Must be found before the first response arrives, or no rows can be added.
         jobsList = (LinearLayout)findViewById(R.id.jobsListView);
         //绑定界面下方主线、日常、隐藏任务tab标签事件

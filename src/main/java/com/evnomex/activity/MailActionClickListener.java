@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.evnomex.data.MailList;
-import com.evnomex.game.GameData;
-import com.evnomex.game.MailItem;
+import com.evnomex.data.MailBox;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.MailEntry;
 import com.evnomex.network.MessageSender;
-import com.evnomex.proto.BattleProfile;
-import com.evnomex.proto.FactionType;
-import com.evnomex.proto.JoinAllianceRequest;
-import com.evnomex.proto.JoinAllianceRequestBuilder;
-import com.evnomex.proto.RequestHeader;
-import com.evnomex.proto.RequestHeaderBuilder;
+import com.evnomex.proto.PlayerProfile;
+import com.evnomex.proto.OwnerType;
+import com.evnomex.proto.TextNumberMessage;
+import com.evnomex.proto.JoinUnionRequestBuilder;
+import com.evnomex.proto.MessageBuilderFactory;
+import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.RequestType;
 import com.evnomex_8849.hszg.R;
 
@@ -35,20 +35,20 @@ public class MailActionClickListener implements android.view.View.OnClickListene
 	{
 		if (viewActivity.mailType == 1 || viewActivity.mailType == 9) 
 		{
-			MailList list = GameData.getInstance().getTitleInfo();
+			MailBox list = GameManager.getInstance().getTitleInfo();
 			
 			// Forwarded reports are looked up in getCostInfo instead of getTitleInfo.
 			if (viewActivity.isForward)
-				list = GameData.getInstance().getCostInfo();
+				list = GameManager.getInstance().getCostInfo();
 
-			// mailId is used here as a direct index with no reversal, and a missing entry ends the
+			// The mail is looked up by its report id, as the mail view does; a missing entry ends the
 			// click silently.
-			MailItem mailItem = list
-					.getEntry(viewActivity.mailId);
+			MailEntry mailItem = list
+					.getMail(viewActivity.mailId);
 			if (mailItem == null)
 				return;
 
-			BattleProfile newProfile = mailItem.content.getBattleProfile();
+			PlayerProfile newProfile = mailItem.content.getBattleProfile();
 			Intent intent = new Intent();
 
 			// arg1 and arg2 carry the profile's user id and relation number; a player faction gets
@@ -56,7 +56,7 @@ public class MailActionClickListener implements android.view.View.OnClickListene
 			intent.putExtra("arg1", newProfile.getUserId());
 			intent.putExtra("arg2", newProfile.getRelation().getNumber());
 			intent.putExtra("isforward", viewActivity.isForward);
-			if (newProfile.getFaction() == FactionType.FC_PLAYER)
+			if (newProfile.getFaction() == OwnerType.FC_PLAYER)
 				intent.putExtra("screenid", 102);
 			else
 				intent.putExtra("screenid", 104);
@@ -77,11 +77,11 @@ public class MailActionClickListener implements android.view.View.OnClickListene
 		}
 		else if(11 == viewActivity.mailType)// 申请加入联盟
 		{
-			JoinAllianceRequestBuilder builder = JoinAllianceRequest
+			JoinUnionRequestBuilder builder = TextNumberMessage
 					.newBuilder();
 			// targetName is sent as the union id.
 			builder.setUnionId(viewActivity.targetName);
-			RequestHeaderBuilder headerbuilder = RequestHeader
+			MessageBuilder headerbuilder = MessageBuilderFactory
 					.newBuilder();
 			headerbuilder.setRequestType(RequestType.AL_APPLY_TO_JOIN);
 			builder.setHeader(headerbuilder);

@@ -21,7 +21,7 @@ import com.evnomex_8849.hszg.R;
 public class MailActivity extends BaseActivity implements MessageHandler {
 	public static boolean isOpen = false;
 	private ListView mailListView;
-	MailListAdapter mailAdapter;
+	MailAdapter mailAdapter;
 	int mailType;
 	Button systemButton;
 	Button tradeButton;
@@ -105,7 +105,7 @@ public class MailActivity extends BaseActivity implements MessageHandler {
 		dialog.setMessage(dialogText);
 
 		dialog.setPositiveButton(R.string.ok, new DeleteConfirmListener(this));
-		dialog.setNegativeButton(R.string.cancel, new DeleteCancelListener(this));
+		dialog.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
 
 		dialog.show();
 	}
@@ -114,7 +114,7 @@ public class MailActivity extends BaseActivity implements MessageHandler {
 	 * Clears the new-mail flag and redraws. Always reports the message as handled.
 	 */
 	protected boolean refreshMailList() {
-		ChatState.hasNewMail = false;
+		ChatState.hasUnread = false;
 		this.mailAdapter.notifyDataSetChanged();
 		return true;
 	}
@@ -145,20 +145,20 @@ public class MailActivity extends BaseActivity implements MessageHandler {
 		}
 		setContentView(R.layout.layout_mail);
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
-		btnHelp.setOnClickListener(new MailHelpClickListener(this));
+		btnHelp.setOnClickListener(new HelpClickListener4(this, R.string.mailHelp));
 
 		Button btnClose = (Button) findViewById(R.id.btn_close);
-		btnClose.setOnClickListener(new MailCloseClickListener(this));
+		btnClose.setOnClickListener(new CloseClickListener3(this));
 
 		this.mailListView = ((ListView) findViewById(R.id.lv_maillist));
 
-		this.mailAdapter = new MailListAdapter(this, getLayoutInflater());
+		this.mailAdapter = new MailAdapter(this, getLayoutInflater());
 		this.mailListView.setAdapter(this.mailAdapter);
 
 		this.mailListView.setOnItemClickListener(new MailItemClickListener(this));
 
 		// Opening the mailbox counts as seeing new mail.
-		ChatState.hasNewMail = false;
+		ChatState.hasUnread = false;
 		setupButtons();
 
 		MessageSender.addListener(this);

@@ -7,25 +7,25 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evnomex.data.MailList;
-import com.evnomex.game.GameData;
-import com.evnomex.game.MailItem;
-import com.evnomex.proto.BattleProfile;
+import com.evnomex.data.MailBox;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.MailEntry;
+import com.evnomex.proto.PlayerProfile;
 import com.evnomex.proto.ExploreReport;
-import com.evnomex.proto.FactionType;
+import com.evnomex.proto.OwnerType;
 import com.evnomex.proto.MailContent;
-import com.evnomex.proto.MailType;
-import com.evnomex.proto.RequestHeader;
+import com.evnomex.proto.MessageType;
+import com.evnomex.proto.MessageBuilderFactory;
 import com.evnomex.proto.RequestType;
 import com.evnomex.proto.ResultCode;
-import com.evnomex.proto.TroopsEscapeReport;
+import com.evnomex.proto.CorpsMessage;
 import com.evnomex_8849.hszg.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Lists one of four GameData mail lists, chosen by tab, with the newest entry at the top.
+ * Lists one of four GameManager mail lists, chosen by tab, with the newest entry at the top.
  */
 public class MailAdapter extends BaseAdapter
 {
@@ -34,7 +34,7 @@ public class MailAdapter extends BaseAdapter
 	/**
 	 * Starts on the list used for tab 3 and any type above 2 until selectTab is called.
 	 */
-	private MailList currentList = GameData.getInstance().getTimeInfo();
+	private MailBox currentList = GameManager.getInstance().getTimeInfo();
 
 	public MailAdapter(MailActivity mailActivity, LayoutInflater inflater)
 	{
@@ -45,14 +45,14 @@ public class MailAdapter extends BaseAdapter
 	public void selectTab(int type)
 	{
 		if (type == 0)// 战报
-			currentList = GameData.getInstance().getTitleInfo();
+			currentList = GameManager.getInstance().getTitleInfo();
 		else if (1 == type)// 贸易
-			currentList = GameData.getInstance().getDescInfo();
+			currentList = GameManager.getInstance().getDescInfo();
 		else if (2 == type)// 私信
-			currentList = GameData.getInstance().getCostInfo();
+			currentList = GameManager.getInstance().getCostInfo();
 		else
 			// 系统信息
-			currentList = GameData.getInstance().getTimeInfo();
+			currentList = GameManager.getInstance().getTimeInfo();
 		// Makes the list view re-query getCount and getView for the newly chosen list.
 		notifyDataSetChanged();
 	}
@@ -84,7 +84,7 @@ public class MailAdapter extends BaseAdapter
 	{
 		int index = currentList.size();
 		// Reverse index: with size 4, position 0 shows entry 3 and position 3 shows entry 0.
-		MailItem mailitem = currentList.getEntry(index - 1 - position);
+		MailEntry mailitem = currentList.getEntry(index - 1 - position);
 		View view;
 		// A recycled row keeps its old texts, so the sender is reset below before each branch
 		// fills in its own fields.
@@ -99,7 +99,7 @@ public class MailAdapter extends BaseAdapter
 		Date time = new Date();
 
 		ImageView image = (ImageView) view.findViewById(R.id.mailImageicon);
-		if (1 == mailitem.read)
+		if (1 == mailitem.state)
 			image.setBackgroundResource(R.drawable.mail_read);
 		else
 			image.setBackgroundResource(R.drawable.mail_unread);
@@ -110,24 +110,24 @@ public class MailAdapter extends BaseAdapter
 		// it.
 		sender.setText(mailActivity.getString(R.string.system));
 
-		if (mailitem.content.getType() == MailType.BATTLE_REPORT
-				|| mailitem.content.getType() == MailType.ALLIANCE_BATTLE_REPORT)
+		if (mailitem.content.getType() == MessageType.BATTLE_REPORT
+				|| mailitem.content.getType() == MessageType.ALLIANCE_BATTLE_REPORT)
 		{
-			BattleProfile profile = mailitem.content.getBattleProfile();
+			PlayerProfile profile = mailitem.content.getBattleProfile();
 
 			// For battle reports, the timestamp is read from getLevel().
 			time.setTime(profile.getLevel());
 
 			// A sender id of 0 marks an original report; a non-zero id is a forward, shown with
 			// the attacker as sender.
-			if (mailitem.content.getSenderId() == 0L)
+			if (mailitem.content.getForwarderId() == 0L)
 			{
 				switch (profile.getFaction().getNumber())
 				{
 				case 0:
 					// Faction 0 counts as a win only when getExperience() equals the current
 					// player's id.
-					if (profile.getExperience() != GameData.getInstance().getStringData().id)
+					if (profile.getExperience() != GameManager.getInstance().getStringData().playerId)
 						title.setText(mailActivity.getString(R.string.battlefail));
 					else
 						title.setText(mailActivity.getString(R.string.battlesuc));
@@ -142,20 +142,20 @@ public class MailAdapter extends BaseAdapter
 			} else
 			{
 				title.setText(mailActivity.getString(R.string.battlereport));
-				sender.setText(mailitem.content.getAttackerName());
+				sender.setText(mailitem.content.getForwarderName());
 			}
 		}
-		else if(mailitem.content.getType() == MailType.SCENARIO_BATTLE_REPORT)
+		else if(mailitem.content.getType() == MessageType.SCENARIO_BATTLE_REPORT)
 		{
-			BattleProfile profile = mailitem.content.getBattleProfile();
+			PlayerProfile profile = mailitem.content.getBattleProfile();
 
 			time.setTime(profile.getLevel());
 			title.setText(mailActivity.getString(R.string.transcriptBattleReport));
 		}
-		else if (mailitem.content.getType() == MailType.EXPLORE_REPORT ||mailitem.content.getType() == MailType.SEND_ENVOY_REPORT)
+		else if (mailitem.content.getType() == MessageType.EXPLORE_REPORT ||mailitem.content.getType() == MessageType.SEND_ENVOY_REPORT)
 		{
 			ExploreReport exploreData = mailitem.content.getExploreReport();
-			RequestHeader msg = exploreData.getRequestType();
+			MessageBuilderFactory msg = exploreData.getCmd();
 
 			time.setTime(exploreData.getTime());
 
@@ -176,20 +176,20 @@ public class MailAdapter extends BaseAdapter
 					title.setText(mailActivity.getString(R.string.missionsuc));
 			}
 		}
-		else if (mailitem.content.getType() == MailType.TRANSACTION_REPORT)
+		else if (mailitem.content.getType() == MessageType.TRANSACTION_REPORT)
 		{
-			time.setTime(mailitem.content.getTransaction().getTime());
+			time.setTime(mailitem.content.getTradeReport().getTime());
 
 			title.setText(mailActivity.getString(R.string.tradeReport));
 		}
-		else if (mailitem.content.getType() == MailType.TROOPS_ESCAPE_REPORT
-				|| mailitem.content.getType() == MailType.ALLIANCE_TROOPS_ESCAPE)
+		else if (mailitem.content.getType() == MessageType.TROOPS_ESCAPE_REPORT
+				|| mailitem.content.getType() == MessageType.ALLIANCE_TROOPS_ESCAPE)
 		{
-			TroopsEscapeReport escapeData = mailitem.content.getTroopsEscape();
+			CorpsMessage escapeData = mailitem.content.getTroopsEscape();
 
 			time.setTime(escapeData.getTime());
 
-			if (escapeData.getOwnerType() == FactionType.FC_PLAYER)
+			if (escapeData.getOwnerType() == OwnerType.FC_PLAYER)
 				title.setText(mailActivity.getString(R.string.titleCorpsEsc));
 			else
 				title.setText(mailActivity.getString(R.string.titleUnionCorpsEsc));
@@ -201,9 +201,9 @@ public class MailAdapter extends BaseAdapter
 			title.setText(mail.getTitle());
 			time.setTime(mail.getTime());
 
-			if (mailitem.content.getType() == MailType.PLAYER_MESSAGE)
+			if (mailitem.content.getType() == MessageType.PLAYER_MESSAGE)
 				sender.setText(mail.getSender());
-			else if (mailitem.content.getType() == MailType.ALLIANCE_MESSAGE)
+			else if (mailitem.content.getType() == MessageType.ALLIANCE_MESSAGE)
 				sender.setText(mail.getSender() + mailActivity.getString(R.string.allianceManager));
 		}
 

@@ -3,10 +3,10 @@ package com.evnomex.activity;
 import android.view.View;
 
 import com.evnomex.network.MessageSender;
-import com.evnomex.proto.ForwardMailRequest;
+import com.evnomex.proto.MailSendReq;
 import com.evnomex.proto.ForwardMailRequestBuilder;
-import com.evnomex.proto.RequestHeader;
-import com.evnomex.proto.RequestHeaderBuilder;
+import com.evnomex.proto.MessageBuilderFactory;
+import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.RequestType;
 import com.evnomex_8849.hszg.R;
 
@@ -27,9 +27,9 @@ public class MailForwardClickListener implements android.view.View.OnClickListen
 		if (target == null || target.length() < 1)
 			return;
 
-		ForwardMailRequestBuilder builder = ForwardMailRequest.newBuilder();
+		ForwardMailRequestBuilder builder = MailSendReq.newBuilder();
 
-		RequestHeaderBuilder headerBuilder = RequestHeader.newBuilder();
+		MessageBuilder headerBuilder = MessageBuilderFactory.newBuilder();
 		headerBuilder.setRequestType(RequestType.FORWARDING_MAIL);
 		builder.setHeader(headerBuilder);
 

@@ -149,10 +149,10 @@ public class MailreplyActivity extends BaseActivity implements MessageHandler {
 		mailTitle = getIntent().getStringExtra("title");
 
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
-		btnHelp.setOnClickListener(new ReplyHelpClickListener(this));
+		btnHelp.setOnClickListener(new HelpClickListener4(this, R.string.mailReplyHelp));
 
 		Button btnClose = (Button) findViewById(R.id.btn_close);
-		btnClose.setOnClickListener(new ReplyCloseClickListener(this));
+		btnClose.setOnClickListener(new CloseClickListener3(this));
 
 		this.toField = ((EditText) findViewById(R.id.edt_mailto));
 

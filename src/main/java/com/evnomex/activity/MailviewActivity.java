@@ -19,12 +19,12 @@ import android.widget.Toast;
 import com.evnomex.Game;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.MailBox;
-import com.evnomex.config.data.ItemConfig;
-import com.evnomex.config.data.ItemTable;
+import com.evnomex.data.config.ItemConfig;
+import com.evnomex.data.config.ItemTable;
 import com.evnomex.config.data.MapCell;
 import com.evnomex.config.data.MissionConfig;
 import com.evnomex.config.data.MissionConfigTable;
-import com.evnomex.config.data.StringTable;
+import com.evnomex.data.table.StringTable;
 import com.evnomex.config.data.TemplateEntry;
 import com.evnomex.config.data.TemplateTable;
 import com.evnomex.game.AppState;
@@ -102,7 +102,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		String name = "";
 		ItemTable itemtable = ConfigManager.getInstance().getItemTable(false);
 
-		if (g.getCategory() == ItemCategory.TM_RES) {
+		if (g.getType() == ItemCategory.TM_RES) {
 			if (g.getResourceCount() > 0) {
 				ResourceEntry res = g.getResource(0);
 				if (res.getType() == ResourceType.COPPER) {
@@ -117,19 +117,19 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 					name = getString(R.string.t_ironmine);
 				}
 			}
-		} else if (g.getCategory() == ItemCategory.TM_TRESURE) {
+		} else if (g.getType() == ItemCategory.TM_TRESURE) {
 
 			ItemConfig tresure = itemtable.getItem(g.getItemId());
 			if (tresure != null) {
 				name = tresure.name;
 			}
-		} else if (g.getCategory() == ItemCategory.TM_EQUIPMENT) {
+		} else if (g.getType() == ItemCategory.TM_EQUIPMENT) {
 
 			ItemConfig equip = itemtable.getItem(g.getItemId());
 			if (equip != null) {
 				name = equip.name;
 			}
-		} else if (g.getCategory() == ItemCategory.TM_TRESURE_CHEST) {
+		} else if (g.getType() == ItemCategory.TM_TRESURE_CHEST) {
 
 			ItemConfig chest = itemtable.getItem(g.getItemId());
 			if (chest != null) {
@@ -207,7 +207,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		setContentView(R.layout.layout_mailview);
 
 		this.findViewById(R.id.btn_help).setOnClickListener(
-				new HelpClickListener3(this));
+				new HelpClickListener4(this, R.string.mailViewHelp));
 		this.findViewById(R.id.btn_close).setOnClickListener(
 				new CloseClickListener3(this));
 
@@ -237,7 +237,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		Date sendTime = new Date();
 
 		if (1 == this.mailType || 9 == this.mailType) {
-			MailEntry mailEntry = inbox.getBattleMail(mailId);
+			MailEntry mailEntry = inbox.getMail(mailId);
 			replyButton.setText(getString(R.string.battleplayback));
 
 			if (mailEntry != null) {
@@ -255,7 +255,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 					switch (profile.getFaction().getNumber()) {
 					case 0:
 						if (profile.getExperience() != GameManager.getInstance()
-								.getPlayerInfo().playerId) {
+								.getStringData().playerId) {
 							title.setText(getString(R.string.battlefail));
 						} else {
 							title.setText(getString(R.string.battlesuc));
@@ -278,7 +278,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 				}
 			}
 		} else if (12 == this.mailType || 15 == this.mailType) {
-			MailEntry corpsMail = inbox.getCorpsMail(mailId);
+			MailEntry corpsMail = inbox.getMail(mailId);
 			replyButton.setVisibility(View.INVISIBLE);
 			if (corpsMail != null) {
 				CorpsMessage corpsMsg = corpsMail.content.getCorpsMessage();
@@ -293,7 +293,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 				addCorpsBody(layout, corpsMail);
 			}
 		} else if (8 == this.mailType) {
-			MailEntry tmpMail = inbox.getTradeMail(mailId);
+			MailEntry tmpMail = inbox.getMail(mailId);
 			replyButton.setVisibility(View.INVISIBLE);
 			if (tmpMail != null) {
 				TradeReport tradeReport = tmpMail.content.getTradeReport();
@@ -303,7 +303,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 				addTradeBody(layout, tmpMail);
 			}
 		} else if (6 == this.mailType || 7 == this.mailType) {
-			MailEntry exploreMail = inbox.getExploreMail(mailId);
+			MailEntry exploreMail = inbox.getMail(mailId);
 			replyButton.setVisibility(View.INVISIBLE);
 			if (exploreMail != null) {
 				ExploreReport report = exploreMail.content.getExploreReport();
@@ -327,7 +327,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 				addExploreBody(layout, exploreMail);
 			}
 		} else if (19 == this.mailType) {
-			MailEntry transcriptMail = inbox.getBattleMail(mailId);
+			MailEntry transcriptMail = inbox.getMail(mailId);
 			replyButton.setVisibility(View.INVISIBLE);
 			if (transcriptMail != null) {
 				PlayerProfile profile = transcriptMail.content.getProfile();
@@ -407,7 +407,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 				.findViewById(R.id.tv_mailcontent);
 
 		PlayerProfile profile = mailEntry.content.getProfile();
-		playerInfo = GameManager.getInstance().getPlayerInfo();
+		playerInfo = GameManager.getInstance().getStringData();
 
 		String battleReport = "";
 		if (profile.getExperience() == playerInfo.playerId) {
@@ -419,7 +419,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 
 		BuildItem copy = profile.getReward();
 		MapCell cityCell = ConfigManager.getInstance()
-				.getMapCellTable(false).getCell(copy.getX(), copy.getY());
+				.getTranscriptConfig(false).getGate(copy.getX(), copy.getY());
 		if (cityCell != null) {
 			battleReport = String.format(battleReport, cityCell.name,
 					cityCell.description);
@@ -478,8 +478,8 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 			setResult(RESULT_CANCELED, null);
 			MessageSender.removeListener(this);
 
-			if (Game.getInstance().getCurrentScene() instanceof BattleScene) {
-				Game.getInstance().exitScene();
+			if (Game.getInstance().getCurrentScreen() instanceof BattleScene) {
+				Game.getInstance().finishScreen();
 			}
 		}
 
@@ -526,7 +526,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		if (waitDialog == null) {
 			waitDialog = PlayerSelectDialog.createAndShow(this, 5);
 
-			waitDialog.setResultCallback(new WaitDialogCallback(this));
+			waitDialog.setResultCallback(new FriendPickedListener(this));
 		} else {
 			waitDialog.ensureShowing();
 		}
@@ -538,7 +538,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 			LayoutInflater inflater = getLayoutInflater();
 			View view = inflater.inflate(R.layout.forwardmail_item, null);
 			Button button = (Button) view.findViewById(R.id.btn_closeDialog);
-			button.setOnClickListener(new CloseDialogListener(this));
+			button.setOnClickListener(new CloseDialogClickListener(forwardDialog));
 
 			friendNameEdit = (EditText) view.findViewById(R.id.et_inputFriendName);
 
@@ -548,7 +548,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 			button = (Button) view.findViewById(R.id.btn_confirm);
 			button.setOnClickListener(new MailForwardClickListener(this));
 
-			forwardDialog.setOnDismissListener(new ForwardDismissListener(this));
+			forwardDialog.setOnDismissListener(new DialogDismissListener(this));
 			forwardDialog.setContentView(view);
 			forwardDialog.show();
 		} else if (!forwardDialog.isShowing()) {
@@ -562,7 +562,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 			LayoutInflater inflater = getLayoutInflater();
 			View view = inflater.inflate(R.layout.addfavorite, null);
 			Button button = (Button) view.findViewById(R.id.btn_closeDialog);
-			button.setOnClickListener(new CloseFavoriteListener(this));
+			button.setOnClickListener(new CloseDialogClickListener(addFavoriteDialog));
 			TextView textView = (TextView) view.findViewById(R.id.tv_xDesc);
 			textView.setText("X");
 			textView = (TextView) view.findViewById(R.id.tv_yDesc);
@@ -583,7 +583,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 			descriptionEdit.setSelection(subDesc.length());
 			button = (Button) view.findViewById(R.id.btn_add);
 			button.setOnClickListener(new MapLocationSaveListener(this));
-			addFavoriteDialog.setOnDismissListener(new FavoriteDismissListener(
+			addFavoriteDialog.setOnDismissListener(new DialogDismissListener(
 					this));
 			addFavoriteDialog.setContentView(view);
 			addFavoriteDialog.show();
@@ -643,9 +643,9 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		TradeReport tradeReport = mailEntry.content.getTradeReport();
 
 		if (tradeReport.getSide() == TradeSide.TS_BUYER) {
-			template = templatetable.getEntry(1);
+			template = templatetable.get(1);
 		} else {
-			template = templatetable.getEntry(2);
+			template = templatetable.get(2);
 		}
 
 		if (template != null) {
@@ -655,7 +655,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 			body = body.replace("[GoodsNum]", Integer.toString(tradeReport.getGoodsNum()));
 			body = body.replace("[GoodsName]", getGoodsName(goods));
 			body = body.replace("[MoneyNum]", Integer.toString(tradeReport.getMoneyNum()));
-			if (goods.getCurrencyType() == CurrencyType.PC_RMB) {
+			if (goods.getCurrency() == CurrencyType.PC_RMB) {
 				castView.setText(Html.fromHtml(body.replace("[MoneyType]",
 						getString(R.string.gold))));
 			} else {
@@ -678,9 +678,9 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 				.findViewById(R.id.tv_mailcontent);
 		CorpsMessage corpsMessage = mailEntry.content.getCorpsMessage();
 		if (corpsMessage.getOwnerType() == OwnerType.FC_PLAYER) {
-			template = templatetable.getEntry(7);
+			template = templatetable.get(7);
 		} else {
-			template = templatetable.getEntry(8);
+			template = templatetable.get(8);
 		}
 
 		if (template != null) {
@@ -772,9 +772,9 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		if (factory.getRequestType() == RequestType.END_EXPLORE) {
 			MissionConfig missionConfig = ConfigManager.getInstance()
 					.getExploreConfigTable(false)
-					.getMission(exploreReport.getMissionId());
+					.get(exploreReport.getMissionId());
 			if (missionConfig != null) {
-				body = stringTable.getText("explore")
+				body = stringTable.get("explore")
 						+ TextUtil.getTypeName(0) + "("
 						+ exploreReport.getPosition().getX() + ","
 						+ exploreReport.getPosition().getY() + ")";
@@ -808,9 +808,9 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 					.getMissionConfigTable(false);
 			int missionId = exploreReport.getMissionId();
 			MissionConfig missionConfig = missionConfigTable
-					.getMission(missionId);
+					.get(missionId);
 			if (missionConfig != null) {
-				body = stringTable.getText("mission")
+				body = stringTable.get("mission")
 						+ TextUtil.getTypeName(exploreReport.getMissionType().getNumber()) + "("
 						+ exploreReport.getPosition().getX() + ","
 						+ exploreReport.getPosition().getY() + ")，";
@@ -861,7 +861,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 
 		TextView textView = (TextView) itemView
 				.findViewById(R.id.tv_battlefieldDesc);
-		String textFirm = stringData.getText("battleReportDesc1");
+		String textFirm = stringData.get("battleReportDesc1");
 		String replace = placeholder;
 		String battlefield = Integer.toString(profile.getBattlefieldNumber());
 		textFirm = textFirm.replace("%2$b", greenFormatAlt2.replace(replace,
@@ -1123,7 +1123,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		}
 
 		if (log) {
-			String arrayEffect = stringData.getText("battleReportDesc10");
+			String arrayEffect = stringData.get("battleReportDesc10");
 			if (toDisplayLog) {
 				String ownerName = "";
 				ownerName = TextUtil.getBattleArrayName(profile
@@ -1187,9 +1187,9 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 
 		textView = (TextView) itemView.findViewById(R.id.tv_attackerIsOccupy);
 		if (profile.getTutorialDone()) {
-			textFirm = stringData.getText("battleReportDesc4");
+			textFirm = stringData.get("battleReportDesc4");
 		} else {
-			textFirm = stringData.getText("battleReportDesc5");
+			textFirm = stringData.get("battleReportDesc5");
 		}
 		guildname = TextUtils.htmlEncode(profile.getNickname());
 		textView.setText(Html.fromHtml(textFirm.replace("%1$b",
@@ -1242,7 +1242,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 
 		LayoutInflater inflater = getLayoutInflater();
 		View itemView = inflater.inflate(R.layout.mail_battlereport, null);
-		playerInfo = GameManager.getInstance().getPlayerInfo();
+		playerInfo = GameManager.getInstance().getStringData();
 
 		PlayerProfile profile = mailEntry.content.getProfile();
 		if (profile.getExperience() == playerInfo.playerId
@@ -1267,7 +1267,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		GmTextView castView = (GmTextView) itemView
 				.findViewById(R.id.tv_battlefieldDesc);
 		final Intent castIntent = castView.getGmIntent();
-		textFirm = stringData.getText("battleReportDesc1");
+		textFirm = stringData.get("battleReportDesc1");
 		String replace = placeholder;
 		String battlefield = Integer.toString(profile.getBattlefieldNumber());
 		textFirm = textFirm.replace("%2$b", isDefender ? redFormat.replace(
@@ -1587,7 +1587,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		} else {
 			log = profile.isLurkMarch();
 			if (log) {
-				textFirm = stringData.getText("battleReportDesc2");
+				textFirm = stringData.get("battleReportDesc2");
 				description = TextUtils.htmlEncode(profile.getNickname());
 				description = isDefender ? greenFormat.replace(
 						placeholder, description) : redFormat.replace(
@@ -1681,7 +1681,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 			}
 		}
 		if (log) {
-			textFirm = stringData.getText("battleReportDesc10");
+			textFirm = stringData.get("battleReportDesc10");
 			if (toDisplayLog) {
 				description = TextUtil.getBattleArrayName(profile
 						.getPrimaryAttr().getNumber())
@@ -1752,8 +1752,8 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		for (int k = 0; k < profile.getCourseCount(); ++k) {
 			BattleCourse course = profile.getCourse(k);
 
-			if (course.getAction() == BattleAction.MO_CRITICAL_STRIKE) {
-				if (course.getSide() == BattleStance.BS_OFFENSIVE) {
+			if (course.getOp() == BattleAction.MO_CRITICAL_STRIKE) {
+				if (course.getOffensive() == BattleStance.BS_OFFENSIVE) {
 					attackerCritCount += 1;
 				} else {
 					defenderCritCount += 1;
@@ -1765,13 +1765,13 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		if (isCityScene) {
 			if (attackerCritCount > 0) {
 				logs = true;
-				description = stringData.getText("battleReportDesc9");
+				description = stringData.get("battleReportDesc9");
 				description = description.replace("%1$b",
 						greenFormat.replace(placeholder, TextUtils.htmlEncode(profile.getNickname())));
 				description = description.replace("%2$b",
 						greenFormat.replace(placeholder,
 								Integer.toString(attackerCritCount)));
-				critText = stringData.getText("battleReportDesc8") + "，"
+				critText = stringData.get("battleReportDesc8") + "，"
 						+ description + "。";
 			} else {
 				textView.setVisibility(View.GONE);
@@ -1779,9 +1779,9 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		} else {
 			if (attackerCritCount > 0 || defenderCritCount > 0) {
 				logs = true;
-				critText = stringData.getText("battleReportDesc8");
+				critText = stringData.get("battleReportDesc8");
 				if (attackerCritCount > 0) {
-					description = stringData.getText("battleReportDesc9");
+					description = stringData.get("battleReportDesc9");
 					String name = TextUtils.htmlEncode(profile.getNickname());
 					description = description.replace("%1$b",
 							isDefender ? greenFormat.replace(placeholder, name)
@@ -1793,7 +1793,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 					critText += "，" + description;
 				}
 				if (defenderCritCount > 0) {
-					description = stringData.getText("battleReportDesc9");
+					description = stringData.get("battleReportDesc9");
 					String name = TextUtils.htmlEncode(profile.getSignature());
 					description = description.replace("%1$b",
 							isDefender ? redFormat.replace(placeholder, name)
@@ -1835,7 +1835,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		if (profile.getTerrainType() == TerrainType.TOWN
 				|| profile.getTerrainType() == TerrainType.MOUNTAIN_FORT
 				|| profile.getTerrainType() == TerrainType.BASE_CITY) {
-			textFirm = stringData.getText("battleReportDesc3");
+			textFirm = stringData.get("battleReportDesc3");
 			if (profile.getTerrainType() == TerrainType.BASE_CITY
 					|| profile.getTerrainType() == TerrainType.TOWN) {
 				teamName = TextUtils.htmlEncode(profile.getGuildNotice()) + "(" + copy.getX()
@@ -1864,9 +1864,9 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 
 		textView = (TextView) itemView.findViewById(R.id.tv_attackerIsOccupy);
 		if (profile.getTutorialDone()) {
-			textFirm = stringData.getText("battleReportDesc4");
+			textFirm = stringData.get("battleReportDesc4");
 		} else {
-			textFirm = stringData.getText("battleReportDesc5");
+			textFirm = stringData.get("battleReportDesc5");
 		}
 		String guildname = TextUtils.htmlEncode(profile.getNickname());
 		textView.setText(Html.fromHtml(textFirm.replace("%1$b",
@@ -1875,7 +1875,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 
 		textView = (TextView) itemView.findViewById(R.id.tv_attackerPlunderRes);
 		if (profile.isPlunder()) {
-			textFirm = stringData.getText("battleReportDesc6");
+			textFirm = stringData.get("battleReportDesc6");
 			description = TextUtils.htmlEncode(profile.getNickname());
 			description = isDefender ? greenFormat.replace(placeholder,
 					description) : redFormat.replace(placeholder, description);
@@ -1894,7 +1894,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		textView = (TextView) itemView.findViewById(R.id.tv_winnerPersuation);
 		if (profile.isPersuade()) {
 			if (hasAnyUnit(profile.getPersuadedTroops())) {
-				textFirm = stringData.getText("battleReportDesc7");
+				textFirm = stringData.get("battleReportDesc7");
 				if (profile.getDiamonds() == profile.getExperience()) {
 					description = TextUtils.htmlEncode(profile.getNickname());
 				} else {

@@ -19,7 +19,7 @@ public class MemberFilterClickListener implements View.OnClickListener
 
     public void onClick(View v)
     {
-        ArmyManager am = activity.gameManager.getArmyManager();
+        ArmyManager am = activity.gameManager.getCityNameInfo();
         // Sort keys: 1 for level, 2 for authority, 3 for contribution value.
         if (v.getId() == R.id.btn_level)
         {
@@ -36,7 +36,7 @@ public class MemberFilterClickListener implements View.OnClickListener
 
         // The list is always cleared and rebuilt, even for a view id matched by none of the
         // branches above.
-        activity.memberLayout.removeAllViews();
-        activity.refreshMemberList();
+        activity.memberListLayout.removeAllViews();
+        activity.populateMemberList();
     }
 }

@@ -27,8 +27,8 @@ public class MemberOperateClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         int posId = (Integer) v.getTag();
-        ArmyManager am = activity.gameManager.getArmyManager();
-        ArmyUnit castle = am.get(posId);
+        ArmyManager am = activity.gameManager.getCityNameInfo();
+        ArmyUnit castle = am.getArmyAt(posId);
         // An id with no entry in the army manager does nothing, not even the wait dialog.
         if (castle != null)
         {

@@ -108,7 +108,7 @@ public class RankingActivity extends ActivityGroup {
 		super.onCreate(savedInstanceState);
 		// Nothing is bound if the app state is not ready: the activity finishes before any layout
 		// or listeners exist.
-		if(!AppState.initialized)
+		if(!AppState.ready)
 		{
 			finish();
 			return;			
@@ -118,7 +118,7 @@ public class RankingActivity extends ActivityGroup {
 		Button help = (Button)findViewById(R.id.btn_help);
 		help.setOnClickListener(new HelpClickListener4(this));
 		Button closebtn = (Button)findViewById(R.id.btn_close);
-		closebtn.setOnClickListener(new CloseClickListener4(this));
+		closebtn.setOnClickListener(new CloseClickListener3(this));
 		
 		contentLayout = (RelativeLayout)findViewById(R.id.rl_content);
 		  

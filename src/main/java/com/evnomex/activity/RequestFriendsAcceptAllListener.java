@@ -25,7 +25,7 @@ public class RequestFriendsAcceptAllListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		List<Long> playerIds = new ArrayList<Long>();
-		List<ApplyEntry> applyEntrys = activity.gameData.getApplyInfo().applyEntries;
+		List<ApplyEntry> applyEntrys = activity.gameData.getQueueList().entries;
 		// An empty list sends nothing and shows no waiting indicator.
 		if(applyEntrys.size()>0)
 		{
@@ -36,7 +36,7 @@ public class RequestFriendsAcceptAllListener implements View.OnClickListener
 			}
 			// All ids go in one request with true, which marks acceptance.
 			MessageSender.sendReplyMakeFriend(playerIds, true);
-			activity.showWaiting(activity.getString(R.string.dataRequesting));
+			activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
 		}		
 	}
 }

@@ -27,12 +27,12 @@ public class RequestFriendsAcceptListener implements View.OnClickListener
 		// The tag must be an Integer list position, or the cast throws.
 		int position = (Integer)v.getTag();//取得listview的position
 		// The position indexes the apply entries held in gameData.
-		ApplyEntry applyEntry = activity.gameData.getApplyInfo().getEntry(position);//取得请求者
+		ApplyEntry applyEntry = activity.gameData.getQueueList().entries.get(position);//取得请求者
 		List<Long> playerIds = new ArrayList<Long>();
 		playerIds.add(new Long(applyEntry.playerId));
 		// Sends a one-id list with true, which marks acceptance.
 		MessageSender.sendReplyMakeFriend(playerIds, true);
-		activity.showWaiting(activity.getString(R.string.dataRequesting));
+		activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
 	}
 
 }

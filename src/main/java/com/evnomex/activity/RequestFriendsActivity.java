@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.entry.BannerRank;
+import com.evnomex.data.config.BannerRank;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ApplyEntry;
 import com.evnomex.game.GameManager;
@@ -168,7 +168,7 @@ public class RequestFriendsActivity extends BaseActivity implements com.evnomex.
 			LayoutInflater inflater = this.getLayoutInflater();	 
 			View layout = inflater.inflate(R.layout.requestfriend, null);
 			Button closebtn = (Button)layout.findViewById(R.id.btn_closeDialog);
-			closebtn.setOnClickListener(new CloseDialogClickListener2(this));
+			closebtn.setOnClickListener(new CloseDialogClickListener(detailDialog));
 			
 			ImageView img = (ImageView)layout.findViewById(R.id.friendImgicon);
 			setHeroIcon(img, friend.iconId);
@@ -186,7 +186,7 @@ public class RequestFriendsActivity extends BaseActivity implements com.evnomex.
 			}
 		
 			TextView banner = (TextView) layout.findViewById(R.id.tv_banneret);
-			BannerRank rank = ConfigManager.getInstance().getBannerRanks(false).findById(friend.bannerId);
+			BannerRank rank = ConfigManager.getInstance().getBannerRanks(false).get(friend.bannerId);
 			// If no banner rank matches bannerId, the text is left as the layout sets it.
 			if(rank != null){
 				banner.setText(rank.name);
@@ -246,7 +246,7 @@ public class RequestFriendsActivity extends BaseActivity implements com.evnomex.
     @Override
     public void onCreate(Bundle savedInstanceState) {		
 	 	super.onCreate(savedInstanceState);
-	 	if(!AppState.initialized)
+	 	if(!AppState.ready)
 		{
 			finish();
 			return;			
@@ -255,9 +255,9 @@ public class RequestFriendsActivity extends BaseActivity implements com.evnomex.
 	 	setContentView(R.layout.layout_requestfriends);
 		
 		Button help = (Button)findViewById(R.id.btn_help);
-		help.setOnClickListener(new HelpClickListener5(this));
+		help.setOnClickListener(new HelpClickListener4(this, R.string.requestFriendsHelp));
 	 	Button closebtn = (Button)findViewById(R.id.btn_close);
-		closebtn.setOnClickListener(new CloseClickListener5(this));
+		closebtn.setOnClickListener(new CloseClickListener3(this));
 		
 	 	friendsList = (LinearLayout)findViewById(R.id.friendsList);
 

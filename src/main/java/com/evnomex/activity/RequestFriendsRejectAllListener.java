@@ -25,7 +25,7 @@ public class RequestFriendsRejectAllListener implements View.OnClickListener
 	public void onClick(View v) 
 	{
 		List<Long> playerIds = new ArrayList<Long>();
-		List<ApplyEntry> applyEntrys = activity.gameData.getApplyInfo().applyEntries;
+		List<ApplyEntry> applyEntrys = activity.gameData.getQueueList().entries;
 		// An empty list sends nothing and shows no waiting indicator.
 		if(applyEntrys.size()>0)
 		{
@@ -36,7 +36,7 @@ public class RequestFriendsRejectAllListener implements View.OnClickListener
 			}
 			// All ids go in one request with false, which marks rejection.
 			MessageSender.sendReplyMakeFriend(playerIds, false);
-			activity.showWaiting(activity.getString(R.string.dataRequesting));
+			activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
 		}		
 	}
 

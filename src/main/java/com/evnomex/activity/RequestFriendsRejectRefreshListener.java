@@ -29,12 +29,12 @@ public class RequestFriendsRejectRefreshListener implements View.OnClickListener
 		activity.dismissDialog();
 		// The tag must be an Integer list position, or the cast throws.
 		int position = (Integer)v.getTag();//取得listview的position
-		ApplyEntry applyEntry = activity.gameData.getApplyInfo().getEntry(position);//取得请求者
+		ApplyEntry applyEntry = activity.gameData.getQueueList().entries.get(position);//取得请求者
 		List<Long> playerIds = new ArrayList<Long>();
 		playerIds.add(new Long(applyEntry.playerId));
 		// Sends a one-id list with false, which marks rejection.
 		MessageSender.sendReplyMakeFriend(playerIds, false);
-		activity.showWaiting(activity.getString(R.string.dataRequesting));
+		activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
 	}
 
 }

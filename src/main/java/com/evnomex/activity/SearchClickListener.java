@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.evnomex.Game;
 import com.evnomex.data.ConfigManager;
-import com.evnomex.config.table.StringTable;
+import com.evnomex.data.table.StringTable;
 import com.evnomex.network.MessageSender;
 import com.evnomex.battle.WorldMapScreen;
 import com.evnomex_8849.hszg.R;
 
-import engine.ActivityHolder;
+import common.ActivityHolder;
 
 /**
  * Handles the three search buttons. Any empty input shows a tip and returns with the dialog left
@@ -30,20 +30,20 @@ class SearchClickListener implements View.OnClickListener
 		if(v.getId() == R.id.btn_coordinateSearch)
 		{
 			// The input is trimmed first, so text made only of whitespace counts as empty.
-			String temp = activity.coordXInput.getText().toString().trim();
+			String temp = activity.posXEdit.getText().toString().trim();
 			if(temp.length() < 1)
 			{
-				activity.showTip(R.string.plsInputX);
+				activity.showToast(R.string.plsInputX);
 				return;
 			}
-			String temp1 = activity.coordYInput.getText().toString().trim();
+			String temp1 = activity.posYEdit.getText().toString().trim();
 			if(temp1.length() < 1)
 			{
-				activity.showTip(R.string.plsInputY);
+				activity.showToast(R.string.plsInputY);
 				return;
 			}
 			
-			WorldMapScreen map = (WorldMapScreen)Game.getInstance().getCurrentScene();
+			WorldMapScreen map = (WorldMapScreen)Game.getInstance().getCurrentScreen();
 			//检测坐标合法性
 			int startX = (int) map.getMinBound().x;
 			int startY = (int) map.getMinBound().y;
@@ -55,42 +55,42 @@ class SearchClickListener implements View.OnClickListener
 			// and 600 is refused.
 			if (x < startX || x > endX || y < startY || y > endY) 
 			{
-				activity.showTip(R.string.invalidCoordinate);
+				activity.showToast(R.string.invalidCoordinate);
 				return;
 			}
 			
 			// The camera is moved before message 186 is queued and the scene is set.
 			map.setCameraPos(x, y);
 			map.enqueueMessage(186);
-			ActivityHolder.instance.setScene(map);
+			ActivityHolder.activity.post(map);
 		}
 		else if(v.getId() == R.id.btn_playerNameSearch)
 		{
-			String temp = activity.playerNameInput.getText().toString().trim();
+			String temp = activity.playerNameEdit.getText().toString().trim();
 			if(temp.length() < 1)
 			{
-				activity.showTip(R.string.plsInputPlayerName);
+				activity.showToast(R.string.plsInputPlayerName);
 				return;
 			}
 			// Only one of name or city is given; the other argument is null.
 			MessageSender.sendWhereAreYou(temp, null);
 			StringTable stringTable = ConfigManager.getInstance().getStringTable(false);
-			activity.showAlert(stringTable.getString("netgetting"));
+			activity.showAlert(stringTable.get("netgetting"));
 		}
 		else if(v.getId() == R.id.btn_cityNameSearch)
 		{
-			String temp = activity.cityNameInput.getText().toString().trim();
+			String temp = activity.cityNameEdit.getText().toString().trim();
 			if(temp.length() < 1)
 			{
-				activity.showTip(R.string.plsInputCityName);
+				activity.showToast(R.string.plsInputCityName);
 				return;
 			}
 			MessageSender.sendWhereAreYou(null, temp);
 			StringTable stringTable = ConfigManager.getInstance().getStringTable(false);
-			activity.showAlert(stringTable.getString("netgetting"));
+			activity.showAlert(stringTable.get("netgetting"));
 		}
 		
 		// Reached after any branch that did not return, including a button id that matches none.
-		activity.searchDialog.dismiss();
+		activity.worldMapSearchDialog.dismiss();
 	}
 }

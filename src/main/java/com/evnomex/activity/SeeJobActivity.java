@@ -16,7 +16,7 @@ import common.ActivityHolder;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.AllianceConfigRow;
-import com.evnomex.stats.ResourceGenerator;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AppState;
 import com.evnomex.game.CityData;
 import com.evnomex.game.GameManager;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Screen for one job: shows its rewards and claims them. It registers as a network listener in
  * onCreate and unregisters only when Back is pressed.
  */
-public class SeeJobActivity extends BaseGameActivity implements MessageHandler{
+public class SeeJobActivity extends BaseActivity implements MessageHandler{
 
 	 private ConfigManager gameData = ConfigManager.getInstance();
 	 private GameManager gameManager = GameManager.getInstance();
@@ -90,12 +90,12 @@ public class SeeJobActivity extends BaseGameActivity implements MessageHandler{
 					R.layout.receive_failed, null);
 			
 			Button button = (Button) v.findViewById(R.id.rewardsCancel);
-	        button.setOnClickListener(new CancelRewardsListener(this));
+	        button.setOnClickListener(new CloseDialogClickListener(failDialog));
 
 	        button = (Button) v.findViewById(R.id.rewardsKeepon);
 	        button.setOnClickListener(new UpgradeRequestClickListener(this));
 	        
-	        FailDialogDismissListener dialogDismissLisener = new FailDialogDismissListener(this);
+	        DialogDismissListener dialogDismissLisener = new DialogDismissListener(this);
 	        failDialog.setOnDismissListener(dialogDismissLisener);
 	        
 	        
@@ -129,31 +129,31 @@ public class SeeJobActivity extends BaseGameActivity implements MessageHandler{
 	final CapacityResult checkCapacity()
 	{
 		// check generate capacity
-		ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getStat("generateres");
+		ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
 		
 		ResourceCost cap = new ResourceCost();
-		gen.getCapacity(cap);
+		gen.getIncome(cap);
 		
 		// current amounts
 		ResourceCost res = new ResourceCost();
-		gen.getCurrent(res);
+		gen.fillResources(res);
 
-		if((res.copper + job.rewards.copper) > cap.copper)
+		if((res.copper + job.resources.copper) > cap.copper)
 			return CapacityResult.CopperToplimit;
 		
-		if((res.stone + job.rewards.stone) > cap.stone
-				|| (res.wood + job.rewards.wood) > cap.wood
-				|| (res.grain + job.rewards.grain) > cap.grain
-				|| (res.iron + job.rewards.iron) > cap.iron)
+		if((res.stone + job.resources.stone) > cap.stone
+				|| (res.wood + job.resources.wood) > cap.wood
+				|| (res.grain + job.resources.grain) > cap.grain
+				|| (res.iron + job.resources.iron) > cap.iron)
 			return CapacityResult.StorageNotEnough;
 						
 		// a reward of gold only needs no package space
-		if(!(job.rewards.copper ==0 
-				&& job.rewards.wood ==0
-				&& job.rewards.stone ==0
-				&& job.rewards.iron ==0
-				&& job.rewards.grain ==0
-				&& job.rewards.gold > 0))
+		if(!(job.resources.copper ==0 
+				&& job.resources.wood ==0
+				&& job.resources.stone ==0
+				&& job.resources.iron ==0
+				&& job.resources.grain ==0
+				&& job.resources.gold > 0))
 		{
 			GoodsManager gl = GameManager.getInstance().getResourceData();
 			
@@ -179,14 +179,14 @@ public class SeeJobActivity extends BaseGameActivity implements MessageHandler{
 		// check rewards
 		int freeSlots = 0;
 		GoodsManager gl = GameManager.getInstance().getResourceData();
-		int size = job.rewardItems.size();
+		int size = job.rewards.size();
 
 		int sysLen = gl.systemItems.size();
 		int bagLen = gl.bagItems.size();
 		int matLen = gl.materialItems.size();
 
     	for (int i = 0; i < size; i++) {
-    		RewardItem ri = job.rewardItems.get(i);
+    		RewardItem ri = job.rewards.get(i);
 
         	if (!ri.stackable) {
         		// always needs a slot of its own
@@ -247,7 +247,7 @@ public class SeeJobActivity extends BaseGameActivity implements MessageHandler{
 			ret++;
 		if (0 != rc.gold)
 			ret++;
-		if (0 != rc.people)
+		if (0 != rc.population)
 			ret++;		
 		return ret;
 	}
@@ -420,8 +420,8 @@ public class SeeJobActivity extends BaseGameActivity implements MessageHandler{
 	    if (nr != null && ResultCode.OK == nr.getResult()) {
 	        ret = true;
 	    	
-	    	ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().getStat("generateres");
-	    	gen.addResources(job.rewards);
+	    	ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+	    	gen.add(job.resources);
 	    	
 	    	// remove the finished job
 	    	gameManager.getSpeedInfo().removeJob(jobId);
@@ -435,7 +435,7 @@ public class SeeJobActivity extends BaseGameActivity implements MessageHandler{
 			MessageBuilder mb = MessageBuilderFactory.newBuilder();
 			mb.setType(RequestType.SYNC_STH);
 			
-			csb.setSeed(cityData.seed);
+			csb.setSeed(cityData.id);
 			csb.setHeader(mb);
 			csb.setSyncResources(true);
 			csb.setSyncBuildings(true);
@@ -460,7 +460,7 @@ public class SeeJobActivity extends BaseGameActivity implements MessageHandler{
 	        if(job.id == 10324){
 	        	MainActivity mainActivity = (MainActivity)ActivityHolder.activity;
 	        	if(mainActivity != null)
-	        		mainActivity.onGameEvent(8, 214, 0, null, null);
+	        		mainActivity.postMessage(8, 214, 0, null, null);
 	        }
 	        
 
@@ -480,7 +480,7 @@ public class SeeJobActivity extends BaseGameActivity implements MessageHandler{
 	 */
 	public void addRewardIcons(LinearLayout ll) {
 
-		ResourceCost rc = ResourceCost.copyOf(job.rewards);
+		ResourceCost rc = ResourceCost.copyOf(job.resources);
 		int n = countResourceTypes(rc);
 
 		int rows = n / columnsPerRow;
@@ -530,10 +530,10 @@ public class SeeJobActivity extends BaseGameActivity implements MessageHandler{
 					image.setImageResource(R.drawable.res_gold1);
 					text.setText(formatInt((int) rc.gold));
 					rc.gold = 0;
-				} else if (0 != rc.people) {
+				} else if (0 != rc.population) {
 					image.setImageResource(R.drawable.res_person1);
-					text.setText(formatInt((int) rc.people));
-					rc.people = 0;
+					text.setText(formatInt((int) rc.population));
+					rc.population = 0;
 				}
 				
 				lr.addView(view);
@@ -548,7 +548,7 @@ public class SeeJobActivity extends BaseGameActivity implements MessageHandler{
 	 */
 	public void addRewardItems(LinearLayout ll) {
 
-		ArrayList<RewardItem> rewardItems = job.rewardItems;
+		ArrayList<RewardItem> rewardItems = job.rewards;
 		int size = rewardItems.size();
 
 		int rows = size / itemsPerRow;
@@ -600,7 +600,7 @@ public class SeeJobActivity extends BaseGameActivity implements MessageHandler{
         super.onCreate(savedInstanceState);
 
         // Finishes before any layout is set when the app state is not initialized.
-        if (!AppState.initialized) {
+        if (!AppState.ready) {
           this.finish();
           return;
         }
@@ -608,15 +608,15 @@ public class SeeJobActivity extends BaseGameActivity implements MessageHandler{
         setContentView(R.layout.layout_seejob);
 
         Button button = (Button) findViewById(R.id.btn_help);
-        button.setOnClickListener(new JobHelpListener(this));
+        button.setOnClickListener(new HelpClickListener4(this, R.string.seeJobHelp));
  
         button = (Button) findViewById(R.id.btn_close);
-        button.setOnClickListener(new JobCloseListener(this));
+        button.setOnClickListener(new CloseClickListener3(this));
 
 		Bundle bundle = getIntent().getExtras();
 		jobId = bundle.getInt(jobIdKey);
 
-		job = gameData.getJobTable(false).getJob(jobId);
+		job = gameData.getJobTable(false).get(jobId);
 		// Read once here; progress shown on this screen is not refreshed while it stays open.
 		jobProgress = gameManager.getSpeedInfo().getJobProgress(jobId); 
 

@@ -31,7 +31,7 @@ import java.util.List;
  * Lists players from a seek request. Opening the screen sends the request and shows a wait dialog
  * until a reply or failure arrives.
  */
-public class SeekFriendsActivity extends BaseGameActivity implements
+public class SeekFriendsActivity extends BaseActivity implements
 		MessageHandler {
 
 	GameManager gameManager = GameManager.getInstance();
@@ -43,7 +43,7 @@ public class SeekFriendsActivity extends BaseGameActivity implements
 
 	Dialog friendDialog;
 
-	private boolean hasFriend(long id) {
+	boolean hasFriend(long id) {
 		return gameManager.getBuildingInfo().friendList.contains(id);
 	}
 
@@ -167,7 +167,7 @@ public class SeekFriendsActivity extends BaseGameActivity implements
 
 			List<HeroInfo> heroes = reply.getHeroesList();
 
-			gameManager.getStateInfo().setHeroes(heroes);
+			gameManager.getStateInfo().setRequests(heroes);
 			refreshFriendList();
 
 		} else {
@@ -205,10 +205,10 @@ public class SeekFriendsActivity extends BaseGameActivity implements
 			View v = this.getLayoutInflater().inflate(R.layout.seekfriend, null);
 
 			Button btn = (Button) v.findViewById(R.id.btn_closeDialog);
-			btn.setOnClickListener(new CloseFriendDialogListener(this));
+			btn.setOnClickListener(new CloseDialogClickListener(friendDialog));
 
 			ImageView image = (ImageView) v.findViewById(R.id.friendImgicon);
-			setHeroIcon(image, hero.icon);
+			setHeroIcon(image, hero.iconId);
 			TextView text = (TextView) v.findViewById(R.id.friendName);
 			text.setText(hero.name);
 
@@ -229,7 +229,7 @@ public class SeekFriendsActivity extends BaseGameActivity implements
 			}
 			
 			text = (TextView) v.findViewById(R.id.tv_banneret);
-			BannerRank bannelRank = ConfigManager.getInstance().getBanneretTable(false).getRank(hero.banneretRank);
+			BannerRank bannelRank = ConfigManager.getInstance().getBannerRanks(false).get(hero.bannerId);
 			// When the rank is not found, the layout's text stays.
 			if(bannelRank != null)
 				text.setText(bannelRank.name);
@@ -260,7 +260,7 @@ public class SeekFriendsActivity extends BaseGameActivity implements
 
 			friendDialog.setCanceledOnTouchOutside(true);
 			
-			FriendDialogDismissListener dialogDismissLisener = new FriendDialogDismissListener(this);
+			DialogDismissListener dialogDismissLisener = new DialogDismissListener(this);
 			friendDialog.setOnDismissListener(dialogDismissLisener);
 			
 			friendDialog.setContentView(v);
@@ -291,7 +291,7 @@ public class SeekFriendsActivity extends BaseGameActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (!AppState.initialized) {
+		if (!AppState.ready) {
 			this.finish();
 			return;
 		}
@@ -299,10 +299,10 @@ public class SeekFriendsActivity extends BaseGameActivity implements
 		setContentView(R.layout.layout_seekfriends);
 
 		Button button = (Button) findViewById(R.id.btn_help);
-		button.setOnClickListener(new FriendsHelpListener(this));
+		button.setOnClickListener(new HelpClickListener4(this, R.string.seekFriendsHelp));
 
 		button = (Button) findViewById(R.id.btn_close);
-		button.setOnClickListener(new FriendsCloseListener(this));
+		button.setOnClickListener(new CloseClickListener3(this));
 
 		friendsList = (LinearLayout) findViewById(R.id.friendsList);
 

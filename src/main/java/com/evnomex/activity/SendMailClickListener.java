@@ -3,13 +3,13 @@ package com.evnomex.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.evnomex.game.GameData;
+import com.evnomex.game.GameManager;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.MailContent;
 import com.evnomex.proto.MailContentBuilder;
-import com.evnomex.proto.RequestHeader;
-import com.evnomex.proto.RequestHeaderBuilder;
+import com.evnomex.proto.MessageBuilderFactory;
+import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.RequestType;
 import com.evnomex.util.SensitiveWordFilter;
 import com.evnomex_8849.hszg.R;
@@ -59,11 +59,11 @@ public class SendMailClickListener implements android.view.View.OnClickListener
 					Toast.LENGTH_LONG).show();
 		} else
 		{
-			PlayerInfo info = GameData.getInstance().getStringData();
+			PlayerInfo info = GameManager.getInstance().getStringData();
 			MailContentBuilder msg = MailContent.newBuilder();
 			// The header starts as SEND_MESSAGE; each branch below sets its own request type on
 			// the same builder.
-			RequestHeaderBuilder builder = RequestHeader.newBuilder();
+			MessageBuilder builder = MessageBuilderFactory.newBuilder();
 			builder.setRequestType(RequestType.SEND_MESSAGE);
 			msg.setHeader(builder);
 

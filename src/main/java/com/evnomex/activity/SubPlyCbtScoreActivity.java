@@ -26,7 +26,7 @@ import java.util.List;
  * Shows the military score table. It is requested once in onCreate, and the listener is removed in
  * onDestroy and on back.
  */
-public class SubPlyCbtScoreActivity extends BaseGameActivity implements
+public class SubPlyCbtScoreActivity extends BaseActivity implements
 		MessageHandler {
 
 	private ListView listView;
@@ -49,10 +49,10 @@ public class SubPlyCbtScoreActivity extends BaseGameActivity implements
 	protected void showScoreDialog(ApplyEntry info, boolean lock) {
 		if (null == dataDialog) {
 			dataDialog = FriendInfoDialog.createAndShow(this, info, lock);
-			dataDialog.setBlacklistCallback(new ScoreDialogListenerB(this));
-			dataDialog.setMailCallback(new ScoreDialogListenerC(this));
+			dataDialog.setBlacklistCallback(new BlacklistCallbackListener(this));
+			dataDialog.setMailCallback(new MailCallbackListener(this));
 			dataDialog.setFriendCallback(new SubPlyCbtScoreResultListener(this));
-			dataDialog.setOnDismissListener(new ScoreDialogDismissListener(this));
+			dataDialog.setOnDismissListener(new DialogDismissListener(this));
 		} else {
 			dataDialog.updateView(info, lock);
 			dataDialog.ensureShowing();
@@ -60,7 +60,7 @@ public class SubPlyCbtScoreActivity extends BaseGameActivity implements
 	}
 
 	@Override
-	public boolean onMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 		// arg1 selects the reply: 14 is the score table, and 54 and 55 are other replies. arg2
 		// carries the error code.
 		switch (msg.what) {

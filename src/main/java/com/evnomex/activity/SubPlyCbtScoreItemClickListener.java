@@ -24,7 +24,7 @@ public class SubPlyCbtScoreItemClickListener implements AdapterView.OnItemClickL
 		// copied in.
 		activity.dialogInfo.reset();
 		activity.dialogInfo.playerId = entry.getPlayerId();
-		activity.dialogInfo.playerName = entry.getPlayerName();
+		activity.dialogInfo.name = entry.getPlayerName();
 		activity.dialogInfo.level = entry.getLevel();
 		activity.dialogInfo.subtitle = entry.getSubtitle();
 		

@@ -26,7 +26,7 @@ import java.util.List;
  * Shows the prestige table. It is requested once in onCreate, and the listener is removed in
  * onDestroy and on back.
  */
-public class SubPlyPrestigeActivity extends BaseGameActivity implements
+public class SubPlyPrestigeActivity extends BaseActivity implements
 		MessageHandler {
 
 	private ListView listView;
@@ -48,11 +48,11 @@ public class SubPlyPrestigeActivity extends BaseGameActivity implements
 	protected void showPrestigeDialog(ApplyEntry info, boolean lock) {
 		if (null == dataDialog) {
 			dataDialog = FriendInfoDialog.createAndShow(this, info, lock);
-			dataDialog.setBlacklistCallback(new PrestigeDialogListenerB(this));
-			dataDialog.setMailCallback(new PrestigeDialogListenerC(this));
+			dataDialog.setBlacklistCallback(new BlacklistCallbackListener(this));
+			dataDialog.setMailCallback(new MailCallbackListener(this));
 			dataDialog
 					.setFriendCallback(new SubPlyPrestigeResultListener(this));
-			dataDialog.setOnDismissListener(new PrestigeDialogDismissListener(
+			dataDialog.setOnDismissListener(new DialogDismissListener(
 					this));
 		} else {
 			dataDialog.updateView(info, lock);
@@ -61,7 +61,7 @@ public class SubPlyPrestigeActivity extends BaseGameActivity implements
 	}
 
 	@Override
-	public boolean onMessage(Message msg) {
+	public boolean handleMessage(Message msg) {
 		// arg1 selects the reply: 14 is the prestige table, and 54 and 55 are other replies. arg2
 		// is the error code.
 		switch (msg.what) {

@@ -52,10 +52,10 @@ public class SubPlyRichActivity extends BaseActivity implements MessageHandler {
     protected void showPlayerDialog(ApplyEntry info, boolean addComplete) {
         if (dialog == null) {
             dialog = FriendInfoDialog.createAndShow(this, info, addComplete);
-            dialog.setBlacklistCallback(new SubPlyRichBlacklistListener(this));
-            dialog.setMailCallback(new SubPlyRichMailListener(this));
+            dialog.setBlacklistCallback(new BlacklistCallbackListener(this));
+            dialog.setMailCallback(new MailCallbackListener(this));
             dialog.setFriendCallback(new SubPlyRichResultListener(this));
-            dialog.setOnDismissListener(new SubPlyRichDismissListener(this));
+            dialog.setOnDismissListener(new DialogDismissListener(this));
         }
         else {
             dialog.updateView(info, addComplete);
@@ -147,7 +147,7 @@ public class SubPlyRichActivity extends BaseActivity implements MessageHandler {
      */
     protected boolean handleOrderResult(NetResponse resp, int result) {
         if (resp != null && 0 == result) {
-            resp.getData().apply();
+            resp.getInfo().getId();
         }
         return true;
     }
@@ -161,7 +161,7 @@ public class SubPlyRichActivity extends BaseActivity implements MessageHandler {
             List<Long> idList = info.getIds();
             for (int i = 0; i < idList.size(); i++) {
                 long excete = idList.get(i);
-                GameManager.getInstance().getBuildingInfo().removeTroop(excete);
+                GameManager.getInstance().getBuildingInfo().remove(excete);
             }
         }
         return true;

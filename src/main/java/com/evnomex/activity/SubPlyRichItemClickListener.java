@@ -24,7 +24,7 @@ public class SubPlyRichItemClickListener implements AdapterView.OnItemClickListe
 		// copied in.
 		activity.playerInfo.reset();
 		activity.playerInfo.playerId = entry.getPlayerId();
-		activity.playerInfo.playerName = entry.getPlayerName();
+		activity.playerInfo.name = entry.getPlayerName();
 		activity.playerInfo.level = entry.getLevel();
 		activity.playerInfo.subtitle = entry.getSubtitle();
 		

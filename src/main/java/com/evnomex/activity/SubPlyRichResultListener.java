@@ -23,7 +23,7 @@ public class SubPlyRichResultListener implements GameViewResultListener {
 	}
 	
 	@Override
-	public void handleResult(int requestCode, Intent data) {
+	public void onResult(int requestCode, Intent data) {
 		// A missing "playerid" extra becomes 0, and that value is still sent.
 		long playerId = data.getLongExtra("playerid", 0);
 		String playerName = data.getStringExtra("playername");

@@ -97,11 +97,11 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
         activeInstance = this;
         // 帮助按钮事件
         Button btnHelp = (Button) findViewById(R.id.btn_help);
-        btnHelp.setOnClickListener(new HelpListener(this));
+        btnHelp.setOnClickListener(new HelpClickListener4(this, R.string.unionHelp));
 
         // 关闭按钮事件
         Button btnClose = (Button) findViewById(R.id.btn_close);
-        btnClose.setOnClickListener(new CloseListener(this));
+        btnClose.setOnClickListener(new CloseClickListener3(this));
         
         // Register before sending, so the reply to the request below reaches handleMessage.
         MessageSender.addListener(this);
@@ -248,7 +248,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
             View dialogView = getLayoutInflater().inflate(R.layout.unionquit_item, null);
 
             Button button = (Button) dialogView.findViewById(R.id.btn_closeDialog);
-            button.setOnClickListener(new QuitDialogCloseListener(this));
+            button.setOnClickListener(new QuitCancelListener(this));
 
             // 确认退出联盟
             button = (Button) dialogView.findViewById(R.id.btn_quitConfirm);
@@ -347,7 +347,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
         
         //我的贡献
         TextView text_contrib = (TextView) this.findViewById(R.id.tv_myContribValues);
-        text_contrib.setText(Integer.toString(game.getStringData().contribution));
+        text_contrib.setText(Long.toString(game.getStringData().contribution));
 
         // 联盟简介
         textView = (TextView) this.findViewById(R.id.text_unionIntro);

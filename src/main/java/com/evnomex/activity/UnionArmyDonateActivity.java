@@ -67,11 +67,11 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
 
         // 帮助按钮事件
         Button btnHelp = (Button)findViewById(R.id.btn_help);
-        btnHelp.setOnClickListener(new DonateHelpListener(this));
+        btnHelp.setOnClickListener(new HelpClickListener4(this, R.string.unionArmyDonateHelp));
 
         // 关闭按钮事件
         Button btnClose = (Button)findViewById(R.id.btn_close);
-        btnClose.setOnClickListener(new DonateCloseListener(this));
+        btnClose.setOnClickListener(new CloseClickListener3(this));
 
         initViews();
         // The listener is added after initViews, so no reply is handled before the views exist.

@@ -34,10 +34,10 @@ public class UnionArmyDonateConfirmListener implements View.OnClickListener {
         
         // All entries are added, zero amounts included; hasArmy only decides whether the request
         // is sent.
-        for (int i = 0; i < activity.selectedArmy.size(); i++) {
+        for (int i = 0; i < activity.selectedArmy.getItemCount(); i++) {
             ArmyEntryBuilder builder = Troop.newBuilder();
            
-            InventoryItem item = activity.selectedArmy.getItem(i);
+            InventoryItem item = activity.selectedArmy.getItemAt(i);
             
             if (item.amount > 0) {
                 hasArmy = true;
@@ -53,7 +53,7 @@ public class UnionArmyDonateConfirmListener implements View.OnClickListener {
         // Nothing is sent when every amount is zero or the list is empty; a toast is shown
         // instead.
         if (hasArmy) {
-	        input.setDialogMessage(activity.game.getFriendInfo().dialogMessage);
+	        input.setDialogMessage(activity.game.getFriendInfo().id);
 	        
 	        MessageBuilder builder = MessageBuilderFactory.newBuilder();
 	        builder.setRequestType(RequestType.AL_DONATE_CORPS);

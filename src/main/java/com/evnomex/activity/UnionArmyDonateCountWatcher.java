@@ -24,7 +24,7 @@ class UnionArmyDonateCountWatcher extends DelayedTextAction {
      * write back into the field being typed in.
      */
     @Override
-    public void execute() {
+    public void applyValue() {
         EditText et = (EditText)activity.findViewById(R.id.et_tankselsum);
         
         int sum = 0;
@@ -37,7 +37,7 @@ class UnionArmyDonateCountWatcher extends DelayedTextAction {
         activity.submitting = true;
         sb.setProgress(sum);
         
-        InventoryItem item = activity.selectedArmy.findItem(3);
+        InventoryItem item = activity.selectedArmy.getItemById(3);
         
         if (null == item) {
             item = new InventoryItem();

@@ -26,7 +26,7 @@ public class UnionArmyDonateSeekListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar.getId() == R.id.sb_ftman) {
-            InventoryItem item = activity.selectedArmy.findItem(0);
+            InventoryItem item = activity.selectedArmy.getItemById(0);
             
             if (null == item) {
                 item = new InventoryItem();
@@ -57,7 +57,7 @@ public class UnionArmyDonateSeekListener implements SeekBar.OnSeekBarChangeListe
             }
         }
         else if (seekBar.getId() == R.id.sb_cavalry) {
-            InventoryItem item = activity.selectedArmy.findItem(1);
+            InventoryItem item = activity.selectedArmy.getItemById(1);
             
             if (null == item) {
                 item = new InventoryItem();
@@ -84,7 +84,7 @@ public class UnionArmyDonateSeekListener implements SeekBar.OnSeekBarChangeListe
             }
         }
         else if (seekBar.getId() == R.id.sb_arrow) {
-            InventoryItem item = activity.selectedArmy.findItem(2);
+            InventoryItem item = activity.selectedArmy.getItemById(2);
             
             if (null == item) {
                 item = new InventoryItem();
@@ -111,7 +111,7 @@ public class UnionArmyDonateSeekListener implements SeekBar.OnSeekBarChangeListe
             }
         }
         else if (seekBar.getId() == R.id.sb_tank) {
-            InventoryItem item = activity.selectedArmy.findItem(3);
+            InventoryItem item = activity.selectedArmy.getItemById(3);
             
             if (null == item) {
                 item = new InventoryItem();

@@ -180,11 +180,11 @@ public class UnionArmyTrainActivity extends BaseActivity implements
 		setContentView(R.layout.layout_unionarmytrain);
 
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
-		UnionArmyTrainHelpListener helpListener = new UnionArmyTrainHelpListener(this);
+		HelpClickListener4 helpListener = new HelpClickListener4(this, R.string.unionArmyTrainHelp);
 		btnHelp.setOnClickListener(helpListener);
 
 		Button btnClose = (Button) findViewById(R.id.btn_close);
-		UnionArmyTrainCloseListener closeListener = new UnionArmyTrainCloseListener(this);
+		CloseClickListener3 closeListener = new CloseClickListener3(this);
 		btnClose.setOnClickListener(closeListener);
 
 		Bundle bundle = getIntent().getExtras();
@@ -268,21 +268,21 @@ public class UnionArmyTrainActivity extends BaseActivity implements
 	 */
 	private boolean onTrainResult(ArmyReport packet) {
 		dismissNetDialog();
-		if (packet != null && ResultCode.OK == packet.getResult()) {
+		if (packet != null && ResultCode.OK == packet.getErrCode()) {
 			SpeedupItem trainItem = new SpeedupItem();
 			// Milliseconds on the monotonic System.nanoTime clock, which is the clock the list
 			// screen's countdown reads. For example, a start at 5,000 ms with a duration of 60,000
 			// ms ends at 65,000 ms.
 			trainItem.startTime = System.nanoTime() / 1000000;
 			trainItem.duration = packet.getDuration();
-			trainItem.target.id = packet.getId();
-			trainItem.target.type = soldierType;
+			trainItem.taskId = packet.getTaskId();
+			trainItem.target.typeId = soldierType;
 			trainItem.target.count = formationIndex;
-			SpeedupManager trainQueue = gameManager.getBuildQueue();
+			SpeedupManager trainQueue = gameManager.getTaskInfo();
 			trainQueue.addTraining(trainItem);
 			// Stock is deducted locally only after the server reports OK, by the amount held in
 			// pendingCost.
-			gameManager.getResources().consume(pendingCost);
+			gameManager.getMarchInfo().subtract(pendingCost);
 
 			MessageSender.removeListener(this);
 			// The list screen reacts to RESULT_OK by refreshing its slots and restarting its
@@ -291,7 +291,7 @@ public class UnionArmyTrainActivity extends BaseActivity implements
 			finish();
 			return true;
 		} else {
-			showErrorByCode(packet.getResult().getNumber());
+			showErrorByCode(packet.getErrCode().getNumber());
 		}
 		return false;
 	}
@@ -299,7 +299,7 @@ public class UnionArmyTrainActivity extends BaseActivity implements
 	// calc max produce
 	private int calcMaxTrainNum() {
 		ResourceCost stocks = new ResourceCost();
-		gameManager.getResources().getStock(stocks);
+		gameManager.getMarchInfo().copyTo(stocks);
 		int maxCount = (int) (stocks.wood / soldierCost.wood);
 		int counter = (int) (stocks.grain / soldierCost.grain);
 		if (counter < maxCount) {

@@ -29,7 +29,7 @@ public class UnionArmyTrainConfirmListener implements View.OnClickListener {
             b.setAmount(activity.formationIndex);
             b.setUnitType(activity.soldierKind);
             
-            MessageSender.sendPacket(b.build());
+            MessageSender.sendAlTrainTroops(b.build());
     		
             activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
     	}		

@@ -20,7 +20,7 @@ class UnionArmyTrainCountWatcher extends DelayedTextAction {
      * callback runs during that call.
      */
     @Override	
-    public void execute() {
+    public void applyValue() {
         int num = 0;
         
         if (activity.trainNumInput.getText().toString().length() > 0) {

@@ -69,7 +69,7 @@ public class UnionArmyTrainListActivity extends BaseActivity implements
 
 	private void onUnionUpdate(ActionResult2 msg, int result) {
 		if (msg != null && result == 0) {
-			PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
+			PlayerInfo playerInfo = GameManager.getInstance().getStringData();
 			// Only updates about this player trigger a refresh.
 			if (msg.getPlayerId() == playerInfo.playerId) {
 				refreshSlots();
@@ -104,7 +104,7 @@ public class UnionArmyTrainListActivity extends BaseActivity implements
 
 			Button btnSpeedUp = (Button) findViewById(speedButtonIds[i]);
 			LinearLayout timeLayout = (LinearLayout) findViewById(layoutIds[i]);
-			PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
+			PlayerInfo playerInfo = GameManager.getInstance().getStringData();
 			// training controls are shown only for union ranks 2 and 3
 			if (playerInfo.unionRank != 2
 					&& playerInfo.unionRank != 3) {
@@ -207,7 +207,7 @@ public class UnionArmyTrainListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onTick() {
+	public void requestRefresh() {
 		// Views are updated through slotHandler as message 4 rather than from the tick itself.
 		Message msg = slotHandler.obtainMessage();
 		msg.what = 4;
@@ -241,11 +241,11 @@ public class UnionArmyTrainListActivity extends BaseActivity implements
 		setContentView(R.layout.layout_unionarmytrainlist);
 
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
-		UnionArmyTrainListHelpListener helpListener = new UnionArmyTrainListHelpListener(this);
+		HelpClickListener4 helpListener = new HelpClickListener4(this, R.string.unionArmyTrainListHelp);
 		btnHelp.setOnClickListener(helpListener);
 
 		Button btnClose = (Button) findViewById(R.id.btn_close);
-		UnionArmyTrainListCloseListener closeListener = new UnionArmyTrainListCloseListener(this);
+		CloseClickListener3 closeListener = new CloseClickListener3(this);
 		btnClose.setOnClickListener(closeListener);
 
 		refreshSlots();

@@ -28,7 +28,7 @@ public class UnionArmyTrainListClickListener implements View.OnClickListener {
         
         SpeedupItem speedupItem = new SpeedupItem();
         // fillSpeedupItem sets remaining; task is read only when remaining is positive.
-        activity.trainQueue.fillSpeedupItem(paramTag, speedupItem);
+        activity.trainQueue.loadSpeedupItem(paramTag.intValue(), speedupItem);
                     
         if (speedupItem.duration > 0) {
             Bundle bundle = new Bundle();
@@ -38,7 +38,7 @@ public class UnionArmyTrainListClickListener implements View.OnClickListener {
             // training.
             bundle.putInt("speedUpType", 1); //加速类型
             bundle.putInt("speedUpSoldierType", paramTag); //加速的兵种类型
-            bundle.putLong("speedUpTaskId", speedupItem.task.id);
+            bundle.putLong("speedUpTaskId", speedupItem.taskId);
             intent.putExtras(bundle);
             intent.setClass(activity, UnionSpeedUpActivity.class);                                   
             activity.startActivityForResult(intent, 1);

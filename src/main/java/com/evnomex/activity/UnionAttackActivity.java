@@ -23,6 +23,7 @@ import com.evnomex.game.GameManager;
 import com.evnomex.game.Inventory;
 import com.evnomex.game.InventoryItem;
 import com.evnomex.game.SlotInfo;
+import com.evnomex.game.ArrayInfo;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult2;
@@ -126,11 +127,11 @@ public class UnionAttackActivity extends BaseActivity implements
 			}
 		}
 
-		ArrayList<SlotInfo> formations = GameManager.getInstance().getItemData()
-				.battleArrays.items;
+		ArrayList<ArrayInfo> formations = GameManager.getInstance().getItemData()
+				.battleArrays;
 		if (formations != null) {
 			for (int i = 0; i < formations.size(); i++) {
-				SlotInfo formation = formations.get(i);
+				ArrayInfo formation = formations.get(i);
 				TextView countView = null;
 				// only learned formations are lit and selectable
 				switch (formation.type) {
@@ -293,7 +294,7 @@ public class UnionAttackActivity extends BaseActivity implements
 			// The view switch is skipped when no main activity is current.
 			MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
 			if (mainActivity != null) {
-				mainActivity.switchView(8, 177, 0, null, null);
+				mainActivity.postMessage(8, 177, 0, null, null);
 			}
 			Game game = Game.getInstance();
 			ActionPacket packet = (ActionPacket) game.getCurrentScreen();
@@ -310,7 +311,7 @@ public class UnionAttackActivity extends BaseActivity implements
 			setResult(Activity.RESULT_CANCELED, null);
 			finish();
 		} else {
-			showErrorByCode(response.getResult().getNumber());
+			showErrorByCode(response.getErrCode().getNumber());
 		}
 		return true;
 	}
@@ -329,13 +330,13 @@ public class UnionAttackActivity extends BaseActivity implements
 		setContentView(R.layout.layout_unionattack);
 
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
-		UnionAttackHelpListener helpListener =
-				new UnionAttackHelpListener(this);
+		HelpClickListener4 helpListener =
+				new HelpClickListener4(this, R.string.unionAttackHelp);
 		btnHelp.setOnClickListener(helpListener);
 
 		Button btnClose = (Button) findViewById(R.id.btn_close);
-		UnionAttackCloseListener closeListener =
-				new UnionAttackCloseListener(this);
+		CloseClickListener3 closeListener =
+				new CloseClickListener3(this);
 		btnClose.setOnClickListener(closeListener);
 		Button btnAttOk = (Button) (findViewById(R.id.btn_selectok));
 		UnionAttackConfirmListener okListener =

@@ -20,7 +20,7 @@ class UnionAttackArrowCountWatcher extends DelayedTextAction {
     }
 
     @Override
-    public void execute() {
+    public void applyValue() {
         EditText et = (EditText) activity.findViewById(R.id.et_arrowmanselsum);
 
         int sum = 0;
@@ -35,7 +35,7 @@ class UnionAttackArrowCountWatcher extends DelayedTextAction {
         activity.marching = true;
         sb.setProgress(sum);
 
-        InventoryItem item = activity.armyCounts.findItem(2);
+        InventoryItem item = activity.armyCounts.getItemById(2);
 
         if (null == item) {
             item = new InventoryItem();

@@ -20,7 +20,7 @@ class UnionAttackCavalryCountWatcher extends DelayedTextAction {
     }
 
     @Override
-    public void execute() {
+    public void applyValue() {
         EditText et = (EditText) activity.findViewById(R.id.et_cavalryselsum);
 
         int sum = 0;
@@ -35,7 +35,7 @@ class UnionAttackCavalryCountWatcher extends DelayedTextAction {
         activity.marching = true;
         sb.setProgress(sum);
 
-        InventoryItem item = activity.armyCounts.findItem(1);
+        InventoryItem item = activity.armyCounts.getItemById(1);
 
         if (null == item) {
             item = new InventoryItem();

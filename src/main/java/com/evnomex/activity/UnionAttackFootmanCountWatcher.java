@@ -20,7 +20,7 @@ class UnionAttackFootmanCountWatcher extends DelayedTextAction {
     }
     
     @Override
-    public void execute() {
+    public void applyValue() {
         EditText et = (EditText)activity.findViewById(R.id.et_footmanselsum);
         
         int sum = 0;
@@ -35,7 +35,7 @@ class UnionAttackFootmanCountWatcher extends DelayedTextAction {
         activity.marching = true;
         sb.setProgress(sum);
         
-        InventoryItem item = activity.armyCounts.findItem(0);
+        InventoryItem item = activity.armyCounts.getItemById(0);
         
         if (null == item) {
             item = new InventoryItem();

@@ -24,7 +24,7 @@ public class UnionAttackSeekListener implements SeekBar.OnSeekBarChangeListener 
         if (seekBar.getId() == R.id.sb_ftman) {
             et = (EditText) activity.findViewById(R.id.et_footmanselsum);
 
-            InventoryItem item = activity.armyCounts.findItem(0);
+            InventoryItem item = activity.armyCounts.getItemById(0);
 
             if (null == item) {
                 item = new InventoryItem();
@@ -36,7 +36,7 @@ public class UnionAttackSeekListener implements SeekBar.OnSeekBarChangeListener 
         } else if (seekBar.getId() == R.id.sb_cavalry) {
             et = (EditText) activity.findViewById(R.id.et_cavalryselsum);
 
-            InventoryItem item = activity.armyCounts.findItem(1);
+            InventoryItem item = activity.armyCounts.getItemById(1);
 
             if (null == item) {
                 item = new InventoryItem();
@@ -48,7 +48,7 @@ public class UnionAttackSeekListener implements SeekBar.OnSeekBarChangeListener 
         } else if (seekBar.getId() == R.id.sb_arrow) {
             et = (EditText) activity.findViewById(R.id.et_arrowmanselsum);
 
-            InventoryItem item = activity.armyCounts.findItem(2);
+            InventoryItem item = activity.armyCounts.getItemById(2);
 
             if (null == item) {
                 item = new InventoryItem();
@@ -60,7 +60,7 @@ public class UnionAttackSeekListener implements SeekBar.OnSeekBarChangeListener 
         } else if (seekBar.getId() == R.id.sb_tank) {
             et = (EditText) activity.findViewById(R.id.et_tankselsum);
 
-            InventoryItem item = activity.armyCounts.findItem(3);
+            InventoryItem item = activity.armyCounts.getItemById(3);
 
             if (null == item) {
                 item = new InventoryItem();

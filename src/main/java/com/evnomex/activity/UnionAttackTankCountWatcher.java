@@ -20,7 +20,7 @@ class UnionAttackTankCountWatcher extends DelayedTextAction {
     }
 
     @Override
-    public void execute() {
+    public void applyValue() {
         EditText et = (EditText) activity.findViewById(R.id.et_tankselsum);
 
         int sum = 0;
@@ -35,7 +35,7 @@ class UnionAttackTankCountWatcher extends DelayedTextAction {
         activity.marching = true;
         sb.setProgress(sum);
 
-        InventoryItem item = activity.armyCounts.findItem(3);
+        InventoryItem item = activity.armyCounts.getItemById(3);
 
         if (null == item) {
             item = new InventoryItem();

@@ -29,7 +29,7 @@ public class UnionBattleResultActivity extends BaseActivity
 		GameManager game = GameManager.getInstance();
 		// reportId comes from the "reportid" extra and is -1 when that extra is absent. It is
 		// widened to long for the report lookup.
-		PlayerProfile playInfo = game.getTitleInfo().getMail((long) reportId).detail.getProfile();
+		PlayerProfile playInfo = game.getTitleInfo().getMail((long) reportId).content.getPlayerProfile();
 		
 		PlayerInfo player = game.getStringData();
 		
@@ -162,10 +162,10 @@ public class UnionBattleResultActivity extends BaseActivity
 		reportId = intent.getIntExtra("reportid", -1);
 		
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
-        btnHelp.setOnClickListener(new BattleResultHelpListener2(this));
+        btnHelp.setOnClickListener(new HelpClickListener4(this, R.string.battleResultHelp));
         
         Button btnClose = (Button) findViewById(R.id.btn_close);
-        btnClose.setOnClickListener(new BattleResultCloseListener3(this));
+        btnClose.setOnClickListener(new CloseClickListener3(this));
         // This must run after setContentView and after reportId is read, because it looks up views
         // and reads the report.
         showArmyNums();

@@ -82,7 +82,7 @@ public class UnionCreateActivity extends BaseActivity implements MessageHandler
 		ResourceCost partOut = new ResourceCost();
 		// This is the same needCopper that refreshView may have replaced from config. The default
 		// is 100000.
-		partOut.setCopper(needCopper);
+		partOut.copper = needCopper;
 		ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 		generator.consume(partOut);
 		
@@ -178,10 +178,10 @@ public class UnionCreateActivity extends BaseActivity implements MessageHandler
 		setContentView(R.layout.layout_unioncreate);
 		
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
-        btnHelp.setOnClickListener(new CreateHelpListener(this));
+        btnHelp.setOnClickListener(new HelpClickListener4(this, R.string.unionCreateHelp));
         
         Button btnClose = (Button) findViewById(R.id.btn_close);
-        btnClose.setOnClickListener(new CreateCloseListener(this));
+        btnClose.setOnClickListener(new CloseClickListener3(this));
         
         // The layout must be set first, because refreshView looks up views.
         refreshView();

@@ -78,8 +78,8 @@ public class UnionCreateClickListener implements View.OnClickListener
         CreateUnionRequestBuilder sendBuilder = NamedCountMessage.newBuilder();
 		
 		sendBuilder.setName(unionName);
-		sendBuilder.setIntro(unionIntro);
-		sendBuilder.setSeed(activity.game.getFriendInfo().id);
+		sendBuilder.setDescription(unionIntro);
+		sendBuilder.setCityId(activity.game.getFriendInfo().id);
 		
 		MessageBuilder builder = MessageBuilderFactory.newBuilder();
         builder.setRequestType(RequestType.AL_CREATE_ALLIANCE);

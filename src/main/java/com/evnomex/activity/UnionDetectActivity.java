@@ -56,7 +56,7 @@ public class UnionDetectActivity extends BaseActivity implements MessageHandler
 	
 		// A null taskInfo means no entry for this city. The union name is then blank and the troop
 		// counts come from config.
-		TaskInfo taskInfo = GameManager.getInstance().getResearchInfo().get(cityId);
+		TaskInfo taskInfo = GameManager.getInstance().getResearchInfo().getTask(cityId);
 
 		
 		((TextView)findViewById(R.id.tv_UnionCityName)).setText(config.name);
@@ -99,7 +99,7 @@ public class UnionDetectActivity extends BaseActivity implements MessageHandler
 		// "0".
 		if(taskInfo != null)
 		{
-			InventoryItem armyItem = taskInfo.armies.get(0);
+			InventoryItem armyItem = taskInfo.detail.getItemById(0);
 			if(armyItem != null)
 				foot.setText(formatNumber(armyItem.amount));
 			else
@@ -113,7 +113,7 @@ public class UnionDetectActivity extends BaseActivity implements MessageHandler
 		TextView cavalry = (TextView)findViewById(R.id.tv_cavalryman);
 		if(taskInfo != null)
 		{
-			InventoryItem armyItem = taskInfo.armies.get(1);
+			InventoryItem armyItem = taskInfo.detail.getItemById(1);
 			if(armyItem != null)
 				cavalry.setText(formatNumber(armyItem.amount));
 			else
@@ -127,7 +127,7 @@ public class UnionDetectActivity extends BaseActivity implements MessageHandler
 		TextView archer = (TextView)findViewById(R.id.tv_arrowman);
 		if(taskInfo != null)
 		{
-			InventoryItem armyItem = taskInfo.armies.get(2);
+			InventoryItem armyItem = taskInfo.detail.getItemById(2);
 			if(armyItem != null)
 				archer.setText(formatNumber(armyItem.amount));
 			else
@@ -141,7 +141,7 @@ public class UnionDetectActivity extends BaseActivity implements MessageHandler
 		TextView tank = (TextView)findViewById(R.id.tv_tank);
 		if(taskInfo != null)
 		{
-			InventoryItem armyItem = taskInfo.armies.get(3);
+			InventoryItem armyItem = taskInfo.detail.getItemById(3);
 			if(armyItem != null)
 				tank.setText(formatNumber(armyItem.amount));
 			else
@@ -168,10 +168,10 @@ public class UnionDetectActivity extends BaseActivity implements MessageHandler
 		setContentView(R.layout.layout_uniondetect);
 		
 		Button btnHelp = (Button) findViewById(R.id.btn_help);
-        btnHelp.setOnClickListener(new DetectHelpListener(this));
+        btnHelp.setOnClickListener(new HelpClickListener4(this, R.string.unionDetectHelp));
         
         Button btnClose = (Button) findViewById(R.id.btn_close);
-        btnClose.setOnClickListener(new DetectCloseListener(this));
+        btnClose.setOnClickListener(new CloseClickListener3(this));
         
         Intent intent = getIntent();
         cityId = intent.getIntExtra("ucityid", 0);

@@ -59,10 +59,10 @@ public class UnionDonateClickListener implements View.OnClickListener
             donationList.add(ri.build());
         }
 
-        if (activity.donatedResources.food > 0)
+        if (activity.donatedResources.grain > 0)
         {
             ResourceItemBuilder ri = ResourceEntry.newBuilder();
-            ri.setNum((int) activity.donatedResources.food);
+            ri.setNum((int) activity.donatedResources.grain);
             ri.setType(ResourceType.FOOD);
             donationList.add(ri.build());
         }
@@ -96,7 +96,7 @@ public class UnionDonateClickListener implements View.OnClickListener
             // AL_DONATE_RES request type.
             GroupListMessageBuilder builder = GroupListMessage.newBuilder();
             builder.addAllResources(donationList);
-            builder.setCityId(activity.gameEngine.getCurrentCity().id);
+            builder.setCityId(activity.gameEngine.getFriendInfo().id);
             MessageBuilder mb = MessageBuilderFactory.newBuilder();
             mb.setRequestType(RequestType.AL_DONATE_RES);
             builder.setCmd(mb);

@@ -590,9 +590,9 @@ public class UnionEventActivity extends BaseActivity implements MessageHandler
         {
         	this.setContentView(R.layout.layout_unionevent);
         	Button helpBtn = (Button)this.findViewById(R.id.btn_help);
-        	helpBtn.setOnClickListener(new HelpClickListener2(this));
+        	helpBtn.setOnClickListener(new HelpClickListener4(this, R.string.unionEventHelp));
         	Button closeBtn = (Button)this.findViewById(R.id.btn_close);
-        	closeBtn.setOnClickListener(new CloseClickListener(this));
+        	closeBtn.setOnClickListener(new CloseClickListener3(this));
 
         	this.initViews();
         	// The listener is registered before the request goes out. The wait dialog shown below

@@ -92,7 +92,7 @@ public class UnionInfoActivity extends BaseActivity implements MessageHandler
 		if(this.dataManager.getStringData().state == 0)
 		{
 			this.applyJoinButton.setVisibility(View.VISIBLE);
-			if(allianceInfo.memberCount >= allianceInfo.maxMembers)
+			if(allianceInfo.level >= allianceInfo.posY)
 			{
 				applyJoinButton.setFocusable(false);
 				applyJoinButton.setTextColor(0xff868686);
@@ -113,32 +113,32 @@ public class UnionInfoActivity extends BaseActivity implements MessageHandler
 		textView = (TextView)this.findViewById(R.id.tv_unionLevel);
 		textView.setText(Integer.toString(allianceInfo.level));
 		textView = (TextView)this.findViewById(R.id.tv_unionRanking);
-		textView.setText(Integer.toString(allianceInfo.ranking));
+		textView.setText(Integer.toString(allianceInfo.cost));
 		textView = (TextView)this.findViewById(R.id.tv_unionMemberCurNum);
-		textView.setText(Integer.toString(allianceInfo.memberCount));//当前盟员
+		textView.setText(Integer.toString(allianceInfo.level));//当前盟员
 		// A member count equal to the maximum already counts as full. The current count, the slash
 		// and the maximum all turn red together.
-		if(allianceInfo.memberCount >= allianceInfo.maxMembers)//判断当前人数是否达到最大人数
+		if(allianceInfo.level >= allianceInfo.posY)//判断当前人数是否达到最大人数
 		{
 			textView.setTextColor(0xffff0000);
 		}
 		textView = (TextView)this.findViewById(R.id.tv_slash);//分割线
-		if(allianceInfo.memberCount >= allianceInfo.maxMembers)//判断当前人数是否达到最大人数
+		if(allianceInfo.level >= allianceInfo.posY)//判断当前人数是否达到最大人数
 		{
 			textView.setTextColor(0xffff0000);
 		}
 		textView = (TextView)this.findViewById(R.id.tv_unionMemberMaxNum);
-		textView.setText(Integer.toString(allianceInfo.maxMembers));//最大盟员
-		if(allianceInfo.memberCount >= allianceInfo.maxMembers)//判断当前人数是否达到最大人数
+		textView.setText(Integer.toString(allianceInfo.posY));//最大盟员
+		if(allianceInfo.level >= allianceInfo.posY)//判断当前人数是否达到最大人数
 		{
 			textView.setTextColor(0xffff0000);
 		}
 		textView = (TextView)this.findViewById(R.id.tv_unionDominion);
-		textView.setText(allianceInfo.dominion);
+		textView.setText(allianceInfo.icon);
 		textView = (TextView)this.findViewById(R.id.tv_unionLeader);
-		textView.setText(allianceInfo.leaderName);
+		textView.setText(allianceInfo.description);
 		textView = (TextView)this.findViewById(R.id.tv_unionIntro);
-		textView.setText(allianceInfo.intro);
+		textView.setText(allianceInfo.extra);
 	}
 	
 	@Override
@@ -209,9 +209,9 @@ public class UnionInfoActivity extends BaseActivity implements MessageHandler
         	messageType = intent.getIntExtra("messagetype", 4);
         	allianceId = intent.getLongExtra("allianceid", 0);
         	Button helpBtn = (Button)this.findViewById(R.id.btn_help);
-        	helpBtn.setOnClickListener(new UnionInfoHelpClickListener(this));
+        	helpBtn.setOnClickListener(new HelpClickListener4(this, R.string.unionInfoHelp));
         	Button closeBtn = (Button)this.findViewById(R.id.btn_close);
-        	closeBtn.setOnClickListener(new UnionInfoCloseClickListener(this));
+        	closeBtn.setOnClickListener(new CloseClickListener3(this));
         	this.applyJoinButton = (Button)this.findViewById(R.id.btn_applyJoin);
         	if(5 == this.messageType)//搜索联盟
         	{
@@ -229,7 +229,7 @@ public class UnionInfoActivity extends BaseActivity implements MessageHandler
         	}
         	else
         	{
-            	this.allianceInfo = this.dataManager.getChatInfo().getAllianceInfo(this.allianceId);
+            	this.allianceInfo = this.dataManager.getChatInfo().getItem(this.allianceId);
             	if(this.allianceInfo != null)
             	{
             		this.refreshInfoViews();

@@ -107,7 +107,7 @@ public class UnionListActivity extends BaseActivity implements MessageHandler {
 		// Rows are only appended below, so old rows must be removed first or the rows of two
 		// replies would stack.
 		unionListContainer.removeAllViews();//删除容器里面的所有view
-		List<ItemDef> unions = dataManager.getChatInfo().unitList;
+		List<ItemDef> unions = dataManager.getChatInfo().itemList;
 		
 		for (int i=0;i<unions.size();i++)addUnionItem(unions.get(i),i);//向列表容器中添加列表项
 	}
@@ -185,11 +185,11 @@ public class UnionListActivity extends BaseActivity implements MessageHandler {
 		{
 			setContentView(R.layout.layout_unionlist);
 			Button btn = (Button)findViewById(R.id.btn_help);
-			OnClickListener l = new UnionListHelpClickListener(this);
+			OnClickListener l = new HelpClickListener4(this, R.string.unionListHelp);
 			btn.setOnClickListener(l);
 			
 			btn = (Button)findViewById(R.id.btn_close);//关闭按钮
-			l = new UnionListCloseClickListener(this);
+			l = new CloseClickListener3(this);
 			btn.setOnClickListener(l);
 			
 			unionListContainer = (LinearLayout)findViewById(R.id.ll_unionItem);//把Layout与Java文件联系起来

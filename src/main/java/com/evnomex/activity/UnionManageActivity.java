@@ -97,7 +97,7 @@ public class UnionManageActivity extends BaseActivity implements MessageHandler 
 			//获得对话框的xml布局文件
 			View v = getLayoutInflater().inflate(R.layout.unionmanage_dismissitem,null);
 			Button btn = (Button)v.findViewById(R.id.btn_closeDialog);
-			OnClickListener l = new UnionManageDismissCloseClickListener(this);
+			OnClickListener l = new UnionManageDismissCancelClickListener(this);
 			btn.setOnClickListener(l);//关闭对话框按钮，点击事件
 			btn = (Button)v.findViewById(R.id.btn_dmsConfirm);//确认+取消 按钮
 			l = new UnionManageLoadClickListener(this);
@@ -254,11 +254,11 @@ public class UnionManageActivity extends BaseActivity implements MessageHandler 
 		{
 			setContentView(R.layout.layout_unionmanage);//设置显示layout
 			Button btn = (Button)findViewById(R.id.btn_help);//联盟管理帮助按钮
-			OnClickListener l = new UnionManageHelpClickListener(this);
+			OnClickListener l = new HelpClickListener4(this, R.string.unionManageHelp);
 			btn.setOnClickListener(l);
 			
 			btn = (Button)findViewById(R.id.btn_close);//联盟管理关闭按钮
-			l = new UnionManageCloseClickListener(this);
+			l = new CloseClickListener3(this);
 			btn.setOnClickListener(l);
 			
 			bindButtons();

@@ -276,11 +276,11 @@ public class UnionManageApplyListActivity extends BaseActivity implements Messag
 		{
 			setContentView(R.layout.layout_unionmanageapplylist);
 			Button btn = (Button)findViewById(R.id.btn_help);
-			OnClickListener l = new UnionApplyListHelpClickListener(this);
+			OnClickListener l = new HelpClickListener4(this, R.string.unionApplyListHelp);
 			btn.setOnClickListener(l);
 			
 			btn = (Button)findViewById(R.id.btn_close);
-			l = new UnionApplyListCloseClickListener(this);
+			l = new CloseClickListener3(this);
 			btn.setOnClickListener(l);
 			applyListContainer = (LinearLayout)findViewById(R.id.ll_applyItem);//联盟申请列表
 			bindButtons();

@@ -134,11 +134,11 @@ public class UnionManageModifyIntroActivity extends BaseActivity implements Mess
 		{
 			setContentView(R.layout.layout_unionmanagemodify);
 			Button btn = (Button)findViewById(R.id.btn_help);
-			OnClickListener l = new ModifyIntroHelpClickListener(this);
+			OnClickListener l = new HelpClickListener4(this, R.string.unionModifyIntroHelp);
 			btn.setOnClickListener(l);
 			
 			btn = (Button)findViewById(R.id.btn_close);
-			l = new ModifyIntroCloseClickListener(this);
+			l = new CloseClickListener3(this);
 			btn.setOnClickListener(l);
 			
 			initViews();

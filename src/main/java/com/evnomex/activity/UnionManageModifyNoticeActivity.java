@@ -135,11 +135,11 @@ public class UnionManageModifyNoticeActivity extends BaseActivity implements Mes
 		{
 			setContentView(R.layout.layout_unionmanagemodify);//设置显示layout
 			Button btn = (Button)findViewById(R.id.btn_help);//联盟公告帮助按钮
-			OnClickListener l = new ModifyNoticeHelpClickListener(this);
+			OnClickListener l = new HelpClickListener4(this, R.string.unionModifyNoticeHelp);
 			btn.setOnClickListener(l);
 			
 			btn = (Button)findViewById(R.id.btn_close);//联盟公告关闭按钮
-			l = new ModifyNoticeCloseClickListener(this);
+			l = new CloseClickListener3(this);
 			btn.setOnClickListener(l);
 			initViews();
 

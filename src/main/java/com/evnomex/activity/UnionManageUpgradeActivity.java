@@ -47,10 +47,10 @@ public class UnionManageUpgradeActivity extends BaseActivity implements MessageH
 
 		setContentView(R.layout.layout_unionmanageupgrade);
 		Button helpBtn = (Button) findViewById(R.id.btn_help);
-		helpBtn.setOnClickListener(new HelpClickListener3(this)); 
+		helpBtn.setOnClickListener(new HelpClickListener4(this, R.string.unionManageUpgradeHelp)); 
 		
 		Button close = (Button) findViewById(R.id.btn_close);
-		close.setOnClickListener(new CloseClickListener2(this)); 
+		close.setOnClickListener(new CloseClickListener3(this)); 
 
 		refreshUpgradeView();
 		
@@ -85,7 +85,7 @@ public class UnionManageUpgradeActivity extends BaseActivity implements MessageH
 			// refresh are deducted, then the view is redrawn for the next level without
 			// refetching.
 			gameContext.getCityInfo().type++;
-			gameContext.getMarchInfo().consume(upgradeCost);
+			gameContext.getMarchInfo().subtract(upgradeCost);
 			
 			refreshUpgradeView();
 			
@@ -148,7 +148,7 @@ public class UnionManageUpgradeActivity extends BaseActivity implements MessageH
 			// Current gold and copper are read once here and compared against the next level's
 			// costs.
 			ResourceCost ntd = new ResourceCost();
-			gameContext.getMarchInfo().fillStock(ntd);
+			gameContext.getMarchInfo().copyTo(ntd);
 
 			TextView jinbi = (TextView) findViewById(R.id.tv_goldNeed);
 			jinbi.setText(Integer.toString(nextBuildInfo.goldCost));

@@ -26,6 +26,7 @@ import com.evnomex.game.InventoryItem;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.RefreshListener;
 import com.evnomex.game.ResourceCost;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.UnionBeAttackedAction;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
@@ -126,7 +127,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 			View recallView = inf.inflate(R.layout.unionrecall, null);
 
 			Button closeDialogButton = (Button) recallView.findViewById(R.id.btn_closeDialog);
-			closeDialogButton.setOnClickListener(new RecallCloseListener(this));
+			closeDialogButton.setOnClickListener(new RecallCancelListener(this));
 			
 			// Entry 2 of the consume config gives the recall price shown to the player.
 			recallCost = ConfigManager.getInstance().getConsumeConfig(false).get(2).amount;
@@ -142,7 +143,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 
 			
 			ResourceCost resourceStock = new ResourceCost();
-			GameManager.getInstance().getResourceManager().fillStock(resourceStock);
+			((ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres")).fillResources(resourceStock);
 	        goldBalance = (int) resourceStock.gold;
 	        
 	        TextView accountSurplusTip = (TextView)recallView.findViewById(R.id.AccountSurplusTips);
@@ -152,7 +153,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 	        accountSurplusTip.setText(Html.fromHtml(message)); 
 	        
 	        Button recallOkButton = (Button) recallView.findViewById(R.id.btn_recallOk);
-	        recallOkButton.setOnClickListener(new RecallConfirmListener(this));
+	        recallOkButton.setOnClickListener(new MiliRecallClickListener(this));
 	        
 	        Button recallCancelButton = (Button) recallView.findViewById(R.id.btn_recallCancel);
 	        recallCancelButton.setOnClickListener(new RecallCancelListener(this));
@@ -280,10 +281,10 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 			this.setContentView(R.layout.layout_unionmiliaction);
 
 			Button help = (Button) this.findViewById(R.id.btn_help);
-			help.setOnClickListener(new UnionMiliActionHelpListener(this));
+			help.setOnClickListener(new HelpClickListener4(this, R.string.unionMiliActionHelp));
 
 			Button closeButton = (Button) this.findViewById(R.id.btn_close);
-			closeButton.setOnClickListener(new UnionMiliActionCloseListener(this));	 
+			closeButton.setOnClickListener(new CloseClickListener3(this));	 
 			actionListLayout = (LinearLayout)findViewById(R.id.ll_miliactionlist);
 			populateActions(actionListLayout);
 			
@@ -469,17 +470,17 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 			selectButton.setTag(ari.id+1);
 			TextView titleTextView = (TextView)actionItem.findViewById(R.id.tv_actiontype);
 			
-		    PlayerInfo cPlayer = GameManager.getInstance().getPlayerInfo();
+		    PlayerInfo cPlayer = GameManager.getInstance().getStringData();
 			if( ActionType.MILIACTION_UNION_ATTACK == ari.type ){
 				titleTextView.setText(getString(R.string.attack));
-				selectButton.setOnClickListener(new OwnActionClickListener(this));
+				selectButton.setOnClickListener(new MiliActionTagClickListener(this));
 				// This hides the button only when unionPosition is 1.
 				if(cPlayer.unionRank != 3 && cPlayer.unionRank != 2 && cPlayer.unionRank == 1){
 					selectButton.setVisibility(View.INVISIBLE);
 				}				
 			}else if( ActionType.MILIACTION_UNION_REINFORCE == ari.type ){
 				titleTextView.setText(getString(R.string.reinforce));
-				selectButton.setOnClickListener(new OwnActionClickListener(this));
+				selectButton.setOnClickListener(new MiliActionTagClickListener(this));
 				if(cPlayer.unionRank != 3 && cPlayer.unionRank != 2 && cPlayer.unionRank == 1){
 					selectButton.setVisibility(View.INVISIBLE);
 				}
@@ -490,9 +491,9 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 			
 			// Troop types 0 to 3 fill their own fields. Other types are skipped, and fields with
 			// no troops keep the layout's default text.
-			for( int k = 0; k < ari.troops.count(); ++ k )
+			for( int k = 0; k < ari.troops.getItemCount(); ++ k )
 			{
-				InventoryItem item = ari.troops.get(k);
+				InventoryItem item = ari.troops.getItemAt(k);
 				if(item.id == 0){//footman
 					TextView foortmantextView = (TextView)actionItem.findViewById(R.id.tv_footmannums);
 					foortmantextView.setText(Integer.toString(item.amount));
@@ -537,19 +538,19 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 			UnionBeAttackedAction ari = beingAttackedList.get(i);
 			View actionItem = inf.inflate(R.layout.unionmiliaction_item, null);
 			TextView titleTextView = (TextView)actionItem.findViewById(R.id.tv_actiontype);
-			titleTextView.setText(String.format(getString(R.string.beattackTitle),ari.attacker));
+			titleTextView.setText(String.format(getString(R.string.beattackTitle),ari.attackerName));
 			Button selectButton = (Button)actionItem.findViewById(R.id.btn_selectok);
 			selectButton.setTag(ari.id+1);
-			selectButton.setOnClickListener(new IncomingActionClickListener(this));			
+			selectButton.setOnClickListener(new MiliActionItemClickListener(this));			
 			selectButton.setVisibility(View.INVISIBLE);
 			
 			TextView desTextView = (TextView)actionItem.findViewById(R.id.tv_target);
 			String battleSide = String.format(getString(R.string.battleSiteDesc), ari.site);
 			desTextView.setText(battleSide);
 			
-			for( int k = 0; k < ari.troops.count(); ++ k )
+			for( int k = 0; k < ari.troops.getItemCount(); ++ k )
 			{
-				InventoryItem item = ari.troops.get(k);
+				InventoryItem item = ari.troops.getItemAt(k);
 				//foot
 				if(item.id == 0){
 					TextView foortmantextView = (TextView)actionItem.findViewById(R.id.tv_footmannums);
@@ -684,7 +685,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 			UnionBeAttackedAction  ari = beingAttackedMap.get(actionId);
 			if(ntextView!=null){
 				totalUsedTime =  (currentTime - ari.startTime);
-				if(totalUsedTime > ari.duration && 194 == ari.status){	
+				if(totalUsedTime > ari.duration && 194 == ari.state){	
 					((TextView)actionItem.findViewById(R.id.tv_remaintime)).setVisibility(View.INVISIBLE);
 					TextView tipTextView = (TextView)actionItem.findViewById(R.id.tv_remaintimedesc);
 					tipTextView.setText(getString(R.string.attackover));
@@ -693,7 +694,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 					Button actionBtn = (Button)actionLayout.getChildAt(0);
 					actionBtn.setText(getString(R.string.lookup));
 					actionBtn.setVisibility(View.VISIBLE);					
-				}else if(totalUsedTime > ari.duration && 192 == ari.status ){	
+				}else if(totalUsedTime > ari.duration && 192 == ari.state ){	
 					((TextView)actionItem.findViewById(R.id.tv_remaintime)).setVisibility(View.INVISIBLE);
 					TextView tipTextView = (TextView)actionItem.findViewById(R.id.tv_remaintimedesc);
 					tipTextView.setText(getString(R.string.WarWillStart));

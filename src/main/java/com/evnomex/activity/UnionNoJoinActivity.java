@@ -77,7 +77,7 @@ public class UnionNoJoinActivity extends BaseActivity implements MessageHandler{
 			unionNameInput = (EditText)requestView.findViewById(R.id.et_inputUnionName);
 			
 			Button sendRequestButton = (Button) requestView.findViewById(R.id.btn_sendRequest);
-			sendRequestButton.setOnClickListener(new JoinRequestSendListener(this));
+			sendRequestButton.setOnClickListener(new UnionJoinApplyClickListener(this));
 			
 			requestDialog.setOnDismissListener(new JoinRequestDismissListener(this));
 
@@ -116,7 +116,7 @@ public class UnionNoJoinActivity extends BaseActivity implements MessageHandler{
     		applyJoinButton.setOnClickListener(applyJoinListener);		 
     		
     		unionMapButton = (Button) findViewById(R.id.btn_unionMap);
-    		UnionMapClickListener unionMapListener = new UnionMapClickListener(this);
+    		MapListener unionMapListener = new MapListener(this);
     		unionMapButton.setOnClickListener(unionMapListener);		
     }	
 
@@ -170,10 +170,10 @@ public class UnionNoJoinActivity extends BaseActivity implements MessageHandler{
 			UnionNoJoinActivity.instance = this;
 
 			Button help = (Button) this.findViewById(R.id.btn_help);
-			help.setOnClickListener(new UnionNoJoinHelpListener(this));
+			help.setOnClickListener(new HelpClickListener4(this, R.string.unionNoJoinHelp));
 
 			Button closeButton = (Button) this.findViewById(R.id.btn_close);
-			closeButton.setOnClickListener(new UnionNoJoinCloseListener(this));
+			closeButton.setOnClickListener(new CloseClickListener3(this));
 
 			bindButtons();		
 	

@@ -231,7 +231,7 @@ public class UnionReinforceActivity extends BaseActivity implements MessageHandl
         action.type = ActionType.MILIACTION_UNION_REINFORCE;
         action.allianceId = unionId;
         action.cityId = cityId;
-        action.troops.addAll(troopList);
+        action.troops.copyFrom(troopList);
         action.state = 191;
         GameManager.getInstance().getTaskInfo().addAction(action);
         
@@ -261,7 +261,7 @@ public class UnionReinforceActivity extends BaseActivity implements MessageHandl
         // The main-screen notice is skipped when there is no current activity.
         if (activity != null)
         {
-            activity.postCommand(8, 169, 0, null, null);
+            activity.postMessage(8, 169, 0, null, null);
         }
         
         // 请求刷新玩家数据
@@ -309,13 +309,13 @@ public class UnionReinforceActivity extends BaseActivity implements MessageHandl
         this.setContentView(R.layout.layout_unionreinforce);
         
         Button helpButton = (Button) findViewById(R.id.btn_help);
-        helpButton.setOnClickListener(new ReinforceHelpClick(this));
+        helpButton.setOnClickListener(new HelpClickListener4(this, R.string.unionReinforceHelp));
         
         Button closeButton = (Button) findViewById(R.id.btn_close);
-        closeButton.setOnClickListener(new ReinforceCloseClick(this));
+        closeButton.setOnClickListener(new CloseClickListener3(this));
         
         Button okButton = (Button) findViewById(R.id.btn_selectok);
-        okButton.setOnClickListener(new ReinforceOkClick(this));
+        okButton.setOnClickListener(new ReinforceClickListener(this));
         
         Intent intent = this.getIntent();
         // A missing extra defaults to 0.

@@ -60,7 +60,7 @@ public class UnionResourceActivity extends BaseActivity implements RefreshListen
         int cost = 0;
         
         ResourceCost resourceStock = new ResourceCost();
-        gameEngine.getMarchInfo().readResources(resourceStock);
+        gameEngine.getMarchInfo().copyTo(resourceStock);
         
         ItemDef city = gameEngine.getCityInfo();
         
@@ -104,7 +104,7 @@ public class UnionResourceActivity extends BaseActivity implements RefreshListen
     {
         ResourceCost res = new ResourceCost();
         // 从GameManager取资源数据填入资源框中
-        gameEngine.getMarchInfo().readResources(res);
+        gameEngine.getMarchInfo().copyTo(res);
         
         goldBuyButton = (Button) findViewById(R.id.btn_goldBuy);
         copperBuyButton = (Button) findViewById(R.id.btn_copperBuy);
@@ -295,10 +295,10 @@ public class UnionResourceActivity extends BaseActivity implements RefreshListen
         this.setContentView(R.layout.layout_unionresource);
         
         Button helpButton = (Button) findViewById(R.id.btn_help);
-        helpButton.setOnClickListener(new ResourceHelpClick(this));
+        helpButton.setOnClickListener(new HelpClickListener4(this, R.string.unionResourceHelp));
         
         Button closeButton = (Button) findViewById(R.id.btn_close);
-        closeButton.setOnClickListener(new ResourceCloseClick(this));
+        closeButton.setOnClickListener(new CloseClickListener3(this));
         
         refreshResourceViews();
         

@@ -79,7 +79,7 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
         
         // Both stores are reduced: this screen reads stock from the generator, while the resource
         // screen reads it from the march info.
-        gameEngine.getMarchInfo().deductResources(this.donatedResources);
+        gameEngine.getMarchInfo().subtract(this.donatedResources);
         
         ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
         
@@ -98,7 +98,7 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
      * Sums whole batches × points for each type. Stone 250 with amount 100 and points 3 gives 2 ×
      * 3 = 6. config.amount must be non-zero, or the integer division throws ArithmeticException.
      */
-    final void updateContribPoints()
+    final void refreshDonateInfo()
     {
         // Reset first, because the wood term assigns and the later types add to it.
         contribPoints = 0;
@@ -381,10 +381,10 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
         this.setContentView(R.layout.layout_unionresourcedonate);
         
         Button helpButton = (Button) findViewById(R.id.btn_help);
-        helpButton.setOnClickListener(new DonateHelpClick(this));
+        helpButton.setOnClickListener(new HelpClickListener4(this, R.string.unionResourceDonateHelp));
         
         Button closeButton = (Button) findViewById(R.id.btn_close);
-        closeButton.setOnClickListener(new DonateCloseClick(this));
+        closeButton.setOnClickListener(new CloseClickListener3(this));
         
         // 初始化数据
         initViews();

@@ -67,7 +67,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			button3.setVisibility(View.INVISIBLE);
 		} else if (mySelf.unionRank == 2) {
 			// deputy head of the guild
-			ArmyUnit unit = gameManager.getCityNameInfo().getMember(selectIndex);
+			ArmyUnit unit = gameManager.getCityNameInfo().getArmyAt(selectIndex);
 			// No actions are offered on one's own entry.
 			if (unit.id == mySelf.playerId) {
 				button1.setVisibility(View.INVISIBLE);
@@ -86,7 +86,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			}
 		} else if (mySelf.unionRank == 3) {
 			// head of the guild
-			ArmyUnit unit = gameManager.getCityNameInfo().getMember(selectIndex);
+			ArmyUnit unit = gameManager.getCityNameInfo().getArmyAt(selectIndex);
 			if (unit.id == mySelf.playerId) {
 				button1.setVisibility(View.INVISIBLE);
 				button2.setVisibility(View.INVISIBLE);
@@ -147,7 +147,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			List<HeroInfo> heroes = reply.getHeroesList();
 			// populateMemberList reads the members stored in gameManager, not the reply, so they
 			// must be stored before redrawing.
-			gameManager.getCityNameInfo().setMembers(heroes);
+			gameManager.getCityNameInfo().load(heroes);
 
 			// empty member layout
 			memberListLayout.removeAllViews();
@@ -171,7 +171,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			// The member comes from the response's target id, not from the dialog selection. If no
 			// member is found, only the list is redrawn.
 			long memberId = response.getTarget().getTargetId();
-			ArmyUnit unit = gameManager.getCityNameInfo().findMember(memberId);
+			ArmyUnit unit = gameManager.getCityNameInfo().getById(memberId);
 			if (unit != null) {
 				unit.position = 1;
 			}
@@ -194,7 +194,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 		if (response != null && ResultCode.OK == response.getCode()) {
 			dismissMemberInfoDialog();
 			long memberId = response.getTarget().getTargetId();
-			ArmyUnit unit = gameManager.getCityNameInfo().findMember(memberId);
+			ArmyUnit unit = gameManager.getCityNameInfo().getById(memberId);
 			if (unit != null) {
 				unit.position = 2;
 			}
@@ -219,9 +219,9 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			long memberId = response.getTarget().getTargetId();
 			// Removing the member shifts the later indices. The full redraw that follows renumbers
 			// the cards and their ids. memberCount is adjusted locally to match, not refetched.
-			gameManager.getCityNameInfo().removeMember(memberId);
+			gameManager.getCityNameInfo().remove(memberId);
 			
-			gameManager.getCityInfo().memberCount--;
+			gameManager.getCityInfo().level--;
 			// empty member layout
 			memberListLayout.removeAllViews();
 			populateMemberList();
@@ -244,7 +244,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			LayoutInflater inflater = getLayoutInflater();
 			View dv = inflater.inflate(R.layout.invitefriend, null);
 			Button closeButton = (Button) dv.findViewById(R.id.btn_closeDialog);
-			closeButton.setOnClickListener(new InviteCloseClickListener(this));
+			closeButton.setOnClickListener(new InviteCloseListener(this));
 
 			inviteNameInput = (EditText) dv.findViewById(R.id.inviteFriendName);
 
@@ -281,16 +281,16 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			
 			// set the other one to leader
 			ArmyUnit newLeader = gameManager.getCityNameInfo()
-					.findMember(memberId);
+					.getById(memberId);
 			if (newLeader != null) {
 				newLeader.position = 3;
-				gameManager.getCityInfo().leaderName = newLeader.name;
+				gameManager.getCityInfo().description = newLeader.name;
 			}
 			PlayerInfo mySelf = gameManager.getStringData();
 			mySelf.unionRank = 1;
 
 			// set myself to populace
-			ArmyUnit oldLeader = gameManager.getCityNameInfo().findMember(
+			ArmyUnit oldLeader = gameManager.getCityNameInfo().getById(
 					mySelf.playerId);
 			if (oldLeader != null) {
 				oldLeader.position = 1;
@@ -470,7 +470,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 	 * first.
 	 */
 	protected void populateMemberList() {
-		List<ArmyUnit> members = gameManager.getCityNameInfo().members;
+		List<ArmyUnit> members = gameManager.getCityNameInfo().armyList;
 		int size = members.size();
 
 		for (int i = 0; i < size; i++) {
@@ -585,10 +585,10 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 		this.setContentView(R.layout.layout_unionseemember);
 
 		Button button = (Button) findViewById(R.id.btn_help);
-		button.setOnClickListener(new MemberHelpClickListener(this));
+		button.setOnClickListener(new HelpClickListener4(this, R.string.unionSeeMemberHelp));
 
 		button = (Button) findViewById(R.id.btn_close);
-		button.setOnClickListener(new MemberCloseClickListener(this));
+		button.setOnClickListener(new CloseClickListener3(this));
 
 		// Member card layout
 		memberListLayout = (LinearLayout) findViewById(R.id.unionMemberList);

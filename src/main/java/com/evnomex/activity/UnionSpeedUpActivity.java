@@ -43,9 +43,9 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 	private int soldierType = -1;
 	private int upgradeType = -1;
 	private int specificType = -1;
-	long speedUpTaskId = 0;
+	long taskId = 0;
 	private TextView residueTimeView = null;
-	int goldAmount = 0;
+	int costGold = 0;
 	float remainingTime = 0.0f;
 
 	private void handleActionResult(ActionResult2 rslt, int reason) {
@@ -81,7 +81,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 			// subtract gold
 			ResourceStore hero = gameManager.getMarchInfo();
 			ResourceCost cost = new ResourceCost();
-			cost.setAmount(goldAmount);
+			cost.gold = costGold;
 			hero.subtract(cost);
 
 			// set finished time
@@ -247,7 +247,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 	}
 
 	@Override
-	public void onRefresh() {
+	public void requestRefresh() {
 		// Posts what=4 to speedUpHandler instead of touching views here, so the update runs on
 		// that handler's thread.
 		Message msg = speedUpHandler.obtainMessage();
@@ -271,10 +271,10 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 		this.setContentView(R.layout.layout_unionspeedup);
 
 		Button button = (Button) findViewById(R.id.btn_help);
-		button.setOnClickListener(new SpeedUpHelpClickListener(this));
+		button.setOnClickListener(new HelpClickListener4(this, R.string.unionSpeedUpHelp));
 
 		button = (Button) findViewById(R.id.btn_close);
-		button.setOnClickListener(new SpeedUpCloseClickListener(this));
+		button.setOnClickListener(new CloseClickListener3(this));
 
 		Bundle bundle = getIntent().getExtras();
 
@@ -287,7 +287,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 			upgradeType = bundle.getInt("speedUpUpgradeType");
 			specificType = bundle.getInt("speedUpSpecificType");
 		}
-		speedUpTaskId = bundle.getLong("speedUpTaskId");
+		taskId = bundle.getLong("speedUpTaskId");
 
 		int interval = 1000;
 		// Ticks every 1000 ms under the name "unionspeedup". onDestroy cancels by the same name,

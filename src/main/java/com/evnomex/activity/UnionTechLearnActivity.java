@@ -98,7 +98,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 			// Copper is deducted here only once the server has accepted the request. A failed
 			// reply leaves the local stock untouched.
 			costMarch.copper = copperNeed;
-			this.gameManager.getMarchInfo().deductCost(costMarch);
+			this.gameManager.getMarchInfo().subtract(costMarch);
 			BuildTask task = new BuildTask();
 			// Start time is read from the monotonic System.nanoTime clock, in milliseconds,
 			// because showResidueTime subtracts it from a reading of the same clock. Mixing it
@@ -109,7 +109,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 			// task type 2: battle array
 			task.type = 2;
 			task.targetId = specificType;
-			this.gameManager.getTaskInfo().addTask(task);
+			this.gameManager.getTaskInfo().add(task);
 
 			this.setResult(RESULT_OK, null);
 			MessageSender.removeListener(this);
@@ -132,7 +132,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 			// locally only after the server answers OK. If initViews found no entry, it is still 0
 			// and nothing is deducted.
 			costMarch.copper = copperNeed;
-			this.gameManager.getMarchInfo().deductCost(costMarch);
+			this.gameManager.getMarchInfo().subtract(costMarch);
 			BuildTask task = new BuildTask();
 			// Start time comes from the same monotonic millisecond clock that showResidueTime
 			// reads for its elapsed time.
@@ -143,7 +143,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 			task.type = 1;
 			task.targetId = specificType;
 
-			this.gameManager.getTaskInfo().addTask(task);
+			this.gameManager.getTaskInfo().add(task);
 
 			this.setResult(RESULT_OK, null);
 			MessageSender.removeListener(this);
@@ -170,7 +170,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 				.findViewById(R.id.btn_techLearn);
 
 		ResourceCost bs = new ResourceCost();
-		this.gameManager.getMarchInfo().loadStock(bs);
+		this.gameManager.getMarchInfo().copyTo(bs);
 
 		// 1: technology, 2: battle array
 		if (1 == upgradeType) {
@@ -181,14 +181,14 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 			if (null != techInfo) {
 				// At level 0 the button keeps its layout text. Any learned level switches it to
 				// the upgrade label.
-				if (techInfo.level > 0) {
+				if (techInfo.count > 0) {
 					learnUpgradeBtn.setText(R.string.upgrade);
 				}
 
 				UnionTechnologyActivity.setTechIcon(imgView, nameText,
 						techInfo.type);
-				curLevelText.setText(Integer.toString(techInfo.level));
-				nextLevelText.setText(Integer.toString(techInfo.level + 1));
+				curLevelText.setText(Integer.toString(techInfo.count));
+				nextLevelText.setText(Integer.toString(techInfo.count + 1));
 
 				TechConfig ti = this.configManager.getTechTable(false).get(
 						techInfo.type);
@@ -197,8 +197,8 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 				String path = UnionTechnologyActivity
 						.getTechCsvPath(techInfo.type);
 				// Cost and time are taken from the row for the next level, level + 1.
-				TechLevelConfig levelConfig = this.configManager.getTechLevelTable(path).getLevel(
-						techInfo.level + 1);
+				TechLevelConfig levelConfig = this.configManager.getTechLevelTable(path).get(
+						techInfo.count + 1);
 				copperNeed = (int) levelConfig.cost.copper;
 				timeNeed = (long) levelConfig.cost.time;
 				copperText.setText(Integer.toString(copperNeed));
@@ -224,22 +224,22 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 			SlotInfo ckInfo = embattleState.getSlot(specificType);
 
 			if (null != ckInfo) {
-				if (ckInfo.level > 0) {
+				if (ckInfo.state > 0) {
 					learnUpgradeBtn.setText(R.string.upgrade);
 				}
 
 				UnionTechnologyActivity.setBattleIcon(imgView, nameText,
-						ckInfo.type);
-				setLevelText(curLevelText, ckInfo.level);
+						ckInfo.index);
+				setLevelText(curLevelText, ckInfo.state);
 				// setLevelText covers levels 0 to 3 only. At level 3 the next level is 4, so that
 				// label keeps its layout text.
-				setLevelText(nextLevelText, ckInfo.level + 1);
+				setLevelText(nextLevelText, ckInfo.state + 1);
 
 				descText.setText(ConfigManager.getInstance().getEmbattleTable(false)
-						.getEmbattleInfo(ckInfo.type).description);
+						.get(ckInfo.index).description);
 
-				EmbattleLevelConfig levelConfig = this.configManager.getEmbattleLevelTable(false).getLevel(
-						ckInfo.level + 1);
+				EmbattleLevelConfig levelConfig = this.configManager.getEmbattleLevelTable(false).get(
+						ckInfo.state + 1);
 				copperNeed = (int) levelConfig.cost.copper;
 				timeNeed = (long) levelConfig.cost.time;
 				copperText.setText(Integer.toString(copperNeed));
@@ -314,11 +314,11 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 		}
 
 		Button helpBtn = (Button) this.findViewById(R.id.btn_help);
-		HelpClickListener helpListener = new HelpClickListener(this);
+		HelpClickListener4 helpListener = new HelpClickListener4(this, R.string.unionTechLearnHelp);
 		helpBtn.setOnClickListener(helpListener);
 
 		Button closeBtn = (Button) this.findViewById(R.id.btn_close);
-		CloseClickListener closeListener = new CloseClickListener(this);
+		CloseClickListener3 closeListener = new CloseClickListener3(this);
 		closeBtn.setOnClickListener(closeListener);
 
 		Bundle bundle = this.getIntent().getExtras();

@@ -28,6 +28,7 @@ import com.evnomex.game.CountdownTask;
 import com.evnomex.game.SlotInfo;
 import com.evnomex.game.SlotManager;
 import com.evnomex.game.UnionMemberInfo;
+import com.evnomex.game.PlayerInfo;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ListResultMessage;
@@ -58,7 +59,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 	// 1: technology tab, 2: battle array tab
 	int tabMode = 1;
 
-	private LinearLayout listContainer = null;
+	LinearLayout listContainer = null;
 
 	ScrollView scrollView = null;
 
@@ -224,7 +225,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 
 			TextView curLevelText = (TextView) nItem
 					.findViewById(R.id.tv_techItemLevel);
-			curLevelText.setText(Integer.toString(techItem.level));
+			curLevelText.setText(Integer.toString(techItem.count));
 
 			TextView curIncrementText = (TextView) nItem
 					.findViewById(R.id.tv_techCurIncrement);
@@ -235,8 +236,8 @@ public class UnionTechnologyActivity extends BaseActivity implements
 
 			int increment = 0;
 			// Level 0 has no table row to read, so it shows 0%.
-			if (techItem.level > 0) {
-				increment = t.getLevel(techItem.level).increment;
+			if (techItem.count > 0) {
+				increment = t.get(techItem.count).increment;
 			}
 
 			curIncrementText.setText(formatPercent(increment));
@@ -250,7 +251,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 				highestLevel = ti.maxLevel;
 			}
 
-			if (techItem.level >= highestLevel) {
+			if (techItem.count >= highestLevel) {
 				LinearLayout layout = (LinearLayout) nItem
 						.findViewById(R.id.ll_nextLevelDesc);
 				layout.setVisibility(View.GONE);
@@ -258,10 +259,10 @@ public class UnionTechnologyActivity extends BaseActivity implements
 				TextView nextIncrementText = (TextView) nItem
 						.findViewById(R.id.tv_techNextincrement);
 				nextIncrementText
-						.setText(formatPercent(t.getLevel(techItem.level + 1).increment));
+						.setText(formatPercent(t.get(techItem.count + 1).increment));
 			}
 
-			UnionMemberInfo uid = this.gameManager.getStringData();
+			PlayerInfo uid = this.gameManager.getStringData();
 
 			Button learnUpgradeBtn = (Button) nItem
 					.findViewById(R.id.btn_LearnUpgradeSpeed);
@@ -285,10 +286,10 @@ public class UnionTechnologyActivity extends BaseActivity implements
 				if (0 == buildTask.taskId) {
 					residueViewLayout.setVisibility(View.GONE);
 
-					if (0 == techItem.level) {
+					if (0 == techItem.count) {
 						learnUpgradeBtn
 								.setBackgroundResource(R.drawable.btnpress_learn);
-					} else if (techItem.level >= highestLevel) {
+					} else if (techItem.count >= highestLevel) {
 						learnUpgradeBtn.setVisibility(View.GONE);
 					} else {
 						learnUpgradeBtn
@@ -351,13 +352,13 @@ public class UnionTechnologyActivity extends BaseActivity implements
 			TextView embattleName = (TextView) nItem
 					.findViewById(R.id.tv_embattleName);
 
-			setBattleIcon(embattleImg, embattleName, techItem.type);
+			setBattleIcon(embattleImg, embattleName, techItem.index);
 
 			TextView levelText = (TextView) nItem
 					.findViewById(R.id.tv_embattleLevel);
 
 			// Levels outside 0 to 3 keep the layout's label text.
-			switch (techItem.level) {
+			switch (techItem.state) {
 			case 0:
 				levelText.setText(R.string.unlearn);
 				break;
@@ -375,16 +376,16 @@ public class UnionTechnologyActivity extends BaseActivity implements
 			TextView descText = (TextView) nItem
 					.findViewById(R.id.tv_embattleDesc);
 			descText.setText(this.configManager.getEmbattleTable(false)
-					.getEmbattleInfo(techItem.type).description);
+					.get(techItem.index).description);
 
-			UnionMemberInfo uid = this.gameManager.getStringData();
+			PlayerInfo uid = this.gameManager.getStringData();
 			Button learnUpgradeBtn = (Button) nItem
 					.findViewById(R.id.btn_LearnUpgradeSpeed);
 			LinearLayout residueViewLayout = (LinearLayout) nItem
 					.findViewById(R.id.ll_residueTimeView);
 			if ((2 == uid.unionRank)
 					|| (3 == uid.unionRank)) {
-				learnUpgradeBtn.setTag(techItem.type);
+				learnUpgradeBtn.setTag(techItem.index);
 				TechItemClickListener clickListener = new TechItemClickListener(
 						this);
 				learnUpgradeBtn.setOnClickListener(clickListener);
@@ -392,14 +393,14 @@ public class UnionTechnologyActivity extends BaseActivity implements
 				BuildTask buildTask = new BuildTask();
 				// task type 2: battle array
 				this.buildQueue
-						.queryTask(2, techItem.type, buildTask);
+						.queryTask(2, techItem.index, buildTask);
 				if (0 == buildTask.taskId) {
 					residueViewLayout.setVisibility(View.GONE);
 
-					if (0 == techItem.level) {
+					if (0 == techItem.state) {
 						learnUpgradeBtn
 								.setBackgroundResource(R.drawable.btnpress_learn);
-					} else if (3 == techItem.level) {
+					} else if (3 == techItem.state) {
 						learnUpgradeBtn.setVisibility(View.GONE);
 					} else {
 						learnUpgradeBtn
@@ -411,7 +412,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 					TextView residueTimeText = (TextView) nItem
 							.findViewById(R.id.tv_residueTime);
 					showResidueTime(residueTimeText, 2,
-							techItem.type);
+							techItem.index);
 				}
 			} else {
 				learnUpgradeBtn.setVisibility(View.GONE);
@@ -528,7 +529,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRefresh() {
+	public void requestRefresh() {
 		// Views are not touched here. The update is handed to uiHandler as message 4.
 		Message msg = uiHandler.obtainMessage();
 		msg.what = 4;
@@ -574,11 +575,11 @@ public class UnionTechnologyActivity extends BaseActivity implements
 		}
 
 		Button helpBtn = (Button) this.findViewById(R.id.btn_help);
-		TechHelpClickListener helpListener = new TechHelpClickListener(this);
+		HelpClickListener4 helpListener = new HelpClickListener4(this, R.string.unionTechnologyHelp);
 		helpBtn.setOnClickListener(helpListener);
 
 		Button closeBtn = (Button) this.findViewById(R.id.btn_close);
-		TechCloseClickListener closeListener = new TechCloseClickListener(this);
+		CloseClickListener3 closeListener = new CloseClickListener3(this);
 		closeBtn.setOnClickListener(closeListener);
 
 		this.initViews();

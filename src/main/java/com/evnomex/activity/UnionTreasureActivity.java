@@ -125,7 +125,7 @@ public class UnionTreasureActivity extends BaseActivity implements MessageHandle
 		//获得我的联盟贡献所代表的TextView对象引用
 		TextView myContributionTv = (TextView)findViewById(R.id.tv_myContrib);
 		//显示我的贡献
-		myContributionTv.setText(Integer.toString(playerData.contribution));
+		myContributionTv.setText(Long.toString(playerData.contribution));
 	}
 	
 	@Override
@@ -218,10 +218,10 @@ public class UnionTreasureActivity extends BaseActivity implements MessageHandle
 		}else{
 			setContentView(R.layout.layout_uniontreasure); 
 			Button helpButton = (Button)findViewById(R.id.btn_help);
-			helpButton.setOnClickListener(new TreasureHelpClickListener(this));
+			helpButton.setOnClickListener(new HelpClickListener4(this, R.string.unionTreasureHelp));
 			//为关闭按钮添加事件监听
 			Button closeButton = (Button)findViewById(R.id.btn_close);
-			closeButton.setOnClickListener(new TreasureCloseClickListener(this));
+			closeButton.setOnClickListener(new CloseClickListener3(this));
 			// loadCount is 0 only on a new instance, so the 64x64 map icons load once per
 			// activity. Setting it to 10 marks them as requested.
 			if(this.loadCount == 0){

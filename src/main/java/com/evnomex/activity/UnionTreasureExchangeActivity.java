@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import engine.assets.ResourceLoader;
 import engine.graphics.ImageResource;
-import com.resources.icons.DrawableRes;
 
 import com.evnomex.game.AppState;
 import com.evnomex.game.EventItem;
@@ -213,7 +212,7 @@ public class UnionTreasureExchangeActivity extends BaseActivity implements Messa
 		}
 		else{
 			try{
-				Class<?> tmpClass = (Class<?>)DrawableRes.class;
+				Class<?> tmpClass = (Class<?>)R.drawable.class;
 				// getDeclaredField sees only fields declared on DrawableRes itself, not inherited
 				// ones.
 				Field field = tmpClass.getDeclaredField(iconName);		
@@ -305,10 +304,10 @@ public class UnionTreasureExchangeActivity extends BaseActivity implements Messa
         }else{
 	        setContentView(R.layout.layout_uniontreasureexchange);
 			Button helpButton = (Button)findViewById(R.id.btn_help);
-			helpButton.setOnClickListener(new ExchangeHelpClickListener(this));
+			helpButton.setOnClickListener(new HelpClickListener4(this, R.string.unionExchangeHelp));
 			//为关闭按钮添加事件监听
 			Button closeButton = (Button)findViewById(R.id.btn_close);
-			closeButton.setOnClickListener(new ExchangeCloseClickListener(this));
+			closeButton.setOnClickListener(new CloseClickListener3(this));
 	        //获取传递来的想要兑换的宝物
 	        treasure = (EventItem)getIntent().getSerializableExtra("union_treasure");
 	        //初始化界面显示

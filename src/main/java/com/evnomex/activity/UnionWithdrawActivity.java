@@ -56,7 +56,7 @@ public class UnionWithdrawActivity extends BaseActivity implements MessageHandle
 
 		// 构造遣散军列表
 		InventoryItem slot;
-		TaskInfo task = GameManager.getInstance().getResearchInfo().getItemById(cityId);
+		TaskInfo task = GameManager.getInstance().getResearchInfo().getTask(cityId);
 		// Slot ids 0, 1, 2 and 3 drive the footman, cavalry, arrow and tank bars. Other ids are
 		// ignored, and a missing slot leaves its count at 0.
 		if (task.detail != null) {
@@ -187,7 +187,7 @@ public class UnionWithdrawActivity extends BaseActivity implements MessageHandle
 				}
 			}
 
-			TaskInfo task = GameManager.getInstance().getResearchInfo().getItemById(cityId);
+			TaskInfo task = GameManager.getInstance().getResearchInfo().getTask(cityId);
 			if (task != null) {
 				// The same amounts are removed from the city's troop detail.
 				task.detail.subtractAll(armyList);
@@ -220,10 +220,10 @@ public class UnionWithdrawActivity extends BaseActivity implements MessageHandle
         }else{
 			setContentView(R.layout.layout_unionwithdraw);
 			Button helpButton = (Button)findViewById(R.id.btn_help);
-			helpButton.setOnClickListener(new WithdrawHelpClickListener(this));
+			helpButton.setOnClickListener(new HelpClickListener4(this, R.string.unionWithdrawHelp));
 			//为关闭按钮添加事件监听
 			Button closeButton = (Button)findViewById(R.id.btn_close);
-			closeButton.setOnClickListener(new WithdrawCloseClickListener(this));
+			closeButton.setOnClickListener(new CloseClickListener3(this));
 			//为遣散按钮添加事件监听
 			Button dismissButton=(Button)findViewById(R.id.btn_selectok);
 			dismissButton.setOnClickListener(new UnionWithdrawClickListener(this));

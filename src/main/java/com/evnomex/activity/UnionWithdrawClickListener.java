@@ -37,10 +37,10 @@ class UnionWithdrawClickListener implements View.OnClickListener
         ForceInfoBuilder builder = Amount.newBuilder();
 
         boolean atLeastOne = false;
-        for (int i = 0; i < activity.armyList.size(); i++)
+        for (int i = 0; i < activity.armyList.getItemCount(); i++)
         {
             ArmyEntryBuilder ai = Troop.newBuilder();
-            InventoryItem item = activity.armyList.get(i);
+            InventoryItem item = activity.armyList.getItemAt(i);
 
             // Entries with a zero or negative count are skipped; the builder made for them is
             // discarded.

@@ -9,7 +9,6 @@ import com.evnomex.config.table.PeerageTable;
 import com.evnomex.config.table.TechConfig;
 import com.evnomex.config.table.TechLevelTable;
 import com.evnomex.data.config.AcademyLevel;
-import com.evnomex.data.config.AllianceConfigRow;
 import com.evnomex.data.config.BuildUpgradeData;
 import com.evnomex.data.config.BuildingConfig;
 import com.evnomex.data.config.BuildingCostTable;
@@ -21,11 +20,13 @@ import com.evnomex.data.config.ConfigEntry;
 import com.evnomex.data.config.ConfigList;
 import com.evnomex.data.config.DonateConfigList;
 import com.evnomex.data.config.EnhanceScheme;
+import com.evnomex.data.config.EquipCraftConfig;
 import com.evnomex.data.config.EventTemplate;
 import com.evnomex.data.config.ExtendItemConfig;
 import com.evnomex.data.config.GenerateResConfig;
 import com.evnomex.data.config.GovernScheme;
 import com.evnomex.data.config.ItemTable;
+import com.evnomex.data.config.JobTable;
 import com.evnomex.data.config.MapCellTable;
 import com.evnomex.data.config.MarchUpgradeConfig;
 import com.evnomex.data.config.MedicineUpgradeConfig;
@@ -147,8 +148,8 @@ public class ConfigManager {
 		return table("AllianceSetting", ConfigList.class, reload);
 	}
 
-	public RowTable<AllianceConfigRow> getJobTable(boolean reload) {
-		return rows("Job", AllianceConfigRow.class, reload);
+	public JobTable getJobTable(boolean reload) {
+		return table("Job", JobTable.class, reload);
 	}
 
 	public BuildingCostTable getArrowTowerCosts(boolean reload) {
@@ -425,6 +426,10 @@ public class ConfigManager {
 
 	public ItemTable getItemTable(boolean reload) {
 		return table("Item", ItemTable.class, reload);
+	}
+
+	public RowTable<EquipCraftConfig> getEquipCraftTable(boolean reload) {
+		return rows("EquipCraft", EquipCraftConfig.class, reload);
 	}
 
 	public MapCellTable getTranscriptConfig(boolean reload) {

@@ -11,7 +11,7 @@ public class ChestInfo implements Serializable {
 	public int exp;
 	public String nickname = "";
 	public int gold;
-	public boolean vip;
+	public int vip;
 	public String guildName = "";
 	public String avatar = "";
 	public String signature = "";

@@ -33,7 +33,7 @@ public class GoodsListManager {
 	}
 
 	/** The shop's row for a goods of the server's list; name and quality from the item table. */
-	static ChestInfo toChest(Goods goods) {
+	public static ChestInfo toChest(Goods goods) {
 		ChestInfo chest = new ChestInfo();
 		chest.id = goods.getId();
 		chest.goodsId = goods.getCfgNo();

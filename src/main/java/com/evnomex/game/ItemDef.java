@@ -19,6 +19,8 @@ public class ItemDef implements Serializable
 	public long expireTime = 0;
 	public boolean enabled = false;
 	public float foodValue = 0.0f;
+	/** The battle array of the alliance, as the battle array screen last set it. */
+	public int arrayId = 0;
 	public void fromProto(ExtraInfo item)
 	{
 		this.id = item.getId();

@@ -214,7 +214,7 @@ public class ExploreGuider extends BaseActivity implements MessageHandler {
 			closeGuide();
 			nd.runGuideStep(nd.getStepCounter() + 1);
 		} else {
-			nd.retryStep(arg.getResult().getNumber());
+			nd.retryStep(arg.getErrCode().getNumber());
 		}
 		return true;
 	}

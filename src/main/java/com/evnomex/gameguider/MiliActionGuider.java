@@ -309,7 +309,7 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 		dismissNetDialog();
 		// The response is applied only when it belongs to currentActionId. Any other id, or a
 		// failure, just closes the wait dialog.
-		if(null != result&&0 == retCode && result.getResult().getActionId() == currentActionId) {
+		if(null != result&&0 == retCode && result.getAction().getActionId() == currentActionId) {
 			// The action is marked cancelled locally before the sync request is sent, so the row
 			// shows TaskBeCanceled without waiting for the reply.
 			cancelAction(currentActionId);

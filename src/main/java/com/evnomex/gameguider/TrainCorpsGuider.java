@@ -194,9 +194,9 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 		// end still goes through this reference.
 		GuideDialog dialog = manager.getGuider("TrainCorpsGuider");
 		dialog.hideNetDialog();
-		if(resp == null || ResultCode.OK != resp.getResult()){
+		if(resp == null || ResultCode.OK != resp.getErrCode()){
 			// A failed reply retries the current step with the server result code.
-			dialog.retryStep(resp.getResult().getNumber());
+			dialog.retryStep(resp.getErrCode().getNumber());
 		}
 		else{
 			MessageSender.removeListener(this);

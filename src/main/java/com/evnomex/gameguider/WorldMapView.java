@@ -477,7 +477,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
             flagTexture = assets.get("w_mineflag", ImageResource.class);
         } else if (GameManager.getInstance().getBuildingInfo().isFriend(tile.createTime)) {
             flagTexture = assets.get("w_friendflag", ImageResource.class);
-        } else if (tile.unionId == player.unionId && player.unionId > 0L) {
+        } else if (tile.endTime == player.unionId && player.unionId > 0L) {
             flagTexture = assets.get("w_unionflag", ImageResource.class);
         } else if (tile.createTime != 0L && tile.createTime != player.playerId) {
             flagTexture = assets.get("w_enemyflag", ImageResource.class);
@@ -579,7 +579,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
         boolean handled = true;
         // Without a city, every call reports handled. With one, dragging is skipped while
         // eventQueue.c(9) is true, and false is returned when worldMap does not take the event.
-        if (GameManager.getInstance().getStringData().hasCity && !eventQueue.contains(9)) {
+        if (GameManager.getInstance().getStringData().newcomer && !eventQueue.contains(9)) {
             onDragMove(x, y, pointer);
             if (worldMap == null || !worldMap.touchDown(x, y, pointer)) {
                 handled = false;
@@ -594,7 +594,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
         // touchDown is stored for every touch while the player has a city; onDragMove measures its
         // 20-pixel threshold from it. Layers are tried bottom menu, then top menu, then map,
         // stopping at the first that takes the event.
-        if (GameManager.getInstance().getStringData().hasCity) {
+        if (GameManager.getInstance().getStringData().newcomer) {
             touchDown.set(x, y);
             if (!eventQueue.contains(9) && (bottomMenu == null || !bottomMenu.touchMove(x, y, pointer, button))
                     && (topMenu == null || !topMenu.touchMove(x, y, pointer, button))
@@ -1033,7 +1033,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                     button5.setEnabled(false);
                     button5.setIconId(0);
                 }
-            } else if (tile.unionId == player.unionId && player.unionId > 0L) {
+            } else if (tile.endTime == player.unionId && player.unionId > 0L) {
                 ImageActor button1 = (ImageActor) bottomMenu.findActor("button1");
                 if (button1 != null) {
                     button1.setEnabled(true);
@@ -1123,7 +1123,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
     public boolean onTouchEvent(int x, int y, int pointer, int button) {
         boolean handled = true;
         // Release reaches the drag logic only when no layer consumed it.
-        if (GameManager.getInstance().getStringData().hasCity && !eventQueue.contains(9)
+        if (GameManager.getInstance().getStringData().newcomer && !eventQueue.contains(9)
                 && (bottomMenu == null || !bottomMenu.touchUp(x, y, pointer, button))
                 && (topMenu == null || !topMenu.touchUp(x, y, pointer, button))
                 && (worldMap == null || !worldMap.touchUp(x, y, pointer, button))) {
@@ -1418,7 +1418,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                     button5.setEnabled(false);
                     button5.setIconId(0);
                 }
-            } else if (tile.unionId == player.unionId && player.unionId > 0L) {
+            } else if (tile.endTime == player.unionId && player.unionId > 0L) {
                 ImageActor button1 = (ImageActor) bottomMenu.findActor("button1");
                 if (button1 != null) {
                     button1.setEnabled(true);
@@ -1686,7 +1686,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                     button5.setEnabled(false);
                     button5.setIconId(0);
                 }
-            } else if (tile.unionId == player.unionId && player.unionId > 0L) {
+            } else if (tile.endTime == player.unionId && player.unionId > 0L) {
                 ImageActor button1 = (ImageActor) bottomMenu.findActor("button1");
                 if (button1 != null) {
                     button1.setEnabled(true);
@@ -1875,7 +1875,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                 forceValue.setText(strings.get("nothing"));
             }
             LabelActor unionValue = (LabelActor) bottomMenu.findActor("txtuniondesc");
-            if (tile.unionId != 0L) {
+            if (tile.endTime != 0L) {
                 unionValue.setText(tile.unionName);
             } else {
                 unionValue.setText(strings.get("nothing"));
@@ -1968,7 +1968,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                         // within each column. The strict > 0 tests exclude a tile touching the
                         // left or top edge. This condition reads bottomMenu, so the menu must
                         // exist before tile data arrives.
-                        if (!GameManager.getInstance().getStringData().hasCity
+                        if (!GameManager.getInstance().getStringData().newcomer
                                 && (info.state == 2 || info.state == 3 || info.state == 4 || info.state == 5 || info.state == 9) && homePoint == null
                                 && tile.getX() > 0.0F && tile.getY() > 0.0F && tile.getX() + tile.getWidth() < layerWidth
                                 && tile.getY() + tile.getHeight() < bottomMenu.getY()) {

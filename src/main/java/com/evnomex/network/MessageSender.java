@@ -744,9 +744,9 @@ public class MessageSender {
 		final AcceptListRespBuilder alr = ActionResult3.newBuilder();
 		alr.setHeader(hb);
 		if (visible) {
-			alr.addIds(ids);
+			for (Long id : ids) { alr.addIds(id); }
 		} else {
-			alr.addOtherIds(ids);
+			for (Long id : ids) { alr.addOtherIds(id); }
 		}
 		return sendBytes(alr.build().toByteArray(), "SOCKETID_GAMEWORLD", 58);
 	}
@@ -841,7 +841,7 @@ public class MessageSender {
 		loginReq.setUsername(username);
 		loginReq.setPassword(password);
 		loginReq.setToken(deviceCode);
-		resp.setPayload(loginReq);
+		resp.setPayload(loginReq.build());
 		return sendBytes(resp.build().toByteArray(), "SOCKETID_LOGIN", 1);	
 	}
 
@@ -1005,9 +1005,9 @@ public class MessageSender {
 		final PairListMessageBuilder resp = PairListMessage.newBuilder();
 		resp.setHeader(hb);
 		if (isAccepted) {
-			resp.addIds(ids);
+			for (Long id : ids) { resp.addIds(id); }
 		} else {
-			resp.addOtherIds(ids);
+			for (Long id : ids) { resp.addOtherIds(id); }
 		}
 		return sendBytes(resp.build().toByteArray(), "SOCKETID_GAMEWORLD", 2002);
 	}

@@ -92,6 +92,8 @@ import com.evnomex.proto.ExtraInfo;
 import com.evnomex.proto.FlagPacket;
 import com.evnomex.proto.HeroInfo;
 import com.evnomex.proto.HeroInfo2;
+import com.evnomex.proto.BuildingStatus;
+import com.evnomex.proto.JobSlotInfo;
 import com.evnomex.proto.HeroListReply;
 import com.evnomex.proto.BarrackReq;
 import com.evnomex.proto.InforItem;
@@ -148,7 +150,7 @@ public class SocketResponseListener implements MessageHandler {
 
 	private void applyWorldData(ListResultMessage data) {
 		ExtraInfo info = data.getInfo();
-		GameManager.getInstance().getCityInfo().update(info);
+		GameManager.getInstance().getCityInfo().fromProto(info);
 
 		Amount amount = info.getAmount();
 		GameManager.getInstance().getTradeInfo().soldiers.loadFromProto(amount);
@@ -172,7 +174,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		List<ResourceEntry> resEntries = info.getResources();
-		GameManager.getInstance().getProductionInfo().setResources(resEntries);
+		GameManager.getInstance().getMarchInfo().update(resEntries);
 	}
 
 	private boolean onResourceUpdate(BuildResponse data, int error) {
@@ -334,7 +336,7 @@ public class SocketResponseListener implements MessageHandler {
 		// alliance id. The queue request after the block is sent either way.
 		if (playerInfo.unionId == data.getUnionId()) {
 			Log.e("heron", "is my union");
-			GameManager.getInstance().getCityInfo().update(data);
+			GameManager.getInstance().getCityInfo().fromProto(data);
 
 			Amount amount = data.getAmount();
 			GameManager.getInstance().getTradeInfo().soldiers.loadFromProto(amount);
@@ -373,7 +375,7 @@ public class SocketResponseListener implements MessageHandler {
 			}
 
 			List<ResourceEntry> resEntries = data.getResources();
-			GameManager.getInstance().getProductionInfo().setResources(resEntries);
+			GameManager.getInstance().getMarchInfo().update(resEntries);
 		}
 
 		// While flag 2734 is set, each queue reply asks for the next. This handler sends
@@ -546,7 +548,7 @@ public class SocketResponseListener implements MessageHandler {
 				upgradetask.duration = monitor.getRemainTime();
 				upgradetask.type = 1;
 				upgradetask.targetId = express.getBuildingType().getNumber();
-				taskInfo.addTask(upgradetask);
+				taskInfo.add(upgradetask);
 				break;
 			case 3:
 				BuildTask upgradetask2 = new BuildTask();
@@ -555,7 +557,7 @@ public class SocketResponseListener implements MessageHandler {
 				upgradetask2.duration = monitor.getRemainTime();
 				upgradetask2.type = 2;
 				upgradetask2.targetId = express.getTechType().getNumber();
-				taskInfo.addTask(upgradetask2);
+				taskInfo.add(upgradetask2);
 				break;
 			default:
 				break;
@@ -588,7 +590,7 @@ public class SocketResponseListener implements MessageHandler {
 			item.startTime = timeNow;
 			item.duration = it.getRemainTime();
 			// The soldier id is set to the queue item's id.
-			item.target.id = it.getId();
+			item.taskId = it.getId();
 			item.target.count = train.getSoldier().getCount();
 			item.target.typeId = train.getSoldier().getType().getNumber();
 			taskInfo.addTraining(item);
@@ -691,7 +693,7 @@ public class SocketResponseListener implements MessageHandler {
 		long timeNow = System.nanoTime() / 1000000L;
 		for (int i = 0; i < packet.getItemCount(); i++) {
 			researchItem = packet.getItem(i);
-			action = researchItem.getMilitary();
+			action = researchItem.getAtkDat();
 			item = new ActionRequest();
 			int type = action.getHeader().getType().getNumber();
 			// Header types 2026 and 2027 set the union action type; any other leaves the default.
@@ -1457,7 +1459,7 @@ public class SocketResponseListener implements MessageHandler {
 		ChatMessage filteredMessage = builder.build();
 		// Loudspeaker messages are tested before the block list. On the other channels a blocked
 		// sender's message is dropped and true is returned.
-		if (filteredMessage.getChannel() == ChatType.CHT_LOUDSPEAKER) {
+		if (filteredMessage.getObject() == ChatType.CHT_LOUDSPEAKER) {
 			NoticeManager.getInstance().scheduleShow();
 			NotifyInfo info = new NotifyInfo();
 			info.level = NotifyLevel.P_Level_1;
@@ -1467,14 +1469,14 @@ public class SocketResponseListener implements MessageHandler {
 		} else if (GameManager.getInstance().getSoldierData()
 				.isBlacklisted(filteredMessage.getSenderId())) {
 			result = true;
-		} else if (filteredMessage.getChannel() == ChatType.CHT_ALLIANCE) {
+		} else if (filteredMessage.getObject() == ChatType.CHT_ALLIANCE) {
 			GameManager.getInstance().getDescData().add(filteredMessage);
 			if (ActivityHolder.activity != null
 					&& ActivityHolder.activity instanceof MainActivity) {
 				((MainActivity) ActivityHolder.activity).postMessage(
 						8, 173, 0, filteredMessage, null);
 			}
-		} else if (filteredMessage.getChannel() == ChatType.CHT_PLAYER) {
+		} else if (filteredMessage.getObject() == ChatType.CHT_PLAYER) {
 			GameManager.getInstance().getExtraData().add(filteredMessage);
 			ChatState.unread = true;
 			if (ActivityHolder.activity != null
@@ -1482,7 +1484,7 @@ public class SocketResponseListener implements MessageHandler {
 				((MainActivity) ActivityHolder.activity).postMessage(
 						8, 173, 0, filteredMessage, null);
 			}
-		} else if (filteredMessage.getChannel() == ChatType.CHT_WORLD) {
+		} else if (filteredMessage.getObject() == ChatType.CHT_WORLD) {
 			GameManager.getInstance().getNameData().add(filteredMessage);
 			if (ActivityHolder.activity != null
 					&& ActivityHolder.activity instanceof MainActivity) {
@@ -1573,7 +1575,7 @@ public class SocketResponseListener implements MessageHandler {
 		request.timeout = 50000L;
 		synct.addRequest(request);
 		// Only a found chest refreshes the knapsack.
-		if (data.getResult() == ExploreResult.FOUND_CHEST)
+		if (data.getEvent() == ExploreResult.FOUND_CHEST)
 			MessageSender
 					.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
 
@@ -1664,16 +1666,16 @@ public class SocketResponseListener implements MessageHandler {
 		// box.
 		if (1 == type || 9 == type) {
 			if (data.getAllianceId() != 0L) {
-				mailBox = GameManager.getInstance().getStringData();
-			} else {
 				mailBox = GameManager.getInstance().getCostInfo();
+			} else {
+				mailBox = GameManager.getInstance().getTitleInfo();
 			}
 		} else if (8 == type) {
-			mailBox = GameManager.getInstance().getMapData();
+			mailBox = GameManager.getInstance().getDescInfo();
 		} else if (5 == type) {
-			mailBox = GameManager.getInstance().getStringData();
+			mailBox = GameManager.getInstance().getCostInfo();
 		} else {
-			mailBox = GameManager.getInstance().getItemData();
+			mailBox = GameManager.getInstance().getTimeInfo();
 		}
 
 		AckPacket dataToSave;
@@ -1688,7 +1690,7 @@ public class SocketResponseListener implements MessageHandler {
 			MailContentBuilder contentBuilder = data.getMail().toBuilder();
 			contentBuilder.setTitle(commenterName);
 			contentBuilder.setContent(commentContent);
-			builder.setMail(contentBuilder.build());
+			builder.setMyMsg(contentBuilder.build());
 			dataToSave = builder.build();
 		} else {
 			dataToSave = data;
@@ -1802,7 +1804,7 @@ public class SocketResponseListener implements MessageHandler {
 		item.duration = data.getRemainTime();
 		item.sourceId = data.getLeaderId();
 		item.sourceName = data.getLeaderName();
-		int cityId = item.targetId = data.getTargetCityId();
+		int cityId = (int) (item.targetId = data.getTargetCityId());
 		item.targetName = ConfigManager.getInstance().getCityConfigs(false)
 				.get(cityId).name;
 		Amount amount = data.getTroops();
@@ -1866,7 +1868,7 @@ public class SocketResponseListener implements MessageHandler {
 		// the packet is for the own city. Otherwise nothing changes and true is returned.
 		if (id > 0 && !idInList && data.getCityId() == cityData.id) {
 			CityInfo playerData = GameManager.getInstance().getItemData();
-			TechList list = GameManager.getInstance().getResourceData();
+			TechList list = GameManager.getInstance().getMapData();
 			TimerManager timerMgr = GameManager.getInstance().getStatsInfo();
 			ResourceGenerator resGenerator = (ResourceGenerator) timerMgr
 					.get("generateres");
@@ -1876,8 +1878,8 @@ public class SocketResponseListener implements MessageHandler {
 			// This receives the new cost before the building loop fills in any limit.
 			resGenerator.getIncome(resCost);
 			for (int i = 0; i < data.getBuildingCount(); ++i) {
-				ActionResult2 item = data.getBuilding(i);
-				TreeNode node = cityData.findBuilding(item.getBuildingId());
+				JobSlotInfo item = data.getBuilding(i);
+				TreeNode node = cityData.findBuilding(item.getId());
 				node.y = item.getLevel();
 				// Width 6 sets the food, iron, stone and wood limits from the depot level, and
 				// width 0 sets population and copper from the building level config. The same cost
@@ -2012,8 +2014,8 @@ public class SocketResponseListener implements MessageHandler {
 				// A marker at the battle position is queued only for BATTLE_REPORT, and only while
 				// the world map is the current screen.
 				if (Game.getInstance().getCurrentScreen() instanceof WorldMapScreen) {
-					CityMarker marker = new CityMarker(ack.getBattleReport().getPosition().getX(), ack
-							.getBattleReport().getPosition().getY());
+					CityMarker marker = new CityMarker(ack.getBattleReport().getReward().getX(), ack
+							.getBattleReport().getReward().getY());
 					WorldMapScreen screen = (WorldMapScreen) Game.getInstance()
 							.getCurrentScreen();
 					screen.pendingTiles.add(marker);
@@ -2030,7 +2032,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return false;
 		}
-		GameManager.getInstance().getRankInfo().update(data.getRankInfo());
+		GameManager.getInstance().getItemData().update(data.getRankInfo());
 		if (ChatState.isFlagSet(2734)) {
 			// This switches from the 2734 sequence to the 2737 one. In the 2737 sequence, the
 			// military queue reply sends job action 1, the build queue reply sends job action 2,
@@ -2289,11 +2291,11 @@ public class SocketResponseListener implements MessageHandler {
 			item.buildingId = express.getBuildingId();
 			item.startTime = timeNow;
 			item.duration = monitor.getRemainTime();
-			item.target.id = monitor.getId();
+			item.taskId = monitor.getId();
 			item.target.count = express.getSoldier().getCount();
 			item.target.typeId = express.getSoldier().getType().getNumber();
 			// Trainings are keyed by the building that trains them.
-			marchInfo.addTraining(id, item);
+			marchInfo.addTraining(item);
 		}
 		
 		// Next step of the 2737 sequence; see onSwitchServer.
@@ -2372,13 +2374,13 @@ public class SocketResponseListener implements MessageHandler {
 			IntList destroy = new IntList();
 			cityData.queue.loadFromProto(amount);
 			for (int i = 0; i < data.getBuildingCount(); i++) {
-				ActionResult2 item = data.getBuilding(i);
+				JobSlotInfo item = data.getBuilding(i);
 				// Only buildings whose city id is the own city are removed, even inside an
 				// own-city packet.
 				if (cityData.id == item.getCityId()) {
-					if (HeroInfo2.DESTROYED == item.getState()) {
-						cityData.removeBuilding(item.getBuildingId());
-						destroy.add(item.getBuildingId());
+					if (BuildingStatus.DESTROYED == item.getState()) {
+						cityData.removeBuilding(item.getId());
+						destroy.add(item.getId());
 					}
 				}
 			}

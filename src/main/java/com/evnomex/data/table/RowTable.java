@@ -113,7 +113,9 @@ public class RowTable<R> extends CsvTable {
 			Field f = field(target, parts[0]);
 			if (f == null)
 				return;
-			if (parts.length > 1 && List.class.isAssignableFrom(f.getType())) {
+			if (List.class.isAssignableFrom(f.getType())) {
+				if (parts.length == 1)
+					return; // a list column without element names is read by the table itself (JobTable)
 				Class<?> element = (Class<?>) ((ParameterizedType) f.getGenericType()).getActualTypeArguments()[0];
 				List list = (List) f.get(target);
 				if (list == null) {

@@ -1,0 +1,68 @@
+package com.evnomex.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * A screen's lazily built dialog was dismissed (close button, back or a touch outside): the
+ * screen drops its reference, so the next open builds the dialog with fresh content.
+ */
+public class DialogDismissListener implements DialogInterface.OnDismissListener {
+	final Runnable reset;
+
+	public DialogDismissListener(final FavoriteActivity activity) {
+		reset = new Runnable() { public void run() { activity.addDialog = null; } };
+	}
+
+	public DialogDismissListener(final ChangePasswordClickListener owner) {
+		reset = new Runnable() { public void run() { owner.activity.dialog = null; } };
+	}
+
+	public DialogDismissListener(final RequestFriendsActivity activity) {
+		reset = new Runnable() { public void run() { activity.detailDialog = null; } };
+	}
+
+	public DialogDismissListener(final FriendsActivity activity) {
+		reset = new Runnable() { public void run() { activity.seeFriendDialog = null; } };
+	}
+
+	public DialogDismissListener(final SeekFriendsActivity activity) {
+		reset = new Runnable() { public void run() { activity.friendDialog = null; } };
+	}
+
+	public DialogDismissListener(final SeeJobActivity activity) {
+		reset = new Runnable() { public void run() { activity.failDialog = null; } };
+	}
+
+	public DialogDismissListener(final SubPlyRichActivity activity) {
+		reset = new Runnable() { public void run() { activity.dialog = null; } };
+	}
+
+	public DialogDismissListener(final SubPlyPrestigeActivity activity) {
+		reset = new Runnable() { public void run() { activity.dataDialog = null; } };
+	}
+
+	public DialogDismissListener(final SubPlyCbtScoreActivity activity) {
+		reset = new Runnable() { public void run() { activity.dataDialog = null; } };
+	}
+
+	/** The mail view has two such dialogs: forwarding and adding the place to the favourites. */
+	public DialogDismissListener(final MailviewActivity activity) {
+		reset = null;
+		mailview = activity;
+	}
+
+	MailviewActivity mailview;
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		if (mailview != null) {
+			if (dialog == mailview.forwardDialog) {
+				mailview.forwardDialog = null;
+			} else if (dialog == mailview.addFavoriteDialog) {
+				mailview.addFavoriteDialog = null;
+			}
+		} else {
+			reset.run();
+		}
+	}
+}
