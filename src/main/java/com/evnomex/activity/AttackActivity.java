@@ -242,7 +242,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 			// Monotonic nanoseconds converted to milliseconds, e.g. 5,000,000,000 ns gives 5000.
 			info.startTime = System.nanoTime() / 1000000;
 			info.battleId = reply.getBattleId();
-			info.result = reply.getResult();
+			info.result = reply.getResult().getNumber();
 			info.state = 162;
 
 			// Sent troops are removed from the city's queue by unit id; units not found in the

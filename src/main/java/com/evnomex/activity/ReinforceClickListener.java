@@ -66,8 +66,8 @@ class ReinforceClickListener implements View.OnClickListener {
 			TaskInfo researchTask = GameManager.getInstance().getResearchInfo().getTask(activity.cityId);		
 			if(null!=researchTask)
 			{
-				reinforce.setTaskId(researchTask.id);
-				reinforce.setTaskType(researchTask.kind);
+				reinforce.setStartTime(researchTask.startTime);
+				reinforce.setDescription(researchTask.description);
 			}
 			reinforce.setForce(force);
 						

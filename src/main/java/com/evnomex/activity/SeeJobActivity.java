@@ -138,22 +138,22 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
 		ResourceCost res = new ResourceCost();
 		gen.fillResources(res);
 
-		if((res.copper + job.resources.copper) > cap.copper)
+		if((res.copper + ResourceCost.from(job.resources).copper) > cap.copper)
 			return CapacityResult.CopperToplimit;
 		
-		if((res.stone + job.resources.stone) > cap.stone
-				|| (res.wood + job.resources.wood) > cap.wood
-				|| (res.grain + job.resources.grain) > cap.grain
-				|| (res.iron + job.resources.iron) > cap.iron)
+		if((res.stone + ResourceCost.from(job.resources).stone) > cap.stone
+				|| (res.wood + ResourceCost.from(job.resources).wood) > cap.wood
+				|| (res.grain + ResourceCost.from(job.resources).grain) > cap.grain
+				|| (res.iron + ResourceCost.from(job.resources).iron) > cap.iron)
 			return CapacityResult.StorageNotEnough;
 						
 		// a reward of gold only needs no package space
-		if(!(job.resources.copper ==0 
-				&& job.resources.wood ==0
-				&& job.resources.stone ==0
-				&& job.resources.iron ==0
-				&& job.resources.grain ==0
-				&& job.resources.gold > 0))
+		if(!(ResourceCost.from(job.resources).copper ==0 
+				&& ResourceCost.from(job.resources).wood ==0
+				&& ResourceCost.from(job.resources).stone ==0
+				&& ResourceCost.from(job.resources).iron ==0
+				&& ResourceCost.from(job.resources).grain ==0
+				&& ResourceCost.from(job.resources).gold > 0))
 		{
 			GoodsManager gl = GameManager.getInstance().getResourceData();
 			
@@ -421,7 +421,7 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
 	        ret = true;
 	    	
 	    	ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
-	    	gen.add(job.resources);
+	    	gen.add(ResourceCost.from(job.resources));
 	    	
 	    	// remove the finished job
 	    	gameManager.getSpeedInfo().removeJob(jobId);
@@ -480,7 +480,7 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
 	 */
 	public void addRewardIcons(LinearLayout ll) {
 
-		ResourceCost rc = ResourceCost.copyOf(job.resources);
+		ResourceCost rc = ResourceCost.copyOf(ResourceCost.from(job.resources));
 		int n = countResourceTypes(rc);
 
 		int rows = n / columnsPerRow;

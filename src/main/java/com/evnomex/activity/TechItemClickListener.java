@@ -41,7 +41,7 @@ public class TechItemClickListener implements View.OnClickListener
         BuildTask task = new BuildTask();
 
         // findTask fills in task; a taskId still 0 afterwards means this item has no queued task.
-        activity.buildQueue.findTask(activity.tabMode, specificType, task);
+        activity.buildQueue.queryTask(activity.tabMode, specificType, task);
         if (task.taskId == 0)
         {
             // Every queued task counts toward maxUpgradeQueue, and reaching the limit already

@@ -1,6 +1,6 @@
 package com.evnomex.game;
 
-import com.evnomex.proto.ResourceEntry;
+import com.evnomex.proto.AlTech;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public class BonusInfo implements Serializable
 	/**
 	 * Sets only type and count; id, value and ratio keep their prior values.
 	 */
-	public void fromProto(ResourceEntry bonus)
+	public void fromProto(AlTech bonus)
 	{
 		this.type = bonus.getType().getNumber();
 		count = bonus.getCount();

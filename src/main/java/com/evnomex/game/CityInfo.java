@@ -2,6 +2,7 @@ package com.evnomex.game;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.ItemConfig;
+import com.evnomex.proto.BuildInfo;
 import com.evnomex.proto.EquipInfo;
 import com.evnomex.proto.HeroInfo2;
 import com.evnomex.proto.SoldierInfo;
@@ -33,6 +34,8 @@ public class CityInfo implements Serializable {
 	/** Attribute points not yet assigned. */
 	public int freePoints;
 	public int skillPoints;
+	/** The city data of the last build answer. */
+	public BuildInfo buildInfo;
 	public ArrayList<ArrayInfo> battleArrays = new ArrayList<ArrayInfo>();
 	public ArrayList<KeyItem> skills = new ArrayList<KeyItem>();
 	/** Equipment by slot 1-5 (index 0 unused). */

@@ -10,6 +10,8 @@ public class GoodsBean implements Serializable {
 	public int type;
 	public String name = "";
 	public int strengthenLevel;
+	/** How much more (in percent) strengthening this item costs. */
+	public int costPercent;
 	public int quality;
 	public long id;
 	public String iconName = "";

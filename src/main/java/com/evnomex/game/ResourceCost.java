@@ -1,5 +1,7 @@
 package com.evnomex.game;
 
+import com.evnomex.data.ConfigManager;
+import com.evnomex.data.config.AllianceConfigRow;
 import com.evnomex.proto.ResourceEntry;
 import com.evnomex.proto.ResourceType;
 
@@ -33,25 +35,58 @@ public class ResourceCost implements Serializable {
 	public static ResourceCost from(List<ResourceEntry> entries) {
 		ResourceCost cost = new ResourceCost();
 		for (ResourceEntry entry : entries) {
-			ResourceType type = entry.getType();
-			float value = entry.getValue();
-			if (type == ResourceType.WOOD) {
-				cost.wood += value;
-			} else if (type == ResourceType.STONE) {
-				cost.stone += value;
-			} else if (type == ResourceType.IRON) {
-				cost.iron += value;
-			} else if (type == ResourceType.FOOD) {
-				cost.grain += value;
-			} else if (type == ResourceType.COPPER) {
-				cost.copper += value;
-			} else if (type == ResourceType.GOLD) {
-				cost.gold += value;
-			} else if (type == ResourceType.POPULATION) {
-				cost.population += value;
+			cost.addAmount(entry.getType(), entry.getValue());
+		}
+		return cost;
+	}
+
+	/** The resources a job gives (the job table's row of that id); nothing for an unknown id. */
+	public static ResourceCost forReward(int rewardId) {
+		AllianceConfigRow job = ConfigManager.getInstance().getJobTable(false).get(rewardId);
+		return job == null ? new ResourceCost() : from(job.resources);
+	}
+
+	/**
+	 * A cost written as the tables write resources: "type:amount" pairs (ResourceType numbers)
+	 * separated by ';', e.g. "2:1000;3:500". Null or empty is no cost; a pair that does not parse
+	 * is skipped.
+	 */
+	public static ResourceCost fromCode(String code) {
+		ResourceCost cost = new ResourceCost();
+		if (code == null) {
+			return cost;
+		}
+		for (String pair : code.split(";")) {
+			String[] parts = pair.split(":");
+			if (parts.length != 2) {
+				continue;
+			}
+			try {
+				cost.addAmount(ResourceType.forNumber(Integer.parseInt(parts[0].trim())),
+						Float.parseFloat(parts[1].trim()));
+			} catch (NumberFormatException e) {
+				// skipped
 			}
 		}
 		return cost;
+	}
+
+	private void addAmount(ResourceType type, float value) {
+		if (type == ResourceType.WOOD) {
+			wood += value;
+		} else if (type == ResourceType.STONE) {
+			stone += value;
+		} else if (type == ResourceType.IRON) {
+			iron += value;
+		} else if (type == ResourceType.FOOD) {
+			grain += value;
+		} else if (type == ResourceType.COPPER) {
+			copper += value;
+		} else if (type == ResourceType.GOLD) {
+			gold += value;
+		} else if (type == ResourceType.POPULATION) {
+			population += value;
+		}
 	}
 
 	public void add(ResourceCost other) {

@@ -11,6 +11,8 @@ public class TreeNode implements Serializable
 	public TreeNode parent = null;
 	public Inventory data = new Inventory();
 	public int x = 0, y = 0, width = 0, height = 0;
+	/** The player who owns the building. */
+	public long ownerId = 0;
 	/**
 	 * nodesWithChildren lists only children that already had children when they were added.
 	 * Lookups recurse into those alone.

@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.evnomex.activity.BaseActivity;
+import com.evnomex.activity.JobFilter;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.AllianceConfigRow;
 import com.evnomex.game.GameManager;

@@ -294,7 +294,7 @@ public class SeeJobGuider extends BaseActivity implements MessageHandler {
 			// requested. rewardReceived drives the result reported on Back.
 			ResourceGenerator gen = (ResourceGenerator) GameManager
 					.getInstance().getStatsInfo().get("generateres");
-			gen.setProduction(this.jobTemplate.rewardId);
+			gen.add(ResourceCost.forReward(this.jobTemplate.rewardId));
 
 			this.gameManager.getSpeedInfo().finishJob(this.jobId);
 
@@ -487,7 +487,7 @@ public class SeeJobGuider extends BaseActivity implements MessageHandler {
 				// background.
 				try {
 					image.setBackgroundResource(ColorUtils
-							.getRewardBackground(ri.type));
+							.getQualityBackground(ri.quality));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

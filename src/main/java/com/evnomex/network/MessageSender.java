@@ -121,6 +121,7 @@ import com.evnomex.proto.RankInfoReq;
 import com.evnomex.proto.RankInfoReqBuilder;
 import com.evnomex.proto.RequestMessage;
 import com.evnomex.proto.RequestMessageBuilder;
+import com.evnomex.proto.ReinforceRequestFactory;
 import com.evnomex.proto.RequestType;
 import com.evnomex.proto.ResTransferReq;
 import com.evnomex.proto.ResTransferReqBuilder;
@@ -580,6 +581,13 @@ public class MessageSender {
 	}
 
 	public static boolean sendPacket(AttackReq req, int packetType) {
+		return sendBytes(req.toByteArray(), "SOCKETID_GAMEWORLD", packetType);
+	}
+
+	/**
+	 * An alliance attack (2026) or reinforcement (2027): the frame type is the caller's.
+	 */
+	public static boolean sendPacket(ReinforceRequestFactory req, int packetType) {
 		return sendBytes(req.toByteArray(), "SOCKETID_GAMEWORLD", packetType);
 	}
 

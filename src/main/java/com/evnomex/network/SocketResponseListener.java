@@ -8,7 +8,7 @@ import android.util.Log;
 import tracking.ActivityTracker;
 import common.ActivityHolder;
 import engine.math.CityMarker;
-import common.util.IntList;
+import app.util.BuildQueue;
 
 import com.evnomex.DeviceHolder;
 import com.evnomex.DeviceInfo;
@@ -70,6 +70,7 @@ import com.evnomex.proto.AckPacket;
 import com.evnomex.proto.AckPacketBuilder;
 import com.evnomex.proto.ActionResult;
 import com.evnomex.proto.ActionResult2;
+import com.evnomex.proto.AlTech;
 import com.evnomex.proto.AlertListResp;
 import com.evnomex.proto.AllianceInfoBuilder;
 import com.evnomex.proto.Amount;
@@ -155,10 +156,10 @@ public class SocketResponseListener implements MessageHandler {
 		Amount amount = info.getAmount();
 		GameManager.getInstance().getTradeInfo().soldiers.loadFromProto(amount);
 
-		List<ResourceEntry> bonuses = info.getCityBonuses();
+		List<AlTech> bonuses = info.getCityBonuses();
 		BonusManager bonerMgr = GameManager.getInstance().getHeroInfo().bonusManager;
 		for (int i = 0; i < bonuses.size(); ++i) {
-			ResourceEntry proto = bonuses.get(i);
+			AlTech proto = bonuses.get(i);
 			BonusInfo item = new BonusInfo();
 			item.fromProto(proto);
 			bonerMgr.update(item);
@@ -341,10 +342,10 @@ public class SocketResponseListener implements MessageHandler {
 			Amount amount = data.getAmount();
 			GameManager.getInstance().getTradeInfo().soldiers.loadFromProto(amount);
 
-			List<ResourceEntry> bonuses = data.getCityBonuses();
+			List<AlTech> bonuses = data.getCityBonuses();
 			BonusManager bonerMgr = GameManager.getInstance().getHeroInfo().bonusManager;
 			for (int i = 0; i < bonuses.size(); ++i) {
-				ResourceEntry proto = bonuses.get(i);
+				AlTech proto = bonuses.get(i);
 				BonusInfo item = new BonusInfo();
 				item.fromProto(proto);
 				bonerMgr.update(item);
@@ -2314,12 +2315,16 @@ public class SocketResponseListener implements MessageHandler {
 		CityData cityData = GameManager.getInstance().getFriendInfo();
 
 		SpeedupManager marchInfo = GameManager.getInstance().getTaskInfo();
-		IntList circle = new IntList();
+		BuildQueue circle = new BuildQueue();
 		// This starts from every march id held locally and drops the ones the packet lists as
 		// finished. With marches 5, 7 and 9 and only 7 finished, 5 and 9 remain.
-		marchInfo.collectMarchIds(circle);
+		ArrayList<AttackRequest> marches = new ArrayList<AttackRequest>();
+		marchInfo.getActions(marches);
+		for (AttackRequest march : marches) {
+			circle.add((int) march.id);
+		}
 		for (int i = 0; i < data.getFinishedIdCount(); i++) {
-			for (int j = 0; j < circle.count; j++) {
+			for (int j = 0; j < circle.size; j++) {
 				if (data.getFinishedId(i) == circle.get(j)) {
 					circle.removeAt(j);
 					// Step back after a removal so the element that shifted into slot j is also
@@ -2330,17 +2335,19 @@ public class SocketResponseListener implements MessageHandler {
 		}
 		// Only the ids still in the list are marked synced and removed below. If none remain, or
 		// the packet is for another city, nothing is applied and true is returned.
-		boolean idInList = circle.count > 0;
+		boolean idInList = circle.size > 0;
 		if (idInList && data.getCityId() == cityData.id) {
 			applyStatusSync(data);
 
 			Amount amount = data.getArmy();
 			cityData.queue.loadFromProto(amount);
 
-			((SyncRequestor) GameManager.getInstance().getStatsInfo().get("syncnetdata"))
-					.markSyncedAll(73, circle);
-
-			marchInfo.removeMarches(circle);
+			SyncRequestor requestor = (SyncRequestor) GameManager.getInstance().getStatsInfo()
+					.get("syncnetdata");
+			for (int j = 0; j < circle.size; j++) {
+				requestor.markSynced(73, circle.get(j));
+				marchInfo.removeAction(circle.get(j));
+			}
 			
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			if (activity != null) {
@@ -2371,7 +2378,7 @@ public class SocketResponseListener implements MessageHandler {
 			applyStatusSync(data);
 
 			Amount amount = data.getArmy();
-			IntList destroy = new IntList();
+			BuildQueue destroy = new BuildQueue();
 			cityData.queue.loadFromProto(amount);
 			for (int i = 0; i < data.getBuildingCount(); i++) {
 				JobSlotInfo item = data.getBuilding(i);
@@ -2380,31 +2387,33 @@ public class SocketResponseListener implements MessageHandler {
 				if (cityData.id == item.getCityId()) {
 					if (BuildingStatus.DESTROYED == item.getState()) {
 						cityData.removeBuilding(item.getId());
-						destroy.add(item.getId());
+						destroy.add((int) item.getId());
 					}
 				}
 			}
 
 			// Upgrade tasks of the building type that point at a destroyed building are dropped.
 			// Tech and array upgrades are kept even when their building id matches.
-			if (destroy.count > 0) {
+			if (destroy.size > 0) {
 				ArrayList<UpgradeTask> list = new ArrayList<UpgradeTask>();
-				IntList mils = new IntList();
+				BuildQueue mils = new BuildQueue();
 				SpeedupManager marchInfo = GameManager.getInstance()
 						.getTaskInfo();
 				marchInfo.fillUpgradeTasks(list);
 				for (int i = 0; i < list.size(); ++i) {
 					UpgradeTask item = list.get(i);
 					if (UpgradeType.UPTYPE_BUILDING == item.upgradeType) {
-						for (int j = 0; j < destroy.count; ++j) {
+						for (int j = 0; j < destroy.size; ++j) {
 							if (item.targetId == destroy.get(j)) {
-								mils.add(item.taskId);
+								mils.add((int) item.taskId);
 							}
 						}
 					}
 				}
-				if (mils.count > 0) {
-					marchInfo.removeUpgrades(mils);
+				if (mils.size > 0) {
+					for (int j = 0; j < mils.size; j++) {
+						marchInfo.removeTask(mils.get(j));
+					}
 				}
 
 				MainActivity activity = (MainActivity) ActivityHolder.activity;

@@ -484,7 +484,7 @@ public class ReceiveRewardDialog extends Dialog{
 			if (record != null)
 			{
 				showJobAttributes(rewardsCanvas);				// 显示声望与点数
-				showResources(record.resources, rewardsCanvas);				// 显示资源
+				showResources(ResourceCost.from(record.resources), rewardsCanvas);				// 显示资源
 				showItems(record.rewards, rewardsCanvas);					// 显示道具
 			}
 			break;

@@ -44,6 +44,8 @@ public final class AcceptListRespBuilder extends CompactBuilder<ActionResult3, A
     public AcceptListRespBuilder clearRejectees() { return c(3); }
     public AcceptListRespBuilder addIds(long value) { return addAcceptees(value); }
     public AcceptListRespBuilder addOtherIds(long value) { return addRejectees(value); }
+    public AcceptListRespBuilder addIds(Iterable<? extends Long> values) { return aa(2, values); }
+    public AcceptListRespBuilder addOtherIds(Iterable<? extends Long> values) { return aa(3, values); }
     public AcceptListRespBuilder setHeader(MessageBuilderFactory value) { return setPosition(value); }
     public AcceptListRespBuilder setHeader(MessageBuilder value) { return setPosition(value); }
 }

@@ -55,11 +55,13 @@ public final class AckPacket extends CompactMessage {
     public PlayerProfile getPlayerProfile() { return getReport(); }
     public PlayerProfile getProfile() { return getReport(); }
     public PlayerProfile getBattleProfile() { return getReport(); }
-    public PlayerProfile getTransaction() { return getReport(); }
+    public TradeReport getTransaction() { return getTradeReport(); }
     public CorpsMessage getTroopsEscape() { return getEscReport(); }
     public MailContent getMailContent() { return getMyMsg(); }
     public long getTargetId() { return getForwarderId(); }
     public String getSenderName() { return getForwarderName(); }
+    public long getSenderId() { return getForwarderId(); }
+    public String getAttackerName() { return getForwarderName(); }
     public MessageType getMessageType() { return getType(); }
     public CorpsMessage getCorpsMessage() { return getEscReport(); }
     public PlayerProfile getDetail() { return getReport(); }

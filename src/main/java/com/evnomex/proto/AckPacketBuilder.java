@@ -40,5 +40,5 @@ public final class AckPacketBuilder extends CompactBuilder<AckPacket, AckPacketB
     public boolean hasForwarderName() { return h(7); }
     public AckPacketBuilder setForwarderName(String value) { return s(7, value); }
     public AckPacketBuilder clearForwarderName() { return c(7); }
-    public AckPacketBuilder setMail(PlayerProfile value) { return setReport(value); }
+    public AckPacketBuilder setMail(MailContent value) { return setMyMsg(value); }
 }

@@ -36,6 +36,6 @@ public final class ActionRequestBuilder extends CompactBuilder<ActionRequests, A
     public ActionRequestBuilder setPlayerId(long value) { return setTransactionId(value); }
     public ActionRequestBuilder setChest(ChestRequestBuilder value) { return setGoods(value.build()); }
     public ActionRequestBuilder setChestRequest(ChestRequestBuilder value) { return setGoods(value.build()); }
-    public ActionRequestBuilder setCount(long value) { return setTransactionId(value); }
-    public ActionRequestBuilder setSeed(long value) { return setTransactionId(value); }
+    public ActionRequestBuilder setCount(long value) { return setQuantity((int) value); }
+    public ActionRequestBuilder setSeed(long value) { return setBuyerCityId(value); }
 }

@@ -97,7 +97,7 @@ public final class ActionResult extends CompactMessage {
     public int getRewardExtra() { return getReputation(); }
     public int getRewardLimit() { return getReputation(); }
     public SoldierInfo getSoldier(int index) { return getLearnedBattleArray(index); }
-    public int getSoldierCount() { return getResAmountCount(); }
+    public int getSoldierCount() { return getLearnedBattleArrayCount(); }
     public TechInfo getTech(int index) { return getStudiedTech(index); }
     public int getTechCount() { return getStudiedTechCount(); }
     public ResultCode getErrorCode() { return getErrCode(); }

@@ -30,4 +30,6 @@ public final class AlTech extends CompactMessage {
     public boolean hasAlTechType() { return h(0); }
     public int getAlTechLevel() { return g(1, 0); }
     public boolean hasAlTechLevel() { return h(1); }
+    public AdvanceType getType() { return getAlTechType(); }
+    public int getCount() { return getAlTechLevel(); }
 }

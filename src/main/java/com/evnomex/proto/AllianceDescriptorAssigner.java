@@ -253,12 +253,12 @@ final class AllianceDescriptorAssigner
         //ReinforceRequestFactory
         BattleStateProto.internal_static_pb_ReinforceRequestFactory_descriptor =
                 BattleStateProto.getDescriptor().getMessageTypes().get(25);
-        // Index 25. Eight names, and their order must match the Eight fields of
+        // Index 25. Fourteen names, and their order must match the fourteen fields of
         // ReinforceRequestFactory.
         BattleStateProto.internal_static_pb_ReinforceRequestFactory_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_ReinforceRequestFactory_descriptor,
                 new String[]{"Cmd", "DestPos", "AllianceId", "Corps", "BattleArray", "AllianceName", "LandName",
-                        "Description"},
+                        "Description", "CityId", "UnitId", "TaskId", "TaskType", "Duration", "StartTime"},
                 ReinforceRequestFactory.class, ReinforceRequestBuilder.class);
         //UnionInfoFactory
         BattleStateProto.internal_static_pb_UnionInfoFactory_descriptor =
@@ -492,7 +492,7 @@ final class AllianceDescriptorAssigner
         // take no top-level positions.
         BattleStateProto.internal_static_pb_HeroPacket_fieldAccessorTable = new FieldAccessorTable(
                 BattleStateProto.internal_static_pb_HeroPacket_descriptor,
-                new String[]{"Cmd", "ErrCode", "Knapsack", "CurPage", "HaveNext", "Body"},
+                new String[]{"Cmd", "ErrCode", "Knapsack", "CurPage", "HaveNext",},
                 HeroPacket.class, HeroPacketBuilder.class);
         //InviteNoticePacket
         BattleStateProto.internal_static_pb_InviteNoticePacket_descriptor =

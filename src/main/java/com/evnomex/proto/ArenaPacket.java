@@ -56,9 +56,9 @@ public final class ArenaPacket extends CompactMessage {
     public boolean hasLoyalty() { return h(11); }
     public Amount getArmy() { return getCorps(); }
     public BuildInfo getBuildings(int index) { return getDefences(index); }
-    public int getBuildingsCount() { return getReservedCount(); }
+    public int getBuildingsCount() { return getDefencesCount(); }
     public ResourceEntry getResources(int index) { return getReserved(index); }
-    public int getResourcesCount() { return getResProductCount(); }
+    public int getResourcesCount() { return getReservedCount(); }
     public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<ArenaPacket, Builder> {

@@ -38,8 +38,8 @@ public final class ArmyReport extends CompactMessage {
     public List<ResourceEntry2> getConsumeRateList() { return l(4); }
     public ResourceEntry2 getConsumeRate(int index) { return getConsumeRateList().get(index); }
     public int getConsumeRateCount() { return l(4).size(); }
-    public int getResult() { return (int) getTaskId(); }
-    public long getDuration() { return getTaskId(); }
+    public ResultCode getResult() { return getErrCode(); }
+    public long getDuration() { return getRemainTime(); }
     public long getId() { return getTaskId(); }
     public long getEndTime() { return getRemainTime(); }
     public ResourceEntry2 getEntry(int index) { return getConsumeRate(index); }

@@ -52,12 +52,12 @@ public final class AttackReq extends CompactMessage {
     public boolean hasCityPos() { return h(11); }
     public MessageBuilderFactory getHeader() { return getCmd(); }
     public long getSourceId() { return getCityId(); }
-    public String getSourceName() { return getOwnerName(); }
+    public String getSourceName() { return getCityName(); }
     public BattleArray getStatus() { return getBattleArray(); }
     public long getTargetId() { return getCityId(); }
-    public String getTargetName() { return getOwnerName(); }
+    public String getTargetName() { return getDestName(); }
     public Amount getTroops() { return getCorps(); }
-    public BuildItem getSourcePosition() { return getDestPos(); }
+    public BuildItem getSourcePosition() { return getCityPos(); }
     public BuildItem getTargetPosition() { return getDestPos(); }
     public long getHeroId() { return getCityId(); }
     public long getSourceCityId() { return getCityId(); }

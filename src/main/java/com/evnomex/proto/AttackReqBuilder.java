@@ -57,34 +57,34 @@ public final class AttackReqBuilder extends CompactBuilder<AttackReq, AttackReqB
     public boolean hasCityPos() { return h(11); }
     public AttackReqBuilder setCityPos(BuildItem value) { return s(11, value); }
     public AttackReqBuilder clearCityPos() { return c(11); }
-    public AttackReqBuilder setPlayerId(long value) { return setCityId(value); }
-    public AttackReqBuilder setSeed(long value) { return setAggressor(value); }
+    public AttackReqBuilder setPlayerId(long value) { return setAggressor(value); }
+    public AttackReqBuilder setSeed(long value) { return setCityId(value); }
     public AttackReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public AttackReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public AttackReqBuilder setTerrain(TerrainType value) { return setDestType(value); }
     public AttackReqBuilder setForces(ForceInfoBuilder value) { return setCorps(value.build()); }
     public AttackReqBuilder setTarget(BuildItemBuilder value) { return setDestPos(value.build()); }
-    public AttackReqBuilder setName(String value) { return setOwnerName(value); }
-    public AttackReqBuilder setTargetName(String value) { return setOwnerName(value); }
+    public AttackReqBuilder setName(String value) { return setCityName(value); }
+    public AttackReqBuilder setTargetName(String value) { return setDestName(value); }
     public AttackReqBuilder setTargetType(TerrainType value) { return setDestType(value); }
     public AttackReqBuilder setCorpsName(String value) { return setOwnerName(value); }
-    public AttackReqBuilder setDescription(String value) { return setOwnerName(value); }
+    public AttackReqBuilder setDescription(String value) { return setDestName(value); }
     public AttackReqBuilder setForce(ForceInfoBuilder value) { return setCorps(value.build()); }
-    public AttackReqBuilder setSource(BuildItemBuilder value) { return setDestPos(value.build()); }
-    public AttackReqBuilder setTargetId(long value) { return setCityId(value); }
+    public AttackReqBuilder setSource(BuildItemBuilder value) { return setCityPos(value.build()); }
+    public AttackReqBuilder setTargetId(long value) { return this; } // no such field in AttackReq (dest_pos names the target): not sent
     public AttackReqBuilder setTargetPos(BuildItemBuilder value) { return setDestPos(value.build()); }
     public AttackReqBuilder setUnitName(String value) { return setOwnerName(value); }
     public AttackReqBuilder setAttackType(BattleArray value) { return setBattleArray(value); }
-    public AttackReqBuilder setCreateTime(long value) { return setAggressor(value); }
-    public AttackReqBuilder setOrigin(BuildItemBuilder value) { return setDestPos(value.build()); }
+    public AttackReqBuilder setCreateTime(long value) { return this; } // no such field in AttackReq: not sent
+    public AttackReqBuilder setOrigin(BuildItemBuilder value) { return setCityPos(value.build()); }
     public AttackReqBuilder setRequest(MessageBuilderFactory value) { return setCmd(value); }
     public AttackReqBuilder setRequest(MessageBuilder value) { return setCmd(value); }
     public AttackReqBuilder setSenderCityId(long value) { return setCityId(value); }
-    public AttackReqBuilder setSenderName(String value) { return setOwnerName(value); }
-    public AttackReqBuilder setSenderPos(BuildItemBuilder value) { return setDestPos(value.build()); }
-    public AttackReqBuilder setSourcePos(BuildItemBuilder value) { return setDestPos(value.build()); }
-    public AttackReqBuilder setTargetLevel(int value) { return setAggressor((long) value); }
+    public AttackReqBuilder setSenderName(String value) { return setCityName(value); }
+    public AttackReqBuilder setSenderPos(BuildItemBuilder value) { return setCityPos(value.build()); }
+    public AttackReqBuilder setSourcePos(BuildItemBuilder value) { return setCityPos(value.build()); }
+    public AttackReqBuilder setTargetLevel(int value) { return this; } // no such field in AttackReq: not sent
     public AttackReqBuilder setTargetOwnerId(long value) { return setOwnerId(value); }
     public AttackReqBuilder setTile(BuildItemBuilder value) { return setDestPos(value.build()); }
-    public AttackReqBuilder setTime(long value) { return setAggressor(value); }
+    public AttackReqBuilder setTime(long value) { return this; } // no such field in AttackReq: not sent
 }

@@ -38,9 +38,9 @@ public final class BattleArrayInfoBuilder extends CompactBuilder<BattleArrayInfo
     public int getLuckPoints() { return getToLucky(); }
     public int getSpeedPoints() { return getToSpeed(); }
     public BattleArrayInfoBuilder setAttrA(int value) { return setToAttack(value); }
-    public BattleArrayInfoBuilder setAttrB(int value) { return setToAttack(value); }
-    public BattleArrayInfoBuilder setAttrC(int value) { return setToAttack(value); }
-    public BattleArrayInfoBuilder setAttrD(int value) { return setToAttack(value); }
+    public BattleArrayInfoBuilder setAttrB(int value) { return setToDefense(value); }
+    public BattleArrayInfoBuilder setAttrC(int value) { return setToLucky(value); }
+    public BattleArrayInfoBuilder setAttrD(int value) { return setToSpeed(value); }
     public BattleArrayInfoBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public BattleArrayInfoBuilder setHeader(MessageBuilder value) { return setCmd(value); }
 }

@@ -56,17 +56,17 @@ public final class BattleCourse extends CompactMessage {
     public boolean hasOffForces() { return h(13); }
     public int getDefForces() { return g(14, 0); }
     public boolean hasDefForces() { return h(14); }
-    public int getAction() { return getOrder(); }
-    public int getStance() { return getOrder(); }
-    public int getLoss() { return getOrder(); }
+    public BattleAction getAction() { return getOp(); }
+    public BattleStance getStance() { return getOffensive(); }
+    public int getLoss() { return getDead(); }
     public UnitType getUnitType() { return getBranch1(); }
-    public int getDefenceSufferHP() { return getDefDefence(); }
-    public UnitType getTargetType() { return getBranch1(); }
+    public int getDefenceSufferHP() { return getDead(); }
+    public UnitType getTargetType() { return getBranch2(); }
     public UnitType getSourceType() { return getBranch1(); }
-    public int getDistance() { return getOrder(); }
+    public int getDistance() { return getDisplacement(); }
     public long getSourceId() { return getBuildingId1(); }
-    public int getSide() { return getOrder(); }
-    public long getTargetId() { return getBuildingId1(); }
+    public BattleStance getSide() { return getOffensive(); }
+    public long getTargetId() { return getBuildingId2(); }
 
     public static final class Builder extends CompactBuilder<BattleCourse, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.battleCourseFieldAccessorTable; }

@@ -152,6 +152,8 @@ public final class BattleStateProto {
     static FieldAccessorTable internal_static_pb_Targeting_fieldAccessorTable;
     static Descriptor internal_static_pb_DeviceInfoRequest_descriptor;
     static FieldAccessorTable internal_static_pb_DeviceInfoRequest_fieldAccessorTable;
+    static Descriptor internal_static_pb_TaskData_descriptor;
+    static FieldAccessorTable internal_static_pb_TaskData_fieldAccessorTable;
     static FileDescriptor descriptor;
 
     public static FileDescriptor getDescriptor() {
@@ -211,7 +213,7 @@ public final class BattleStateProto {
         file.addMessageType(message("UnionInviteRequests", "cmd=1:@Instruction", "invitee_id=2:int64", "invitee_name=3:string"));
         file.addMessageType(message("DestPosPacket", "cmd=1:@Instruction", "dest_pos=2:@Position", "alliance_id=3:int64"));
         file.addMessageType(message("TerraInfoPacket", "cmd=1:@Instruction", "err_code=2:@eErrorCode", "terra=3:.pb.TerritoryInfo", "info=4:string"));
-        file.addMessageType(message("ReinforceRequestFactory", "cmd=1:@Instruction", "dest_pos=2:@Position", "alliance_id=3:int64", "corps=4:@Corps", "battle_array=5:@eBattleArray", "alliance_name=6:string", "land_name=7:string", "description=8:string"));
+        file.addMessageType(message("ReinforceRequestFactory", "cmd=1:@Instruction", "dest_pos=2:@Position", "alliance_id=3:int64", "corps=4:@Corps", "battle_array=5:@eBattleArray", "alliance_name=6:string", "land_name=7:string", "description=8:string", "city_id=9:int32", "unit_id=10:int64", "task_id=11:int64", "task_type=12:int32", "duration=13:int64", "start_time=14:int64"));
         file.addMessageType(message("UnionInfoFactory", "cmd=1:@Instruction", "pos=2:int32", "corps=3:@Corps", "task_id=4:int64"));
         file.addMessageType(message("IntValueMessage", "cmd=1:@Instruction", "pos=2:int32"));
         file.addMessageType(message("NewPosterPacket", "cmd=1:@Instruction", "new_poster=2:string"));
@@ -231,7 +233,7 @@ public final class BattleStateProto {
         .addNestedType(message("TerraObjective", "cost=1:int32", "*res=2:@ResAmount", "seller=3:string"))
         .addNestedType(message("TimerObjective", "cost=1:int32", "*force=2:@ForcesBranch", "save_time=3:int64"))
         .addNestedType(message("TargetingObjective", "cost=1:int32", "where=2:@Position", "*force=3:@ForcesBranch"))
-        .addNestedType(message("Morale", "tech=1:string", "which_level=2:int32"))
+        .addNestedType(message("Morale", "tech=1:@eAllianceTech", "which_level=2:int32"))
         .addNestedType(message("Resources", "battle_array=1:@eBattleArray", "which_level=2:int32"))
         .addNestedType(message("Deployment", "new_guy=1:string"))
         .addNestedType(message("Replay", "expeller=1:string", "expellee=2:string"))
@@ -239,7 +241,7 @@ public final class BattleStateProto {
         .addNestedType(message("CommanderLuckyEvent", "commander=1:string", "lucky_guy=2:string"))
         .addNestedType(message("Mission", "commander=1:string", "retiree=2:string"))
         .addNestedType(message("Achievement", "commander=1:string", "what=2:string", "amount=3:int32", "consumed_contrib_value=4:int32")));
-        file.addMessageType(message("HeroPacket", "cmd=1:@Instruction", "err_code=2:@eErrorCode", "*knapsack=3:@GeneralItem", "cur_page=4:int32", "have_next=5:bool", "body=6:string"));
+        file.addMessageType(message("HeroPacket", "cmd=1:@Instruction", "err_code=2:@eErrorCode", "*knapsack=3:@Treasure", "cur_page=4:int32", "have_next=5:bool"));
         file.addMessageType(message("InviteNoticePacket", "cmd=1:@Instruction", "inviter_id=2:int64", "inviter_name=3:string", "alliance_id=4:int64", "alliance_name=5:string"));
         file.addMessageType(message("AllianceListRequestFactory", "cmd=1:@Instruction", "page_no=2:int32", "max_count=3:int32"));
         file.addMessageType(message("BuildingPacket", "cmd=1:@Instruction", "err_code=2:@eErrorCode", "*ally_list=3:.pb.ExtraInfo", "cur_page=4:int32", "total_pages=5:int32"));
@@ -252,6 +254,7 @@ public final class BattleStateProto {
         file.addMessageType(message("Timer2", "value=1:int32"));
         file.addMessageType(message("Targeting", "value=1:int32"));
         file.addMessageType(message("DeviceInfoRequest", "account_id=1:int64", "account_name=2:string", "server_id=3:int32", "channel=4:string", "imei=5:string", "imsi=6:string", "mac_address=7:string", "os_version=8:string", "sdk_version=9:string", "network_type=10:string", "device_model=11:string", "resolution=12:string", "manufacturer=13:string", "carrier=14:string", "cpu_info=15:string", "memory_info=16:string", "client_code=17:string"));
+        file.addMessageType(message("TaskData", "id=1:int32", "name=2:string", "detail=3:@Corps", "kind=4:int32", "count=5:int32", "*ids=6:int64", "state=7:int32", "start_time=8:int64", "description=9:string", "level=10:@eTacticalDeployLevel"));
         FileDescriptor built;
         try {
             built = FileDescriptor.buildFrom(file.build(),
@@ -268,5 +271,7 @@ public final class BattleStateProto {
         internal_static_pb_Targeting_fieldAccessorTable = new FieldAccessorTable(internal_static_pb_Targeting_descriptor, new String[]{"Value"}, Targeting.class, Targeting.Builder.class);
         internal_static_pb_DeviceInfoRequest_descriptor = built.getMessageTypes().get(43);
         internal_static_pb_DeviceInfoRequest_fieldAccessorTable = new FieldAccessorTable(internal_static_pb_DeviceInfoRequest_descriptor, new String[]{"AccountId", "AccountName", "ServerId", "Channel", "Imei", "Imsi", "MacAddress", "OsVersion", "SdkVersion", "NetworkType", "DeviceModel", "Resolution", "Manufacturer", "Carrier", "CpuInfo", "MemoryInfo", "ClientCode"}, DeviceInfoRequest.class, DeviceInfoRequestBuilder.class);
+        internal_static_pb_TaskData_descriptor = built.getMessageTypes().get(44);
+        internal_static_pb_TaskData_fieldAccessorTable = new FieldAccessorTable(internal_static_pb_TaskData_descriptor, new String[]{"Id", "Name", "Detail", "Kind", "Count", "Ids", "State", "StartTime", "Description", "Level"}, TaskData.class, TaskData.Builder.class);
     }
 }

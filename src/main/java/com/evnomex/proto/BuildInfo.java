@@ -56,8 +56,8 @@ public final class BuildInfo extends CompactMessage {
     public ResourceEntry2 getResProduct() { return g(11, ResourceEntry2.getDefaultInstance()); }
     public boolean hasResProduct() { return h(11); }
     public BuildItem getLocation() { return getPos(); }
-    public int getChildCount() { return getCostsCount(); }
-    public long getChildId(int index) { return getTrainId(index); }
+    public int getChildCount() { return getSubBuildingIdCount(); }
+    public long getChildId(int index) { return getSubBuildingId(index); }
     public int getY() { return getLevel(); }
     public Amount getAmount() { return getCorps(); }
     public Amount getQueue() { return getCorps(); }

@@ -33,5 +33,5 @@ public final class BuildOpReqBuilder extends CompactBuilder<BuildOpReq, BuildOpR
     public BuildOpReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public BuildOpReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public BuildOpReqBuilder setPos(BuildItemBuilder value) { return setPos(value.build()); }
-    public BuildOpReqBuilder setSlotId(long value) { return setCityId(value); }
+    public BuildOpReqBuilder setSlotId(long value) { return setBuildingId(value); }
 }

@@ -46,7 +46,7 @@ public final class BuildOpResp extends CompactMessage {
     public int getReputation() { return g(7, 0); }
     public boolean hasReputation() { return h(7); }
     public BuildInfo getBuildInfo() { return getBuilding(); }
-    public long getCityData() { return getBuildingId(); }
+    public BuildInfo getCityData() { return getBuilding(); }
     public long getCityStatus() { return getBuildingId(); }
     public ResourceEntry2 getEntry(int index) { return getResProduct(index); }
     public int getEntryCount() { return getResProductCount(); }
@@ -56,7 +56,7 @@ public final class BuildOpResp extends CompactMessage {
     public int getResourceCount() { return getResProductCount(); }
     public ResourceEntry getResourceEntry(int index) { return getResAmount(index); }
     public ResourceEntry getResources(int index) { return getResAmount(index); }
-    public int getResourcesCount() { return getResProductCount(); }
+    public int getResourcesCount() { return getResAmountCount(); }
 
     public static final class Builder extends CompactBuilder<BuildOpResp, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.buildOpRespFieldAccessorTable; }

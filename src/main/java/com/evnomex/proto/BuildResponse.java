@@ -52,13 +52,13 @@ public final class BuildResponse extends CompactMessage {
     public int getUndistSkillPoints() { return g(10, 0); }
     public boolean hasUndistSkillPoints() { return h(10); }
     public ResultCode getResult() { return getErrCode(); }
-    public long getDuration() { return getTaskId(); }
+    public long getDuration() { return getRemainTime(); }
     public ResultCode getResultCode() { return getErrCode(); }
     public long getFinishTime() { return getRemainTime(); }
     public long getId() { return getTaskId(); }
     public long getJobId() { return getTaskId(); }
     public ResourceEntry getResource(int index) { return getResAmount(index); }
-    public int getResourceCount() { return getResProductCount(); }
+    public int getResourceCount() { return getResAmountCount(); }
     public ResNeedInfo getResultData() { return getResDemand(); }
     public long getTotalTime() { return getRemainTime(); }
     public ResultCode getErrorCode() { return getErrCode(); }

@@ -50,5 +50,5 @@ public final class ChapterReqBuilder extends CompactBuilder<UnitInfo, ChapterReq
     public ChapterReqBuilder setForce(ForceInfoBuilder value) { return setPosition(value.build()); }
     public ChapterReqBuilder setHead(MessageBuilderFactory value) { return setHeader(value); }
     public ChapterReqBuilder setHead(MessageBuilder value) { return setHeader(value); }
-    public ChapterReqBuilder setSection(int value) { return setRowIndex(value); }
+    public ChapterReqBuilder setSection(int value) { return setColumnIndex(value); }
 }

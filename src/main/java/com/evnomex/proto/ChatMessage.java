@@ -45,9 +45,9 @@ public final class ChatMessage extends CompactMessage {
     public String getContent() { return getMsg(); }
     public long getFromId() { return getFrom(); }
     public ChatType getType() { return getObject(); }
-    public long getChannel() { return getFrom(); }
+    public ChatType getChannel() { return getObject(); }
     public String getSenderName() { return getFromName(); }
     public long getToId() { return getTo(); }
     public long getSenderId() { return getFrom(); }
-    public String getReceiverName() { return getFromName(); }
+    public String getReceiverName() { return getToName(); }
 }

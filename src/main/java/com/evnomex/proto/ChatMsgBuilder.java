@@ -50,6 +50,6 @@ public final class ChatMsgBuilder extends CompactBuilder<ChatMessage, ChatMsgBui
     public ChatMsgBuilder setSendTime(long value) { return setTime(value); }
     public ChatMsgBuilder setSenderId(long value) { return setFrom(value); }
     public ChatMsgBuilder setSenderName(String value) { return setFromName(value); }
-    public ChatMsgBuilder setTargetId(long value) { return setFrom(value); }
-    public ChatMsgBuilder setTargetName(String value) { return setFromName(value); }
+    public ChatMsgBuilder setTargetId(long value) { return setTo(value); }
+    public ChatMsgBuilder setTargetName(String value) { return setToName(value); }
 }

@@ -30,7 +30,7 @@ public final class ChestOpenRequestBuilder extends CompactBuilder<ChestOpenReque
     public ChestOpenRequestBuilder setCurCityId(long value) { return s(4, value); }
     public ChestOpenRequestBuilder clearCurCityId() { return c(4); }
     public ChestOpenRequestBuilder setAbility(ChestAbility value) { return setSkill(value); }
-    public ChestOpenRequestBuilder setChestId(long value) { return setCasterId(value); }
+    public ChestOpenRequestBuilder setChestId(long value) { return setTargetId(value); }
     public ChestOpenRequestBuilder setCityId(long value) { return setCurCityId(value); }
     public ChestOpenRequestBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public ChestOpenRequestBuilder setHeader(MessageBuilder value) { return setCmd(value); }

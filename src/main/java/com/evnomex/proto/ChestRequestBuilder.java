@@ -138,17 +138,17 @@ public final class ChestRequestBuilder extends CompactBuilder<Goods, ChestReques
     public ChestRequestBuilder setCategory(ItemCategory value) { return setType(value); }
     public ChestRequestBuilder setCount(int value) { return setUnits(value); }
     public ChestRequestBuilder setGoodsId(long value) { return setId(value); }
-    public ChestRequestBuilder setGoodsState(long value) { return setId(value); }
-    public ChestRequestBuilder setCfgId(long value) { return setId(value); }
+    public ChestRequestBuilder setGoodsState(long value) { return this; } // no such field in Goods: not sent
+    public ChestRequestBuilder setCfgId(long value) { return setCfgNo((int) value); }
     public ChestRequestBuilder setCurrencyType(CurrencyType value) { return setCurrency(value); }
     public ChestRequestBuilder setEquip(EquipInfoBuilder value) { return setEquips(value.build()); }
-    public ChestRequestBuilder setFlag(long value) { return setId(value); }
+    public ChestRequestBuilder setFlag(long value) { return this; } // no such field in Goods: not sent
     public ChestRequestBuilder setItemCategory(ItemCategory value) { return setType(value); }
-    public ChestRequestBuilder setSeed(long value) { return setId(value); }
+    public ChestRequestBuilder setSeed(long value) { return setCityId(value); }
     public ChestRequestBuilder setCommodityNo(int value) { return setCfgNo(value); }
     public ChestRequestBuilder setEquipment(EquipInfoBuilder value) { return setEquips(value.build()); }
-    public ChestRequestBuilder setItemId(int value) { return setUnits(value); }
-    public ChestRequestBuilder setLevel(long value) { return setId(value); }
-    public ChestRequestBuilder setPlayerId(long value) { return setId(value); }
+    public ChestRequestBuilder setItemId(int value) { return setCfgNo(value); }
+    public ChestRequestBuilder setLevel(long value) { return this; } // no such field in Goods: not sent
+    public ChestRequestBuilder setPlayerId(long value) { return setMerchantId(value); }
     public ChestRequestBuilder setPrice(int value) { return setBuyPrice(value); }
 }

@@ -76,17 +76,17 @@ public final class CityInfo extends CompactMessage {
     public long getTimestamp() { return getAutoBuyFoodRemainTime(); }
     public int getBuildingCount() { return getBuildingsCount(); }
     public ResourceEntry2 getCapacity(int index) { return getResProduct(index); }
-    public int getCapacityCount() { return getResCapacityCount(); }
-    public ResourceEntry getIncome(int index) { return getResAmount(index); }
-    public int getIncomeCount() { return getResAmountCount(); }
+    public int getCapacityCount() { return getResProductCount(); }
+    public ResourceEntry getIncome(int index) { return getResCapacity(index); }
+    public int getIncomeCount() { return getResCapacityCount(); }
     public BuildItem getPosition() { return getPos(); }
     public long getSeed() { return getId(); }
     public boolean getActive() { return getIsEnabledSpendGoldAutoBuy(); }
     public Amount getBuildQueue() { return getCorps(); }
     public PlayerState getCategory() { return getState(); }
     public BuildItem getLocation() { return getPos(); }
-    public ResourceEntry2 getProduction(int index) { return getResProduct(index); }
-    public int getProductionCount() { return getResProductCount(); }
+    public ResourceEntry2 getProduction(int index) { return getConsumeRate(index); }
+    public int getProductionCount() { return getConsumeRateCount(); }
     public ResourceEntry getResource(int index) { return getResAmount(index); }
     public int getResourceCount() { return getResAmountCount(); }
     public ResourceEntry getStock(int index) { return getResAmount(index); }

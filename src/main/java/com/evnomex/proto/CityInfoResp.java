@@ -40,7 +40,7 @@ public final class CityInfoResp extends CompactMessage {
     public CityInfo getCity(int index) { return getCityInfo(index); }
     public int getCityCount() { return getCityInfoCount(); }
     public ResTileInfo getTile(int index) { return getInfluenceZone(index); }
-    public int getTileCount() { return getCityInfoCount(); }
+    public int getTileCount() { return getInfluenceZoneCount(); }
     public ResultCode getErrorCode() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<CityInfoResp, Builder> {

@@ -37,9 +37,9 @@ public final class ErrorPacket extends CompactMessage {
     public List<ResourceEntry> getResList() { return l(3); }
     public ResourceEntry getRes(int index) { return getResList().get(index); }
     public int getResCount() { return l(3).size(); }
-    public ItemCountInfo getEntry(int index) { return getItems(index); }
+    public ResourceEntry getEntry(int index) { return getRes(index); }
     public ItemCountInfo getItem(int index) { return getItems(index); }
-    public int getEntryCount() { return getItemsCount(); }
+    public int getEntryCount() { return getResCount(); }
     public int getItemCount() { return getItemsCount(); }
     public java.util.List<ResourceEntry> getResources() { return getResList(); }
     public int getRewardAmount() { return getUndistAttrPoints(); }

@@ -74,7 +74,7 @@ public final class ExploreReport extends CompactMessage {
     public Amount getKilledTroops() { return getCorps(); }
     public TerrainType getMissionType() { return getDestType(); }
     public long getReportId() { return getTaskId(); }
-    public TerrainType getRequestType() { return getDestType(); }
+    public MessageBuilderFactory getRequestType() { return getCmd(); }
     public ResourceEntry getResources(int index) { return getReap(index); }
     public int getResourcesCount() { return getReapCount(); }
     public int getRewardCount() { return getReapCount(); }

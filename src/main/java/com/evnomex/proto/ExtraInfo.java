@@ -111,6 +111,6 @@ public final class ExtraInfo extends CompactMessage {
     public BattleArray getCategory() { return getAlBattleArray(); }
     public boolean getEnabled() { return getIsEnabledSpendGoldAutoBuy(); }
     public ResourceEntry2 getResource(int index) { return getConsumeRate(index); }
-    public int getResourceCount() { return getResAmountCount(); }
+    public int getResourceCount() { return getConsumeRateCount(); }
     public String getUnionName() { return getName(); }
 }

@@ -90,18 +90,18 @@ public final class Goods extends CompactMessage {
     public boolean hasDiscount2() { return h(29); }
     public ItemInfo getItem() { return g(30, ItemInfo.getDefaultInstance()); }
     public boolean hasItem() { return h(30); }
-    public long getCategory() { return getId(); }
+    public ItemCategory getCategory() { return getType(); }
     public int getCount() { return getUnits(); }
     public ResourceEntry getResource(int index) { return getRes(index); }
     public int getPrice() { return getBuyPrice(); }
-    public long getItemId() { return getId(); }
+    public long getItemId() { return getCfgNo(); }
     public EquipInfo getEquipInfo() { return getEquips(); }
-    public long getEquipment() { return getId(); }
+    public long getEquipment() { return getEquips().getEquipId(); }
     public TreasureInfo getTreasureChest() { return getTreasure(); }
     public long getCitySeed() { return getCityId(); }
-    public ItemCategory getCurrencyType() { return getType(); }
+    public CurrencyType getCurrencyType() { return getCurrency(); }
     public int getResourceCount() { return getResCount(); }
-    public int getSeller() { return getSellPrice(); }
-    public long getSellerId() { return getId(); }
+    public String getSeller() { return getMerchantName(); }
+    public long getSellerId() { return getMerchantId(); }
     public int getTotalPrice() { return getBuyPrice(); }
 }

@@ -52,7 +52,7 @@ public final class GoodsItemBuilder extends CompactBuilder<TreasureInfo, GoodsIt
     public boolean hasSellPrice() { return h(10); }
     public GoodsItemBuilder setSellPrice(int value) { return s(10, value); }
     public GoodsItemBuilder clearSellPrice() { return c(10); }
-    public GoodsItemBuilder setCount(long value) { return setId(value); }
+    public GoodsItemBuilder setCount(long value) { return setAmount((int) value); }
     public GoodsItemBuilder setExp(long value) { return setId(value); }
     public GoodsItemBuilder setTreasureId(long value) { return setId(value); }
 }

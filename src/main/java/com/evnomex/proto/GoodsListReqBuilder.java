@@ -70,7 +70,7 @@ public final class GoodsListReqBuilder extends CompactBuilder<GoodsListReq, Good
     public GoodsListReqBuilder setIncludeRes(boolean value) { return setIsResType(value); }
     public GoodsListReqBuilder setIncludeTreasure(boolean value) { return setIsTreasureType(value); }
     public GoodsListReqBuilder setIncludeTreasureChest(boolean value) { return setIsTreasureType(value); }
-    public GoodsListReqBuilder setItemId(int value) { return setPageNo(value); }
+    public GoodsListReqBuilder setItemId(int value) { return setCfgNo(value); }
     public GoodsListReqBuilder setPageIndex(int value) { return setPageNo(value); }
     public GoodsListReqBuilder setProp(boolean value) { return setIsPropType(value); }
     public GoodsListReqBuilder setRoleId(long value) { return setPlayerId(value); }

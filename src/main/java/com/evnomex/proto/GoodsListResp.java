@@ -341,7 +341,7 @@ public final class GoodsListResp extends GeneratedMessage implements ExtendedInf
     public boolean getIsProps() { return getEnabled(); }
     public boolean getIsResource() { return getEnabled(); }
     public boolean getIsTreasure() { return getEnabled(); }
-    public ItemType getResourceType() { return getItemType(); }
+    public ResourceType getResourceType() { return getRarity(); }
     public int getPage() { return getCurPage(); }
     public boolean getHasMore() { return getEnabled(); }
     public int getGoodsCount() { return getExtrasCount(); }

@@ -27,4 +27,5 @@ public final class HeaderMessageBuilder extends CompactBuilder<HeaderMessage, He
     public boolean hasPayload() { return h(1); }
     public HeaderMessageBuilder setPayload(LoginInfo value) { return s(1, value); }
     public HeaderMessageBuilder clearPayload() { return c(1); }
+    public HeaderMessageBuilder setPayload(LoginInfoBuilder value) { return s(1, value.build()); }
 }

@@ -31,15 +31,15 @@ public final class HeroPacket extends CompactMessage {
     public boolean hasCmd() { return h(0); }
     public ResultCode getErrCode() { return g(1, ResultCode.OK); }
     public boolean hasErrCode() { return h(1); }
-    public List<ItemInfo> getKnapsackList() { return l(2); }
-    public ItemInfo getKnapsack(int index) { return getKnapsackList().get(index); }
+    public List<TreasureInfo> getKnapsackList() { return l(2); }
+    public TreasureInfo getKnapsack(int index) { return getKnapsackList().get(index); }
     public int getKnapsackCount() { return l(2).size(); }
     public int getCurPage() { return g(3, 0); }
     public boolean hasCurPage() { return h(3); }
     public boolean getHaveNext() { return g(4, false); }
     public boolean hasHaveNext() { return h(4); }
-    public String getBody() { return g(5, ""); }
-    public boolean hasBody() { return h(5); }
+    public HeroPacket getBody() { return this; } // the code reads the list as response.getBody().getTreasureList()
+    public List<TreasureInfo> getTreasureList() { return getKnapsackList(); }
     public ResultCode getStatus() { return getErrCode(); }
     public ResultCode getErrorCode() { return getErrCode(); }
 }

@@ -18,11 +18,11 @@ public final class HeroPacketBuilder extends CompactBuilder<HeroPacket, HeroPack
     public boolean hasErrCode() { return h(1); }
     public HeroPacketBuilder setErrCode(ResultCode value) { return s(1, value); }
     public HeroPacketBuilder clearErrCode() { return c(1); }
-    public List<ItemInfo> getKnapsackList() { return l(2); }
-    public ItemInfo getKnapsack(int index) { return getKnapsackList().get(index); }
+    public List<TreasureInfo> getKnapsackList() { return l(2); }
+    public TreasureInfo getKnapsack(int index) { return getKnapsackList().get(index); }
     public int getKnapsackCount() { return l(2).size(); }
-    public HeroPacketBuilder setKnapsack(int index, ItemInfo value) { return a(2, index, value); }
-    public HeroPacketBuilder addKnapsack(ItemInfo value) { return a(2, value); }
+    public HeroPacketBuilder setKnapsack(int index, TreasureInfo value) { return a(2, index, value); }
+    public HeroPacketBuilder addKnapsack(TreasureInfo value) { return a(2, value); }
     public HeroPacketBuilder clearKnapsack() { return c(2); }
     public int getCurPage() { return g(3, 0); }
     public boolean hasCurPage() { return h(3); }
@@ -32,8 +32,4 @@ public final class HeroPacketBuilder extends CompactBuilder<HeroPacket, HeroPack
     public boolean hasHaveNext() { return h(4); }
     public HeroPacketBuilder setHaveNext(boolean value) { return s(4, value); }
     public HeroPacketBuilder clearHaveNext() { return c(4); }
-    public String getBody() { return g(5, ""); }
-    public boolean hasBody() { return h(5); }
-    public HeroPacketBuilder setBody(String value) { return s(5, value); }
-    public HeroPacketBuilder clearBody() { return c(5); }
 }

@@ -47,7 +47,7 @@ public final class ItemInfoMessageBuilder extends CompactBuilder<ItemInfoMessage
     public ItemInfoMessageBuilder clearLevel() { return c(4); }
     public ItemInfoMessageBuilder setCmd(MessageBuilderFactory value) { return setHeader(value); }
     public ItemInfoMessageBuilder setCmd(MessageBuilder value) { return setHeader(value); }
-    public ItemInfoMessageBuilder setCount(int value) { return setCfgNo(value); }
-    public ItemInfoMessageBuilder setItemId(long value) { return setVersion(value); }
+    public ItemInfoMessageBuilder setCount(int value) { return setLevel(value); }
+    public ItemInfoMessageBuilder setItemId(long value) { return setCfgNo((int) value); }
     public ItemInfoMessageBuilder setKind(long value) { return setVersion(value); }
 }

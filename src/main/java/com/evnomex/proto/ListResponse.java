@@ -64,7 +64,7 @@ public final class ListResponse extends CompactMessage {
     public RankWealthEntry getFirstNthSr(int index) { return getFirstNthSrList().get(index); }
     public int getFirstNthSrCount() { return l(14).size(); }
     public EquipEntry getEquips(int index) { return getFirstNthEss(index); }
-    public int getEquipsCount() { return getFirstNthPpCount(); }
+    public int getEquipsCount() { return getFirstNthEssCount(); }
     public EquipEntry getOwnerEquip() { return getMyPosEss(); }
     public PrestigeEntry getOwnerPrestige() { return getMyPosPp(); }
     public CbtScoreEntry getOwnerScore() { return getMyPosPma(); }
@@ -75,7 +75,7 @@ public final class ListResponse extends CompactMessage {
     public int getScoreCount() { return getFirstNthPpCount(); }
     public RankAllianceWarEntry getScoreEntry(int index) { return getFirstNthAma(index); }
     public CbtScoreEntry getScores(int index) { return getFirstNthPma(index); }
-    public int getScoresCount() { return getFirstNthPpCount(); }
+    public int getScoresCount() { return getFirstNthPmaCount(); }
     public RankAllianceEntry getSelfPrestige() { return getMyPosAp(); }
     public RankAllianceWarEntry getSelfScore() { return getMyPosAma(); }
     public RankWealthEntry getSelfWealth() { return getMyPosSr(); }

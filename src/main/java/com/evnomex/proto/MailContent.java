@@ -46,7 +46,7 @@ public final class MailContent extends CompactMessage {
     public ConfigValue getArgs(int index) { return getArgsList().get(index); }
     public int getArgsCount() { return l(7).size(); }
     public String getSender() { return getFrom(); }
-    public String getTitle() { return getFrom(); }
+    public String getTitle() { return getSubject(); }
     public long getSendTime() { return getTime(); }
-    public String getBody() { return getFrom(); }
+    public String getBody() { return getContent(); }
 }

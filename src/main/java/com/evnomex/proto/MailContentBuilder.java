@@ -46,9 +46,9 @@ public final class MailContentBuilder extends CompactBuilder<MailContent, MailCo
     public MailContentBuilder setArgs(int index, ConfigValue value) { return a(7, index, value); }
     public MailContentBuilder addArgs(ConfigValue value) { return a(7, value); }
     public MailContentBuilder clearArgs() { return c(7); }
-    public MailContentBuilder setTitle(String value) { return setFrom(value); }
+    public MailContentBuilder setTitle(String value) { return setSubject(value); }
     public MailContentBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public MailContentBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public MailContentBuilder setPlayerId(long value) { return setId(value); }
-    public MailContentBuilder setReceiverName(String value) { return setFrom(value); }
+    public MailContentBuilder setReceiverName(String value) { return addTo(value); }
 }

@@ -26,10 +26,10 @@ public final class Morale extends CompactMessage {
     public static Morale parseFrom(byte[] data) throws InvalidProtocolBufferException { return newBuilder().mergeFrom(data).buildParsed(); }
     public static Morale parseFrom(InputStream input) throws IOException { return newBuilder().mergeFrom(input).buildParsed(); }
 
-    public String getTech() { return g(0, ""); }
+    public AdvanceType getTech() { return g(0, AdvanceType.AT_ADV_LUMBER); }
     public boolean hasTech() { return h(0); }
     public int getWhichLevel() { return g(1, 0); }
     public boolean hasWhichLevel() { return h(1); }
     public int getLevel() { return getWhichLevel(); }
-    public String getValue() { return getTech(); }
+    public AdvanceType getValue() { return getTech(); }
 }

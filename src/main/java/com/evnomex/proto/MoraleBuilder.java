@@ -8,9 +8,9 @@ public final class MoraleBuilder extends CompactBuilder<Morale, MoraleBuilder> {
     public Morale getDefaultInstanceForType() { return Morale.getDefaultInstance(); }
     public Morale buildPartial() { return new Morale(this); }
 
-    public String getTech() { return g(0, ""); }
+    public AdvanceType getTech() { return g(0, AdvanceType.AT_ADV_LUMBER); }
     public boolean hasTech() { return h(0); }
-    public MoraleBuilder setTech(String value) { return s(0, value); }
+    public MoraleBuilder setTech(AdvanceType value) { return s(0, value); }
     public MoraleBuilder clearTech() { return c(0); }
     public int getWhichLevel() { return g(1, 0); }
     public boolean hasWhichLevel() { return h(1); }

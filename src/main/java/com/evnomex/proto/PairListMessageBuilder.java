@@ -42,4 +42,6 @@ public final class PairListMessageBuilder extends CompactBuilder<PairListMessage
     public PairListMessageBuilder setOtherIds(int index, long value) { return a(3, index, value); }
     public PairListMessageBuilder addOtherIds(long value) { return a(3, value); }
     public PairListMessageBuilder clearOtherIds() { return c(3); }
+    public PairListMessageBuilder addIds(Iterable<? extends Long> values) { return aa(2, values); }
+    public PairListMessageBuilder addOtherIds(Iterable<? extends Long> values) { return aa(3, values); }
 }

@@ -1014,17 +1014,17 @@ public final class PlayerProfile extends
     public TerrainType getPlayerType() { return getActionType(); }
     public TerrainType getResultType() { return getActionType(); }
     public TerrainType getReportType() { return getActionType(); }
-    public TerrainType getAttackerSide() { return getActionType(); }
-    public TerrainType getDefenderSide() { return getActionType(); }
+    public BattleArray getAttackerSide() { return getPrimaryAttr(); }
+    public BattleArray getDefenderSide() { return getSecondaryAttr(); }
     public Amount getAttackerTroops() { return getWallet(); }
-    public Amount getDefenderTroops() { return getWallet(); }
+    public Amount getDefenderTroops() { return getPrestige(); }
     public int getBattleLength() { return getBattlefieldDistance(); }
     public long getAttackerId() { return getUserId(); }
     public String getBody() { return getNickname(); }
     public int getSender() { return getVipLevel(); }
     public TerrainType getRelation() { return getActionType(); }
     public long getId() { return getUserId(); }
-    public long getPosition() { return getUserId(); }
+    public BuildItem getPosition() { return getReward(); }
     public long getActionId() { return getUserId(); }
     public static PlayerProfile parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return BattleReportBuilder.create().mergeFrom(data).buildParsed();

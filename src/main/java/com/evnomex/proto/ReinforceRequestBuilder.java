@@ -41,16 +41,34 @@ public final class ReinforceRequestBuilder extends CompactBuilder<ReinforceReque
     public boolean hasDescription() { return h(7); }
     public ReinforceRequestBuilder setDescription(String value) { return s(7, value); }
     public ReinforceRequestBuilder clearDescription() { return c(7); }
+    public int getCityId() { return g(8, 0); }
+    public boolean hasCityId() { return h(8); }
+    public ReinforceRequestBuilder setCityId(int value) { return s(8, value); }
+    public ReinforceRequestBuilder clearCityId() { return c(8); }
+    public long getUnitId() { return g(9, 0L); }
+    public boolean hasUnitId() { return h(9); }
+    public ReinforceRequestBuilder setUnitId(long value) { return s(9, value); }
+    public ReinforceRequestBuilder clearUnitId() { return c(9); }
+    public long getTaskId() { return g(10, 0L); }
+    public boolean hasTaskId() { return h(10); }
+    public ReinforceRequestBuilder setTaskId(long value) { return s(10, value); }
+    public ReinforceRequestBuilder clearTaskId() { return c(10); }
+    public int getTaskType() { return g(11, 0); }
+    public boolean hasTaskType() { return h(11); }
+    public ReinforceRequestBuilder setTaskType(int value) { return s(11, value); }
+    public ReinforceRequestBuilder clearTaskType() { return c(11); }
+    public long getDuration() { return g(12, 0L); }
+    public boolean hasDuration() { return h(12); }
+    public ReinforceRequestBuilder setDuration(long value) { return s(12, value); }
+    public ReinforceRequestBuilder clearDuration() { return c(12); }
+    public long getStartTime() { return g(13, 0L); }
+    public boolean hasStartTime() { return h(13); }
+    public ReinforceRequestBuilder setStartTime(long value) { return s(13, value); }
+    public ReinforceRequestBuilder clearStartTime() { return c(13); }
     public ReinforceRequestBuilder setAttackMode(BattleArray value) { return setBattleArray(value); }
-    public ReinforceRequestBuilder setCityId(int value) { return setAllianceId((long) value); }
-    public ReinforceRequestBuilder setDuration(long value) { return setAllianceId(value); }
     public ReinforceRequestBuilder setForce(ForceInfoBuilder value) { return setCorps(value.build()); }
     public ReinforceRequestBuilder setForceInfo(ForceInfoBuilder value) { return setCorps(value.build()); }
     public ReinforceRequestBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public ReinforceRequestBuilder setHeader(MessageBuilder value) { return setCmd(value); }
-    public ReinforceRequestBuilder setStartTime(long value) { return setAllianceId(value); }
-    public ReinforceRequestBuilder setTargetCityId(int value) { return setAllianceId((long) value); }
-    public ReinforceRequestBuilder setTaskId(long value) { return setAllianceId(value); }
-    public ReinforceRequestBuilder setTaskType(BattleArray value) { return setBattleArray(value); }
-    public ReinforceRequestBuilder setUnitId(long value) { return setAllianceId(value); }
+    public ReinforceRequestBuilder setTargetCityId(int value) { return setCityId(value); }
 }

@@ -42,7 +42,18 @@ public final class ReinforceRequestFactory extends CompactMessage {
     public boolean hasLandName() { return h(6); }
     public String getDescription() { return g(7, ""); }
     public boolean hasDescription() { return h(7); }
+    public int getCityId() { return g(8, 0); }
+    public boolean hasCityId() { return h(8); }
+    public long getUnitId() { return g(9, 0L); }
+    public boolean hasUnitId() { return h(9); }
+    public long getTaskId() { return g(10, 0L); }
+    public boolean hasTaskId() { return h(10); }
+    public int getTaskType() { return g(11, 0); }
+    public boolean hasTaskType() { return h(11); }
+    public long getDuration() { return g(12, 0L); }
+    public boolean hasDuration() { return h(12); }
+    public long getStartTime() { return g(13, 0L); }
+    public boolean hasStartTime() { return h(13); }
     public BattleArray getQueueType() { return getBattleArray(); }
-    public long getCityId() { return getAllianceId(); }
-    public long getUnionId() { return getAllianceId(); }
+    public int getUnionId() { return (int) getAllianceId(); }
 }

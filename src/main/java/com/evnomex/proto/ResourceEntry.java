@@ -30,6 +30,6 @@ public final class ResourceEntry extends CompactMessage {
     public boolean hasType() { return h(0); }
     public int getAmount() { return g(1, 0); }
     public boolean hasAmount() { return h(1); }
-    public float getValue() { return (float) getAmount(); }
+    public int getValue() { return getAmount(); }
     public int getCount() { return getAmount(); }
 }

@@ -34,8 +34,8 @@ public final class ResourceEntry2 extends CompactMessage {
     public boolean hasAddYieldEffect() { return h(2); }
     public long getEffectRemainTime() { return g(3, 0L); }
     public boolean hasEffectRemainTime() { return h(3); }
-    public int getRate() { return getAddYieldEffect(); }
-    public int getValue() { return getAddYieldEffect(); }
+    public double getRate() { return getYield(); }
+    public double getValue() { return getYield(); }
     public int getAmount() { return getAddYieldEffect(); }
     public long getBoostTime() { return getEffectRemainTime(); }
     public long getCooldownTime() { return getEffectRemainTime(); }

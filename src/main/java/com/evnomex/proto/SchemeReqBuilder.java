@@ -29,6 +29,6 @@ public final class SchemeReqBuilder extends CompactBuilder<SchemeReq, SchemeReqB
     public SchemeReqBuilder setCityId(long value) { return setTaskId(value); }
     public SchemeReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public SchemeReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
-    public SchemeReqBuilder setSpeedupId(long value) { return setTaskId(value); }
+    public SchemeReqBuilder setSpeedupId(long value) { return setSchemeId((int) value); }
     public SchemeReqBuilder setTime(int value) { return setSchemeId(value); }
 }

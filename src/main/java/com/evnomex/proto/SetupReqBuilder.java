@@ -41,7 +41,7 @@ public final class SetupReqBuilder extends CompactBuilder<SetupReq, SetupReqBuil
     public boolean hasBuildingType() { return h(7); }
     public SetupReqBuilder setBuildingType(BuildingType value) { return s(7, value); }
     public SetupReqBuilder clearBuildingType() { return c(7); }
-    public SetupReqBuilder setBuildingId(long value) { return setCityId(value); }
+    public SetupReqBuilder setBuildingId(long value) { return setId(value); }
     public SetupReqBuilder setChestAbility(ChestAbility value) { return setSkillType(value); }
     public SetupReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public SetupReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }

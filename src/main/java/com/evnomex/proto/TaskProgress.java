@@ -45,7 +45,7 @@ public final class TaskProgress extends CompactMessage {
     public int getStage() { return getPhase(); }
     public BarrackReq getTraining() { return getTrainDat(); }
     public SetupReq getUpgrade() { return getUpgDat(); }
-    public long getMilitary() { return getTaskId(); }
+    public AttackReq getMilitary() { return getAtkDat(); }
 
     public static final class Builder extends CompactBuilder<TaskProgress, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.taskProgressFieldAccessorTable; }

@@ -32,5 +32,5 @@ public final class UseItemReqBuilder extends CompactBuilder<UseItemReq, UseItemR
     public boolean hasItemCfgNo() { return h(4); }
     public UseItemReqBuilder setItemCfgNo(int value) { return s(4, value); }
     public UseItemReqBuilder clearItemCfgNo() { return c(4); }
-    public UseItemReqBuilder setPlayerId(long value) { return setItemId(value); }
+    public UseItemReqBuilder setPlayerId(long value) { return this; } // no such field in UseItemReq: not sent
 }
