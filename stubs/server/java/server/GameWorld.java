@@ -21,10 +21,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 class GameWorld {
-	static final int OK = 0, FAILED = 1, NO_ENOUGH_RES = 2, SESSION_KEY_ERR = 6,
+	static final int OK = 0, FAILED = 1, NO_ENOUGH_RES = 2, CANNOT_BUILT_HERE = 3, SESSION_KEY_ERR = 6,
 			CANNOT_MOVE_CAPITAL_HERE = 8, ERR_NAME_OR_PASSWORD = 10, NAME_DUPLICATED = 11,
 			NO_THIS_PLAYER = 12, NO_THIS_CITY = 14, NO_THIS_BUILDING = 15, NO_IMPLEMENTED = 18;
-	static final int WORLD_WIDTH = 200, WORLD_HEIGHT = 200;
+	static final int WORLD_WIDTH = 200, WORLD_HEIGHT = 200, PLACES = 24;
 	static final int MANSION = 0, BASE_CITY = 7, PLAYER_MESSAGE = 5, CHT_PLAYER = 0, AA_MEMBER = 1, AA_CHIEFTAIN = 3;
 
 	static class Account {
@@ -32,9 +32,10 @@ class GameWorld {
 		int userId;
 	}
 
+	/** A building stands on one of the city map's places (CityMap.csv, 1..24); its id is the place. */
 	static class Building {
 		long id;
-		int slot, type, level = 1;
+		int type, level = 1;
 	}
 
 	static class City {
@@ -443,7 +444,7 @@ class GameWorld {
 		city.x = (int) (5 + city.id * 37 % (WORLD_WIDTH - 10));
 		city.y = (int) (5 + city.id * 53 % (WORLD_HEIGHT - 10));
 		Building mansion = new Building();
-		mansion.id = ids.incrementAndGet();
+		mansion.id = 1;
 		mansion.type = MANSION;
 		city.buildings.add(mansion);
 		player.city = city;
@@ -472,25 +473,35 @@ class GameWorld {
 	}
 
 	private Proto upgrade(int cmd, Player player, Message req) {
-		long id = Proto.num(req, "id");
-		for (Building building : player.city.buildings) {
-			if (building.id == id) {
-				building.level++;
-				return Proto.answer("UpgradeAnswer", cmd, OK).set("task_id", ids.incrementAndGet())
-						.set("remain_time", 0);
-			}
+		Building building = building(player.city, Proto.num(req, "id"));
+		if (building == null) {
+			return Proto.answer("UpgradeAnswer", cmd, NO_THIS_BUILDING);
 		}
-		return Proto.answer("UpgradeAnswer", cmd, NO_THIS_BUILDING);
+		building.level++;
+		return Proto.answer("UpgradeAnswer", cmd, OK).set("task_id", ids.incrementAndGet()).set("remain_time", 0);
 	}
 
+	/** The client names the place (pos.x) it builds on; the building takes its id. */
 	private Proto build(int cmd, Player player, Message req) {
+		int place = (int) Proto.num(Proto.sub(req, "pos"), "x");
+		if (place < 1 || place > PLACES || building(player.city, place) != null) {
+			return Proto.answer("BuildAnswer", cmd, CANNOT_BUILT_HERE);
+		}
 		Building building = new Building();
-		building.id = ids.incrementAndGet();
+		building.id = place;
 		building.type = (int) Proto.num(req, "type");
-		building.slot = (int) Proto.num(Proto.sub(req, "pos"), "x");
 		player.city.buildings.add(building);
 		return Proto.answer("BuildAnswer", cmd, OK).set("building_id", building.id)
 				.set("building", building(building));
+	}
+
+	private static Building building(City city, long id) {
+		for (Building building : city.buildings) {
+			if (building.id == id) {
+				return building;
+			}
+		}
+		return null;
 	}
 
 	private Proto sendMail(int cmd, Player player, Message req) {
@@ -538,7 +549,7 @@ class GameWorld {
 		}
 		for (Building building : city.buildings) {
 			answer.add("building", Proto.msg("VarDatPackAnswer.BuildingSimple").set("id", building.id)
-					.set("city_id", city.id).set("anchor", building.slot).set("level", building.level));
+					.set("city_id", city.id).set("anchor", (int) building.id).set("level", building.level));
 		}
 		return answer;
 	}
@@ -609,7 +620,7 @@ class GameWorld {
 
 	private static Proto building(Building building) {
 		return Proto.msg("Building").set("id", building.id)
-				.set("pos", Proto.msg("Position").set("parent_id", 0).set("x", building.slot))
+				.set("pos", Proto.msg("Position").set("parent_id", 0).set("x", building.id))
 				.set("type", building.type).set("level", building.level).set("state", 0);
 	}
 

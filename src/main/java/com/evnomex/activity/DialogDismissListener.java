@@ -45,6 +45,29 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener 
 		reset = new Runnable() { public void run() { activity.dataDialog = null; } };
 	}
 
+	/** The alliance hall's invite dialog. */
+	public DialogDismissListener(final UnionActivity activity) {
+		reset = new Runnable() { public void run() { activity.dismissInviteDialog(); } };
+	}
+
+	/** The no-alliance screen's join request dialog. */
+	public DialogDismissListener(final UnionNoJoinActivity activity) {
+		reset = new Runnable() { public void run() { activity.dismissRequestDialog(); } };
+	}
+
+	/** The applicant dialog of the alliance's apply list. */
+	public DialogDismissListener(final UnionManageApplyListActivity activity) {
+		reset = new Runnable() { public void run() { activity.dismissPlayerInfo(); } };
+	}
+
+	/** The alliance members screen has two such dialogs: inviting a player and a member's details. */
+	public DialogDismissListener(final UnionSeeMemberActivity activity) {
+		reset = null;
+		members = activity;
+	}
+
+	UnionSeeMemberActivity members;
+
 	/** The mail view has two such dialogs: forwarding and adding the place to the favourites. */
 	public DialogDismissListener(final MailviewActivity activity) {
 		reset = null;
@@ -60,6 +83,12 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener 
 				mailview.forwardDialog = null;
 			} else if (dialog == mailview.addFavoriteDialog) {
 				mailview.addFavoriteDialog = null;
+			}
+		} else if (members != null) {
+			if (dialog == members.inviteDialog) {
+				members.dismissInviteDialog();
+			} else if (dialog == members.memberInfoDialog) {
+				members.dismissMemberInfoDialog();
 			}
 		} else {
 			reset.run();

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,15 +13,12 @@ import android.widget.TextView;
 import com.evnomex.config.data.StrengthConfig;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.ItemConfig;
-import com.evnomex.game.AppState;
 import com.evnomex.game.Building;
 import com.evnomex.game.ChestInfo;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.GoodsBean;
-import com.evnomex.game.GoodsListManager;
 import com.evnomex.game.IntentKeys;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.newfunction.ColorUtils;
 import com.evnomex.proto.GoodsResp;
@@ -38,7 +34,7 @@ import com.evnomex_8849.hszg.R;
  * shopping mall (extra "treasureId") it can be bought with gold or copper (BUY, frame 61). A done
  * deal closes the screen with RESULT_OK and RESULT_DONE, so the knapsack is fetched again.
  */
-public class EquipmentsActivity extends BaseActivity implements MessageHandler {
+public class EquipmentsActivity extends HeroScreenActivity {
 
 	/** The equipment shown. */
 	static class Equip {
@@ -266,43 +262,14 @@ public class EquipmentsActivity extends BaseActivity implements MessageHandler {
 		return true;
 	}
 
-	/** The stone commodity: offered in the prop screen, where it can be bought. */
-	protected boolean onCommodityResult(GoodsResp response) {
-		dismissNetDialog();
-		if (response != null && ResultCode.OK == response.getErrorCode()) {
-			Intent intent = new Intent();
-			intent.putExtra(IntentKeys.PROP_TYPE, IntentKeys.COMMODITY);
-			intent.putExtra("commodity", GoodsListManager.toChest(response.getGoods()));
-			intent.setClass(this, GenericPropActivity.class);
-			startActivityForResult(intent, 0);
-			return true;
-		}
-		showErrorByCode(response.getErrorCode().getNumber());
-		return false;
-	}
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!AppState.ready) {
-			finish();
+		if (!openScreen(R.layout.layout_equipments, R.string.equipmentsHelp)) {
 			return;
 		}
-		setContentView(R.layout.layout_equipments);
-		((Button) findViewById(R.id.btn_help)).setOnClickListener(new HelpClickListener4(this, R.string.equipmentsHelp));
-		((Button) findViewById(R.id.btn_close)).setOnClickListener(new CloseClickListener3(this));
 		loadEquip();
 		bindViews();
 		MessageSender.addListener(this);
-	}
-
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			MessageSender.removeListener(this);
-			setResult(RESULT_CANCELED, null);
-			finish();
-		}
-		return super.onKeyDown(keyCode, event);
 	}
 }

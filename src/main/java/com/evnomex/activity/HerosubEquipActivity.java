@@ -1,10 +1,8 @@
 package com.evnomex.activity;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,14 +10,10 @@ import android.widget.TextView;
 
 import com.evnomex.config.data.StrengthConfig;
 import com.evnomex.data.ConfigManager;
-import com.evnomex.game.AppState;
 import com.evnomex.game.Building;
 import com.evnomex.game.CityInfo;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.GoodsBean;
-import com.evnomex.game.GoodsListManager;
-import com.evnomex.game.IntentKeys;
-import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.newfunction.ColorUtils;
 import com.evnomex.proto.GoodsResp;
@@ -33,7 +27,7 @@ import com.evnomex_8849.hszg.R;
  * (frame 26; the stones are items of type 8). Short of stones, the stone commodity (cfg 51) is fetched (frame 111) and offered in
  * the prop screen. Leaving answers RESULT_OK, so the hero screen redraws.
  */
-public class HerosubEquipActivity extends BaseActivity implements MessageHandler {
+public class HerosubEquipActivity extends HeroScreenActivity {
 
 	private String typeIdKey = "TypeId";
 
@@ -56,6 +50,10 @@ public class HerosubEquipActivity extends BaseActivity implements MessageHandler
 	int requiredCount;
 
 	int ownedCount;
+
+	{
+		backResult = RESULT_OK;
+	}
 
 	public String formatNumber(int value) {
 		return Integer.toString(value);
@@ -182,43 +180,14 @@ public class HerosubEquipActivity extends BaseActivity implements MessageHandler
 		return false;
 	}
 
-	/** The stone commodity: offered in the prop screen, where it can be bought. */
-	protected boolean onCommodityResult(GoodsResp response) {
-		dismissNetDialog();
-		if (response != null && ResultCode.OK == response.getErrorCode()) {
-			Intent intent = new Intent();
-			intent.putExtra(IntentKeys.PROP_TYPE, IntentKeys.COMMODITY);
-			intent.putExtra("commodity", GoodsListManager.toChest(response.getGoods()));
-			intent.setClass(this, GenericPropActivity.class);
-			startActivityForResult(intent, 0);
-			return true;
-		}
-		showErrorByCode(response.getErrorCode().getNumber());
-		return false;
-	}
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!AppState.ready) {
-			finish();
+		if (!openScreen(R.layout.layout_herosubequip, R.string.herosubEquipHelp)) {
 			return;
 		}
-		setContentView(R.layout.layout_herosubequip);
-		((Button) findViewById(R.id.btn_help)).setOnClickListener(new HelpClickListener4(this, R.string.herosubEquipHelp));
-		((Button) findViewById(R.id.btn_close)).setOnClickListener(new CloseClickListener3(this));
 		typeId = getIntent().getExtras().getInt(typeIdKey);
 		refreshView();
 		MessageSender.addListener(this);
-	}
-
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			MessageSender.removeListener(this);
-			setResult(RESULT_OK, null);
-			finish();
-		}
-		return super.onKeyDown(keyCode, event);
 	}
 }

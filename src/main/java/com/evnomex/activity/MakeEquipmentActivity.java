@@ -3,7 +3,6 @@ package com.evnomex.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -14,12 +13,8 @@ import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.EquipCraftConfig;
 import com.evnomex.data.config.ItemConfig;
 import com.evnomex.data.config.ItemTable;
-import com.evnomex.game.AppState;
 import com.evnomex.game.Building;
 import com.evnomex.game.GameManager;
-import com.evnomex.game.GoodsListManager;
-import com.evnomex.game.IntentKeys;
-import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.newfunction.ColorUtils;
 import com.evnomex.proto.ArtifactReq;
@@ -40,7 +35,7 @@ import java.util.ArrayList;
  * the drawing's and materials' ids, signed with the player's name when the check box is on. A
  * missing material's button fetches that material's commodity (frame 111) to buy it.
  */
-public class MakeEquipmentActivity extends BaseActivity implements MessageHandler {
+public class MakeEquipmentActivity extends HeroScreenActivity {
 
 	ArrayList<Building> makeableList = new ArrayList<Building>();
 
@@ -185,31 +180,12 @@ public class MakeEquipmentActivity extends BaseActivity implements MessageHandle
 		return false;
 	}
 
-	/** A missing material's commodity: offered in the prop screen, where it can be bought. */
-	protected boolean onCommodityResult(GoodsResp response) {
-		dismissNetDialog();
-		if (response != null && ResultCode.OK == response.getErrorCode()) {
-			Intent intent = new Intent();
-			intent.putExtra(IntentKeys.PROP_TYPE, IntentKeys.COMMODITY);
-			intent.putExtra("commodity", GoodsListManager.toChest(response.getGoods()));
-			intent.setClass(this, GenericPropActivity.class);
-			startActivityForResult(intent, 0);
-			return true;
-		}
-		showErrorByCode(response.getErrorCode().getNumber());
-		return false;
-	}
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!AppState.ready) {
-			finish();
+		if (!openScreen(R.layout.layout_makeequipment, R.string.makeEquipmentHelp)) {
 			return;
 		}
-		setContentView(R.layout.layout_makeequipment);
-		((Button) findViewById(R.id.btn_help)).setOnClickListener(new HelpClickListener4(this, R.string.makeEquipmentHelp));
-		((Button) findViewById(R.id.btn_close)).setOnClickListener(new CloseClickListener3(this));
 		autoUseCheckBox = (CheckBox) findViewById(R.id.cb_autograph);
 		((Button) findViewById(R.id.btn_make)).setOnClickListener(new MakeEquipmentButtonListener(this));
 		ListView list = (ListView) findViewById(R.id.lv_makeable);
@@ -226,15 +202,5 @@ public class MakeEquipmentActivity extends BaseActivity implements MessageHandle
 		// back from buying a material
 		loadMakeable();
 		refreshDetail();
-	}
-
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			MessageSender.removeListener(this);
-			setResult(RESULT_CANCELED, null);
-			finish();
-		}
-		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -13,9 +12,7 @@ import com.evnomex.config.table.PeerageTable;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.AllianceConfigRow;
 import com.evnomex.data.config.BannerRank;
-import com.evnomex.game.AppState;
 import com.evnomex.game.GameManager;
-import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex_8849.hszg.R;
 
@@ -25,7 +22,7 @@ import com.evnomex_8849.hszg.R;
  * item (its config number on the button's tag). The network part posts what 4 here when the
  * rank or the jobs change.
  */
-public class PeerInfoActivity extends BaseActivity implements MessageHandler {
+public class PeerInfoActivity extends HeroScreenActivity {
 
 	public static PeerInfoActivity instance;
 
@@ -82,13 +79,9 @@ public class PeerInfoActivity extends BaseActivity implements MessageHandler {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!AppState.ready) {
-			finish();
+		if (!openScreen(R.layout.layout_peerinfo, R.string.peerInfoHelp)) {
 			return;
 		}
-		setContentView(R.layout.layout_peerinfo);
-		((Button) findViewById(R.id.btn_help)).setOnClickListener(new HelpClickListener4(this, R.string.peerInfoHelp));
-		((Button) findViewById(R.id.btn_close)).setOnClickListener(new CloseClickListener3(this));
 		instance = this;
 		refreshView();
 		MessageSender.addListener(this);
@@ -106,16 +99,6 @@ public class PeerInfoActivity extends BaseActivity implements MessageHandler {
 			return true;
 		}
 		return false;
-	}
-
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			MessageSender.removeListener(this);
-			setResult(RESULT_CANCELED, null);
-			finish();
-		}
-		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.evnomex.activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Message;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,12 +11,10 @@ import android.widget.TextView;
 
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.ItemConfig;
-import com.evnomex.game.AppState;
 import com.evnomex.game.Building;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.GoodsManager;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.AckPacket;
 import com.evnomex.proto.ItemPacket;
@@ -39,7 +36,7 @@ import java.util.List;
  * (Without fruits, shaking opens the buy dialog.) The list shows who shook out what (GET_SHAKE_MONEY_TREE_MSG, frame 107), each line from
  * template 4 of the message templates.
  */
-public class PrayTreeActivity extends BaseActivity implements MessageHandler {
+public class PrayTreeActivity extends HeroScreenActivity {
 
 	static final int FRUIT = 2001;
 
@@ -190,13 +187,9 @@ public class PrayTreeActivity extends BaseActivity implements MessageHandler {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!AppState.ready) {
-			finish();
+		if (!openScreen(R.layout.layout_praytree, R.string.prayTreeHelp)) {
 			return;
 		}
-		setContentView(R.layout.layout_praytree);
-		((Button) findViewById(R.id.btn_help)).setOnClickListener(new HelpClickListener4(this, R.string.prayTreeHelp));
-		((Button) findViewById(R.id.btn_close)).setOnClickListener(new CloseClickListener3(this));
 		((Button) findViewById(R.id.btn_shake)).setOnClickListener(new PrayTreeUseItemListener(this));
 		ItemConfig fruit = ConfigManager.getInstance().getItemTable(false).getItem(FRUIT);
 		unitPrice = fruit != null ? fruit.goldPrice : 0;
@@ -206,15 +199,5 @@ public class PrayTreeActivity extends BaseActivity implements MessageHandler {
 		MessageSender.addListener(this);
 		requestMessages();
 		showNetWaitDialog(getString(R.string.dataRequesting));
-	}
-
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			MessageSender.removeListener(this);
-			setResult(RESULT_CANCELED, null);
-			finish();
-		}
-		return super.onKeyDown(keyCode, event);
 	}
 }

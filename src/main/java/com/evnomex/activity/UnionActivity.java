@@ -195,7 +195,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
             button.setOnClickListener(new UnionInviteListener(this));
             
             // Runs on every dismiss of this dialog, including the one done by dismissInviteDialog.
-            inviteDialog.setOnDismissListener(new InviteDismissListener(this));
+            inviteDialog.setOnDismissListener(new DialogDismissListener(this));
 
             inviteDialog.setContentView(dialogView);
             inviteDialog.show();
@@ -409,7 +409,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
 
         // 邀请好友
         inviteFriendButton = (Button) findViewById(R.id.btn_unionInviteFriend);
-        InviteFriendListener friendListener = new InviteFriendListener(this);
+        InviteFriendClickListener friendListener = new InviteFriendClickListener(this);
         inviteFriendButton.setOnClickListener(friendListener);
         
         // 退出联盟

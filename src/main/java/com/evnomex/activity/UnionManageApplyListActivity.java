@@ -254,7 +254,7 @@ public class UnionManageApplyListActivity extends BaseActivity implements Messag
 			btn.setTag(pos);
 			// Touching outside closes the dialog, which fires the dismiss listener set next.
 			playerInfoDialog.setCanceledOnTouchOutside(true);//点击对话框外部时关闭对话框
-			playerInfoDialog.setOnDismissListener(new PlayerInfoDismissListener(this));
+			playerInfoDialog.setOnDismissListener(new DialogDismissListener(this));
 			//将布局加载到Dialog中，并显示Dialog
 			playerInfoDialog.setContentView(v);
 			playerInfoDialog.show();

@@ -79,7 +79,7 @@ public class UnionNoJoinActivity extends BaseActivity implements MessageHandler{
 			Button sendRequestButton = (Button) requestView.findViewById(R.id.btn_sendRequest);
 			sendRequestButton.setOnClickListener(new UnionJoinApplyClickListener(this));
 			
-			requestDialog.setOnDismissListener(new JoinRequestDismissListener(this));
+			requestDialog.setOnDismissListener(new DialogDismissListener(this));
 
 			requestDialog.setContentView(requestView);
 			requestDialog.show();			

@@ -251,7 +251,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			Button inviteButton = (Button) dv.findViewById(R.id.btn_Invitation);
 			inviteButton.setOnClickListener(new InvitePlayerClickListener(this));
 
-			inviteDialog.setOnDismissListener(new InviteDismissListener(this));
+			inviteDialog.setOnDismissListener(new DialogDismissListener(this));
 			inviteDialog.setContentView(dv);
 			inviteDialog.show();
 		} else if (!inviteDialog.isShowing()) {
@@ -552,7 +552,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			setMemberButtons(dv, unit.position, selectIndex);
 
 			memberInfoDialog.setCanceledOnTouchOutside(true);
-			memberInfoDialog.setOnDismissListener(new MemberInfoDismissListener(this));
+			memberInfoDialog.setOnDismissListener(new DialogDismissListener(this));
 			memberInfoDialog.setContentView(dv);
 			memberInfoDialog.show();
 		} else if (!memberInfoDialog.isShowing()) {
