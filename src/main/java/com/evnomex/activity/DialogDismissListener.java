@@ -45,6 +45,23 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener 
 		reset = new Runnable() { public void run() { activity.dataDialog = null; } };
 	}
 
+	public DialogDismissListener(final MyCitiesActivity activity) {
+		reset = new Runnable() { public void run() { activity.abandonDialog = null; } };
+	}
+
+	public DialogDismissListener(final GenericPropActivity activity) {
+		reset = new Runnable() { public void run() { activity.sellOutDialog = null; } };
+	}
+
+	public DialogDismissListener(final TranscriptActivity activity) {
+		reset = new Runnable() { public void run() { activity.buyDialog = null; } };
+	}
+
+	/** The alliance actions' recall dialog: the next recall reads the cost and the gold again. */
+	public DialogDismissListener(final UnionMiliActionActivity activity) {
+		reset = new Runnable() { public void run() { activity.recallDialog = null; } };
+	}
+
 	/** The alliance hall's invite dialog. */
 	public DialogDismissListener(final UnionActivity activity) {
 		reset = new Runnable() { public void run() { activity.dismissInviteDialog(); } };
@@ -68,6 +85,14 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener 
 
 	UnionSeeMemberActivity members;
 
+	/** The march list has three such dialogs: the explore result, the recall and the alliance recall. */
+	public DialogDismissListener(final MiliActionActivity activity) {
+		reset = null;
+		marches = activity;
+	}
+
+	MiliActionActivity marches;
+
 	/** The mail view has two such dialogs: forwarding and adding the place to the favourites. */
 	public DialogDismissListener(final MailviewActivity activity) {
 		reset = null;
@@ -83,6 +108,14 @@ public class DialogDismissListener implements DialogInterface.OnDismissListener 
 				mailview.forwardDialog = null;
 			} else if (dialog == mailview.addFavoriteDialog) {
 				mailview.addFavoriteDialog = null;
+			}
+		} else if (marches != null) {
+			if (dialog == marches.taskResultDialog) {
+				marches.taskResultDialog = null;
+			} else if (dialog == marches.recallDialog) {
+				marches.recallDialog = null;
+			} else if (dialog == marches.unionRecallDialog) {
+				marches.unionRecallDialog = null;
 			}
 		} else if (members != null) {
 			if (dialog == members.inviteDialog) {

@@ -59,7 +59,7 @@ public class EnhancedProductionActivity extends BaseActivity implements
 		residueCoinView = (TextView) findViewById(R.id.accountResiduecoin);
 		residueCoinView.setText(formatNumber((int) residueCoin));
 		Button chargeButton = (Button) findViewById(R.id.btn_charge);
-		chargeButton.setOnClickListener(new ChargeClickListener(this));
+		chargeButton.setOnClickListener(new ChargeConfirmListener(this));
 
 		LinearLayout scroll_enhanceItems = (LinearLayout) findViewById(R.id.enhanceItems);
 		ArrayList<EnhanceScheme> schemes = ConfigManager.getInstance().getEnhanceConfigs(false).schemes;

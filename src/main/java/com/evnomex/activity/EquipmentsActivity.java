@@ -1,7 +1,5 @@
 package com.evnomex.activity;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -87,34 +85,24 @@ public class EquipmentsActivity extends HeroScreenActivity {
 	}
 
 	public void showBuyTip(String msg) {
-		showDialog(msg, R.string.ok, new EquipmentBuyDialogListener(this));
+		showConfirmDialog(msg, new EquipmentBuyDialogListener(this));
 	}
 
 	public void showFitupTip(String msg) {
-		showDialog(msg, R.string.ok, new EquipmentLevelUpDialogListener(this));
+		showConfirmDialog(msg, new EquipmentLevelUpDialogListener(this));
 	}
 
 	public void showSellDialog(String msg) {
-		showDialog(msg, R.string.ok, new EquipmentItemRequestDialogListener(this));
+		showConfirmDialog(msg, new EquipmentItemRequestDialogListener(this));
 	}
 
 	public void showStrengthenTip(String msg) {
-		showDialog(msg, R.string.ok, new EquipmentStrengthenDialogListener(this));
+		showConfirmDialog(msg, new EquipmentStrengthenDialogListener(this));
 	}
 
 	/** Too few strengthen stones: offers to buy them. */
 	public void showWarning(String msg) {
-		showDialog(msg, R.string.ok, new EquipmentDataRequestDialogListener(this));
-	}
-
-	private void showDialog(String msg, int okText, DialogInterface.OnClickListener ok) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setIcon(R.drawable.icon);
-		builder.setTitle(R.string.tips);
-		builder.setMessage(msg);
-		builder.setPositiveButton(okText, ok);
-		builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
-		builder.show();
+		showConfirmDialog(msg, new EquipmentDataRequestDialogListener(this));
 	}
 
 	/** Fills equip from the knapsack equipment or from the shop goods of the extras. */

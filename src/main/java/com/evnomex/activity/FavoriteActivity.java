@@ -67,7 +67,7 @@ public class FavoriteActivity extends BaseActivity implements MessageHandler {
 			View addView = inflater.inflate(R.layout.addfavorite, null);
 
 			Button closeButton = (Button) addView.findViewById(R.id.btn_closeDialog);
-			closeButton.setOnClickListener(new DialogCloseClickListener(this));
+			closeButton.setOnClickListener(new CloseDialogClickListener(addDialog));
 
 			TextView xView = (TextView) addView.findViewById(R.id.tv_xDesc);
 			xView.setText("X ( " + minX + " - " + maxX + " )");

@@ -1,16 +1,18 @@
 package com.evnomex.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 /**
- * The free-war mark on the hero screen opens the free-war (truce) screen.
+ * The free-war mark on the hero screen and the official screen's free-war button open the free-war
+ * (truce) screen.
  */
 public class FreewarMarkClickListener implements View.OnClickListener {
 
-	final HeroActivity activity;
+	final Activity activity;
 
-	public FreewarMarkClickListener(HeroActivity activity) {
+	public FreewarMarkClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -70,7 +70,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 			View rootView = vi.inflate(R.layout.use_buglet, null);
 			
 			Button closeButton = (Button)rootView.findViewById(R.id.btn_closeDialog);
-			closeButton.setOnClickListener(new FeedbackCloseListener(this));
+			closeButton.setOnClickListener(new CloseDialogClickListener(feedbackDialog));
 
 			//输入框
 			feedbackInput = (EditText) rootView.findViewById(R.id.et_inputInfo);
@@ -101,7 +101,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 			LayoutInflater vi = this.getLayoutInflater();
 			View rootView = vi.inflate(R.layout.sellout_item, null);
 			Button closeButton = (Button)rootView.findViewById(R.id.btn_closeDialog);
-			closeButton.setOnClickListener(new SellOutCloseListener(this));
+			closeButton.setOnClickListener(new CloseDialogClickListener(sellOutDialog));
 			
 			final TextView hintMsg = (TextView)rootView.findViewById(R.id.tv_selloutDesc);
 			hintMsg.setText(String.format(getString(R.string.sellOutTip), prop.name, quantity, prop.npcPrice * quantity));
@@ -120,7 +120,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 			Button btnAdd = (Button)rootView.findViewById(R.id.btn_add);
 			btnAdd.setOnClickListener(new SellOutAddListener(this, hintMsg, inputNum));
 			
-			sellOutDialog.setOnDismissListener(new SellOutDismissListener(this));
+			sellOutDialog.setOnDismissListener(new DialogDismissListener(this));
 			sellOutDialog.setContentView(rootView);
 			sellOutDialog.show();
 		}

@@ -1,5 +1,7 @@
 package com.evnomex.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.Button;
@@ -36,6 +38,17 @@ abstract class HeroScreenActivity extends BaseActivity implements MessageHandler
 		((Button) findViewById(R.id.btn_help)).setOnClickListener(new HelpClickListener4(this, helpText));
 		((Button) findViewById(R.id.btn_close)).setOnClickListener(new CloseClickListener3(this));
 		return true;
+	}
+
+	/** Asks the question msg: OK runs ok, cancel closes the dialog. */
+	void showConfirmDialog(String msg, DialogInterface.OnClickListener ok) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setIcon(R.drawable.icon);
+		builder.setTitle(R.string.tips);
+		builder.setMessage(msg);
+		builder.setPositiveButton(R.string.ok, ok);
+		builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
+		builder.show();
 	}
 
 	/** A commodity that is short (stones, a material): offered in the prop screen, where it can be bought. */

@@ -1,6 +1,5 @@
 package com.evnomex.activity;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -102,27 +101,17 @@ public class HerosubEquipActivity extends HeroScreenActivity {
 
 	/** Asks before the equipment is taken off. */
 	public void showTipDialog(String msg) {
-		showDialog(msg, new EquipUnfitDialogListener(this));
+		showConfirmDialog(msg, new EquipUnfitDialogListener(this));
 	}
 
 	/** Asks before the equipment is strengthened. */
 	public void showRetryDialog(String msg) {
-		showDialog(msg, new EquipStrengthenDialogListener(this));
+		showConfirmDialog(msg, new EquipStrengthenDialogListener(this));
 	}
 
 	/** Too few stones: offers to buy them. */
 	public void showPrompt(String msg) {
-		showDialog(msg, new EquipResetDialogListener(this));
-	}
-
-	private void showDialog(String msg, android.content.DialogInterface.OnClickListener ok) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setIcon(R.drawable.icon);
-		builder.setTitle(R.string.tips);
-		builder.setMessage(msg);
-		builder.setPositiveButton(R.string.ok, ok);
-		builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
-		builder.show();
+		showConfirmDialog(msg, new EquipResetDialogListener(this));
 	}
 
 	@Override

@@ -420,9 +420,9 @@ public class MiliActionActivity extends BaseActivity implements
 
 			Button closeButton = (Button) view.findViewById(R.id.btn_confirm);
 			closeButton
-					.setOnClickListener(new EndTaskConfirmClickListener(this));
+					.setOnClickListener(new CloseDialogClickListener(taskResultDialog));
 
-			taskResultDialog.setOnDismissListener(new EndTaskDismissListener(
+			taskResultDialog.setOnDismissListener(new DialogDismissListener(
 					this));
 
 			taskResultDialog.setContentView(view);
@@ -1392,7 +1392,7 @@ public class MiliActionActivity extends BaseActivity implements
 			View view = inflater.inflate(R.layout.unionrecall, null);
 			Button btn = (Button) view.findViewById(R.id.btn_closeDialog);
 
-			btn.setOnClickListener(new RecallCloseClickListener(this));
+			btn.setOnClickListener(new CloseDialogClickListener(recallDialog));
 
 			// consume gold set
 
@@ -1437,9 +1437,9 @@ public class MiliActionActivity extends BaseActivity implements
 			btn.setOnClickListener(new CancelTaskClickListener(this));
 
 			btn = (Button) view.findViewById(R.id.btn_recallCancel);
-			btn.setOnClickListener(new RecallCloseClickListener(this));
+			btn.setOnClickListener(new CloseDialogClickListener(recallDialog));
 
-			recallDialog.setOnDismissListener(new RecallDismissListener(this));
+			recallDialog.setOnDismissListener(new DialogDismissListener(this));
 
 			recallDialog.setContentView(view);
 
@@ -1748,7 +1748,7 @@ public class MiliActionActivity extends BaseActivity implements
 			View view = inflater.inflate(R.layout.unionrecall, null);
 			Button btn = (Button) view.findViewById(R.id.btn_closeDialog);
 
-			btn.setOnClickListener(new UnionRecallCloseClickListener(this));
+			btn.setOnClickListener(new CloseDialogClickListener(unionRecallDialog));
 
 			// Union recall reads entry 2 of the recall cost table and takes the balance from the
 			// march info. The personal dialog uses entry 1 and the resource generator instead.
@@ -1784,10 +1784,10 @@ public class MiliActionActivity extends BaseActivity implements
 			btn.setOnClickListener(new RecallClickListener(this));
 
 			btn = (Button) view.findViewById(R.id.btn_recallCancel);
-			btn.setOnClickListener(new UnionRecallCloseClickListener(this));
+			btn.setOnClickListener(new CloseDialogClickListener(unionRecallDialog));
 
 			unionRecallDialog
-					.setOnDismissListener(new UnionRecallDismissListener(this));
+					.setOnDismissListener(new DialogDismissListener(this));
 
 			unionRecallDialog.setContentView(view);
 

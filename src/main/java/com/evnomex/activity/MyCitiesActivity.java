@@ -321,7 +321,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 
 			Button closeButton = (Button) layout
 					.findViewById(R.id.btn_closeDialog);
-			closeButton.setOnClickListener(new AbandonCancelListener(this));
+			closeButton.setOnClickListener(new CloseDialogClickListener(abandonDialog));
 
 			// targetPosition is what onWildPlaceResult later matches against to drop the abandoned
 			// place from the list.
@@ -336,9 +336,9 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 
 			Button btnCancel = (Button) layout
 					.findViewById(R.id.btn_abandonCancel);
-			btnCancel.setOnClickListener(new AbandonCancelListener(this));
+			btnCancel.setOnClickListener(new CloseDialogClickListener(abandonDialog));
 
-			abandonDialog.setOnDismissListener(new AbandonDismissListener(this));
+			abandonDialog.setOnDismissListener(new DialogDismissListener(this));
 
 			abandonDialog.setContentView(layout);
 			abandonDialog.show();

@@ -291,10 +291,10 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 		btn_autoSupply.setOnClickListener(new AutoSupplyClickListener(this));
 		// 免战令设置
 		Button btn_freeWarSet = (Button) findViewById(R.id.btn_freeWarSet);
-		btn_freeWarSet.setOnClickListener(new FreeWarClickListener(this));
+		btn_freeWarSet.setOnClickListener(new FreewarMarkClickListener(this));
 		// VIP级别设置
 		Button btn_VIPSet = (Button) findViewById(R.id.btn_VIPSet);
-		btn_VIPSet.setOnClickListener(new VipSetClickListener(this));
+		btn_VIPSet.setOnClickListener(new VipMarkClickListener(this));
 		
 		// 战斗阵法配置    
 		Button btn_batlArraySet = (Button) findViewById(R.id.btn_battleArraySet);

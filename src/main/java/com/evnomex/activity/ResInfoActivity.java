@@ -184,7 +184,7 @@ public class ResInfoActivity extends BaseActivity {
 		closebtn.setOnClickListener(new CloseClickListener3(this));
 		
 		Button buyGold = (Button)findViewById(R.id.btn_buyGold);
-		buyGold.setOnClickListener(new ChargeClickListener(this));
+		buyGold.setOnClickListener(new ChargeConfirmListener(this));
 		
 		Button buyRes = (Button)findViewById(R.id.btn_buyRes);
 		buyRes.setOnClickListener(new BuyResClickListener(this));

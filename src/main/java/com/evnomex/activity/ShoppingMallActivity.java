@@ -569,7 +569,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 		goldAmount.setText(formatInt((int) resourceCost.gold));
 
 		chargeButton = (Button) findViewById(R.id.btn_charge);
-		chargeButton.setOnClickListener(new ChargeClickListener(this));
+		chargeButton.setOnClickListener(new ChargeConfirmListener(this));
 
 		Button   currencyButton = (Button) findViewById(R.id.btn_buyRes);
 		currencyButton.setOnClickListener(new BuyResClickListener(this));

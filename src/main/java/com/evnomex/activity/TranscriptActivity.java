@@ -143,7 +143,7 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
             buyDialog = new Dialog(this, R.style.comdialog);
             View v = getLayoutInflater().inflate(R.layout.buy_transcript_power, null);
             Button btn = (Button) v.findViewById(R.id.btn_closeDialog);
-            btn.setOnClickListener(new TranscriptCloseDialogListener(this));
+            btn.setOnClickListener(new CloseDialogClickListener(buyDialog));
 
             TextView tv = (TextView) v.findViewById(R.id.tv_stateDesc);
             String temp = getString(R.string.transcriptCurHaveVigorDesc);
@@ -190,7 +190,7 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
                 ll.setVisibility(View.GONE);
             }
 
-            buyDialog.setOnDismissListener(new TranscriptDialogDismissListener(this));
+            buyDialog.setOnDismissListener(new DialogDismissListener(this));
             buyDialog.setContentView(v);
             buyDialog.show();
         }

@@ -52,7 +52,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
         Dialog noProps = new Dialog(this, R.style.comdialog);
         View noPropsView = this.getLayoutInflater().inflate(R.layout.openchest_noprops, null);
         Button btn_confirm = (Button) noPropsView.findViewById(R.id.btn_Confirm);
-        btn_confirm.setOnClickListener(new NoPropsConfirmListener(this, noProps));
+        btn_confirm.setOnClickListener(new CloseDialogClickListener(noProps));
         noProps.setOnDismissListener(new RewardDismissListener(this));
         noProps.setContentView(noPropsView);
         noProps.show();

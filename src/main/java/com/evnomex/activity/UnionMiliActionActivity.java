@@ -127,7 +127,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 			View recallView = inf.inflate(R.layout.unionrecall, null);
 
 			Button closeDialogButton = (Button) recallView.findViewById(R.id.btn_closeDialog);
-			closeDialogButton.setOnClickListener(new RecallCancelListener(this));
+			closeDialogButton.setOnClickListener(new CloseDialogClickListener(recallDialog));
 			
 			// Entry 2 of the consume config gives the recall price shown to the player.
 			recallCost = ConfigManager.getInstance().getConsumeConfig(false).get(2).amount;
@@ -156,10 +156,10 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 	        recallOkButton.setOnClickListener(new MiliRecallClickListener(this));
 	        
 	        Button recallCancelButton = (Button) recallView.findViewById(R.id.btn_recallCancel);
-	        recallCancelButton.setOnClickListener(new RecallCancelListener(this));
+	        recallCancelButton.setOnClickListener(new CloseDialogClickListener(recallDialog));
 	      
 			
-			recallDialog.setOnDismissListener(new RecallDismissListener(this));
+			recallDialog.setOnDismissListener(new DialogDismissListener(this));
 
 			recallDialog.setContentView(recallView); 
 			recallDialog.show();

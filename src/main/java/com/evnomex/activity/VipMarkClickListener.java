@@ -1,16 +1,17 @@
 package com.evnomex.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 /**
- * The VIP mark on the hero screen opens the VIP scheme screen.
+ * The VIP mark on the hero screen and the official screen's VIP button open the VIP scheme screen.
  */
 public class VipMarkClickListener implements View.OnClickListener {
 
-	final HeroActivity activity;
+	final Activity activity;
 
-	public VipMarkClickListener(HeroActivity activity) {
+	public VipMarkClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

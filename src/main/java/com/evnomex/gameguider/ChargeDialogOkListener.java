@@ -4,7 +4,9 @@ import android.view.View;
 
 /**
  * A click on the guide's highlight (or its finish button): the next step's action is done (a
- * request, or an event for the next guide); a step with no action is simply shown.
+ * request, or an event for the next guide); a step with no action is simply shown; after the
+ * group's last step the server is told that the guide group is done (sendRefresh), whose answer
+ * closes the guides.
  */
 public class ChargeDialogOkListener implements View.OnClickListener {
 	final GuideDialog dialog;
@@ -19,6 +21,9 @@ public class ChargeDialogOkListener implements View.OnClickListener {
 		dialog.doStepAction(counter + 1);
 		if (dialog.getStepCounter() == counter) {
 			dialog.runGuideStep(counter + 1);
+		}
+		if (dialog.getStepCounter() == counter) {
+			dialog.sendRefresh();
 		}
 	}
 }

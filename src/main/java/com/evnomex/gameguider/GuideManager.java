@@ -9,7 +9,8 @@ import common.ActivityHolder;
 /**
  * The running tutorial: which guide is open (its id and start parameter), the city guider's
  * parameter, and the last step event with what it carried. Guiders hand their events on with
- * dispatchEvent, which the main screen turns into the next guide (MainActivity.startGuide).
+ * dispatchEvent, which starts the group's next step set on the guide screen its kind names
+ * (MainActivity.startGuide).
  */
 public class GuideManager {
 	/** 1: the first guide step offers no way to skip the tutorial. */
@@ -37,6 +38,8 @@ public class GuideManager {
 	private GuideParam guideParam;
 	private GuideParam cityGuideParam;
 	private Step currentStep;
+	private int handedGroup = -1;
+	private int handedSet = -1;
 
 	public static synchronized GuideManager getInstance() {
 		if (instance == null) {
@@ -75,16 +78,23 @@ public class GuideManager {
 	}
 
 	/**
-	 * Records the step event and asks the main screen for guide 'event' (message 65537), with
-	 * the step index and a parameter for the group and step; the payload stays readable through
-	 * getCurrentStep().
+	 * Records the step event (its payload stays readable through getCurrentStep()) and hands the
+	 * tutorial on to the group's next step set: the main screen is asked (message 65537) for the
+	 * guide that set's kind names, with a parameter for the group and set. Nothing follows after a
+	 * group's last set, and each set hands on once (a reply that comes again is only recorded).
 	 */
 	public void dispatchEvent(int event, int groupId, int stepIndex, Object payload) {
 		currentStep = new Step(event, groupId, stepIndex, payload);
-		GuideParam param = new GuideParam(groupId, stepIndex);
+		HelpClickListener6 next = GuideStepRegistry.getInstance().getGroup(groupId).getSteps(stepIndex + 1);
+		if (next.getStep(1) == null || (groupId == handedGroup && stepIndex == handedSet)) {
+			return;
+		}
+		handedGroup = groupId;
+		handedSet = stepIndex;
+		GuideParam param = new GuideParam(groupId, stepIndex + 1);
 		param.setValue(payload);
 		if (ActivityHolder.activity instanceof MainActivity) {
-			((MainActivity) ActivityHolder.activity).postMessage(65537, event, stepIndex, param, null);
+			((MainActivity) ActivityHolder.activity).postMessage(65537, next.kind, stepIndex + 1, param, null);
 		}
 	}
 
@@ -95,5 +105,7 @@ public class GuideManager {
 			guiders.closeGuider(name);
 		}
 		currentStep = null;
+		handedGroup = -1;
+		handedSet = -1;
 	}
 }

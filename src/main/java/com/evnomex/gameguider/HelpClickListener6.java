@@ -2,7 +2,11 @@ package com.evnomex.gameguider;
 
 import java.util.ArrayList;
 
-/** The steps of one step set of a guide group, in order (getStep(1) is the first); kind is the set's kind. */
+/**
+ * The steps of one step set of a guide group, in order (getStep(1) is the first). kind is the guide
+ * screen the set runs on (the guide id of MainActivity.startGuide: 2 the city, 4..10 building,
+ * 21 a job, ...).
+ */
 public class HelpClickListener6 {
 	public int kind;
 	final ArrayList<HelpClickListener5> steps = new ArrayList<HelpClickListener5>();
