@@ -94,6 +94,9 @@ public class BaseActivity extends Activity
         super.onResume();
         if (game != null)
         {
+            // the engine's globals follow the engine window in front (another may have closed over it)
+            ActivityHolder.activity = this;
+            ActivityHolder.screen.setView(view);
             game.resume();
         }
         if (!running)

@@ -179,7 +179,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 		// close the wait dialog
 		dismissNetDialog();
 		// check report
-		if ((null != report) && (ResultCode.OK == report.getErrCode())) {	
+		if ((null != report) && (ResultCode.OK == report.getResult())) {	
 			MessageSender.removeListener(this);
 
 			applyTotalCost();
@@ -211,7 +211,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 			handled = true;
 		} else if (report != null) {
 			// display train error
-			showErrorByCode(report.getErrCode().getNumber());
+			showErrorByCode(report.getResult().getNumber());
 		}
 		return handled;
 	}

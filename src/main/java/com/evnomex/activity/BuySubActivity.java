@@ -496,28 +496,28 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
     // previously selected tab is dropped. True is still returned, so dropped replies count as
     // handled.
     if (currentTab.getId() == R.id.btn_tabgrain
-        && reply.getRarity() == ResourceType.FOOD)
+        && reply.getResourceType() == ResourceType.FOOD)
     {
       selectedIndex = reply.getPage();
       canLoadMore = reply.getHasMore();
       consumed = true;
     }
     else if (currentTab.getId() == R.id.btn_tabiron
-        && reply.getRarity() == ResourceType.IRON)
+        && reply.getResourceType() == ResourceType.IRON)
     {
       selectedIndex = reply.getPage();
       canLoadMore = reply.getHasMore();
       consumed = true;
     }
     else if (currentTab.getId() == R.id.btn_tabstone
-        && reply.getRarity() == ResourceType.STONE)
+        && reply.getResourceType() == ResourceType.STONE)
     {
       selectedIndex = reply.getPage();
       canLoadMore = reply.getHasMore();
       consumed = true;
     }
     else if (currentTab.getId() == R.id.btn_tabwood
-        && reply.getRarity() == ResourceType.WOOD)
+        && reply.getResourceType() == ResourceType.WOOD)
     {
       selectedIndex = reply.getPage();
       canLoadMore = reply.getHasMore();
@@ -848,7 +848,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
       // local march info here, and only from the first resource entry. A type outside the four
       // adds an all-zero cost.
       if (selectedGoods != null
-          && ItemCategory.TM_RES == selectedGoods.getType())
+          && ItemCategory.TM_RES == selectedGoods.getCategory())
       {
         ResourceStore totalRes = GameManager.getInstance()
             .getMarchInfo();
@@ -902,7 +902,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
       {
         GoodsManager data = GameManager.getInstance()
             .getResourceData();
-        if (ItemCategory.TM_RES == selectedGoods.getType())
+        if (ItemCategory.TM_RES == selectedGoods.getCategory())
         {
           ResourceGenerator adder = (ResourceGenerator) GameManager
               .getInstance().getStatsInfo().get("generateres");
@@ -926,15 +926,15 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
           }
           adder.add(rescost);
         }
-        else if (ItemCategory.TM_EQUIPMENT == selectedGoods.getType())
+        else if (ItemCategory.TM_EQUIPMENT == selectedGoods.getCategory())
         {
           data.addEquipment(selectedGoods.getEquipment());
         }
-        else if (ItemCategory.TM_TRESURE_CHEST == selectedGoods.getType())
+        else if (ItemCategory.TM_TRESURE_CHEST == selectedGoods.getCategory())
         {
           data.addTreasureChest(selectedGoods.getTreasureChest());
         }
-        else if (ItemCategory.TM_TRESURE == selectedGoods.getType())
+        else if (ItemCategory.TM_TRESURE == selectedGoods.getCategory())
         {
           TreasureInfo tempInfo = selectedGoods.getTreasure();
           GoodsItemBuilder addInfo = TreasureInfo

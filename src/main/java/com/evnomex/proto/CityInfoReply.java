@@ -38,11 +38,11 @@ public final class CityInfoReply extends CompactMessage {
     public List<ResTileInfo> getTilesList() { return l(4); }
     public ResTileInfo getTiles(int index) { return getTilesList().get(index); }
     public int getTilesCount() { return l(4).size(); }
-    public BuildItem getMapOffset() { return getMin(); }
+    public BuildItem getMapOffset() { return getMax(); }
     public BuildItem getMaxPos() { return getMax(); }
     public BuildItem getMinPos() { return getMin(); }
     public ResultCode getResult() { return getErrCode(); }
-    public BuildItem getScreenSize() { return getMax(); }
+    public BuildItem getScreenSize() { return getMin(); }
     public ResTileInfo getTile(int index) { return getTiles(index); }
     public int getTileCount() { return getTilesCount(); }
     public ResTileInfo getCityAt(int index) { return getTiles(index); }
