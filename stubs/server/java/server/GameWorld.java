@@ -146,7 +146,7 @@ class GameWorld {
 		case 73:
 		case 74:
 		case 82:
-			return varData(cmd, player);
+			return varData(cmd, player).set("cmd", Proto.sub(Proto.parse("VarDatPackReq", body), "cmd"));
 		case 31: {
 			Message req = Proto.parse("Queue", body);
 			return Proto.answer("Queue", cmd, OK).set("city_id", player.city.id).set("type", Proto.num(req, "type"));
@@ -462,7 +462,7 @@ class GameWorld {
 					.set("pos", Proto.msg("Position").set("x", x).set("y", y)).set("level", 1);
 			Player owner = cityAt(x, y);
 			if (owner != null) {
-				tile.set("type", BASE_CITY).set("owner_id", owner.id).set("owner_name", owner.name)
+				tile.set("id", owner.city.id).set("type", BASE_CITY).set("owner_id", owner.id).set("owner_name", owner.name)
 						.set("city_id", owner.city.id).set("city_name", owner.city.name);
 			} else {
 				tile.set("type", terrain(x, y));

@@ -153,7 +153,7 @@ public class BuySubItemAdapter extends BaseAdapter {
 			textView.setText(itemConfig.name + " x " + goods.getCount());
 			// Only equipment gets the quality frame and a "+N" label, and the label appears only
 			// when the strength level is above zero.
-			if( ItemCategory.TM_EQUIPMENT == goods.getType() ){
+			if( ItemCategory.TM_EQUIPMENT == goods.getCategory() ){
 				EquipInfo equipInfo = goods.getEquipInfo();
 
 				if( equipInfo.getStrengthLevel() > 0) {

@@ -85,7 +85,7 @@ public class GoodsListAdapter extends BaseAdapter {
 				// Resource goods take a fixed icon by the type of their first resource entry.
 				// Other goods use the config icon. An unknown resource type gives null and ends on
 				// the default.
-				if (goods.getType()==ItemCategory.TM_RES) {
+				if (goods.getCategory()==ItemCategory.TM_RES) {
 					ResourceEntry res = goods.getResource(0);
 					if (res.getType() == ResourceType.FOOD) {
 						resourceSource = (ImageResource) (loader.get("resgrain", ImageResource.class));
@@ -120,7 +120,7 @@ public class GoodsListAdapter extends BaseAdapter {
 			//设置物品图标
 			ImageView iv = (ImageView)localView.findViewById(R.id.iv_goodsimg);
 			try{
-				if (goods.getType()==ItemCategory.TM_RES) {
+				if (goods.getCategory()==ItemCategory.TM_RES) {
 					ResourceEntry res = goods.getResource(0);
 					if (res.getType() == ResourceType.FOOD) {
 						resourceSource = (ImageResource) (loader.get("resgrain", ImageResource.class));
@@ -178,7 +178,7 @@ public class GoodsListAdapter extends BaseAdapter {
 			if(conf!=null){
 				//加上物品名称
 				tv.setText(conf.name + " x " + goods.getCount());
-				if (goods.getType()==ItemCategory.TM_EQUIPMENT) {
+				if (goods.getCategory()==ItemCategory.TM_EQUIPMENT) {
 					EquipInfo eqinfo = goods.getEquipInfo();
 					if (eqinfo.getStrengthen()>0) {
 						strengthen = "+" + eqinfo.getStrengthen();
@@ -195,7 +195,7 @@ public class GoodsListAdapter extends BaseAdapter {
 		ImageView ivEffect = (ImageView)localView.findViewById(R.id.iv_qualityLevelEffect);
 		// Runs for new and reused rows alike. Non-equipment gets a zero-size transparent frame.
 		// The equipment branch reads conf.quality, so equipment rows need a config entry.
-		boolean hasQualityEffect = goods.getType()==ItemCategory.TM_EQUIPMENT;
+		boolean hasQualityEffect = goods.getCategory()==ItemCategory.TM_EQUIPMENT;
 		if(hasQualityEffect){
 			ivEffect.setLayoutParams(new RelativeLayout.LayoutParams(64, 64));
 			ivEffect.setBackgroundResource(ColorUtils.getQualityBackground(conf.quality));

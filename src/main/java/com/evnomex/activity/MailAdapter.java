@@ -120,7 +120,7 @@ public class MailAdapter extends BaseAdapter
 
 			// A sender id of 0 marks an original report; a non-zero id is a forward, shown with
 			// the attacker as sender.
-			if (mailitem.content.getForwarderId() == 0L)
+			if (mailitem.content.getSenderId() == 0L)
 			{
 				switch (profile.getFaction().getNumber())
 				{
@@ -142,7 +142,7 @@ public class MailAdapter extends BaseAdapter
 			} else
 			{
 				title.setText(mailActivity.getString(R.string.battlereport));
-				sender.setText(mailitem.content.getForwarderName());
+				sender.setText(mailitem.content.getAttackerName());
 			}
 		}
 		else if(mailitem.content.getType() == MessageType.SCENARIO_BATTLE_REPORT)
@@ -178,7 +178,7 @@ public class MailAdapter extends BaseAdapter
 		}
 		else if (mailitem.content.getType() == MessageType.TRANSACTION_REPORT)
 		{
-			time.setTime(mailitem.content.getTradeReport().getTime());
+			time.setTime(mailitem.content.getTransaction().getTime());
 
 			title.setText(mailActivity.getString(R.string.tradeReport));
 		}

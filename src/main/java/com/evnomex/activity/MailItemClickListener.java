@@ -58,7 +58,7 @@ public class MailItemClickListener implements OnItemClickListener {
 		Intent intent = new Intent();
 		intent.putExtra("type", mailitem.content.getType().getNumber());
 
-		if (mailitem.content.getForwarderId() != 0L)// 转发邮件
+		if (mailitem.content.getSenderId() != 0L)// 转发邮件
 			intent.putExtra("isforward", true);
 
 		// The "id" extra comes from the sub-message that matches the type; battle types send the

@@ -102,7 +102,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		String name = "";
 		ItemTable itemtable = ConfigManager.getInstance().getItemTable(false);
 
-		if (g.getType() == ItemCategory.TM_RES) {
+		if (g.getCategory() == ItemCategory.TM_RES) {
 			if (g.getResourceCount() > 0) {
 				ResourceEntry res = g.getResource(0);
 				if (res.getType() == ResourceType.COPPER) {
@@ -117,19 +117,19 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 					name = getString(R.string.t_ironmine);
 				}
 			}
-		} else if (g.getType() == ItemCategory.TM_TRESURE) {
+		} else if (g.getCategory() == ItemCategory.TM_TRESURE) {
 
 			ItemConfig tresure = itemtable.getItem(g.getItemId());
 			if (tresure != null) {
 				name = tresure.name;
 			}
-		} else if (g.getType() == ItemCategory.TM_EQUIPMENT) {
+		} else if (g.getCategory() == ItemCategory.TM_EQUIPMENT) {
 
 			ItemConfig equip = itemtable.getItem(g.getItemId());
 			if (equip != null) {
 				name = equip.name;
 			}
-		} else if (g.getType() == ItemCategory.TM_TRESURE_CHEST) {
+		} else if (g.getCategory() == ItemCategory.TM_TRESURE_CHEST) {
 
 			ItemConfig chest = itemtable.getItem(g.getItemId());
 			if (chest != null) {
@@ -655,7 +655,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 			body = body.replace("[GoodsNum]", Integer.toString(tradeReport.getGoodsNum()));
 			body = body.replace("[GoodsName]", getGoodsName(goods));
 			body = body.replace("[MoneyNum]", Integer.toString(tradeReport.getMoneyNum()));
-			if (goods.getCurrency() == CurrencyType.PC_RMB) {
+			if (goods.getCurrencyType() == CurrencyType.PC_RMB) {
 				castView.setText(Html.fromHtml(body.replace("[MoneyType]",
 						getString(R.string.gold))));
 			} else {
@@ -1752,8 +1752,8 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 		for (int k = 0; k < profile.getCourseCount(); ++k) {
 			BattleCourse course = profile.getCourse(k);
 
-			if (course.getOp() == BattleAction.MO_CRITICAL_STRIKE) {
-				if (course.getOffensive() == BattleStance.BS_OFFENSIVE) {
+			if (course.getAction() == BattleAction.MO_CRITICAL_STRIKE) {
+				if (course.getSide() == BattleStance.BS_OFFENSIVE) {
 					attackerCritCount += 1;
 				} else {
 					defenderCritCount += 1;

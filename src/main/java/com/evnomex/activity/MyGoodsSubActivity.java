@@ -165,7 +165,7 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 			{
 				GoodsManager goodsMgr = GameManager.getInstance().getResourceData();
 				//自己使用自己货仓中的资源是需要客户端处理
-				if (ItemCategory.TM_RES == goods.getType())
+				if (ItemCategory.TM_RES == goods.getCategory())
 				{
 					CityData city = GameManager.getInstance().getFriendInfo();
 					// Resource goods are added on the client only when their city seed matches the
@@ -199,15 +199,15 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 						gen.add(resCast);
 					}						
 				}
-				else if (ItemCategory.TM_EQUIPMENT == goods.getType())
+				else if (ItemCategory.TM_EQUIPMENT == goods.getCategory())
 				{
 					goodsMgr.addEquipment(goods.getEquipment());
 				}
-				else if (ItemCategory.TM_TRESURE_CHEST == goods.getType())
+				else if (ItemCategory.TM_TRESURE_CHEST == goods.getCategory())
 				{
 					goodsMgr.addTreasureChest(goods.getTreasureChest());
 				}
-				else if (ItemCategory.TM_TRESURE == goods.getType())
+				else if (ItemCategory.TM_TRESURE == goods.getCategory())
 				{
 					TreasureInfo ti = goods.getTreasure();
 

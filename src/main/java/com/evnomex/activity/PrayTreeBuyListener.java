@@ -52,7 +52,7 @@ class PrayTreeBuyListener implements View.OnClickListener{
 			ChestRequestBuilder reqParm = Goods.newBuilder();
 			
 			// Item 2001 is the same id that PrayTreeUseItemListener uses.
-			reqParm.setCfgNo(2001);
+			reqParm.setItemId(2001);
 			
 			req.setGoods(reqParm.build());
 			

@@ -165,7 +165,7 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 			PlayerInfo stringData = GameManager.getInstance().getStringData();
 			// heroId is taken from getTimestamp and cityId from getExperience. sendJoin and
 			// sendGetCityInfo then use these fields.
-			stringData.heroId = player.getTimestamp();
+			stringData.heroId = stringData.playerId = player.getTimestamp();
 			stringData.playerName = player.getName();
 			stringData.rank = player.getRank();
 			stringData.playerName = player.getName();

@@ -71,7 +71,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
 
         for (int i = 0; i < prices.size(); i++) {
             ResourceEntry tmpRes = prices.get(i);
-            value = (int) tmpRes.getValue();
+            value = tmpRes.getValue();
             switch (tmpRes.getType().getNumber()) {
             case 1:
                 sitePrice.copper = value;

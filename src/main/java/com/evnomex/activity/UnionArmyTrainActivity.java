@@ -268,7 +268,7 @@ public class UnionArmyTrainActivity extends BaseActivity implements
 	 */
 	private boolean onTrainResult(ArmyReport packet) {
 		dismissNetDialog();
-		if (packet != null && ResultCode.OK == packet.getErrCode()) {
+		if (packet != null && ResultCode.OK == packet.getResult()) {
 			SpeedupItem trainItem = new SpeedupItem();
 			// Milliseconds on the monotonic System.nanoTime clock, which is the clock the list
 			// screen's countdown reads. For example, a start at 5,000 ms with a duration of 60,000
@@ -291,7 +291,7 @@ public class UnionArmyTrainActivity extends BaseActivity implements
 			finish();
 			return true;
 		} else {
-			showErrorByCode(packet.getErrCode().getNumber());
+			showErrorByCode(packet.getResult().getNumber());
 		}
 		return false;
 	}

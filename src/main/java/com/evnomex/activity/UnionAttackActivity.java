@@ -311,7 +311,7 @@ public class UnionAttackActivity extends BaseActivity implements
 			setResult(Activity.RESULT_CANCELED, null);
 			finish();
 		} else {
-			showErrorByCode(response.getErrCode().getNumber());
+			showErrorByCode(response.getResult().getNumber());
 		}
 		return true;
 	}

@@ -62,7 +62,7 @@ public class UnionInfo implements Serializable {
 		int n;
         id = resTileInfo.getId();
         createTime = resTileInfo.getCreateTime();
-        state = resTileInfo.getState().getNumber();
+        state = resTileInfo.getType().getNumber();
         kind = resTileInfo.getKind();
 		storage.set(resTileInfo.getLocation().getX(), resTileInfo.getLocation().getY());
 		description = resTileInfo.getDescription();

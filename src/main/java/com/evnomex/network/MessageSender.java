@@ -365,7 +365,7 @@ public class MessageSender {
 	 * Each int goes through its own enum's forNumber, so every one must be a number that its enum
 	 * defines.
 	 */
-	public static boolean sendUpgrade(long cityId, long buildingId, int target, int research, int battleArray, int chestAbility, int buildBulldingType) {
+	public static boolean sendUpgrade(long buildingId, long cityId, int target, int research, int battleArray, int chestAbility, int buildBulldingType) {
 		SetupReqBuilder setBuilder = SetupReq.newBuilder();
 		MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.UPGRADE);
@@ -752,9 +752,9 @@ public class MessageSender {
 		final AcceptListRespBuilder alr = ActionResult3.newBuilder();
 		alr.setHeader(hb);
 		if (visible) {
-			for (Long id : ids) { alr.addIds(id); }
+			alr.addIds(ids);
 		} else {
-			for (Long id : ids) { alr.addOtherIds(id); }
+			alr.addOtherIds(ids);
 		}
 		return sendBytes(alr.build().toByteArray(), "SOCKETID_GAMEWORLD", 58);
 	}
@@ -849,7 +849,7 @@ public class MessageSender {
 		loginReq.setUsername(username);
 		loginReq.setPassword(password);
 		loginReq.setToken(deviceCode);
-		resp.setPayload(loginReq.build());
+		resp.setPayload(loginReq);
 		return sendBytes(resp.build().toByteArray(), "SOCKETID_LOGIN", 1);	
 	}
 
@@ -1013,9 +1013,9 @@ public class MessageSender {
 		final PairListMessageBuilder resp = PairListMessage.newBuilder();
 		resp.setHeader(hb);
 		if (isAccepted) {
-			for (Long id : ids) { resp.addIds(id); }
+			resp.addIds(ids);
 		} else {
-			for (Long id : ids) { resp.addOtherIds(id); }
+			resp.addOtherIds(ids);
 		}
 		return sendBytes(resp.build().toByteArray(), "SOCKETID_GAMEWORLD", 2002);
 	}

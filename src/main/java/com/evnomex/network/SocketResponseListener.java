@@ -694,7 +694,7 @@ public class SocketResponseListener implements MessageHandler {
 		long timeNow = System.nanoTime() / 1000000L;
 		for (int i = 0; i < packet.getItemCount(); i++) {
 			researchItem = packet.getItem(i);
-			action = researchItem.getAtkDat();
+			action = researchItem.getMilitary();
 			item = new ActionRequest();
 			int type = action.getHeader().getType().getNumber();
 			// Header types 2026 and 2027 set the union action type; any other leaves the default.
@@ -1460,7 +1460,7 @@ public class SocketResponseListener implements MessageHandler {
 		ChatMessage filteredMessage = builder.build();
 		// Loudspeaker messages are tested before the block list. On the other channels a blocked
 		// sender's message is dropped and true is returned.
-		if (filteredMessage.getObject() == ChatType.CHT_LOUDSPEAKER) {
+		if (filteredMessage.getChannel() == ChatType.CHT_LOUDSPEAKER) {
 			NoticeManager.getInstance().scheduleShow();
 			NotifyInfo info = new NotifyInfo();
 			info.level = NotifyLevel.P_Level_1;
@@ -1470,14 +1470,14 @@ public class SocketResponseListener implements MessageHandler {
 		} else if (GameManager.getInstance().getSoldierData()
 				.isBlacklisted(filteredMessage.getSenderId())) {
 			result = true;
-		} else if (filteredMessage.getObject() == ChatType.CHT_ALLIANCE) {
+		} else if (filteredMessage.getChannel() == ChatType.CHT_ALLIANCE) {
 			GameManager.getInstance().getDescData().add(filteredMessage);
 			if (ActivityHolder.activity != null
 					&& ActivityHolder.activity instanceof MainActivity) {
 				((MainActivity) ActivityHolder.activity).postMessage(
 						8, 173, 0, filteredMessage, null);
 			}
-		} else if (filteredMessage.getObject() == ChatType.CHT_PLAYER) {
+		} else if (filteredMessage.getChannel() == ChatType.CHT_PLAYER) {
 			GameManager.getInstance().getExtraData().add(filteredMessage);
 			ChatState.unread = true;
 			if (ActivityHolder.activity != null
@@ -1485,7 +1485,7 @@ public class SocketResponseListener implements MessageHandler {
 				((MainActivity) ActivityHolder.activity).postMessage(
 						8, 173, 0, filteredMessage, null);
 			}
-		} else if (filteredMessage.getObject() == ChatType.CHT_WORLD) {
+		} else if (filteredMessage.getChannel() == ChatType.CHT_WORLD) {
 			GameManager.getInstance().getNameData().add(filteredMessage);
 			if (ActivityHolder.activity != null
 					&& ActivityHolder.activity instanceof MainActivity) {
@@ -1691,7 +1691,7 @@ public class SocketResponseListener implements MessageHandler {
 			MailContentBuilder contentBuilder = data.getMail().toBuilder();
 			contentBuilder.setTitle(commenterName);
 			contentBuilder.setContent(commentContent);
-			builder.setMyMsg(contentBuilder.build());
+			builder.setMail(contentBuilder.build());
 			dataToSave = builder.build();
 		} else {
 			dataToSave = data;
@@ -2015,8 +2015,8 @@ public class SocketResponseListener implements MessageHandler {
 				// A marker at the battle position is queued only for BATTLE_REPORT, and only while
 				// the world map is the current screen.
 				if (Game.getInstance().getCurrentScreen() instanceof WorldMapScreen) {
-					CityMarker marker = new CityMarker(ack.getBattleReport().getReward().getX(), ack
-							.getBattleReport().getReward().getY());
+					CityMarker marker = new CityMarker(ack.getBattleReport().getPosition().getX(), ack
+							.getBattleReport().getPosition().getY());
 					WorldMapScreen screen = (WorldMapScreen) Game.getInstance()
 							.getCurrentScreen();
 					screen.pendingTiles.add(marker);

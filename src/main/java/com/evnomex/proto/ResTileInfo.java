@@ -76,7 +76,7 @@ public final class ResTileInfo extends CompactMessage {
     public String getLeaderName() { return getOwnerName(); }
     public int getMemberCount() { return getResProductCount(); }
     public boolean getOpen() { return getDuringAvoidWar(); }
-    public TerrainType getRank() { return getType(); }
+    public PlayerState getRank() { return getState(); }
     public Amount getRewards() { return getCorps(); }
     public long getScore() { return getOwnerId(); }
     public TerrainType getTerrainType() { return getType(); }

@@ -3,12 +3,19 @@ package com.evnomex.task;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.UpgradeTask;
+import com.evnomex.proto.CitySyncInfo;
+import com.evnomex.proto.MessageBuilder;
+import com.evnomex.proto.MessageBuilderFactory;
+import com.evnomex.proto.RequestType;
+import com.evnomex.timer.SyncRequest;
+import com.evnomex.timer.SyncRequestor;
 
 import java.util.ArrayList;
 
 /**
- * Scheduled under "checkqueue": when an upgrade's time is up it leaves the queue and the city is
- * synced with the server, which has finished it.
+ * Scheduled under "checkqueue": when an upgrade's time is up it leaves the queue and the server,
+ * which has finished it, is asked for the upgraded city (frame 72, the task's id in the header);
+ * the answer sets the new levels.
  */
 public class QueueCheckTask implements Runnable {
 	private final ArrayList<UpgradeTask> tasks = new ArrayList<UpgradeTask>();
@@ -19,15 +26,22 @@ public class QueueCheckTask implements Runnable {
 		SpeedupManager queues = game.getShopInfo();
 		queues.fillUpgradeTasks(tasks);
 		long now = System.nanoTime() / 1000000L;
-		boolean finished = false;
 		for (UpgradeTask task : tasks) {
 			if (task.startTime + task.duration <= now) {
 				queues.removeTask(task.taskId);
-				finished = true;
+				MessageBuilder header = MessageBuilderFactory.newBuilder();
+				header.setType(RequestType.GET_VAR_DAT_FOR_UPGRADE);
+				header.setId(task.taskId);
+				SyncRequestor sync = (SyncRequestor) game.getStatsInfo().get("syncnetdata");
+				SyncRequest request = sync.obtainRequest();
+				request.requestType = 72;
+				request.id = task.taskId;
+				request.payload = CitySyncInfo.newBuilder().setHeader(header).setCityId(game.getFriendInfo().id)
+						.setSyncBuildings(true).setSyncTechs(true).setSyncTroops(true).build();
+				request.attempts = 3;
+				request.timeout = 10000L;
+				sync.addRequest(request);
 			}
-		}
-		if (finished) {
-			game.sendSyncRequest();
 		}
 	}
 }

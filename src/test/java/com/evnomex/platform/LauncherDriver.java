@@ -64,11 +64,6 @@ final class LauncherDriver {
 		bringUp(Robolectric.buildActivity(platformLogo.class).setup());
 	}
 
-	<T extends Activity> T open(Class<T> type) {
-		bringUp(Robolectric.buildActivity(type).setup());
-		return type.cast(current);
-	}
-
 	private void bringUp(ActivityController<? extends Activity> controller) {
 		Activity activity = controller.get();
 		current = activity;
