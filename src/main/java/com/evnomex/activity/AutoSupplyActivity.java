@@ -254,8 +254,8 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	 */
 	public boolean onSupplyConfirmed(NetResponse response) {
 		dismissNetDialog();
-		if (null == response || ResultCode.OK != response.getResult()) {
-			showErrorByCode(response.getResult().getNumber());
+		if (null == response || ResultCode.OK != response.g()) {
+			showErrorByCode(response.g().getNumber());
 			return false;
 		}
 
@@ -295,8 +295,8 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 
 	public boolean onUseGoldToggled(NetResponse response) {
 		dismissNetDialog();
-		if (null == response || ResultCode.OK != response.getResult()) {
-			showErrorByCode(response.getResult().getNumber());
+		if (null == response || ResultCode.OK != response.g()) {
+			showErrorByCode(response.g().getNumber());
 		} else {
 			CityData friendResPack = GameManager.getInstance().getFriendInfo();
 			// The flag flips only after an OK result. The checkbox is then reset from the stored
@@ -314,8 +314,8 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	 */
 	public boolean onUnionSupplyResult(NetResponse reply) {
 		dismissNetDialog();
-		if (null == reply || ResultCode.OK != reply.getResult()) {
-			showErrorByCode(reply.getResult().getNumber());
+		if (null == reply || ResultCode.OK != reply.g()) {
+			showErrorByCode(reply.g().getNumber());
 			return false;
 		}
 
@@ -345,8 +345,8 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	public boolean onUnionGoldToggled(NetResponse reply) {
 		dismissNetDialog();
 		ItemDef unionResPack = GameManager.getInstance().getCityInfo();
-		if (null == reply || ResultCode.OK != reply.getResult()) {
-			showErrorByCode(reply.getResult().getNumber());
+		if (null == reply || ResultCode.OK != reply.g()) {
+			showErrorByCode(reply.g().getNumber());
 		} else {
 			unionResPack.enabled = !unionResPack.enabled;
 		}

@@ -50,7 +50,7 @@ public class BattleLookupActivity extends BaseActivity {
 		mailId = intent.getLongExtra("mailID", 0);
 		
 		AckPacket report = GameManager.getInstance().getTitleInfo().getMail(mailId).content;
-		battleReport = report.getPlayerProfile();		
+		battleReport = report.getDetail();		
 
 		TextView tv = (TextView) findViewById(R.id.tv_battleDes);
 		// Report types other than these two leave the text untouched, and battleType stays

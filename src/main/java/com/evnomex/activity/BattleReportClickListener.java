@@ -12,7 +12,7 @@ import com.evnomex_8849.hszg.R;
  * 战斗战报点击事件触发
  * On the military action list (MiliActionActivity) the same listener serves the explore rows.
  */
-public class BattleReportClickListener implements View.OnClickListener {
+class BattleReportClickListener implements View.OnClickListener {
 
 	final BattleLookupActivity activity;
 
