@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evnomex.activity.CloseDialogClickListener;
 import com.evnomex.activity.DialogCancelListener;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.BannerRank;
