@@ -57,27 +57,113 @@ class GameWorld {
 		long id;
 		int userId, avatar, level = 1, guideStage;
 		String name;
-		boolean guideFinished = true;
+		boolean guideFinished;
 		City city;
 		Alliance alliance;
 		Set<Long> friends = new LinkedHashSet<Long>();
 		List<Message> mail = new ArrayList<Message>();
 	}
 
-	private final StandInServer server;
-	private final AtomicLong ids = new AtomicLong(1000);
-	private final Map<String, Account> accounts = new ConcurrentHashMap<String, Account>();
-	private final Map<Long, Player> players = new ConcurrentHashMap<Long, Player>();
-	private final Map<Long, Alliance> alliances = new ConcurrentHashMap<Long, Alliance>();
+	final StandInServer server;
+	final AtomicLong ids = new AtomicLong(1000);
+	final Map<String, Account> accounts = new ConcurrentHashMap<String, Account>();
+	final Map<Long, Player> players = new ConcurrentHashMap<Long, Player>();
+	final Map<Long, Alliance> alliances = new ConcurrentHashMap<Long, Alliance>();
 
-	GameWorld(StandInServer server) {
+	/** Work that takes time: done runs under the world's lock once the clock passes due. */
+	static class Task {
+		long id, due, cityId;
+		int kind;
+		Runnable done;
+	}
+
+	/** A part of the world's rules, each in its own file: answers its commands, null for the others. */
+	interface Part {
+		Proto answer(StandInServer.Session session, Player player, int cmd, byte[] body);
+	}
+
+	final List<Task> tasks = new ArrayList<Task>();
+	final List<Part> parts = new ArrayList<Part>();
+	/** Added to the real clock: a test moves the world's time on with advance. */
+	volatile long clockOffset;
+	private final java.util.concurrent.ScheduledExecutorService ticker;
+
+	final Tables tables;
+
+	GameWorld(StandInServer server, Tables tables) {
 		this.server = server;
+		this.tables = tables;
+		parts.add(new EconomyPart(this));
+		parts.add(new RealmPart(this));
+		parts.add(new MilitaryPart(this));
+		parts.add(new HeroPart(this));
+		parts.add(new AlliancePart(this));
+		parts.add(new SocialPart(this));
+		ticker = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+			Thread t = new Thread(r, "stand-in ticker");
+			t.setDaemon(true);
+			return t;
+		});
+		ticker.scheduleWithFixedDelay(() -> {
+			synchronized (this) {
+				tick();
+			}
+		}, 100, 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+	}
+
+	/** The world's clock in ms. */
+	long now() {
+		return System.currentTimeMillis() + clockOffset;
+	}
+
+	/** Moves the world's clock on (tests), finishing what falls due. */
+	synchronized void advance(long ms) {
+		clockOffset += ms;
+		tick();
+	}
+
+	/** Schedules work that takes ms; returns the task's id. */
+	Task schedule(long cityId, int kind, long ms, Runnable done) {
+		Task task = new Task();
+		task.id = ids.incrementAndGet();
+		task.cityId = cityId;
+		task.kind = kind;
+		task.due = now() + ms;
+		task.done = done;
+		tasks.add(task);
+		return task;
+	}
+
+	/** Runs the tasks that are due, in the order they fall due. */
+	void tick() {
+		while (true) {
+			Task next = null;
+			for (Task task : tasks) {
+				if (task.due <= now() && (next == null || task.due < next.due)) {
+					next = task;
+				}
+			}
+			if (next == null) {
+				return;
+			}
+			tasks.remove(next);
+			try {
+				next.done.run();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	void stop() {
+		ticker.shutdownNow();
 	}
 
 	void handle(StandInServer.Session session, int cmd, byte[] body) {
 		Proto reply;
 		synchronized (this) {
 			try {
+				tick();
 				reply = answer(session, cmd, body);
 			} catch (RuntimeException e) {
 				e.printStackTrace();
@@ -89,7 +175,7 @@ class GameWorld {
 		}
 	}
 
-	private Proto answer(StandInServer.Session session, int cmd, byte[] body) {
+	Proto answer(StandInServer.Session session, int cmd, byte[] body) {
 		switch (cmd) {
 		case 90:
 			return version(session.socket, Proto.parse("VersionInfo", body));
@@ -120,6 +206,12 @@ class GameWorld {
 		}
 		if (player == null) {
 			return Proto.answer("CommonAnswer", cmd, NO_THIS_PLAYER);
+		}
+		for (Part part : parts) {
+			Proto reply = part.answer(session, player, cmd, body);
+			if (reply != null) {
+				return reply;
+			}
 		}
 		switch (cmd) {
 		case 7:
@@ -381,7 +473,7 @@ class GameWorld {
 		return Proto.answer("CommonAnswer", cmd, NO_IMPLEMENTED);
 	}
 
-	private Proto version(Socket socket, Message req) {
+	Proto version(Socket socket, Message req) {
 		return Proto.answer("VersionInfo", 90, OK).set("major_ver", Proto.num(req, "major_ver"))
 				.set("minor_ver", Proto.num(req, "minor_ver")).set("is_compulsive", false)
 				.set("pkg_url", server.packUrl(socket)).set("app_url", "").set("help_url", "")
@@ -389,7 +481,7 @@ class GameWorld {
 	}
 
 	/** A name seen for the first time is created with its password. */
-	private Proto login(Socket socket, Message account) {
+	Proto login(Socket socket, Message account) {
 		String name = Proto.str(account, "name");
 		String password = Proto.str(account, "password");
 		Account known = accounts.get(name);
@@ -414,7 +506,7 @@ class GameWorld {
 				.set("session_key", known.sessionKey).set("is_debut", false).add("servers", gameServer);
 	}
 
-	private Proto checkId(StandInServer.Session session, Message req) {
+	Proto checkId(StandInServer.Session session, Message req) {
 		int userId = (int) Proto.num(req, "user_id");
 		String key = Proto.str(req, "session_key");
 		for (Account account : accounts.values()) {
@@ -427,7 +519,7 @@ class GameWorld {
 		return Proto.answer("CheckIdAnswer", 41, SESSION_KEY_ERR);
 	}
 
-	private Proto createActor(StandInServer.Session session, Message actor) {
+	Proto createActor(StandInServer.Session session, Message actor) {
 		String name = Proto.str(actor, "name");
 		if (name.isEmpty() || playerNamed(name) != null) {
 			return Proto.answer("ActorCreationAnswer", 34, NAME_DUPLICATED);
@@ -452,7 +544,7 @@ class GameWorld {
 		return Proto.answer("ActorCreationAnswer", 34, OK).set("actor", actor(player));
 	}
 
-	private Proto tiles(int cmd, List<?> positions) {
+	Proto tiles(int cmd, List<?> positions) {
 		Proto answer = Proto.answer("TilesAnswer", cmd, OK)
 				.set("min", Proto.msg("Position").set("x", 0).set("y", 0))
 				.set("max", Proto.msg("Position").set("x", WORLD_WIDTH - 1).set("y", WORLD_HEIGHT - 1));
@@ -472,7 +564,7 @@ class GameWorld {
 		return answer;
 	}
 
-	private Proto upgrade(int cmd, Player player, Message req) {
+	Proto upgrade(int cmd, Player player, Message req) {
 		Building building = building(player.city, Proto.num(req, "id"));
 		if (building == null) {
 			return Proto.answer("UpgradeAnswer", cmd, NO_THIS_BUILDING);
@@ -482,7 +574,7 @@ class GameWorld {
 	}
 
 	/** The client names the place (pos.x) it builds on; the building takes its id. */
-	private Proto build(int cmd, Player player, Message req) {
+	Proto build(int cmd, Player player, Message req) {
 		int place = (int) Proto.num(Proto.sub(req, "pos"), "x");
 		if (place < 1 || place > PLACES || building(player.city, place) != null) {
 			return Proto.answer("BuildAnswer", cmd, CANNOT_BUILT_HERE);
@@ -495,7 +587,7 @@ class GameWorld {
 				.set("building", building(building));
 	}
 
-	private static Building building(City city, long id) {
+	static Building building(City city, long id) {
 		for (Building building : city.buildings) {
 			if (building.id == id) {
 				return building;
@@ -504,7 +596,7 @@ class GameWorld {
 		return null;
 	}
 
-	private Proto sendMail(int cmd, Player player, Message req) {
+	Proto sendMail(int cmd, Player player, Message req) {
 		List<Player> to = new ArrayList<Player>();
 		for (Object name : Proto.list(req, "to")) {
 			Player receiver = playerNamed((String) name);
@@ -523,7 +615,7 @@ class GameWorld {
 	}
 
 	/** A chat line goes to its player (and back to the sender), or to everyone on line. */
-	private Proto chat(int cmd, Player player, Message req) {
+	Proto chat(int cmd, Player player, Message req) {
 		long object = Proto.num(req, "object");
 		Proto line = Proto.msg("ChatData").set("cmd", Proto.msg("Instruction").set("cmd", 805))
 				.set("from", player.id).set("from_name", player.name).set("object", object)
@@ -539,7 +631,7 @@ class GameWorld {
 		return Proto.answer("CommonAnswer", cmd, OK);
 	}
 
-	private Proto varData(int cmd, Player player) {
+	Proto varData(int cmd, Player player) {
 		City city = player.city;
 		Proto answer = Proto.answer("VarDatPackAnswer", cmd, OK).set("city_id", city.id)
 				.set("player_level", player.level).set("corps", corps(city)).set("loyalty", 100);
@@ -554,12 +646,12 @@ class GameWorld {
 		return answer;
 	}
 
-	private static void join(Player player, Alliance alliance) {
+	static void join(Player player, Alliance alliance) {
 		player.alliance = alliance;
 		alliance.members.add(player);
 	}
 
-	private Proto allianceInfo(Alliance alliance) {
+	Proto allianceInfo(Alliance alliance) {
 		Player chieftain = players.get(alliance.chieftain);
 		return Proto.msg("ExtraInfo").set("id", alliance.id).set("name", alliance.name).set("level", 1)
 				.set("people_num", alliance.members.size()).set("max_members", 50)
@@ -569,7 +661,7 @@ class GameWorld {
 
 	// messages built from the state
 
-	private Proto actorList(int cmd, List<Player> list) {
+	Proto actorList(int cmd, List<Player> list) {
 		Proto answer = Proto.answer("ActorListAnswer", cmd, OK);
 		for (Player player : list) {
 			answer.add("actor_list", actor(player));
@@ -577,7 +669,7 @@ class GameWorld {
 		return answer;
 	}
 
-	private Proto actor(Player player) {
+	Proto actor(Player player) {
 		boolean online = false;
 		for (StandInServer.Session session : server.sessions) {
 			online |= session.playerId == player.id;
@@ -595,13 +687,13 @@ class GameWorld {
 		return actor;
 	}
 
-	private Proto leader(Player player) {
+	Proto leader(Player player) {
 		return Proto.msg("Leader").set("id", player.id).set("name", player.name).set("player_id", player.id)
 				.set("attack", 10).set("defense", 10).set("speed", 10).set("lucky", 10)
 				.set("reputation", 0).set("level", player.level);
 	}
 
-	private Proto cityInfo(City city) {
+	Proto cityInfo(City city) {
 		Proto info = Proto.msg("CityInfo").set("id", city.id).set("player_id", city.playerId)
 				.set("leader_id", city.playerId).set("name", city.name)
 				.set("pos", Proto.msg("Position").set("x", city.x).set("y", city.y)).set("state", 0)
@@ -618,13 +710,13 @@ class GameWorld {
 		return info;
 	}
 
-	private static Proto building(Building building) {
+	static Proto building(Building building) {
 		return Proto.msg("Building").set("id", building.id)
 				.set("pos", Proto.msg("Position").set("parent_id", 0).set("x", building.id))
 				.set("type", building.type).set("level", building.level).set("state", 0);
 	}
 
-	private Proto corps(City city) {
+	Proto corps(City city) {
 		Proto corps = Proto.msg("Corps").set("id", city.id);
 		for (int type = 0; type < city.troops.length; type++) {
 			corps.add("force", Proto.msg("ForcesBranch").set("type", type).set("number", city.troops[type]));
@@ -632,11 +724,11 @@ class GameWorld {
 		return corps;
 	}
 
-	private static Proto resAmount(int type, long amount) {
+	static Proto resAmount(int type, long amount) {
 		return Proto.msg("ResAmount").set("type", type).set("amount", amount);
 	}
 
-	private List<Player> playersOf(int userId) {
+	List<Player> playersOf(int userId) {
 		List<Player> list = new ArrayList<Player>();
 		for (Player player : players.values()) {
 			if (player.userId == userId) {
@@ -646,7 +738,7 @@ class GameWorld {
 		return list;
 	}
 
-	private Player playerNamed(String name) {
+	Player playerNamed(String name) {
 		for (Player player : players.values()) {
 			if (player.name.equals(name)) {
 				return player;
@@ -656,11 +748,11 @@ class GameWorld {
 	}
 
 	/** The land of a tile without a city: open space, forest, stone, farmland or iron. */
-	private static int terrain(int x, int y) {
+	static int terrain(int x, int y) {
 		return 1 + (x * 7 + y * 3) % 5;
 	}
 
-	private Player cityAt(int x, int y) {
+	Player cityAt(int x, int y) {
 		for (Player player : players.values()) {
 			if (player.city.x == x && player.city.y == y) {
 				return player;
@@ -669,7 +761,7 @@ class GameWorld {
 		return null;
 	}
 
-	private Player ownerOfCity(long cityId) {
+	Player ownerOfCity(long cityId) {
 		for (Player player : players.values()) {
 			if (player.city.id == cityId) {
 				return player;

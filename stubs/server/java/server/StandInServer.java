@@ -38,7 +38,7 @@ public class StandInServer {
 	private final ServerSocket listener;
 	private final HttpServer http;
 	private final byte[] pack;
-	private final GameWorld world = new GameWorld(this);
+	final GameWorld world;
 	final Set<Session> sessions = ConcurrentHashMap.newKeySet();
 	private final ScheduledExecutorService heartbeat = Executors.newSingleThreadScheduledExecutor();
 
@@ -58,6 +58,7 @@ public class StandInServer {
 
 	private StandInServer(InetAddress address, int port, int httpPort, File dataDir) throws IOException {
 		pack = zip(dataDir);
+		world = new GameWorld(this, new Tables(dataDir));
 		http = HttpServer.create(new InetSocketAddress(address, httpPort), 0);
 		http.createContext("/gmres.zip", exchange -> {
 			exchange.getResponseHeaders().set("Content-Type", "application/zip");
@@ -92,7 +93,13 @@ public class StandInServer {
 		return "http://" + host(socket) + ":" + httpPort() + "/gmres.zip";
 	}
 
+	/** Moves the world's clock on by ms (a test's way to let builds, trainings and marches finish). */
+	public void advance(long ms) {
+		world.advance(ms);
+	}
+
 	public void stop() {
+		world.stop();
 		heartbeat.shutdownNow();
 		http.stop(0);
 		try {

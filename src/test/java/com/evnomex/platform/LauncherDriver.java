@@ -152,6 +152,118 @@ final class LauncherDriver {
 		run(100);
 	}
 
+	/**
+	 * A new player's whole start as a user does it: the launcher, login with the account (password "secret"),
+	 * the role screen with the monarch's and the city's names, then the city screen (a new player's tutorial
+	 * is left as a user leaves it). Returns the city screen's Activity, ready for taps.
+	 */
+	com.evnomex.activity.MainActivity enterCity(String account, String monarch, String city) {
+		launch();
+		waitFor(platformLogin.class, 20000);
+		type(com.evnomex_8849.hszg.R.id.edit_account, account);
+		type(com.evnomex_8849.hszg.R.id.edit_password, "secret");
+		click(com.evnomex_8849.hszg.R.id.btn_login);
+		waitFor(com.evnomex.activity.RolesSelectActivity.class, 20000);
+		type(com.evnomex_8849.hszg.R.id.edit_monarchname, monarch);
+		type(com.evnomex_8849.hszg.R.id.edit_cityname, city);
+		click(com.evnomex_8849.hszg.R.id.btn_selectok);
+		com.evnomex.activity.MainActivity main = waitFor(com.evnomex.activity.MainActivity.class, 20000);
+		leaveTutorial();
+		return main;
+	}
+
+	/**
+	 * Leaves a new player's tutorial as a user does: its escape button, then OK on "leave the tutorial?";
+	 * returns once the server has taken it and the city takes taps. Does nothing when the tutorial is done.
+	 */
+	void leaveTutorial() {
+		long end = System.currentTimeMillis() + 20000;
+		while (!com.evnomex.game.GameManager.getInstance().getStringData().newcomer) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("tutorial not left; texts: " + texts(current));
+			}
+			for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+				View escape = dialog.isShowing() ? dialog.findViewById(com.evnomex_8849.hszg.R.id.guider_escape) : null;
+				if (escape != null && escape.getVisibility() == View.VISIBLE) {
+					escape.performClick();
+					run(100);
+					android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+					confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+				}
+			}
+			run(100);
+		}
+		run(300);
+	}
+
+	/** The engine View of the current Activity (an engine screen: the city, the world map, a battle). */
+	View engineView() {
+		return ((ViewGroup) current.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/** A finger's tap at (x, y) of the engine View: down, then up, with frames run between and after. */
+	void tap(float x, float y) {
+		View view = engineView();
+		long t = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		run(50);
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		run(200);
+	}
+
+	/** A finger's drag on the engine View from (x, y) by (dx, dy), in ten moves. */
+	void drag(float x, float y, float dx, float dy) {
+		View view = engineView();
+		long t = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20,
+					android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+			run(20);
+		}
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 240, android.view.MotionEvent.ACTION_UP,
+				x + dx, y + dy, 0));
+		run(200);
+	}
+
+	/**
+	 * Taps the centre of the shown actor of this name on the current engine screen through the engine View,
+	 * as a user's finger would; fails when no such actor is shown.
+	 */
+	void tapActor(String name) {
+		float[] centre = actorCentre(name);
+		if (centre == null) {
+			throw new AssertionError("no actor " + name + " shown on " + current);
+		}
+		tap(centre[0], centre[1]);
+	}
+
+	/** The centre in View coordinates of the shown actor of this name on the current engine screen, or null. */
+	float[] actorCentre(String name) {
+		Object screen = ((framework.BaseActivity) current).getScreenRouter().getCurrentScreen();
+		for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
+			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+				if (!app.graphics.scene.Stage.class.isAssignableFrom(field.getType())) {
+					continue;
+				}
+				field.setAccessible(true);
+				try {
+					app.graphics.scene.Stage stage = (app.graphics.scene.Stage) field.get(screen);
+					app.scene.Actor actor = stage == null || !stage.isVisible() || !stage.isEnabled() ? null
+							: stage.findActor(name);
+					if (actor != null && actor.isVisible() && actor.isEnabled()) {
+						// Stage.hit: an actor at (x, y) of its stage is at (x * scaleX, y * scaleY) on the View
+						return new float[] { (actor.getX() + actor.getWidth() * actor.getScaleX() / 2) * stage.getScaleX(),
+								(actor.getY() + actor.getHeight() * actor.getScaleY() / 2) * stage.getScaleY() };
+					}
+				} catch (IllegalAccessException e) {
+					throw new AssertionError(e);
+				}
+			}
+		}
+		return null;
+	}
+
 	void stop() {
 		server.stop();
 	}
