@@ -37,7 +37,7 @@ public class BaseActivity extends Activity
     private EngineView view;
     private TextMeasurer textMeasurer;
     private Bitmap frame;
-    private boolean running;
+    private boolean running, created;
     private long lastFrame;
 
     private final Runnable frameTask = new Runnable()
@@ -56,7 +56,10 @@ public class BaseActivity extends Activity
         }
     };
 
-    /** Shows the engine view and creates the game; frames run while the activity is resumed. */
+    /**
+     * Shows the engine view; the game is created once the view has its size (its screens lay
+     * themselves out for it). Frames run while the activity is resumed.
+     */
     public void initialize(ScreenRouter game, boolean useGL20)
     {
         this.game = game;
@@ -65,7 +68,6 @@ public class BaseActivity extends Activity
         ActivityHolder.screen.setView(view);
         setContentView(view);
         view.requestFocus();
-        game.create();
     }
 
     /** Runs r on the frame thread at the start of the next frame, after what was posted before it. */
@@ -139,7 +141,7 @@ public class BaseActivity extends Activity
             }
             r.run();
         }
-        if (game == null)
+        if (game == null || !created)
         {
             return;
         }
@@ -229,6 +231,12 @@ public class BaseActivity extends Activity
         @Override
         protected void onSizeChanged(int w, int h, int oldw, int oldh)
         {
+            if (!created && w > 0 && h > 0)
+            {
+                created = true;
+                game.create();
+                return;
+            }
             queue(RESIZE, w, h, 0);
         }
 

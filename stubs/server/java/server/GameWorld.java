@@ -2,8 +2,8 @@
  * Part of the stand-in game server (stubs/server): NOT a rebuilt game server. It keeps the state
  * that the client's requests change (accounts, players, cities with buildings, resources and
  * troops, mail, chat, friends, alliances) and answers each request under its own command from that
- * state. It has no game rules beyond what the replies need: an upgrade or a build is done at once
- * and costs nothing, trained troops join the city at once. A command it does not model is
+ * state. It has no game rules beyond what the replies need; the parts (EconomyPart, ...) answer
+ * their own commands first. A command it does not model is
  * answered with NO_IMPLEMENTED (18), so that no request is left to time out.
  */
 package server;
@@ -24,7 +24,7 @@ class GameWorld {
 	static final int OK = 0, FAILED = 1, NO_ENOUGH_RES = 2, CANNOT_BUILT_HERE = 3, SESSION_KEY_ERR = 6,
 			CANNOT_MOVE_CAPITAL_HERE = 8, ERR_NAME_OR_PASSWORD = 10, NAME_DUPLICATED = 11,
 			NO_THIS_PLAYER = 12, NO_THIS_CITY = 14, NO_THIS_BUILDING = 15, NO_IMPLEMENTED = 18;
-	static final int WORLD_WIDTH = 200, WORLD_HEIGHT = 200, PLACES = 24;
+	static final int WORLD_WIDTH = 200, WORLD_HEIGHT = 200, PLACES = 24, CAPACITY = 100000;
 	static final int MANSION = 0, BASE_CITY = 7, PLAYER_MESSAGE = 5, CHT_PLAYER = 0, AA_MEMBER = 1, AA_CHIEFTAIN = 3;
 
 	static class Account {
@@ -36,6 +36,8 @@ class GameWorld {
 	static class Building {
 		long id;
 		int type, level = 1;
+		/** A resource building's field: the building it belongs to (0: none). */
+		long parent;
 	}
 
 	static class City {
@@ -45,23 +47,62 @@ class GameWorld {
 		long[] res = { 0, 5000, 5000, 5000, 5000, 5000, 100, 1000 };
 		int[] troops = new int[6];
 		List<Building> buildings = new ArrayList<Building>();
+		/** Techs learned (eTech to level); production boosts (resource to {percent, until ms}); the yield not yet whole, since settled (ms). */
+		Map<Integer, Integer> techs = new java.util.HashMap<Integer, Integer>();
+		Map<Integer, long[]> boosts = new java.util.HashMap<Integer, long[]>();
+		double[] carry = new double[8];
+		long settled;
+		/** The defensive formation (eBattleArray) and the auto supply: food bought until then (ms), with gold or not. */
+		int battleArray;
+		long autoFoodUntil;
+		boolean spendGoldOnFood;
+	}
+
+	/** A land (a tile without a city) that a player holds, with the troops stationed on it. */
+	static class Land {
+		long owner;
+		int[] troops = new int[6];
 	}
 
 	static class Alliance {
 		long id, chieftain;
 		String name, intro = "", poster = "";
 		List<Player> members = new ArrayList<Player>();
+		/** Level, reputation, stock, army, tech and battle array levels; applicants, assistants, contribution; treasures by cfg_no; events; work that takes time; auto supply; jobs done (AlliancePart). */
+		int level = 1, reputation, battleArray;
+		long[] res = new long[8];
+		int[] troops = new int[6], techs = new int[10], arrays = new int[6];
+		List<Player> applicants = new ArrayList<Player>();
+		Set<Long> assistants = new LinkedHashSet<Long>();
+		Map<Long, Integer> contrib = new java.util.HashMap<Long, Integer>();
+		Map<Integer, Integer> treasures = new java.util.TreeMap<Integer, Integer>();
+		List<Message> events = new ArrayList<Message>();
+		Map<Task, Message> work = new java.util.LinkedHashMap<Task, Message>();
+		long autoFoodUntil;
+		boolean spendGold;
+		Set<Integer> jobsDone = new LinkedHashSet<Integer>();
 	}
 
 	static class Player {
 		long id;
 		int userId, avatar, level = 1, guideStage;
 		String name;
+		/** The hero's points, skills, knapsack and VIP (HeroPart). */
+		HeroPart.Hero hero = new HeroPart.Hero();
 		boolean guideFinished;
 		City city;
+		/** Every city of the player, the main one (city) first; the peerage rank; learned battle arrays, type to level. */
+		List<City> cities = new ArrayList<City>();
+		int peerage;
+		Map<Integer, Integer> arrays = new java.util.TreeMap<Integer, Integer>();
 		Alliance alliance;
 		Set<Long> friends = new LinkedHashSet<Long>();
 		List<Message> mail = new ArrayList<Message>();
+		/** Players who asked to be friends and have had no answer; prestige and battles won and lost rank the player. */
+		Set<Long> requests = new LinkedHashSet<Long>();
+		int prestige, wins, losses;
+		/** The end of the player's free war (no war), world ms. */
+		long freeWarUntil;
 	}
 
 	final StandInServer server;
@@ -69,6 +110,8 @@ class GameWorld {
 	final Map<String, Account> accounts = new ConcurrentHashMap<String, Account>();
 	final Map<Long, Player> players = new ConcurrentHashMap<Long, Player>();
 	final Map<Long, Alliance> alliances = new ConcurrentHashMap<Long, Alliance>();
+	/** The held lands by tile id (y * WORLD_WIDTH + x + 1). */
+	final Map<Integer, Land> lands = new ConcurrentHashMap<Integer, Land>();
 
 	/** Work that takes time: done runs under the world's lock once the clock passes due. */
 	static class Task {
@@ -95,9 +138,10 @@ class GameWorld {
 		this.tables = tables;
 		parts.add(new EconomyPart(this));
 		parts.add(new RealmPart(this));
+		// the alliance's commands (2000-2050, 2027 its reinforcement among them) come before the military's
+		parts.add(new AlliancePart(this));
 		parts.add(new MilitaryPart(this));
 		parts.add(new HeroPart(this));
-		parts.add(new AlliancePart(this));
 		parts.add(new SocialPart(this));
 		ticker = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
 			Thread t = new Thread(r, "stand-in ticker");
@@ -181,8 +225,14 @@ class GameWorld {
 			return version(session.socket, Proto.parse("VersionInfo", body));
 		case 1:
 			return login(session.socket, Proto.sub(Proto.parse("AccountReq", body), "account"));
-		case 3:
-			return null; // the client's heartbeat needs no answer
+		case 3: {
+			// the client answers each heartbeat with its own, which it times out after 15 s: the beat goes
+			// back after 10 s, so that one beat goes to and fro on a connection
+			session.lastBeat = now();
+			byte[] beat = Proto.msg("CommonReq").set("cmd", Proto.msg("Instruction").set("cmd", 3)).bytes();
+			schedule(0, 0, 10000, () -> session.send(3, beat));
+			return null;
+		}
 		case 41:
 			return checkId(session, Proto.parse("CheckIdReq", body));
 		}
@@ -214,14 +264,8 @@ class GameWorld {
 			}
 		}
 		switch (cmd) {
-		case 7:
-		case 17:
-			return Proto.answer("PlayerInfoAnswer", cmd, OK).set("leader", leader(player))
-					.set("knapsack", Proto.msg("Knapsack").add("res", resAmount(6, player.city.res[6])));
 		case 37:
 			return tiles(cmd, Proto.list(Proto.parse("TilesReq", body), "pos"));
-		case 63:
-			return Proto.answer("Jobs", cmd, OK);
 		case 44: {
 			City city = player.city;
 			long cityId = Proto.num(Proto.parse("CityInfoReq", body), "city_id");
@@ -230,126 +274,37 @@ class GameWorld {
 				if (other == null) {
 					return Proto.answer("CityInfoAnswer", cmd, NO_THIS_CITY);
 				}
-				city = other.city;
+				city = city(cityId);
 			}
 			return Proto.answer("CityInfoAnswer", cmd, OK).set("info", cityInfo(city));
 		}
 		case 72:
 		case 73:
 		case 74:
-		case 82:
-			return varData(cmd, player).set("cmd", Proto.sub(Proto.parse("VarDatPackReq", body), "cmd"));
+		case 82: {
+			Message req = Proto.parse("VarDatPackReq", body);
+			City at = city(Proto.num(req, "city_id")); // one of the player's cities (the main one when none is named)
+			return varData(cmd, player, at != null && at.playerId == player.id ? at : player.city).set("cmd", Proto.sub(req, "cmd"));
+		}
 		case 31: {
 			Message req = Proto.parse("Queue", body);
 			return Proto.answer("Queue", cmd, OK).set("city_id", player.city.id).set("type", Proto.num(req, "type"));
 		}
-		case 87:
-			return Proto.answer("GetRedAlertMsgsAnswer", cmd, OK);
-		case 15: {
-			Proto list = Proto.answer("Maillist", cmd, OK);
-			for (Message mail : player.mail) {
-				list.add("mail_list", mail);
-			}
-			return list;
-		}
-		case 20:
-		case 100:
-			return sendMail(cmd, player, Proto.parse("MyMessage", body));
-		case 12:
-			return chat(cmd, player, Proto.parse("ChatData", body));
-		case 54: {
-			Message req = Proto.parse("MakeFriend", body);
-			for (Object id : Proto.list(req, "friend_id")) {
-				if (players.containsKey(id)) {
-					player.friends.add((Long) id);
-				}
-			}
-			for (Object name : Proto.list(req, "friend_name")) {
-				Player friend = playerNamed((String) name);
-				if (friend == null) {
-					return Proto.answer("CommonAnswer", cmd, NO_THIS_PLAYER);
-				}
-				player.friends.add(friend.id);
-			}
-			return Proto.answer("CommonAnswer", cmd, OK);
-		}
-		case 55: {
-			Message req = Proto.parse("DissolveFriendship", body);
-			player.friends.removeAll(Proto.list(req, "friend_id"));
-			return Proto.answer("DissolveFriendship", cmd, OK).set("cmd", Proto.sub(req, "cmd"));
-		}
-		case 67: {
-			List<Player> friends = new ArrayList<Player>();
-			for (Long id : player.friends) {
-				friends.add(players.get(id));
-			}
-			return actorList(cmd, friends);
-		}
-		case 57: {
-			List<Player> fans = new ArrayList<Player>();
-			for (Player other : players.values()) {
-				if (other.friends.contains(player.id)) {
-					fans.add(other);
-				}
-			}
-			return actorList(cmd, fans);
-		}
-		case 68: {
-			Player found = playerNamed(Proto.str(Proto.parse("GetActor", body), "name"));
-			List<Player> list = new ArrayList<Player>();
-			if (found != null) {
-				list.add(found);
-			}
-			return actorList(cmd, list);
-		}
-		case 8:
-			return upgrade(cmd, player, Proto.parse("UpgradeReq", body));
-		case 10:
-			return build(cmd, player, Proto.parse("BuildReq", body));
-		case 46: {
-			Message force = Proto.sub(Proto.parse("TrainCorpsReq", body), "force");
-			int type = (int) Proto.num(force, "type");
-			if (type >= 0 && type < player.city.troops.length) {
-				player.city.troops[type] += (int) Proto.num(force, "number");
-			}
-			return Proto.answer("DelayTask", cmd, OK).set("task_id", ids.incrementAndGet()).set("remain_time", 0);
-		}
-		case 9:
-			return Proto.answer("UpgradeAnswer", cmd, OK).set("remain_time", 0);
-		case 11:
-			return Proto.answer("SpeedupAnswer", cmd, OK)
-					.set("task_id", Proto.num(Proto.parse("SpeedupReq", body), "task_id")).set("remain_time", 0);
-		case 53: {
-			Message req = Proto.parse("TransportResReq", body);
-			Player receiver = ownerOfCity(Proto.num(req, "to_city"));
-			if (receiver == null) {
-				return Proto.answer("CommonAnswer", cmd, NO_THIS_CITY);
-			}
-			long[] amounts = new long[player.city.res.length];
-			for (Object entry : Proto.list(req, "res_amount")) {
-				int type = (int) Proto.num((Message) entry, "type");
-				if (type > 0 && type < amounts.length) {
-					amounts[type] += Proto.num((Message) entry, "amount");
-				}
-			}
-			for (int type = 1; type < amounts.length; type++) {
-				if (amounts[type] < 0 || amounts[type] > player.city.res[type]) {
-					return Proto.answer("CommonAnswer", cmd, NO_ENOUGH_RES);
-				}
-			}
-			for (int type = 1; type < amounts.length; type++) {
-				player.city.res[type] -= amounts[type];
-				receiver.city.res[type] += amounts[type];
-			}
-			return Proto.answer("CommonAnswer", cmd, OK);
-		}
 		case 33:
-		case 47:
 			return Proto.answer("CommonAnswer", cmd, OK);
 		case 5: {
 			Player other = players.get(Proto.num(Proto.parse("KingdomInfoReq", body), "player_id"));
 			Player of = other != null ? other : player;
-			return Proto.answer("KingdomInfoAnswer", cmd, OK).add("city_info", cityInfo(of.city));
+			Proto kingdom = Proto.answer("KingdomInfoAnswer", cmd, OK);
+			for (City city : of.cities) {
+				kingdom.add("city_info", cityInfo(city));
+			}
+			for (Map.Entry<Integer, Land> land : lands.entrySet()) {
+				if (land.getValue().owner == of.id) {
+					kingdom.add("influence_zone", tile((land.getKey() - 1) % WORLD_WIDTH, (land.getKey() - 1) / WORLD_WIDTH));
+				}
+			}
+			return kingdom;
 		}
 		case 18: {
 			Message pos = Proto.sub(Proto.parse("CapitalMove", body), "dest_pos");
@@ -378,95 +333,32 @@ class GameWorld {
 			return report;
 		}
 		case 88: {
-			Player found = playerNamed(Proto.str(Proto.parse("WhereAreYou", body), "player_name"));
-			if (found == null) {
-				return Proto.answer("IamHere", cmd, NO_THIS_PLAYER);
+			Message req = Proto.parse("WhereAreYou", body);
+			String cityName = Proto.str(req, "city_name");
+			Player found = playerNamed(Proto.str(req, "player_name"));
+			City city = found != null ? found.city : null;
+			for (Player other : cityName.isEmpty() ? new ArrayList<Player>() : players.values()) {
+				for (City each : other.cities) {
+					city = each.name.equals(cityName) ? each : city;
+				}
 			}
-			return Proto.answer("IamHere", cmd, OK).set("city_id", found.city.id)
-					.set("pos", Proto.msg("Position").set("x", found.city.x).set("y", found.city.y));
+			if (city == null) {
+				return Proto.answer("IamHere", cmd, cityName.isEmpty() ? NO_THIS_PLAYER : NO_THIS_CITY);
+			}
+			return Proto.answer("IamHere", cmd, OK).set("city_id", city.id)
+					.set("pos", Proto.msg("Position").set("x", city.x).set("y", city.y));
 		}
 		case 108:
 			return Proto.answer("GetItems", cmd, OK);
-		case 116:
-			return Proto.answer("MyActivities", cmd, OK);
-		case 122: {
-			Message req = Proto.parse("PasswordMod", body);
-			for (Account account : accounts.values()) {
-				if (account.userId == player.userId) {
-					if (!account.password.equals(Proto.str(req, "old_pwd"))) {
-						return Proto.answer("CommonAnswer", cmd, ERR_NAME_OR_PASSWORD);
-					}
-					account.password = Proto.str(req, "new_pwd");
-				}
-			}
-			return Proto.answer("CommonAnswer", cmd, OK);
-		}
-		case 2000: {
-			Message req = Proto.parse("CreateUnionRequest", body);
-			String name = Proto.str(req, "ally_name");
-			for (Alliance other : alliances.values()) {
-				if (other.name.equals(name)) {
-					return Proto.answer("ResultMessage", cmd, NAME_DUPLICATED);
-				}
-			}
-			if (player.alliance != null || name.isEmpty()) {
-				return Proto.answer("ResultMessage", cmd, FAILED);
-			}
-			Alliance alliance = new Alliance();
-			alliance.id = ids.incrementAndGet();
-			alliance.name = name;
-			alliance.intro = Proto.str(req, "intro");
-			alliance.chieftain = player.id;
-			alliances.put(alliance.id, alliance);
-			join(player, alliance);
-			return Proto.answer("ResultMessage", cmd, OK).set("info", allianceInfo(alliance));
-		}
-		case 2021: {
-			long id = Proto.num(Proto.parse("AllianceInfo", body), "ally_id");
-			Alliance alliance = id != 0 ? alliances.get(id) : player.alliance;
-			if (alliance == null) {
-				return Proto.answer("ResultMessage", cmd, FAILED);
-			}
-			return Proto.answer("ResultMessage", cmd, OK).set("info", allianceInfo(alliance));
-		}
-		case 2022:
-			return actorList(cmd, player.alliance != null ? player.alliance.members : new ArrayList<Player>());
-		case 2023: {
-			Alliance alliance = alliances.get(Proto.num(Proto.parse("JoinUnionRequest", body), "alliance_id"));
-			if (alliance == null || player.alliance != null) {
-				return Proto.answer("CommonAnswer", cmd, FAILED);
-			}
-			join(player, alliance);
-			return Proto.answer("CommonAnswer", cmd, OK);
-		}
-		case 2001:
-		case 2003: {
-			Alliance alliance = player.alliance;
-			if (alliance == null || (cmd == 2001) != (alliance.chieftain == player.id)) {
-				return Proto.answer("CommonAnswer", cmd, FAILED);
-			}
-			for (Player member : new ArrayList<Player>(alliance.members)) {
-				if (cmd == 2001 || member == player) {
-					member.alliance = null;
-					alliance.members.remove(member);
-				}
-			}
-			if (alliance.members.isEmpty()) {
-				alliances.remove(alliance.id);
-			}
-			return Proto.answer("CommonAnswer", cmd, OK);
-		}
-		case 2038: {
-			Proto list = Proto.answer("BuildingPacket", cmd, OK).set("cur_page", 1).set("total_pages", 1);
-			for (Alliance alliance : alliances.values()) {
-				list.add("ally_list", allianceInfo(alliance));
-			}
-			return list;
-		}
 		case 109: {
 			Message req = Proto.parse("NewcomerGuideInfoV2", body);
-			player.guideFinished = Proto.num(req, "is_finished") != 0;
 			player.guideStage = (int) Proto.num(req, "stage");
+			// the client sends each guide group it finished: the tutorial is done after Guide.csv's last group
+			long last = 0;
+			for (Map<String, String> row : tables.rows("Guide")) {
+				last = Math.max(last, Tables.num(row, "group"));
+			}
+			player.guideFinished = Proto.num(req, "is_finished") != 0 && player.guideStage >= last;
 			return Proto.answer("NewcomerGuideInfoV2Answer", cmd, OK);
 		}
 		}
@@ -540,7 +432,9 @@ class GameWorld {
 		mansion.type = MANSION;
 		city.buildings.add(mansion);
 		player.city = city;
+		player.cities.add(city);
 		players.put(player.id, player);
+		server.raised(player);
 		return Proto.answer("ActorCreationAnswer", 34, OK).set("actor", actor(player));
 	}
 
@@ -549,42 +443,33 @@ class GameWorld {
 				.set("min", Proto.msg("Position").set("x", 0).set("y", 0))
 				.set("max", Proto.msg("Position").set("x", WORLD_WIDTH - 1).set("y", WORLD_HEIGHT - 1));
 		for (Object pos : positions) {
-			int x = (int) Proto.num((Message) pos, "x"), y = (int) Proto.num((Message) pos, "y");
-			Proto tile = Proto.msg("Tile").set("id", y * WORLD_WIDTH + x + 1)
-					.set("pos", Proto.msg("Position").set("x", x).set("y", y)).set("level", 1);
-			Player owner = cityAt(x, y);
-			if (owner != null) {
-				tile.set("id", owner.city.id).set("type", BASE_CITY).set("owner_id", owner.id).set("owner_name", owner.name)
-						.set("city_id", owner.city.id).set("city_name", owner.city.name);
-			} else {
-				tile.set("type", terrain(x, y));
-			}
-			answer.add("tiles", tile);
+			answer.add("tiles", tile((int) Proto.num((Message) pos, "x"), (int) Proto.num((Message) pos, "y")));
 		}
 		return answer;
 	}
 
-	Proto upgrade(int cmd, Player player, Message req) {
-		Building building = building(player.city, Proto.num(req, "id"));
-		if (building == null) {
-			return Proto.answer("UpgradeAnswer", cmd, NO_THIS_BUILDING);
+	/** A tile of the map: a city, a held land or open country. */
+	Proto tile(int x, int y) {
+		Proto tile = Proto.msg("Tile").set("id", y * WORLD_WIDTH + x + 1)
+				.set("pos", Proto.msg("Position").set("x", x).set("y", y)).set("level", 1);
+		Player owner = cityAt(x, y);
+		if (owner != null) {
+			City at = cityOn(x, y);
+			tile.set("id", at.id).set("type", BASE_CITY).set("owner_id", owner.id).set("owner_name", owner.name)
+					.set("city_id", at.id).set("city_name", at.name).set("during_avoid_war", owner.freeWarUntil > now());
+			if (owner.alliance != null) {
+				tile.set("alliance_id", owner.alliance.id).set("alliance_name", owner.alliance.name);
+			}
+		} else {
+			tile.set("type", terrain(x, y));
+			Land land = lands.get(y * WORLD_WIDTH + x + 1);
+			Player holder = land == null ? null : players.get(land.owner);
+			if (holder != null) {
+				tile.set("owner_id", holder.id).set("owner_name", holder.name).set("owner_city_name", holder.city.name)
+						.set("corps", corps(land.troops));
+			}
 		}
-		building.level++;
-		return Proto.answer("UpgradeAnswer", cmd, OK).set("task_id", ids.incrementAndGet()).set("remain_time", 0);
-	}
-
-	/** The client names the place (pos.x) it builds on; the building takes its id. */
-	Proto build(int cmd, Player player, Message req) {
-		int place = (int) Proto.num(Proto.sub(req, "pos"), "x");
-		if (place < 1 || place > PLACES || building(player.city, place) != null) {
-			return Proto.answer("BuildAnswer", cmd, CANNOT_BUILT_HERE);
-		}
-		Building building = new Building();
-		building.id = place;
-		building.type = (int) Proto.num(req, "type");
-		player.city.buildings.add(building);
-		return Proto.answer("BuildAnswer", cmd, OK).set("building_id", building.id)
-				.set("building", building(building));
+		return tile;
 	}
 
 	static Building building(City city, long id) {
@@ -596,52 +481,33 @@ class GameWorld {
 		return null;
 	}
 
-	Proto sendMail(int cmd, Player player, Message req) {
-		List<Player> to = new ArrayList<Player>();
-		for (Object name : Proto.list(req, "to")) {
-			Player receiver = playerNamed((String) name);
-			if (receiver == null) {
-				return Proto.answer("CommonAnswer", cmd, NO_THIS_PLAYER);
-			}
-			to.add(receiver);
-		}
-		for (Player receiver : to) {
-			Proto mail = Proto.msg("MyMessage").set("id", ids.incrementAndGet()).set("from", player.name)
-					.set("time", System.currentTimeMillis() / 1000).set("subject", Proto.str(req, "subject"))
-					.set("content", Proto.str(req, "content")).add("to", receiver.name);
-			receiver.mail.add(Proto.msg("Information").set("type", PLAYER_MESSAGE).set("myMsg", mail).build());
-		}
-		return Proto.answer("CommonAnswer", cmd, OK);
-	}
-
-	/** A chat line goes to its player (and back to the sender), or to everyone on line. */
-	Proto chat(int cmd, Player player, Message req) {
-		long object = Proto.num(req, "object");
-		Proto line = Proto.msg("ChatData").set("cmd", Proto.msg("Instruction").set("cmd", 805))
-				.set("from", player.id).set("from_name", player.name).set("object", object)
-				.set("to", Proto.num(req, "to")).set("to_name", Proto.str(req, "to_name"))
-				.set("msg", Proto.str(req, "msg")).set("time", System.currentTimeMillis() / 1000);
-		List<Long> to = null;
-		if (object == CHT_PLAYER) {
-			to = new ArrayList<Long>();
-			to.add(player.id);
-			to.add(Proto.num(req, "to"));
-		}
-		server.push(to, 805, line.bytes());
-		return Proto.answer("CommonAnswer", cmd, OK);
-	}
-
-	Proto varData(int cmd, Player player) {
-		City city = player.city;
+	Proto varData(int cmd, Player player, City city) {
 		Proto answer = Proto.answer("VarDatPackAnswer", cmd, OK).set("city_id", city.id)
 				.set("player_level", player.level).set("corps", corps(city)).set("loyalty", 100);
+		HeroPart.points(this, answer, player, false);
+		EconomyPart.settle(this, city);
 		for (int type = 1; type < city.res.length; type++) {
 			answer.add("res_amount", resAmount(type, city.res[type]));
-			answer.add("res_product", Proto.msg("Productivity").set("type", type).set("yield", 0));
+			answer.add("res_product", EconomyPart.production(this, city, type));
+			answer.add("consume_rate", Proto.msg("Productivity").set("type", type)
+					.set("yield", type == EconomyPart.FOOD ? EconomyPart.consumption(this, city) : 0));
 		}
 		for (Building building : city.buildings) {
 			answer.add("building", Proto.msg("VarDatPackAnswer.BuildingSimple").set("id", building.id)
 					.set("city_id", city.id).set("anchor", (int) building.id).set("level", building.level));
+		}
+		for (Task task : tasks) {
+			if (task.cityId == city.id && cmd == 72) { // the tasks still running
+				answer.add("task_id", task.id);
+			}
+		}
+		for (Map.Entry<Integer, Integer> array : player.arrays.entrySet()) {
+			answer.add("learned_battle_array", Proto.msg("BattleArray").set("id", array.getKey())
+					.set("type", array.getKey()).set("level", array.getValue()));
+		}
+		for (Map.Entry<Integer, Integer> tech : city.techs.entrySet()) {
+			answer.add("studied_tech", Proto.msg("Tech").set("id", tech.getKey()).set("type", tech.getKey())
+					.set("level", tech.getValue()));
 		}
 		return answer;
 	}
@@ -649,14 +515,6 @@ class GameWorld {
 	static void join(Player player, Alliance alliance) {
 		player.alliance = alliance;
 		alliance.members.add(player);
-	}
-
-	Proto allianceInfo(Alliance alliance) {
-		Player chieftain = players.get(alliance.chieftain);
-		return Proto.msg("ExtraInfo").set("id", alliance.id).set("name", alliance.name).set("level", 1)
-				.set("people_num", alliance.members.size()).set("max_members", 50)
-				.set("chieftain_id", alliance.chieftain).set("chieftain_name", chieftain.name)
-				.set("intro", alliance.intro).set("poster", alliance.poster);
 	}
 
 	// messages built from the state
@@ -677,49 +535,74 @@ class GameWorld {
 		Proto actor = Proto.msg("Actor").set("id", player.id).set("name", player.name)
 				.set("city_name", player.city.name).set("user_id", player.userId)
 				.set("avatar_id", player.avatar).set("city_id", player.city.id).set("level", player.level)
-				.set("city_num", 1).set("peerage", 0).set("is_online", online)
+				.set("city_num", player.cities.size()).set("peerage", player.peerage).set("is_online", online)
 				.set("is_newcomer_guide_finished", player.guideFinished)
 				.set("newcomer_guide_stage", player.guideStage);
 		if (player.alliance != null) {
 			actor.set("alliance_id", player.alliance.id).set("alliance_name", player.alliance.name)
-					.set("ally_auth", player.alliance.chieftain == player.id ? AA_CHIEFTAIN : AA_MEMBER);
+					.set("ally_auth", AlliancePart.auth(player)).set("contrib_value", AlliancePart.contribution(player));
 		}
 		return actor;
 	}
 
 	Proto leader(Player player) {
-		return Proto.msg("Leader").set("id", player.id).set("name", player.name).set("player_id", player.id)
+		Proto leader = Proto.msg("Leader").set("id", player.id).set("name", player.name).set("player_id", player.id)
 				.set("attack", 10).set("defense", 10).set("speed", 10).set("lucky", 10)
-				.set("reputation", 0).set("level", player.level);
+				.set("reputation", player.prestige).set("level", player.level);
+		HeroPart.points(this, leader, player, true);
+		for (Map.Entry<Integer, Integer> array : player.arrays.entrySet()) {
+			leader.add("learned_battle_array", Proto.msg("BattleArray").set("id", array.getKey())
+					.set("type", array.getKey()).set("level", array.getValue()));
+		}
+		return leader;
 	}
 
 	Proto cityInfo(City city) {
 		Proto info = Proto.msg("CityInfo").set("id", city.id).set("player_id", city.playerId)
 				.set("leader_id", city.playerId).set("name", city.name)
 				.set("pos", Proto.msg("Position").set("x", city.x).set("y", city.y)).set("state", 0)
-				.set("type", BASE_CITY).set("city_num", 1).set("loyalty", 100).set("corps", corps(city));
+				.set("type", BASE_CITY).set("city_num", players.containsKey(city.playerId) ? players.get(city.playerId).cities.size() : 1).set("loyalty", 100).set("corps", corps(city))
+				.set("defensive_battle_array", city.battleArray).set("is_enabled_spend_gold_auto_buy", city.spendGoldOnFood)
+				.set("auto_buy_food_remain_time", Math.max(0, city.autoFoodUntil - now()));
+		EconomyPart.settle(this, city);
 		for (int type = 1; type < city.res.length; type++) {
 			info.add("res_amount", resAmount(type, city.res[type]));
-			info.add("res_capacity", resAmount(type, 100000));
-			info.add("res_product", Proto.msg("Productivity").set("type", type).set("yield", 0));
-			info.add("consume_rate", Proto.msg("Productivity").set("type", type).set("yield", 0));
+			info.add("res_capacity", resAmount(type, CAPACITY));
+			info.add("res_product", EconomyPart.production(this, city, type));
+			info.add("consume_rate", Proto.msg("Productivity").set("type", type)
+					.set("yield", type == EconomyPart.FOOD ? EconomyPart.consumption(this, city) : 0));
 		}
 		for (Building building : city.buildings) {
-			info.add("buildings", building(building));
+			info.add("buildings", withFields(city, building));
 		}
 		return info;
 	}
 
+	/** A building with the ids of its fields. */
+	Proto withFields(City city, Building building) {
+		Proto proto = building(building);
+		for (Building field : city.buildings) {
+			if (field.parent == building.id && field.parent != 0) {
+				proto.add("sub_building_id", field.id);
+			}
+		}
+		return proto;
+	}
+
 	static Proto building(Building building) {
 		return Proto.msg("Building").set("id", building.id)
-				.set("pos", Proto.msg("Position").set("parent_id", 0).set("x", building.id))
+				.set("pos", Proto.msg("Position").set("parent_id", building.parent).set("x", building.id))
 				.set("type", building.type).set("level", building.level).set("state", 0);
 	}
 
 	Proto corps(City city) {
-		Proto corps = Proto.msg("Corps").set("id", city.id);
-		for (int type = 0; type < city.troops.length; type++) {
-			corps.add("force", Proto.msg("ForcesBranch").set("type", type).set("number", city.troops[type]));
+		return corps(city.troops).set("id", city.id);
+	}
+
+	static Proto corps(int[] troops) {
+		Proto corps = Proto.msg("Corps");
+		for (int type = 0; type < troops.length; type++) {
+			corps.add("force", Proto.msg("ForcesBranch").set("type", type).set("number", troops[type]));
 		}
 		return corps;
 	}
@@ -753,18 +636,33 @@ class GameWorld {
 	}
 
 	Player cityAt(int x, int y) {
+		City city = cityOn(x, y);
+		return city == null ? null : players.get(city.playerId);
+	}
+
+	Player ownerOfCity(long cityId) {
+		City city = city(cityId);
+		return city == null ? null : players.get(city.playerId);
+	}
+
+	/** The city of any player with this id, or at this place; null when there is none. */
+	City city(long cityId) {
 		for (Player player : players.values()) {
-			if (player.city.x == x && player.city.y == y) {
-				return player;
+			for (City city : player.cities) {
+				if (city.id == cityId) {
+					return city;
+				}
 			}
 		}
 		return null;
 	}
 
-	Player ownerOfCity(long cityId) {
+	City cityOn(int x, int y) {
 		for (Player player : players.values()) {
-			if (player.city.id == cityId) {
-				return player;
+			for (City city : player.cities) {
+				if (city.x == x && city.y == y) {
+					return city;
+				}
 			}
 		}
 		return null;

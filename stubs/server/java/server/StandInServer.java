@@ -3,7 +3,8 @@
  * this machine that speaks the client's frames (com.evnomex.network.PacketHeader, then a protobuf
  * body of the project's own com.evnomex.proto schema) so that the client can run: one TCP port
  * serves the version socket (90), the login socket (1) and the game socket (everything else), a
- * heartbeat (cmd 3) goes to every checked game connection every 30 s, and an HTTP port serves the
+ * heartbeat (cmd 3) goes to every checked game connection that has not beaten for 30 s (the client's answer
+ * is answered 10 s later, so one beat goes to and fro), and an HTTP port serves the
  * resource pack gmres.zip, zipped from the shipped data files. GameWorld keeps the state.
  *
  * Start: java -cp <classes>:<protobuf-java-2.4.1.jar> server.StandInServer [port [httpPort [dataDir]]]
@@ -98,6 +99,149 @@ public class StandInServer {
 		world.advance(ms);
 	}
 
+	private final java.util.Map<String, long[]> raise = new ConcurrentHashMap<String, long[]>();
+
+	/** Sets a player's level, copper and troops (a test's founder of an alliance), at once or when the player is created. */
+	public void raise(String playerName, int level, long copper, int... troops) {
+		raise(playerName, level, copper, -1, troops);
+	}
+
+	/** The same with the player's gold (-1: as it is). */
+	public void raise(String playerName, int level, long copper, long gold, int[] troops) {
+		long[] to = new long[3 + troops.length];
+		to[0] = level;
+		to[1] = copper;
+		to[2] = gold;
+		for (int type = 0; type < troops.length; type++) {
+			to[3 + type] = troops[type];
+		}
+		raise.put(playerName, to);
+		synchronized (world) {
+			GameWorld.Player player = world.playerNamed(playerName);
+			if (player != null) {
+				raised(player);
+			}
+		}
+	}
+
+	void raised(GameWorld.Player player) {
+		long[] amounts = stocks.get(player.name);
+		for (int type = 1; amounts != null && type <= amounts.length; type++) {
+			player.city.res[type] = amounts[type - 1];
+		}
+		long[] to = raise.get(player.name);
+		if (to != null) {
+			player.level = (int) to[0];
+			player.city.res[1] = to[1];
+			player.city.res[6] = to[2] < 0 ? player.city.res[6] : to[2];
+			for (int type = 0; type + 3 < to.length; type++) {
+				player.city.troops[type] = (int) to[3 + type];
+			}
+		}
+	}
+
+	/** Puts a building of this type and level on the first free place of a player's city (a test's town). */
+	public void build(String playerName, int type, int level) {
+		synchronized (world) {
+			GameWorld.City city = world.playerNamed(playerName).city;
+			GameWorld.Building building = new GameWorld.Building();
+			building.type = type;
+			building.level = level;
+			while (GameWorld.building(city, ++building.id) != null) {
+			}
+			city.buildings.add(building);
+		}
+	}
+
+	/** Teaches a player a battle array (eBattleArray) at a level, as the hidden door does (a test's tactician). */
+	public void learn(String playerName, int array, int level) {
+		synchronized (world) {
+			world.playerNamed(playerName).arrays.put(array, level);
+		}
+	}
+
+	/** Gives a player a second city at (x, y) with a mansion, as a founded city starts (a test's realm). */
+	public void found(String playerName, String cityName, int x, int y) {
+		synchronized (world) {
+			GameWorld.Player player = world.playerNamed(playerName);
+			GameWorld.City city = new GameWorld.City();
+			city.id = world.ids.incrementAndGet();
+			city.playerId = player.id;
+			city.name = cityName;
+			city.x = x;
+			city.y = y;
+			GameWorld.Building mansion = new GameWorld.Building();
+			mansion.id = 1;
+			city.buildings.add(mansion);
+			player.cities.add(city);
+		}
+	}
+
+	/** Gives a player's city troops (footmen, cavalry, archers, chariots) as if trained (a test's armies). */
+	public void train(String playerName, int... troops) {
+		synchronized (world) {
+			GameWorld.City city = world.playerNamed(playerName).city;
+			for (int type = 0; type < troops.length; type++) {
+				city.troops[type] += troops[type];
+			}
+		}
+	}
+
+	/** Takes an amount of one resource (ResAmount type) from a player's city (a test's empty store). */
+	public void take(String playerName, int type, long amount) {
+		synchronized (world) {
+			GameWorld.City city = world.playerNamed(playerName).city;
+			city.res[type] = Math.max(0, city.res[type] - amount);
+		}
+	}
+
+	private final java.util.Map<String, long[]> stocks = new ConcurrentHashMap<String, long[]>();
+
+	/** Sets the resources (by ResAmount type, from 1 on) of a player's main city, at once or when the player is created (a test's full store). */
+	public void stock(String playerName, long... amounts) {
+		stocks.put(playerName, amounts);
+		synchronized (world) {
+			GameWorld.Player player = world.playerNamed(playerName);
+			if (player != null) {
+				raised(player);
+			}
+		}
+	}
+
+	/** A player's gold (a test's check of what the shop, the pray tree or VIP took). */
+	public long gold(String playerName) {
+		synchronized (world) {
+			return world.playerNamed(playerName).city.res[HeroPart.GOLD];
+		}
+	}
+
+	/** Puts goods of the Item table into a player's knapsack (a test's drawings, materials and stones). */
+	public void give(String playerName, int cfgNo, int amount) {
+		synchronized (world) {
+			for (GameWorld.Part part : world.parts) {
+				if (part instanceof HeroPart) {
+					((HeroPart) part).give(world.playerNamed(playerName).hero, cfgNo, amount);
+				}
+			}
+		}
+	}
+
+	/** Closes the game connection of this player (a test's lost connection); the client may log in again. */
+	public void dropGame(long playerId) {
+		for (Session session : sessions) {
+			if (session.playerId == playerId) {
+				session.close();
+			}
+		}
+	}
+
+	/** Leaves the requests on this player's game connection unanswered from now on (a test's time-out). */
+	public void silence(long playerId) {
+		for (Session session : sessions) {
+			session.silent |= session.playerId == playerId;
+		}
+	}
+
 	public void stop() {
 		world.stop();
 		heartbeat.shutdownNow();
@@ -135,7 +279,9 @@ public class StandInServer {
 				PacketHeader header = PacketHeader.fromBytes(head, 0);
 				byte[] body = new byte[header.length];
 				in.readFully(body);
-				world.handle(session, header.cmd, body);
+				if (!session.silent) {
+					world.handle(session, header.cmd, body);
+				}
 			}
 		} catch (IOException e) {
 			// the client closed the socket
@@ -148,7 +294,7 @@ public class StandInServer {
 	private void sendHeartbeats() {
 		byte[] body = Proto.msg("CommonReq").set("cmd", Proto.msg("Instruction").set("cmd", 3)).bytes();
 		for (Session session : sessions) {
-			if (session.userId != 0) {
+			if (session.userId != 0 && world.now() - session.lastBeat > 30000) {
 				session.send(3, body);
 			}
 		}
@@ -185,6 +331,9 @@ public class StandInServer {
 		final Socket socket;
 		int userId;
 		long playerId;
+		volatile boolean silent;
+		/** When the client's last heartbeat came (world clock). */
+		volatile long lastBeat;
 
 		Session(Socket socket) {
 			this.socket = socket;

@@ -9,6 +9,12 @@ import com.evnomex.game.ChatState;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.DeviceInfoRequest;
 import com.evnomex.proto.DeviceInfoRequestBuilder;
+import com.evnomex.proto.HeaderMessage;
+import com.evnomex.proto.LoginInfo;
+import com.evnomex.proto.LoginInfoBuilder;
+import com.evnomex.proto.MessageBuilder;
+import com.evnomex.proto.MessageBuilderFactory;
+import com.evnomex.proto.RequestType;
 
 /**
  * Lazily created singleton. getInstance builds the holder on its first call and returns that same
@@ -88,6 +94,24 @@ public class DeviceHolder {
 	}
 	
 	
+	/**
+	 * The relogin (SocketResponseListener.sendLoginSocket): the stored account's LOGIN request, with
+	 * the device's data in the account's fields.
+	 */
+	public HeaderMessage buildLoginRequest(DeviceInfo deviceInfo) {
+		MessageBuilder header = MessageBuilderFactory.newBuilder();
+		header.setType(RequestType.LOGIN);
+		LoginInfoBuilder account = LoginInfo.newBuilder();
+		account.setUsername(deviceInfo.accountName);
+		account.setPassword(deviceInfo.password);
+		account.setChannel(deviceInfo.channel);
+		account.setPhoneModel(deviceInfo.deviceModel);
+		account.setPhoneResolution(deviceInfo.resolution);
+		account.setPhoneOs(deviceInfo.osVersion);
+		account.setPhoneManufacturer(deviceInfo.manufacturer);
+		return HeaderMessage.newBuilder().setHeader(header).setPayload(account).build();
+	}
+
 	public DeviceInfo getDeviceInfo() {
 		return deviceInfo;
 	}

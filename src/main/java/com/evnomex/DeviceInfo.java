@@ -8,6 +8,8 @@ import android.os.Build;
 public class DeviceInfo {
 	public long accountId;
 	public String accountName = "";
+	/** The password as the login sends it (hashed), for the relogin (DeviceHolder.buildLoginRequest). */
+	public String password = "";
 	public int serverId;
 	public String channel = "";
 	public String imei = "";

@@ -32,6 +32,8 @@ public class ResourceLoader
 
     private final Map<String, ImageResource> images = new HashMap<String, ImageResource>();
     private final List<Request> queue = new ArrayList<Request>();
+    /** Images queued before any engine activity (whose resources hold the drawables) exists. */
+    private final Map<String, Request> pending = new HashMap<String, Request>();
     private LoginCallback listener;
 
     private static class Request
@@ -64,7 +66,15 @@ public class ResourceLoader
     {
         for (Request request : new ArrayList<Request>(queue))
         {
-            images.put(request.key, decode(request));
+            if (ActivityHolder.activity == null)
+            {
+                images.remove(request.key);
+                pending.put(request.key, request);
+            }
+            else
+            {
+                images.put(request.key, decode(request));
+            }
         }
         queue.clear();
         final LoginCallback callback = listener;
@@ -89,13 +99,17 @@ public class ResourceLoader
         }
     }
 
-    /** The image under key; one never loaded is taken from the drawable of that name. */
+    /**
+     * The image under key; one loaded before an engine activity existed is decoded now, and one
+     * never loaded is taken from the drawable of that name.
+     */
     public <T> T get(String key, Class<T> type)
     {
         ImageResource image = images.get(key);
         if (image == null)
         {
-            image = decode(new Request(key, null, 0, null));
+            Request request = pending.remove(key);
+            image = decode(request != null ? request : new Request(key, null, 0, null));
             images.put(key, image);
         }
         return type.cast(image);
@@ -104,12 +118,14 @@ public class ResourceLoader
     public void unload(String key)
     {
         images.remove(key);
+        pending.remove(key);
     }
 
     public void clear()
     {
         images.clear();
         queue.clear();
+        pending.clear();
     }
 
     public void setListener(LoginCallback listener)

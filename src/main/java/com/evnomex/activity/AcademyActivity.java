@@ -130,16 +130,11 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
         // to 1 when a building upgrade task exists and to 0 otherwise.
         if (building.height == 1) {
             SpeedupManager spm = GameManager.getInstance().getShopInfo();
-            // A fresh task with taskId preset to 0 makes "findUpgrade filled nothing" read as no
-            // running upgrade in the check below.
-            upgradeTask = new UpgradeTask();
-            upgradeTask.taskId = 0;
-            upgradeTask.targetId = 0;
             // Building lookup: pass the building id and -1 for the tech type. The tech lookups do
-            // the reverse.
-            spm.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
+            // the reverse. upgradeTask keeps the task's id after the task left the queue, until
+            // its 72 reply arrives.
             int second = 0;
-            if (upgradeTask.taskId > 0) {
+            if (spm.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask)) {
                 // Milliseconds from the monotonic clock. startTime must be on the same base for
                 // the difference to be an elapsed time.
                 long sysTime = System.nanoTime() / 1000000;
@@ -702,8 +697,8 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
     /**
      * For each tech, looks up its running upgrade by techType and recomputes status and
-     * residueSeconds from the current clock. item.id is overwritten with the task id, or 0 when
-     * none is running, replacing any tech id stored by loadTechItems.
+     * residueSeconds from the current clock. item.id is overwritten with the running task's id and
+     * keeps it after the task left the queue, until its 72 reply reloads the list.
      */
     public void refreshTechStates() {
         SpeedupManager spm = GameManager.getInstance().getShopInfo();
@@ -715,8 +710,8 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
             UT.targetId = 0;
             spm.findUpgrade(-1, UpgradeType.UPTYPE_TECH, id, UT);
 
-            item.id = UT.taskId;
             if (UT.taskId > 0) {
+                item.id = UT.taskId;
                 item.status = 1;
                 long sysTime = System.nanoTime() / 1000000;
                 long tmp = UT.startTime;

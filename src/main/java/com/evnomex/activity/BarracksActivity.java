@@ -98,8 +98,8 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 	}
 
 	/**
-	 * Only what 61442 with arg1 72 or 73 is handled, and msg.obj must then be an ActionResult or
-	 * the cast throws.
+	 * Only what 61442 with arg1 72, 73 or 82 (the troops synced when a training is done) is handled,
+	 * and msg.obj must then be an ActionResult or the cast throws.
 	 */
 	@Override
 	public boolean handleMessage(Message msg) {
@@ -108,7 +108,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		case 61442:
 			if (72 == msg.arg1) {
 				handled = onUpgradeFinished((ActionResult) msg.obj, msg.arg2);
-			} else if (73 == msg.arg1) {
+			} else if (73 == msg.arg1 || 82 == msg.arg1) {
 				handled = onSpeedupFinished((ActionResult) msg.obj, msg.arg2);
 			}
 			break;
@@ -216,10 +216,8 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		// queued, and this tick clears it when the countdown reaches zero.
 		if (building.height == 1) {
 			SpeedupManager shop = GameManager.getInstance().getShopInfo();
-			// Cleared before each query so the fields start at 0 rather than holding the previous
-			// result.
-			upgradeInfo.taskId = 0;
-			upgradeInfo.taskId = 0;
+			// upgradeInfo keeps the task's id after the task left the queue, until its 72 reply
+			// arrives.
 			shop.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
 					upgradeInfo);
 

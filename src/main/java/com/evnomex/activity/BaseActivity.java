@@ -160,6 +160,18 @@ public class BaseActivity extends Activity {
     	super.onPause();
     	ActivityTracker.onPause(this);
     }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        com.evnomex.game.AppState.shown(true);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        com.evnomex.game.AppState.shown(false);
+    }
     
     @Override
     protected void onDestroy() {

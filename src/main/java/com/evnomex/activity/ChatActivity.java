@@ -262,7 +262,8 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 	 */
 	protected boolean onChatReceived(ChatMessage msg, int reason)
 	{
-		if(msg != null && reason == 0){
+		// A blacklisted player's lines are dropped, as SocketResponseListener.onChatMessage drops them.
+		if(msg != null && reason == 0 && !GameManager.getInstance().getSoldierData().isBlacklisted(msg.getFromId())){
 			
 			int diff = 0;
 			if(msg.getType()==ChatType.CHT_ALLIANCE){

@@ -24,8 +24,10 @@ public class CityDispatchListener implements View.OnClickListener
 
 		outer.selectedPlace = (UnionInfo) outer.wildPlaces.get(outer.selectedIndex);
 		if (v.getId() == R.id.btn_recall) {
-			MessageSender.sendWithdrawTroops(outer.selectedPlace.id);
-			outer.showNetWaitDialog(outer.getString(R.string.dataRequesting));
+			// the withdraw screen picks the troops and sends the request; request code 4 takes its result
+			Intent intent = new Intent(outer, WithdrawTroopsActivity.class);
+			intent.putExtra("targettile", outer.selectedPlace);
+			outer.startActivityForResult(intent, 4);
 		} else if(v.getId() == R.id.btn_dispatch){
 			Intent intent = new Intent();
 			// The shown target name is the land type name for the place's state.

@@ -128,7 +128,7 @@ public class EnhancedProductionActivity extends BaseActivity implements
 			ResourceGenerator statsInfo = (ResourceGenerator) com.evnomex.game.GameManager.getInstance().getStatsInfo().get("generateres");
 			ResourceCost pdtRes = new ResourceCost();
 			pdtRes.gold = this.enhanceCost;
-			statsInfo.add(pdtRes);
+			statsInfo.consume(pdtRes);
 			//记录产出倍数
 			CooldownInfo cdinfo = new CooldownInfo();
 			cdinfo.action = this.resourceType;

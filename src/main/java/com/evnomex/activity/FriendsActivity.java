@@ -57,6 +57,7 @@ public class FriendsActivity extends BaseActivity implements MessageHandler {
 		dismissNetDialog();
 		if (resp != null && ResultCode.OK == resp.getCode()) {
 			dismissInviteDialog();
+			MessageSender.sendGetFriends();
 		} else {
 			int errorCode = resp.getCode().getNumber();
 			showErrorByCode(errorCode);
@@ -76,9 +77,8 @@ public class FriendsActivity extends BaseActivity implements MessageHandler {
 			List<Long> ids = resp.getFriendIds();
 			for (int i=0; i<ids.size(); i++) {
 				long hero = ids.get(i);
-				// Each friend id in the reply is added to building info. The rows themselves are
-				// drawn from applyEntries.
-				gameData.getBuildingInfo().addFriendId((long)hero);
+				// Each friend id in the reply is no longer a friend. The rows are drawn from applyEntries.
+				gameData.getBuildingInfo().remove((long)hero);
 			}
 			
 			refreshFriendList();

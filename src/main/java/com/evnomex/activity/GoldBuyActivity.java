@@ -19,7 +19,7 @@ import com.evnomex.game.AppState;
 import com.evnomex.game.GameManager;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
-import com.evnomex.proto.ActionResult2;
+import com.evnomex.proto.NetResponse;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -42,7 +42,7 @@ public class GoldBuyActivity extends BaseActivity implements MessageHandler
 	/**
 	 * 资源购买处理
 	 */
-	private void onBuyResponse(ActionResult2 result, int action)
+	private void onBuyResponse(NetResponse result, int action)
 	{
 		// The screen closes only for buyType 4, a non-null result and an action value of 0.
 		if(result != null && 0 == action && 4 == buyType)
@@ -125,10 +125,10 @@ public class GoldBuyActivity extends BaseActivity implements MessageHandler
 		{
 		case 61442:
 			// With buyType 4, every 61442 message goes on to handleGameMessage as well, including
-			// 2501.
-			if(2501 == msg.arg1)
+			// the buy's reply (83, or 2031 from the alliance shop).
+			if(83 == msg.arg1 || 2031 == msg.arg1)
 			{
-				onBuyResponse((ActionResult2)(ActionResult2)  msg.obj, msg.arg2);
+				onBuyResponse((NetResponse) msg.obj, msg.arg2);
 			}
 
 			if(4 == buyType)

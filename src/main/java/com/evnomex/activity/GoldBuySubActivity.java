@@ -18,6 +18,10 @@ import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
+import com.evnomex.proto.CitySyncInfo;
+import com.evnomex.proto.MessageBuilder;
+import com.evnomex.proto.MessageBuilderFactory;
+import com.evnomex.proto.RequestType;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
@@ -25,7 +29,8 @@ import com.evnomex_8849.hszg.R;
  * Buying one resource with gold (opened by a row of GoldBuyActivity, extras "restype" and
  * "buytype"): the amount is chosen with the seek bar or typed, in whole batches of the
  * resource's batch size, one gold a batch, at most what the gold pays for; the buy button sends
- * the purchase (shop type 4 buys for the alliance) and the reply 2501 closes the screen.
+ * the purchase (shop type 4 buys for the alliance, reply 2031; the city's own buy is answered under
+ * 83) and its reply asks for the city's new stock and closes the screen.
  */
 public class GoldBuySubActivity extends BaseActivity implements MessageHandler {
 
@@ -87,10 +92,14 @@ public class GoldBuySubActivity extends BaseActivity implements MessageHandler {
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		if (61442 == msg.what && 2501 == msg.arg1) {
+		if (61442 == msg.what && (83 == msg.arg1 || 2031 == msg.arg1)) {
 			dismissNetDialog();
 			if (0 == msg.arg2) {
 				MessageSender.removeListener(this);
+				MessageBuilder header = MessageBuilderFactory.newBuilder();
+				header.setType(RequestType.SYNC_STH);
+				MessageSender.sendPacket(CitySyncInfo.newBuilder().setHeader(header)
+						.setCityId(gameState.getFriendInfo().id).setSyncResources(true).build(), 82);
 				setResult(Activity.RESULT_OK, null);
 				finish();
 			} else {

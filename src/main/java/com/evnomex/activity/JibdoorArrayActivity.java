@@ -249,6 +249,8 @@ public class JibdoorArrayActivity extends BaseActivity implements MessageHandler
                 taskInfo.cityId = this.gameState.getFriendInfo().id;
                 taskInfo.upgradeType = UpgradeType.UPTYPE_BATTLEARRAY;
                 taskInfo.targetId = this.arrayType;
+                // the queue's lookups (findUpgrade) match the array by its type
+                taskInfo.targetType = this.arrayType;
                 // Records the level before the upgrade, not nextLevel.
                 taskInfo.level = this.currentLevel;
                 // Milliseconds from the monotonic nanoTime clock, for example 5,000,000,000 ns

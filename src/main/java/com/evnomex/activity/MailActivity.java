@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.evnomex.game.AppState;
 import com.evnomex.game.ChatState;
+import com.evnomex.game.GameManager;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex_8849.hszg.R;
@@ -163,6 +164,8 @@ public class MailActivity extends BaseActivity implements MessageHandler {
 
 		MessageSender.addListener(this);
 		isOpen = false;
+		// The mail that waited on the server comes as the list reply (15), which redraws the boxes.
+		MessageSender.sendGetMailList(GameManager.getInstance().getStringData().playerId);
 	}
 
 	@Override

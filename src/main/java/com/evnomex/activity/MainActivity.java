@@ -1698,6 +1698,13 @@ public class MainActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		AppState.shown(true);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		AppState.shown(false);
 	}
 
 	public boolean handleTimeout() {

@@ -51,7 +51,7 @@ public class MainMessageHandler extends Handler
 		}
 		else if(2 == msg.what)
 		{
-			activity.showAlert((String)msg.obj);
+			activity.showNetTipDialog((String)msg.obj);
 		}
 		else if(3 == msg.what)
 		{

@@ -567,7 +567,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 				city.type = data.getType().getNumber();
 				city.id = data.getSeed();
 				city.name = data.getName();
-				city.status = data.getStatus().getNumber();
+				city.status = data.getType().getNumber();
 
 				int count = data.getResourceCount();
 				for (int idxRes = 0; idxRes < count; idxRes++) {

@@ -207,7 +207,7 @@ public class MyLandActivity extends BaseActivity implements MessageHandler
             	data.id = ci.getSeed();
             	data.name = ci.getName();
             	// The status number decides the label in showCities, where 7 means main city.
-            	data.status = ci.getStatus().getNumber();
+            	data.status = ci.getType().getNumber();
             	
             	cityLands.add(data);
             }    

@@ -124,20 +124,15 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 	final void refreshCountdown()
 	{
 		SpeedupManager su = GameManager.getInstance().getShopInfo();
-		// 重置建筑物数据
-		this.timeInfo.taskId = 0;
-		timeInfo.targetId = 0;
-		su.findUpgrade(this.buildingId,
-							UpgradeType.UPTYPE_BUILDING, -1, this.timeInfo);
-		if (this.timeInfo.taskId > 0) {
+		// timeInfo keeps the task's id after the task left the queue, until its 72 reply arrives
+		if (su.findUpgrade(this.buildingId,
+							UpgradeType.UPTYPE_BUILDING, -1, this.timeInfo)) {
 			
-			// System.nanoTime is monotonic and converted to ms here, so startTick must come from
+			// System.nanoTime is monotonic and converted to ms here, so startTime must come from
 			// the same clock.
 			long tick = System.nanoTime() / 1000000; // ms
 
-			long allTime = timeInfo.duration;
-
-			long passTime = tick - allTime;
+			long passTime = tick - timeInfo.startTime;
 			
 			// With a duration of 90000 ms and 30500 ms passed, (90000 - 30500) / 1000 truncates to
 			// 59 seconds. An overdue upgrade is clamped to 0.
@@ -241,8 +236,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
         if (this.timeInfo.taskId > 0)//正在升级
         {
         	this.building.height = 1;
-            long allTime = this.timeInfo.duration;            
-            long passTime = System.nanoTime() / 1000000 - allTime;            
+            long passTime = System.nanoTime() / 1000000 - this.timeInfo.startTime;
             this.remainingSeconds = (int)((this.timeInfo.duration - passTime) / 1000);
             if (remainingSeconds <= 0) remainingSeconds = 0;
         	

@@ -197,6 +197,8 @@ public class PrayTreeActivity extends HeroScreenActivity {
 		((ListView) findViewById(R.id.lv_prayMessages)).setAdapter(adapter);
 		refreshTreeInfo();
 		MessageSender.addListener(this);
+		// the fruits held and the free places are counted again when the knapsack comes
+		MessageSender.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
 		requestMessages();
 		showNetWaitDialog(getString(R.string.dataRequesting));
 	}

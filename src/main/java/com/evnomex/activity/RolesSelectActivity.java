@@ -167,20 +167,23 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 			// sendGetCityInfo then use these fields.
 			stringData.heroId = stringData.playerId = player.getTimestamp();
 			stringData.playerName = player.getName();
-			stringData.rank = player.getRank();
+			stringData.rank = player.getPeerage();
+			stringData.cityCount = player.getCityNum();
 			stringData.playerName = player.getName();
 			stringData.description  = player.getDescription();
 			stringData.cityId = player.getExperience();
 			stringData.attack = player.getAttack();
 			stringData.cooldown = player.getCooldown();
-			stringData.enabled = player.isEnabled();		
+			stringData.newcomer = player.isEnabled();		
+			// the last guide group finished (newcomer_guide_stage): the tutorial resumes after it
+			stringData.guideGroupId = player.getSortOrder();
 			
 			// cityLoadCount is only compared with 0. Setting it nonzero keeps sprite loading to
 			// the first successful reply.
 			if(cityLoadCount == 0){
 				ImageRegistry.getInstance().setListener(new CityInfoCallback(this));
 				ImageRegistry.getInstance().loadControlSprites();
-				ImageRegistry.getInstance().loadCitySprites(stringData.rank);
+				ImageRegistry.getInstance().loadCitySprites(player.getPortrait());
 				cityLoadCount = 10;
 			}
 			

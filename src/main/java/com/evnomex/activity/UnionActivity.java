@@ -478,12 +478,14 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
     }
 
     /**
-     * Puts the player back to the no-union values: null info, role 0, contribution 0, allianceId
-     * 0.
+     * Puts the player back to the no-union values: null info and name, state 0, role 0,
+     * contribution 0, allianceId 0.
      */
     private void clearUnionState() {
         PlayerInfo player = game.getStringData();
         player.unionInfo = null;
+        player.state = 0;
+        player.unionName = null;
         player.unionRank = 0;
         player.contribution = 0;
         player.unionId = 0L;

@@ -29,7 +29,7 @@ import com.evnomex.network.MessageSender;
 import com.evnomex.proto.ActionResult2;
 import com.evnomex.proto.ListResultMessage;
 import com.evnomex.proto.QueueType;
-import com.evnomex.proto.ResearchPacket;
+import com.evnomex.proto.CityTasksResp;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -143,7 +143,7 @@ public class UnionArmyTrainListActivity extends BaseActivity implements
 			if (2042 == msg.arg1) {
 				// Code 2042 returns before handleGameMessage runs, and onTrainFinished always
 				// yields false.
-				if (onTrainFinished((ResearchPacket) msg.obj, msg.arg2)) {
+				if (onTrainFinished((CityTasksResp) msg.obj, msg.arg2)) {
 					return true;
 				}
 				return false;
@@ -164,7 +164,7 @@ public class UnionArmyTrainListActivity extends BaseActivity implements
 		return false;
 	}
 
-	protected boolean onTrainFinished(ResearchPacket response, int result) {
+	protected boolean onTrainFinished(CityTasksResp response, int result) {
 		if (response != null && result == 0) {
 			if (response.getQueueType() == QueueType.Q_TRAINING) {
 				refreshSlots();

@@ -74,6 +74,7 @@ public class UnionCreateActivity extends BaseActivity implements MessageHandler
 		city.fromProto(extraInfo);
 		
 		PlayerInfo role = game.getStringData();
+		role.state = 1;
 		role.unionRank = 3;
 		role.unionName = extraInfo.getUnionName();
 		role.unionId = extraInfo.getUnionId();

@@ -158,11 +158,13 @@ public class UnionManageActivity extends BaseActivity implements MessageHandler 
 	//重置联盟数据
 	private void resetUnionData()
 	{
-		// Resets the player's alliance fields to the no-union values: null alliance and 0 for
-		// rank, contribution and id.
+		// Resets the player's alliance fields to the no-union values: null alliance and name, and 0
+		// for state, rank, contribution and id.
 		PlayerInfo player = dataManager.getStringData();
 
 		player.unionInfo = null;
+		player.state = 0;
+		player.unionName = null;
 		player.unionRank = 0;
 		player.contribution = 0;
 		player.unionId = 0;

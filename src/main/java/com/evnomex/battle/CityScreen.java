@@ -1647,7 +1647,9 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         float var10 = Math.max(var6, var8);
         int var11 = (int) this.roleFace.getWidth();
         int var12 = (int) this.resInfo.getHeight();
-        Rectangle var13 = new Rectangle(var11, var12, var7 + var9 + var5, var10);
+        // The stage takes touches right of the role face and below the resource bar, where its
+        // buttons are: recharge and activities, then the pray tree, gift, first recharge, time manage.
+        Rectangle var13 = new Rectangle(var11, var12, ActivityHolder.screen.getWidth() - var11, ActivityHolder.screen.getHeight() - var12);
         this.extraStage = new Stage("ExtraStage", var13);
         int var15 = var4.getWidth();
         int var16 = var4.getHeight();
@@ -1736,8 +1738,8 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
     }
 
     /**
-     * Every branch stores size in x and y and position in width and height, so new branches must
-     * use the same layout. Unknown guide ids return null.
+     * The place (x, y) and size of the control a guide step points at. Unknown guide ids return
+     * null.
      */
     public ViewRect getGuideRect(int guideId) {
         ViewRect var2 = null;
@@ -1746,36 +1748,36 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         if (1 == guideId) {
             var2 = new ViewRect();
             ImageActor var5 = (ImageActor) this.bottomMenu.findActor("task");
-            var2.x = var5.getWidth();
-            var2.y = var5.getHeight();
-            var2.width = var5.getX();
-            var2.height = var5.getY();
+            var2.width = var5.getWidth();
+            var2.height = var5.getHeight();
+            var2.x = var5.getX();
+            var2.y = var5.getY();
         } else if (23 == guideId) {
             var2 = new ViewRect();
             ImageActor var5 = (ImageActor) this.bottomMenu.findActor("worldmap");
-            var2.x = var5.getWidth();
-            var2.y = var5.getHeight();
-            var2.width = var5.getX();
-            var2.height = var5.getY();
+            var2.width = var5.getWidth();
+            var2.height = var5.getHeight();
+            var2.x = var5.getX();
+            var2.y = var5.getY();
         } else if (29 == guideId) {
             var2 = new ViewRect();
             ImageActor var5 = (ImageActor) this.bottomMenu.findActor("action");
-            var2.x = var5.getWidth();
-            var2.y = var5.getHeight();
-            var2.width = var5.getX();
-            var2.height = var5.getY();
+            var2.width = var5.getWidth();
+            var2.height = var5.getHeight();
+            var2.x = var5.getX();
+            var2.y = var5.getY();
         } else if (35 == guideId) {
             var2 = new ViewRect();
-            var2.x = this.resInfo.getWidth();
-            var2.y = this.resInfo.getHeight();
-            var2.width = this.resInfo.getX();
-            var2.height = this.resInfo.getY();
+            var2.width = this.resInfo.getWidth();
+            var2.height = this.resInfo.getHeight();
+            var2.x = this.resInfo.getX();
+            var2.y = this.resInfo.getY();
         } else if (37 == guideId) {
             var2 = new ViewRect();
-            var2.x = this.roleFace.getWidth();
-            var2.y = this.roleFace.getHeight();
-            var2.width = this.roleFace.getX();
-            var2.height = this.roleFace.getY();
+            var2.width = this.roleFace.getWidth();
+            var2.height = this.roleFace.getHeight();
+            var2.x = this.roleFace.getX();
+            var2.y = this.roleFace.getY();
         } else if (3 == guideId || 5 == guideId || 6 == guideId || 7 == guideId || 8 == guideId || 9 == guideId || 10 == guideId || 11 == guideId) {
             switch (guideId) {
                 case 3: {
@@ -1857,10 +1859,10 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                     break;
             }
 
-            var2.x = 120.0F * this.scaleX;
-            var2.y = 100.0F * this.scaleY;
-            var2.width = var3 * this.scaleX;
-            var2.height = var4 * this.scaleY;
+            var2.width = 120.0F * this.scaleX;
+            var2.height = 100.0F * this.scaleY;
+            var2.x = var3 * this.scaleX;
+            var2.y = var4 * this.scaleY;
         }
 
         return var2;
@@ -2051,6 +2053,8 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         ImageActor var69 = new ImageActor(this.bottomMenu, var68, Scaling.stretch, "makeequipment", new Rectangle(var60, var61, var67.getWidth() * var5, var67.getHeight() * var5));
         var69.setClickListener(var13);
         this.bottomMenu.addActor(var69);
+        // the menu takes touches on its row and on the column stacked above its close button
+        this.bottomMenu.setBounds(0.0F, var61, var3, var4 - var61);
     }
 
     protected void showItems(int itemId) {

@@ -8,13 +8,16 @@ import app.scene.Actor;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.config.data.MapCell;
 import com.evnomex.data.ConfigManager;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.ResearchList;
 
 import common.ActivityHolder;
 import engine.math.Rectangle;
 
 /**
  * The map of one transcript chapter ("curChapter" of the extras): a button per gate of the
- * chapter; a gate opens the corps selection for it (screen 88 with "chapter" and "section").
+ * chapter; a gate up to the player's progress opens the corps selection for it (screen 88 with "chapter" and
+ * "section"), a later one its details (screen 89).
  */
 public class TranscriptMapScreen extends StageScreen {
 	private final int chapter;
@@ -30,8 +33,12 @@ public class TranscriptMapScreen extends StageScreen {
 			public void onClick(Actor actor) {
 				Bundle data = new Bundle();
 				data.putInt("chapter", chapter);
-				data.putInt("section", Integer.parseInt(actor.getName().substring(4)));
-				((MainActivity) ActivityHolder.activity).postMessage(1, 88, 0, null, data);
+				int section = Integer.parseInt(actor.getName().substring(4));
+				data.putInt("section", section);
+				// a gate up to the player's progress is fought (corps selection, 88); a later one is only scouted (89)
+				ResearchList progress = GameManager.getInstance().getResearchInfoList();
+				boolean open = chapter < progress.chapter || chapter == progress.chapter && section <= progress.section;
+				((MainActivity) ActivityHolder.activity).postMessage(1, open ? 88 : 89, 0, null, data);
 			}
 		};
 		float width = ActivityHolder.screen.getWidth();

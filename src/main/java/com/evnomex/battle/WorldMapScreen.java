@@ -397,6 +397,13 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	    		
 	        	for ( int j = 0; j < h; j++ )
 	        	{
+	        		// A place that already has its tile (a drag back over it) keeps it.
+	        		if ( worldLayer.findActor(Integer.toString(mx)+","+Integer.toString(tempMY)) != null )
+	        		{
+	        			tempY+=tileHeight;
+	        			tempMY++;
+	        			continue;
+	        		}
 	            	int rndVal = ((int)(Math.random()*100)%4+1);
 	            	
 	                //get a random bg image
@@ -1010,8 +1017,10 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		
 		if ( worldLayer != null && dragDistance > 20 )
 		{
-			float scrollX = worldLayer.getScrollX();
-			float scrollY = worldLayer.getScrollY();
+			// The stage's translate moves the tiles themselves, so the view's top-left is the
+			// layer's origin, as restoreViewport reads it.
+			float scrollX = worldLayer.getX();
+			float scrollY = worldLayer.getY();
 			worldLayer.getViewportWidth();
 			float viewportHeight = worldLayer.getViewportHeight();
 			float layerWidth = worldLayer.getWidth();
@@ -1031,9 +1040,10 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 			if ( newScrollX > 0 )
 			{
 				// With 128-pixel tiles and newScrollX of 200, ceil gives 2 new columns. The rows
-				// cover the whole viewport height, rounded up.
+				// cover the whole viewport height, rounded up, and one more for a seed tile that is
+				// partly off the view (the same in the other three fills).
 				int colCount = (int)Math.ceil((double)newScrollX/tileWidth);
-				int rowCount = (int)Math.ceil((double)viewportHeight/tileHeight);
+				int rowCount = (int)Math.ceil((double)viewportHeight/tileHeight) + 1;
 				ImageActor seed = findTileAt(scrollX,scrollY);
 				
 				if ( seed != null )
@@ -1068,11 +1078,11 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 			//rows uncovered on the top
 			if ( newScrollY > 0 )
 			{
-				float curScrollX = worldLayer.getScrollX();
-				float curScrollY = worldLayer.getScrollY();
+				float curScrollX = worldLayer.getX();
+				float curScrollY = worldLayer.getY();
 				float curViewWidth = worldLayer.getViewportWidth();
 				int rowCount = (int)Math.ceil((double)newScrollY/tileHeight);
-				int colCount = (int)Math.ceil((double)curViewWidth/tileWidth);
+				int colCount = (int)Math.ceil((double)curViewWidth/tileWidth) + 1;
 				ImageActor seed = findTileAt(curScrollX,curScrollY);
 				
 				if ( seed != null )
@@ -1106,11 +1116,11 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 			
 			if ( uncoveredRight > 0.0f )
 			{
-				float curScrollX = worldLayer.getScrollX();
-				float curScrollY = worldLayer.getScrollY();
+				float curScrollX = worldLayer.getX();
+				float curScrollY = worldLayer.getY();
 				float curViewHeight = worldLayer.getViewportHeight();
 				int colCount = (int)Math.ceil((double)uncoveredRight/tileWidth);
-				int rowCount = (int)Math.ceil((double)curViewHeight/tileHeight);
+				int rowCount = (int)Math.ceil((double)curViewHeight/tileHeight) + 1;
 				// The seed for this edge is the tile at the viewport's right edge, and the new
 				// columns start one past it.
 				ImageActor seed = findTileAt(viewWidth + curScrollX,curScrollY);
@@ -1143,11 +1153,11 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 			
 			if ( uncoveredBottom > 0.0f )
 			{
-				float curScrollX = worldLayer.getScrollX();
-				float curScrollY = worldLayer.getScrollY();
+				float curScrollX = worldLayer.getX();
+				float curScrollY = worldLayer.getY();
 				float curViewWidth = worldLayer.getViewportWidth();
 				int rowCount = (int)Math.ceil((double)uncoveredBottom/tileHeight);
-				int colCount = (int)Math.ceil((double)curViewWidth/tileWidth);
+				int colCount = (int)Math.ceil((double)curViewWidth/tileWidth) + 1;
 				ImageActor seed = findTileAt(curScrollX,viewHeight + curScrollY);
 				
 				if ( seed != null )

@@ -9,8 +9,15 @@ public class AppState {
 	/** The session is ready: set once the enter-world chain has finished. Every Activity
 	 * finishes in onCreate while it is false. */
 	public static volatile boolean ready = false;
-	/** The app is in use (not sent to the background). */
+	/** The app is in use (not sent to the background): one of its screens is started. */
 	public static volatile boolean active = false;
+	private static int screensShown;
+
+	/** A screen of the app was started (true) or stopped (false). */
+	public static synchronized void shown(boolean started) {
+		screensShown += started ? 1 : -1;
+		active = screensShown > 0;
+	}
 	/** Rewards and system notices are held back while set. */
 	public static volatile boolean isDelayed = false;
 	/** A battle replay screen is showing. */

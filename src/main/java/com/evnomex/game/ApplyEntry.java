@@ -33,7 +33,14 @@ public class ApplyEntry implements Serializable {
 	/** Fills the entry from a player's reply. */
 	public void fromProto(HeroInfo hero) {
 		playerId = hero.getId();
-		level = hero.getLevel();
+		// the Actor's level, city counts, peerage, alliance and online flag stand under these accessors
+		level = hero.getPower();
+		cityCount = hero.getAttack();
+		wildernessCount = hero.getDefense();
+		mountainCount = hero.getHeroLevel();
+		bannerId = hero.getCooldown();
+		allianceName = hero.getRemark();
+		online = hero.getIsOnline();
 		name = hero.getName();
 		exp = hero.getExp();
 		iconId = hero.getPortrait();

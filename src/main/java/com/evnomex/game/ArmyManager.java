@@ -63,7 +63,11 @@ public class ArmyManager implements Serializable
 			item.id = epl.getId();
 			if(!armyMap.containsKey(item.id))
 			{
-				item.level = epl.getLevel();
+				// Actor fields 9, 16, 14 and 18: level, alliance authority, online and contribution.
+				item.level = epl.getPower();
+				item.position = epl.getState().getNumber();
+				item.online = epl.getIsOnline();
+				item.contribution = epl.getStock();
 				item.name = epl.getName();
 				item.exp = epl.getExp();
 				item.portrait = epl.getPortrait();

@@ -10,12 +10,13 @@ import java.io.Serializable;
  */
 public class BuildingInfo2 implements Serializable {
 
-	/** The building chosen for the place. */
-	public static class Detail implements Serializable {
+	/** The building chosen for the place: the one building offered there. */
+	public class Detail implements Serializable {
 		public int buildingType = -1;
 
 		public void setBuildingType(int type) {
 			buildingType = type;
+			queue.add(type);
 		}
 	}
 

@@ -121,7 +121,7 @@ public class CityData implements Serializable {
         type = city.getType().getNumber();
         id = city.getCityId();
         name = city.getName();
-        status = city.getStatus().getNumber();
+        status = city.getType().getNumber();
         // Holds the same value as id.
         cityId.set(city.getCityId());
 		category = city.getCategory().getNumber();
@@ -326,6 +326,10 @@ public class CityData implements Serializable {
                 }
                 if (6 == newNode.width) {
                     KeyBuildings.type6BuildingId = newNode.id;
+                }
+                if (8 == newNode.width) {
+                    // a market keeps one cart a level for transports (TransportResActivity)
+                    stock.carts = newNode.y;
                 }
                 // Each child id is resolved by scanning the whole building list. Ids with no match
                 // are skipped. Only one level is attached: a child's own children are not built.

@@ -5,6 +5,7 @@ import com.evnomex.data.config.ItemConfig;
 import com.evnomex.proto.BuildInfo;
 import com.evnomex.proto.EquipInfo;
 import com.evnomex.proto.HeroInfo2;
+import com.evnomex.proto.SkillInfo;
 import com.evnomex.proto.SoldierInfo;
 
 import java.io.Serializable;
@@ -53,6 +54,13 @@ public class CityInfo implements Serializable {
 		luck = hero.getLucky();
 		freePoints = hero.getUndistAttrPoints();
 		skillPoints = hero.getUndistSkillPoints();
+		skills.clear();
+		for (SkillInfo learned : hero.getLearnedSkillList()) {
+			KeyItem skill = new KeyItem();
+			skill.kindId = learned.getType().getNumber();
+			skill.level = learned.getLevel();
+			skills.add(skill);
+		}
 		battleArrays.clear();
 		for (SoldierInfo learned : hero.getLearnedBattleArrayList()) {
 			ArrayInfo array = new ArrayInfo();

@@ -1,6 +1,12 @@
 package com.evnomex.game;
 
+import com.evnomex.data.ConfigManager;
+import com.evnomex.data.config.ItemConfig;
+import com.evnomex.proto.EquipInfo;
+import com.evnomex.proto.ItemInfo;
+import com.evnomex.proto.TreasureBox;
 import com.evnomex.proto.TreasureInfo;
+import com.evnomex.proto.TreasureItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,6 +34,94 @@ public class GoodsManager {
 	public ArrayList<Building> goodsList = new ArrayList<Building>();
 	public ArrayList<GoodsBean> marketGoods = new ArrayList<GoodsBean>();
 	public ArrayList<GoodsBean> soldGoods = new ArrayList<GoodsBean>();
+
+	/**
+	 * Takes the bag from the knapsack reply: props, equipment, chests, and the slots of its
+	 * containers (the bag items they hold). What the market may sell is the same goods: props
+	 * (goodsList), equipment (marketGoods) and chests (soldGoods).
+	 */
+	public void load(TreasureBox knapsack) {
+		buildings.clear();
+		goods.clear();
+		players.clear();
+		bagItems.clear();
+		goodsList.clear();
+		marketGoods.clear();
+		soldGoods.clear();
+		capacity = 0;
+		for (TreasureInfo info : knapsack.getTreasureList()) {
+			Building prop = new Building();
+			prop.id = info.getId();
+			prop.goodsId = info.getCfgNo();
+			prop.type = prop.kind = info.getType().getNumber();
+			prop.name = info.getName();
+			prop.count = info.getAmount();
+			prop.stackable = info.getCanOverlap();
+			prop.npcPrice = prop.price = info.getSellPrice();
+			prop.iconName = info.getIconUrl();
+			ItemConfig config = config(info.getCfgNo());
+			if (config != null) {
+				prop.name = config.name;
+				prop.description = config.desc;
+				prop.quality = config.quality;
+				prop.copperPrice = config.copperPrice;
+				prop.goldPrice = config.goldPrice;
+				prop.isMagic = config.isMagic;
+				prop.iconName = prop.iconName.length() == 0 ? config.icon : prop.iconName;
+			}
+			prop.logicType = prop.type;
+			buildings.add(prop);
+			goodsList.add(prop);
+		}
+		for (EquipInfo info : knapsack.getEquipsList()) {
+			GoodsBean equip = new GoodsBean();
+			equip.id = info.getEquipId();
+			equip.type = equip.kind = info.getEquipType().getNumber();
+			equip.strengthenLevel = equip.value = info.getLevel();
+			equip.level = equip.requiredLevel = info.getUseLevel();
+			equip.price = info.getSellPrice();
+			equip.quality = equip.qualityEffect = info.getQuality();
+			equip.effectIcon = "quality_" + Math.max(1, equip.quality);
+			equip.iconName = info.getIconUrl();
+			ItemConfig config = config(info.getCfgNo());
+			if (config != null) {
+				equip.name = config.name;
+				equip.iconName = equip.iconName.length() == 0 ? config.icon : equip.iconName;
+			}
+			goods.add(equip);
+			marketGoods.add(equip);
+		}
+		for (TreasureItem info : knapsack.getChestList()) {
+			PlayerProfile chest = new PlayerProfile();
+			chest.lastUpdate = info.getId();
+			chest.level = chest.vip = info.getLevel();
+			chest.rank = 1;
+			ItemConfig config = config(info.getCfgNo());
+			chest.avatar = info.getIconUrl().length() == 0 && config != null ? config.icon : info.getIconUrl();
+			players.add(chest);
+			GoodsBean sellable = new GoodsBean();
+			sellable.id = chest.lastUpdate;
+			sellable.type = sellable.kind = 6;
+			sellable.name = config == null ? "" : config.name;
+			sellable.iconName = chest.avatar;
+			soldGoods.add(sellable);
+		}
+		for (ItemInfo container : knapsack.getItemsList()) {
+			if (container.getAttr().getIsContainer()) {
+				capacity += container.getAttr().getCapacity();
+				for (ItemInfo held : container.getNestedItemsList()) {
+					ProtoItem item = new ProtoItem();
+					item.itemId = held.getCfgNo();
+					item.count = held.getAmount();
+					bagItems.add(item);
+				}
+			}
+		}
+	}
+
+	private static ItemConfig config(int cfgNo) {
+		return ConfigManager.getInstance().getItemTable(false).getItem(cfgNo);
+	}
 
 	/** An equipment just bought (its details come with the next bag list). */
 	public void addEquipment(long id) {

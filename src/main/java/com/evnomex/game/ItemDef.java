@@ -25,18 +25,20 @@ public class ItemDef implements Serializable
 	{
 		this.id = item.getId();
 		this.name = item.getName();
-		this.type = item.getType();
-		this.level = item.getLevel();
+		// The alliance's level, its members now and at most, its leader, intro, notice,
+		// reputation and ranking, as the alliance screens read them.
+		this.type = item.getLevel();
+		this.level = item.getPeopleNum();
 		this.quality = item.getQuality();
 		this.count = item.getCount();
 		this.icon = item.getIcon();
-		this.cost = item.getCost();
+		this.cost = item.getRanking();
 		this.expireTime = item.getExpireTime();
-		this.description = item.getDescription();
-		this.extra = item.getExtra();
-		this.tip = item.getTip();
-		this.posX = item.getPosX();
-		this.posY = item.getPosY();
+		this.description = item.getChieftainName();
+		this.extra = item.getIntro();
+		this.tip = item.getPoster();
+		this.posX = item.getReputation();
+		this.posY = item.getMaxMembers();
 		this.category = item.getCategory().getNumber();
 		this.seq = item.getSeq();
 		this.enabled = item.getEnabled();

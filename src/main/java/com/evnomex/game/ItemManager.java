@@ -44,8 +44,8 @@ public class ItemManager implements Serializable
 	}
 	
 	/**
-	 * Clears first. Category, seq, enabled and foodValue are not copied here, so they keep their
-	 * defaults. With a duplicate id both items go into the list, but the map keeps the later one.
+	 * Clears first. Each alliance's values go where ItemDef.fromProto puts them. Category, seq,
+	 * enabled and foodValue are not copied here, so they keep their defaults. With a duplicate id both items go into the list, but the map keeps the later one.
 	 */
 	public void load(List<ExtraInfo> responseList)
 	{
@@ -56,18 +56,18 @@ public class ItemManager implements Serializable
 			ExtraInfo epl=responseList.get(i);
 			item.id = epl.getId();
 			item.name = epl.getName();
-			item.type = epl.getType();
-			item.level = epl.getLevel();
+			item.type = epl.getLevel();
+			item.level = epl.getPeopleNum();
 			item.quality = epl.getQuality();
 			item.count = epl.getCount();
 			item.icon = epl.getIcon();
-			item.cost = epl.getCost();
+			item.cost = epl.getRanking();
 			item.expireTime = epl.getExpireTime();
-			item.description = epl.getDescription();
-			item.extra = epl.getExtra();
-			item.tip = epl.getTip();
-			item.posX = epl.getPosX();
-			item.posY = epl.getPosY();
+			item.description = epl.getChieftainName();
+			item.extra = epl.getIntro();
+			item.tip = epl.getPoster();
+			item.posX = epl.getReputation();
+			item.posY = epl.getMaxMembers();
 			long id = item.id;
 			itemMap.put(id, item);
 			itemList.add(item);

@@ -21,7 +21,6 @@ public class PlayerInfo implements Serializable {
 	public int defense;
 	public int speed;
 	public long cooldown;
-	public boolean enabled;
 	public int heroType;
 	public int lordType;
 	/** Alliance membership: 0 none, 1 member. */
@@ -34,8 +33,8 @@ public class PlayerInfo implements Serializable {
 	public UnionInfo unionInfo;
 	public boolean vip;
 	public boolean freeWar;
+	/** The tutorial is finished or was left (the role's is_newcomer_guide_finished): the city takes taps. */
 	public boolean newcomer;
-	public boolean guideFinished;
 	public int guideGroupId;
 	public boolean fixedScale;
 	public int cityCount;

@@ -109,9 +109,9 @@ public class ResourceCost implements Serializable {
 		population -= other.population;
 	}
 
-	/** Whether this amount pays for price: each resource at least as much as the price asks. */
+	/** Whether this amount pays for price: each resource at least as much as the price asks; no price (null) is paid. */
 	public boolean covers(ResourceCost price) {
-		return wood >= price.wood && stone >= price.stone && iron >= price.iron
+		return price == null || wood >= price.wood && stone >= price.stone && iron >= price.iron
 				&& grain >= price.grain && copper >= price.copper && gold >= price.gold
 				&& population >= price.population;
 	}

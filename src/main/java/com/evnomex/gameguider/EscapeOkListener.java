@@ -2,7 +2,12 @@ package com.evnomex.gameguider;
 
 import android.content.DialogInterface;
 
-/** OK of "leave the tutorial?": the server is told the tutorial is done; its reply closes the guides. */
+import com.evnomex.network.MessageSender;
+
+/**
+ * OK of "leave the tutorial?": the server is told the tutorial is done (its last group reached);
+ * its reply closes the guides, and no further group starts.
+ */
 public class EscapeOkListener implements DialogInterface.OnClickListener {
 	final GuideDialog dialog;
 
@@ -13,6 +18,7 @@ public class EscapeOkListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface confirm, int which) {
 		confirm.dismiss();
-		dialog.sendRefresh();
+		GuideManager.getInstance().leave();
+		MessageSender.sendSetNewcomerGuide(true, GuideStepRegistry.getInstance().lastGroup());
 	}
 }

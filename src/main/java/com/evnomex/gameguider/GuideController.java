@@ -27,11 +27,14 @@ public class GuideController {
 		PlayerInfo player = GameManager.getInstance().getStringData();
 		GuideParam param = new GuideParam(groupId > 0 ? groupId : player.guideGroupId + 1, stepId > 0 ? stepId : 1);
 		// A finished tutorial, or a group the script does not hold, starts nothing.
-		if (player.guideFinished && groupId <= 0
+		if (player.newcomer && groupId <= 0
 				|| GuideStepRegistry.getInstance().getGroup(param.groupId).getSteps(param.stepId).getStep(1) == null) {
 			return;
 		}
 		param.setValue(data);
+		if (groupId <= 0) {
+			GuideManager.getInstance().closeGuiders();
+		}
 		GuideManager.getInstance().setCityGuideParam(param);
 		if (ActivityHolder.activity instanceof MainActivity) {
 			((MainActivity) ActivityHolder.activity).postMessage(65537, 2, what, param, null);

@@ -1125,16 +1125,17 @@ public class GuideDialog extends Dialog implements MessageHandler
 	@Override
 	public boolean handleMessage(Message msg) 
 	{
-		// Only what 61442 with arg1 63, 37 or 109 is handled. Everything else returns false.
+		// Only what 61442 with arg1 63, 37 or 109 is handled, the first two only while this guide
+		// waits for the reply to its own request (steps 101 and 114). Everything else returns false.
 		switch(msg.what)
 		{
 		case 61442:
 		{
-			if(63 == msg.arg1)
+			if(63 == msg.arg1 && waitsFor(101))
 			{
 				return handleListReply((JobListResp)msg.obj);
 			}
-			else if(37 == msg.arg1)
+			else if(37 == msg.arg1 && waitsFor(114))
 			{
 				return handleReply((CityInfoReply)msg.obj);
 			}
@@ -1147,6 +1148,13 @@ public class GuideDialog extends Dialog implements MessageHandler
 		return false;
 	}
 	
+	/** This guide's last step sent the request of this action type and waits for its reply. */
+	private boolean waitsFor(int actionType)
+	{
+		HelpClickListener5 step = guideSteps.getStep(stepCounter);
+		return netDialog != null && step != null && step.actionType == actionType;
+	}
+
 	/**
 	 * On success the guide is marked finished locally and guide state is refreshed. Groups 15 and
 	 * up also pass the map id from the reply to the main activity.
@@ -1158,7 +1166,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		{
 			// 本地设定完成指导
 			PlayerInfo role = GameManager.getInstance().getStringData();
-			role.guideFinished = true;
+			role.newcomer = true;
 			role.guideGroupId = groupId;
 			
 			// 刷新引导状态

@@ -1,6 +1,7 @@
 package com.evnomex.gameguider;
 
 import com.evnomex.activity.MainActivity;
+import com.evnomex.game.GameManager;
 
 import java.util.ArrayList;
 
@@ -40,6 +41,7 @@ public class GuideManager {
 	private Step currentStep;
 	private int handedGroup = -1;
 	private int handedSet = -1;
+	private boolean left;
 
 	public static synchronized GuideManager getInstance() {
 		if (instance == null) {
@@ -80,12 +82,19 @@ public class GuideManager {
 	/**
 	 * Records the step event (its payload stays readable through getCurrentStep()) and hands the
 	 * tutorial on to the group's next step set: the main screen is asked (message 65537) for the
-	 * guide that set's kind names, with a parameter for the group and set. Nothing follows after a
+	 * guide that set's kind names, with a parameter for the group and set (and, for a build guide,
+	 * the building type that guide builds). Events 8 and 10 (a guided screen's close button was
+	 * tapped; 10 also goes on in the job list's guide, GuideDialog) first close the screen of the
+	 * set; a set on the city first closes the city guider shown before. Nothing follows after a
 	 * group's last set, and each set hands on once (a reply that comes again is only recorded).
 	 */
 	public void dispatchEvent(int event, int groupId, int stepIndex, Object payload) {
 		currentStep = new Step(event, groupId, stepIndex, payload);
-		HelpClickListener6 next = GuideStepRegistry.getInstance().getGroup(groupId).getSteps(stepIndex + 1);
+		GuideStepRegistry.Group group = GuideStepRegistry.getInstance().getGroup(groupId);
+		if (event == 8 || event == 10) {
+			closeScreen(group.getSteps(stepIndex).kind);
+		}
+		HelpClickListener6 next = group.getSteps(stepIndex + 1);
 		if (next.getStep(1) == null || (groupId == handedGroup && stepIndex == handedSet)) {
 			return;
 		}
@@ -94,12 +103,39 @@ public class GuideManager {
 		GuideParam param = new GuideParam(groupId, stepIndex + 1);
 		param.setValue(payload);
 		if (ActivityHolder.activity instanceof MainActivity) {
-			((MainActivity) ActivityHolder.activity).postMessage(65537, next.kind, stepIndex + 1, param, null);
+			MainActivity main = (MainActivity) ActivityHolder.activity;
+			if (next.kind == 2) {
+				main.postMessage(65538, 2, 0, null, null);
+			}
+			// build guides 4..10 build these types (GuideDialog's requests 102..108, in order)
+			int arg = next.kind >= 4 && next.kind <= 10 ? new int[] { 5, 4, 1, 3, 2, 13, 9 }[next.kind - 4] : stepIndex + 1;
+			main.postMessage(65537, next.kind, arg, param, null);
 		}
 	}
 
-	/** After a guide group was finished: every guider still open is closed. */
-	public void refreshGuide() {
+	/** Closes the guided screen of this guide kind (MainActivity.startGuide), when it is open. */
+	private static void closeScreen(int kind) {
+		if (kind == 3 && JobSystemGuider.instance != null) {
+			JobSystemGuider.instance.finishGuider();
+		} else if (kind == 11 && DepotUpGuider.instance != null) {
+			DepotUpGuider.instance.close();
+		} else if (kind == 13 && CollegeGuider.instance != null) {
+			CollegeGuider.instance.exitActivity();
+		} else if (kind == 15 && BarracksGuider.instance != null) {
+			BarracksGuider.instance.closeGuider();
+		} else if (kind == 20 && MiliActionGuider.instance != null) {
+			MiliActionGuider.instance.closeGuider();
+		} else if (kind == 21 && SeeJobGuider.instance != null) {
+			SeeJobGuider.instance.closeGuide();
+		} else if (kind == 22 && ResInfoGuider.instance != null) {
+			ResInfoGuider.instance.finishGuider();
+		} else if (kind == 23 && HeroGuider.instance != null) {
+			HeroGuider.instance.finishGuider();
+		}
+	}
+
+	/** Closes every guider still open (a finished group's, or a former session's). */
+	public void closeGuiders() {
 		GuiderManager guiders = GuiderManager.getInstance();
 		for (String name : new ArrayList<String>(guiders.getAllGuiders().keySet())) {
 			guiders.closeGuider(name);
@@ -107,5 +143,23 @@ public class GuideManager {
 		currentStep = null;
 		handedGroup = -1;
 		handedSet = -1;
+	}
+
+	/** The player left the tutorial (its escape button): no further group starts. */
+	public void leave() {
+		left = true;
+	}
+
+	/**
+	 * After a guide group was finished (the server took cmd 109): every guider still open is
+	 * closed, and the script's next group starts unless the player left the tutorial.
+	 */
+	public void refreshGuide() {
+		closeGuiders();
+		int nextGroup = GameManager.getInstance().getStringData().guideGroupId + 1;
+		if (!left) {
+			GuideController.getInstance().startGuide(1, nextGroup, 1, null);
+		}
+		left = false;
 	}
 }

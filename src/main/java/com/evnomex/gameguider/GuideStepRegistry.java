@@ -46,6 +46,20 @@ public class GuideStepRegistry extends CsvTable {
 		return group;
 	}
 
+	/** The script's last group (the tutorial is done when it is finished). */
+	public int lastGroup() {
+		int last = 0;
+		for (int i = 0; i < groups.size(); i++) {
+			SparseArray<HelpClickListener6> sets = groups.valueAt(i).sets;
+			for (int j = 0; j < sets.size(); j++) {
+				if (sets.valueAt(j).getStep(1) != null) {
+					last = Math.max(last, groups.keyAt(i));
+				}
+			}
+		}
+		return last;
+	}
+
 	@Override
 	protected void reset() {
 		groups.clear();

@@ -34,8 +34,7 @@ class UiHandler extends GuideScreenHandler {
 	@Override
 	void onRefresh() {
 		if (barracks != null) {
-			barracks.loadSoldiers();
-			barracks.bindViews();
+			barracks.showLayout();
 		} else {
 			college.initLayout();
 		}

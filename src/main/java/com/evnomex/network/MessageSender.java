@@ -42,7 +42,6 @@ import com.evnomex.proto.ConsignState;
 import com.evnomex.proto.CountReq;
 import com.evnomex.proto.DestPosReq;
 import com.evnomex.proto.DestPosReqBuilder;
-import com.evnomex.proto.DeviceInfoRequest;
 import com.evnomex.proto.DissolveFriendshipFactory;
 import com.evnomex.proto.EnhanceRequestFactory;
 import com.evnomex.proto.EquipFlagReq;
@@ -558,10 +557,10 @@ public class MessageSender {
 	}
 
 	/**
-	 * The relogin request (SocketResponseListener.sendLoginSocket): the device's account data on
+	 * The relogin request (SocketResponseListener.sendLoginSocket): the stored account's LOGIN on
 	 * the login socket, as frame 1.
 	 */
-	public static boolean sendPacket(DeviceInfoRequest req) {
+	public static boolean sendPacket(HeaderMessage req) {
 		return sendBytes(req.toByteArray(), "SOCKETID_LOGIN", 1);
 	}
 

@@ -155,6 +155,7 @@ public class SelectorThread extends Thread {
 			} else if (n < 0) {
 				Log.i("netdebug", "closed by peer: " + conn.getSocketId());
 				manager.closeSocket(conn.getSocketId());
+				manager.sendMessage(61443, 0, 0, conn.getSocketId());
 			}
 		}
 	}

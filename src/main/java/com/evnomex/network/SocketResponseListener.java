@@ -265,10 +265,11 @@ public class SocketResponseListener implements MessageHandler {
 		}
 		PlayerInfo playerInfo = GameManager.getInstance().getStringData();
 		ApplyResult result = data.getResult();
-		// Only an agreed application changes the player. It sets state 1 and the alliance fields,
-		// then requests a full city sync.
+		// Only an agreed application changes the player. It sets state 1, the member's rank 1 and
+		// the alliance fields, then requests a full city sync.
 		if (result == ApplyResult.AR_AGREE) {
 			playerInfo.state = 1;
+			playerInfo.unionRank = 1;
 			playerInfo.unionName = data.getAllianceName();
 			playerInfo.unionId = data.getAllianceId();
 			CityData cityData = GameManager.getInstance().getFriendInfo();
@@ -292,16 +293,16 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 		PlayerInfo player = GameManager.getInstance().getStringData();
-		// Only a change to the local player's own role updates state: appoint sets 2, dismiss 1
+		// Only a change to the local player's own role updates its rank: appoint sets 2, dismiss 1
 		// and demise 3. onArAgreeResp sets 1 and onClearBuildingState sets 0.
 		if (data.getPlayerId() == player.playerId) {
 			PositionChangeType type = data.getChangeType();
 			if (type == PositionChangeType.PC_APPOINT) {
-				player.state = 2;
+				player.unionRank = 2;
 			} else if (type == PositionChangeType.PC_DISMISS) {
-				player.state = 1;
+				player.unionRank = 1;
 			} else if (type == PositionChangeType.PC_DEMISE) {
-				player.state = 3;
+				player.unionRank = 3;
 			}
 		}
 		return false;
@@ -408,7 +409,7 @@ public class SocketResponseListener implements MessageHandler {
 		MigrateConfig config = ConfigManager.getInstance().getMigrateConfig(false);
 		int goldCost = 0;
 		// Status 7 reads migrate cost entry 1 and status 8 reads entry 2. Any other status, or a
-		// missing entry, adds 0 gold.
+		// missing entry, takes 0 gold.
 		if (cityStatus == 7) {
 			MigrateCost cost = config.get(1);
 			if (cost != null) {
@@ -425,7 +426,7 @@ public class SocketResponseListener implements MessageHandler {
 				.getStatsInfo().get("generateres");
 		ResourceCost resCost = new ResourceCost();
 		resCost.gold = goldCost;
-		resGenerator.add(resCost);
+		resGenerator.consume(resCost);
 
 		return false;
 	}
@@ -1327,6 +1328,18 @@ public class SocketResponseListener implements MessageHandler {
 			}
 		}
 			break;
+		case 61441:
+		case 61443:
+		case 61446:
+			// The game connection is lost (closed, not sending, or a request got no answer) while
+			// in the game: the 2734 sequence logs in again with the stored account and resyncs.
+			if ((msg.what != 61441 || msg.arg2 != 0) && msg.obj == "SOCKETID_GAMEWORLD" && AppState.inGame
+					&& !ChatState.isFlagSet(2734) && !ChatState.isFlagSet(2737)) {
+				ChatState.setFlag(2734);
+				MessageSender.closeSocket("SOCKETID_GAMEWORLD");
+				MessageSender.sendToSocket("SOCKETID_LOGIN", ServerSettings.loginHost, ServerSettings.loginPort);
+			}
+			break;
 		default:
 			break;
 		}
@@ -1768,6 +1781,7 @@ public class SocketResponseListener implements MessageHandler {
 		playerInfo.level = info.getLevel();
 		playerInfo.experience = info.getExperience();
 		playerData.update(info);
+		GameManager.getInstance().getResourceData().load(data.getKnapsack());
 		if (ChatState.isFlagSet(2734)) {
 			MessageSender.sendGetFriends();
 		}
@@ -1849,7 +1863,7 @@ public class SocketResponseListener implements MessageHandler {
 
 	protected void sendLoginSocket() {
 		DeviceInfo info = DeviceHolder.getInstance().getDeviceInfo();
-		MessageSender.sendPacket(DeviceHolder.getInstance().buildRequest(info));
+		MessageSender.sendPacket(DeviceHolder.getInstance().buildLoginRequest(info));
 	}
 
 	protected boolean onVarSyncUnit(ActionResult data, int error) {
@@ -2034,6 +2048,7 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 		GameManager.getInstance().getItemData().update(data.getRankInfo());
+		GameManager.getInstance().getResourceData().load(data.getKnapsack());
 		if (ChatState.isFlagSet(2734)) {
 			// This switches from the 2734 sequence to the 2737 one. In the 2737 sequence, the
 			// military queue reply sends job action 1, the build queue reply sends job action 2,
@@ -2199,6 +2214,8 @@ public class SocketResponseListener implements MessageHandler {
 		MainActivity activity = (MainActivity) ActivityHolder.activity;
 		if (activity != null) {
 			activity.postMessage(8, 174, 0, null, null);
+			// the red alert's tip (screen 73) names whose land is attacked
+			activity.postMessage(1, 73, data.getAlertType().getNumber(), null, null);
 		}
 
 		// No system notice is shown while AppState.isDelayed is set. Notice mode 0 always

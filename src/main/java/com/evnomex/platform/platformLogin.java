@@ -10,6 +10,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
+import com.evnomex.DeviceHolder;
+import com.evnomex.DeviceInfo;
 import com.evnomex.activity.BaseActivity;
 import com.evnomex.activity.RolesSelectActivity;
 import com.evnomex.game.AppState;
@@ -21,6 +23,7 @@ import com.evnomex.proto.GameServer;
 import com.evnomex.proto.HeroListReply;
 import com.evnomex.proto.PlayerProfile;
 import com.evnomex.proto.ResponseMessage;
+import com.evnomex.util.HashUtil;
 import com.evnomex_8849.hszg.R;
 
 /**
@@ -116,7 +119,7 @@ public class platformLogin extends BaseActivity implements MessageHandler {
 		case 61440:
 			if (msg.obj == "SOCKETID_LOGIN" && msg.arg2 == 0) {
 				String deviceCode = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-				MessageSender.sendLoginWithCredentials(account, password, deviceCode == null ? "" : deviceCode);
+				MessageSender.sendLoginWithCredentials(account, HashUtil.hash(password), deviceCode == null ? "" : deviceCode);
 			} else if (msg.arg2 != 0 && (msg.obj == "SOCKETID_LOGIN" || msg.obj == "SOCKETID_GAMEWORLD")) {
 				return fail(checkSocketTimeout((String) msg.obj));
 			}
@@ -169,6 +172,12 @@ public class platformLogin extends BaseActivity implements MessageHandler {
 		serverId = server.getId();
 		ChatState.sessionId = server.getIpv4();
 		ChatState.sessionToken = server.getPort();
+		// the account as the login sent it, for the relogin after a lost game connection
+		DeviceInfo device = DeviceHolder.getInstance().getDeviceInfo();
+		device.accountId = reply.getCode();
+		device.accountName = account;
+		device.password = HashUtil.hash(password);
+		device.serverId = serverId;
 		MessageSender.sendToSocket("SOCKETID_GAMEWORLD", ChatState.sessionId, ChatState.sessionToken);
 		return true;
 	}

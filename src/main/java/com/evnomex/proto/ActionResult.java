@@ -86,15 +86,15 @@ public final class ActionResult extends CompactMessage {
     public MessageBuilderFactory getActionInfo() { return getCmd(); }
     public ResourceEntry2 getBonusRate(int index) { return getConsumeRate(index); }
     public int getBonusRateCount() { return getConsumeRateCount(); }
-    public int getLevel() { return getPlayerLevel(); }
-    public ResourceEntry2 getRate(int index) { return getConsumeRate(index); }
-    public int getRateCount() { return getConsumeRateCount(); }
+    public int getLevel() { return getLoyalty(); }
+    public ResourceEntry2 getRate(int index) { return getResProduct(index); }
+    public int getRateCount() { return getResProductCount(); }
     public ResourceEntry getResource(int index) { return getResAmount(index); }
     public int getResourceCount() { return getResAmountCount(); }
     public MessageBuilderFactory getResult() { return getCmd(); }
-    public int getRewardAmount() { return getReputation(); }
-    public int getRewardCount() { return getResAmountCount(); }
-    public int getRewardExtra() { return getReputation(); }
+    public int getRewardAmount() { return getUndistAttrPoints(); }
+    public int getRewardCount() { return getPlayerLevel(); }
+    public int getRewardExtra() { return getUndistSkillPoints(); }
     public int getRewardLimit() { return getReputation(); }
     public SoldierInfo getSoldier(int index) { return getLearnedBattleArray(index); }
     public int getSoldierCount() { return getLearnedBattleArrayCount(); }

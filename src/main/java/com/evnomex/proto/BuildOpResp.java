@@ -53,7 +53,7 @@ public final class BuildOpResp extends CompactMessage {
     public ResultCode getErrorCode() { return getErrCode(); }
     public ResourceEntry2 getProductions(int index) { return getResProduct(index); }
     public int getProductionsCount() { return getResProductCount(); }
-    public int getResourceCount() { return getResProductCount(); }
+    public int getResourceCount() { return getResAmountCount(); }
     public ResourceEntry getResourceEntry(int index) { return getResAmount(index); }
     public ResourceEntry getResources(int index) { return getResAmount(index); }
     public int getResourcesCount() { return getResAmountCount(); }

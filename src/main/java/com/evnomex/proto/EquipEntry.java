@@ -47,8 +47,8 @@ public final class EquipEntry extends CompactMessage {
     public int getStrengthLevel() { return getLevel(); }
     public long getStrengthTime() { return getStrengthenTime(); }
     public boolean isVip() { return getIsVip(); }
-    public long getConfigId() { return getEquipId(); }
-    public long getMaker() { return getEquipId(); }
+    public int getConfigId() { return getCfgNo(); }
+    public String getMaker() { return getArtificer(); }
     public int getRank() { return getOrder(); }
 
     public static final class Builder extends CompactBuilder<EquipEntry, Builder> {

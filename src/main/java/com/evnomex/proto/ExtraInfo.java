@@ -104,7 +104,6 @@ public final class ExtraInfo extends CompactMessage {
     public java.util.List<AlTech> getCityBonuses() { return getAlTechsList(); }
     public long getEndTime() { return getAutoBuyFoodRemainTime(); }
     public long getExpireTime() { return getAutoBuyFoodRemainTime(); }
-    public int getPosY() { return getPosX(); }
     public java.util.List<ResourceEntry> getResources() { return getResAmountList(); }
     public java.util.List<SoldierInfo> getSoldiers() { return getSoldiersList(); }
     public long getUnionId() { return getId(); }

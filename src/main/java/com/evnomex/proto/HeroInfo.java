@@ -662,6 +662,8 @@ public final class HeroInfo extends GeneratedMessage implements HeroInfoOrBuilde
     public long getId() { return getTimestamp(); }
     public long getExp() { return getExperience(); }
     public int getPortrait() { return getRank(); }
+    public int getPeerage() { return getCooldown(); }
+    public int getCityNum() { return getAttack(); }
     public long getBusyTime() { return getStartTime(); }
     public long getIntelligence() { return getTimestamp(); }
     public long getCommand() { return getTimestamp(); }

@@ -60,7 +60,7 @@ public final class HeroInfo2 extends CompactMessage {
     public List<EquipInfo> getEquipsList() { return l(14); }
     public EquipInfo getEquips(int index) { return getEquipsList().get(index); }
     public int getEquipsCount() { return l(14).size(); }
-    public long getExperience() { return getId(); }
+    public long getExperience() { return getReputation(); }
 
     public static final class Builder extends CompactBuilder<HeroInfo2, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.queueFieldAccessorTable; }

@@ -26,6 +26,6 @@ public final class JobReqBuilder extends CompactBuilder<JobReq, JobReqBuilder> {
     public JobReqBuilder setType(int value) { return setJobId(value); }
     public JobReqBuilder setActivityId(int value) { return setJobId(value); }
     public JobReqBuilder setContentId(long value) { return setCurCityId(value); }
-    public JobReqBuilder setJobId(long value) { return setJobId((int) value); }
+    public JobReqBuilder setJobId(long value) { return setCurCityId(value); }
     public JobReqBuilder setQueueId(long value) { return setCurCityId(value); }
 }

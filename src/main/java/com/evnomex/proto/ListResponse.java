@@ -68,18 +68,18 @@ public final class ListResponse extends CompactMessage {
     public EquipEntry getOwnerEquip() { return getMyPosEss(); }
     public PrestigeEntry getOwnerPrestige() { return getMyPosPp(); }
     public CbtScoreEntry getOwnerScore() { return getMyPosPma(); }
-    public int getPrestigeCount() { return getFirstNthPpCount(); }
+    public int getPrestigeCount() { return getFirstNthApCount(); }
     public RankAllianceEntry getPrestigeEntry(int index) { return getFirstNthAp(index); }
     public PrestigeEntry getPrestiges(int index) { return getFirstNthPp(index); }
     public int getPrestigesCount() { return getFirstNthPpCount(); }
-    public int getScoreCount() { return getFirstNthPpCount(); }
+    public int getScoreCount() { return getFirstNthAmaCount(); }
     public RankAllianceWarEntry getScoreEntry(int index) { return getFirstNthAma(index); }
     public CbtScoreEntry getScores(int index) { return getFirstNthPma(index); }
     public int getScoresCount() { return getFirstNthPmaCount(); }
     public RankAllianceEntry getSelfPrestige() { return getMyPosAp(); }
     public RankAllianceWarEntry getSelfScore() { return getMyPosAma(); }
     public RankWealthEntry getSelfWealth() { return getMyPosSr(); }
-    public int getWealthCount() { return getFirstNthPpCount(); }
+    public int getWealthCount() { return getFirstNthSrCount(); }
     public RankWealthEntry getWealthEntry(int index) { return getFirstNthSr(index); }
     public ResultCode getErrorCode() { return getErrCode(); }
 

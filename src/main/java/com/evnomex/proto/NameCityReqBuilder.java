@@ -23,6 +23,6 @@ public final class NameCityReqBuilder extends CompactBuilder<NameCityReq, NameCi
     public NameCityReqBuilder clearCityName() { return c(2); }
     public NameCityReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public NameCityReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
-    public NameCityReqBuilder setLabel(String value) { return setPlayerName(value); }
+    public NameCityReqBuilder setLabel(String value) { return setCityName(value); }
     public NameCityReqBuilder setName(String value) { return setPlayerName(value); }
 }

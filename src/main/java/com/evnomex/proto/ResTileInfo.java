@@ -71,7 +71,7 @@ public final class ResTileInfo extends CompactMessage {
     public String getCode() { return getOwnerName(); }
     public long getCreateTime() { return getOwnerId(); }
     public String getDescription() { return getOwnerName(); }
-    public long getEndTime() { return getOwnerId(); }
+    public long getEndTime() { return getAllianceId(); }
     public int getKind() { return getId(); }
     public String getLeaderName() { return getOwnerName(); }
     public int getMemberCount() { return getResProductCount(); }
@@ -80,7 +80,7 @@ public final class ResTileInfo extends CompactMessage {
     public Amount getRewards() { return getCorps(); }
     public long getScore() { return getOwnerId(); }
     public TerrainType getTerrainType() { return getType(); }
-    public String getUnionName() { return getOwnerName(); }
+    public String getUnionName() { return getAllianceName(); }
 
     public static final class Builder extends CompactBuilder<ResTileInfo, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.equipAmountFieldAccessorTable; }

@@ -32,5 +32,5 @@ public final class ResTransferReqBuilder extends CompactBuilder<ResTransferReq, 
     public ResTransferReqBuilder setCityId(long value) { return setFromCity(value); }
     public ResTransferReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public ResTransferReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
-    public ResTransferReqBuilder setTargetId(long value) { return setFromCity(value); }
+    public ResTransferReqBuilder setTargetId(long value) { return setToCity(value); }
 }

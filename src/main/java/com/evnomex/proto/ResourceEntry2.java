@@ -39,7 +39,7 @@ public final class ResourceEntry2 extends CompactMessage {
     public int getAmount() { return getAddYieldEffect(); }
     public long getBoostTime() { return getEffectRemainTime(); }
     public long getCooldownTime() { return getEffectRemainTime(); }
-    public float getBoostValue() { return (float) getYield(); }
+    public float getBoostValue() { return getAddYieldEffect(); }
     public long getCooldownId() { return getEffectRemainTime(); }
 
     public static final class Builder extends CompactBuilder<ResourceEntry2, Builder> {

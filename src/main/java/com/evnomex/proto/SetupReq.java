@@ -44,7 +44,7 @@ public final class SetupReq extends CompactMessage {
     public boolean hasBuildingType() { return h(7); }
     public int getLevel() { return (int) getCityId(); }
     public UpgradeTarget getTarget() { return getWhich(); }
-    public long getBuildingId() { return getCityId(); }
+    public long getBuildingId() { return getId(); }
     public BattleArray getArrayType() { return getBattleArray(); }
     public ResearchType getTechType() { return getTech(); }
     public ChestAbility getTargetType() { return getSkillType(); }

@@ -1,11 +1,13 @@
 package com.evnomex.task;
 
 import com.evnomex.game.GameManager;
+import com.evnomex.game.SpeedupItem;
 import com.evnomex.game.SpeedupManager;
 import com.evnomex.game.UpgradeTask;
 import com.evnomex.proto.CitySyncInfo;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
+import com.evnomex.network.MessageSender;
 import com.evnomex.proto.RequestType;
 import com.evnomex.timer.SyncRequest;
 import com.evnomex.timer.SyncRequestor;
@@ -15,7 +17,8 @@ import java.util.ArrayList;
 /**
  * Scheduled under "checkqueue": when an upgrade's time is up it leaves the queue and the server,
  * which has finished it, is asked for the upgraded city (frame 72, the task's id in the header);
- * the answer sets the new levels.
+ * the answer sets the new levels. A training whose time is up leaves the queue too, and the city's
+ * troops are asked for (frame 82, the task's id in the header).
  */
 public class QueueCheckTask implements Runnable {
 	private final ArrayList<UpgradeTask> tasks = new ArrayList<UpgradeTask>();
@@ -41,6 +44,17 @@ public class QueueCheckTask implements Runnable {
 				request.attempts = 3;
 				request.timeout = 10000L;
 				sync.addRequest(request);
+			}
+		}
+		SpeedupItem training = new SpeedupItem();
+		for (int i = queues.getTrainQueueSize() - 1; i >= 0; i--) {
+			if (queues.getTraining(i, training) && training.startTime + training.duration <= now) {
+				queues.removeTrainingTask(training.taskId);
+				MessageBuilder header = MessageBuilderFactory.newBuilder();
+				header.setType(RequestType.SYNC_STH);
+				header.setId(training.taskId);
+				MessageSender.sendPacket(CitySyncInfo.newBuilder().setHeader(header).setCityId(game.getFriendInfo().id)
+						.setSyncTroops(true).setSyncResources(true).build(), 82);
 			}
 		}
 	}

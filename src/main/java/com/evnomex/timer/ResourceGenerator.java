@@ -70,12 +70,24 @@ public class ResourceGenerator implements Runnable {
 		copy(limit, dest);
 	}
 
+	/** Production per second (as the screens read it). */
 	public synchronized void getRates(AttackLoot dest) {
-		dest.set(production);
+		perSecond(production, dest);
 	}
 
+	/** Consumption per second. */
 	public synchronized void getDeductions(AttackLoot dest) {
-		dest.set(consumption);
+		perSecond(consumption, dest);
+	}
+
+	private static void perSecond(AttackLoot rates, AttackLoot dest) {
+		dest.set(rates);
+		dest.wood /= 1000;
+		dest.stone /= 1000;
+		dest.iron /= 1000;
+		dest.food /= 1000;
+		dest.copper /= 1000;
+		dest.population /= 1000;
 	}
 
 	/** Takes a price paid from the stock. */
@@ -96,5 +108,6 @@ public class ResourceGenerator implements Runnable {
 		to.copper = from.copper;
 		to.gold = from.gold;
 		to.population = from.population;
+		to.carts = from.carts;
 	}
 }

@@ -66,9 +66,9 @@ public class ConfigManagerTest {
 		// MainActivity: .replace("%1$b", src).replace("%2$b", dst)
 		assertEquals("Move the city from Oakvale to Riverton?",
 				strings.get("MigrateCityVerifyTip").replace("%1$b", "Oakvale").replace("%2$b", "Riverton"));
-		// UnionEventActivity: [Who] and [GoldNum] replaced in the event's description
-		assertEquals("Ann donated 500 gold.", ConfigManager.getInstance().getEventConfigs(false).get(4)
-				.description.replace("[Who]", "Ann").replace("[GoldNum]", "500"));
+		// UnionEventActivity, event 1: [Identity], [Who] and [GoldNum] replaced in the event's description
+		assertEquals("Ann (Leader) donated 500 gold.", ConfigManager.getInstance().getEventConfigs(false).get(1)
+				.description.replace("[Identity]", "Leader").replace("[Who]", "Ann").replace("[GoldNum]", "500"));
 	}
 
 	@Test

@@ -1,25 +1,25 @@
 package com.evnomex.platform;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import app.scene.Actor;
+import android.app.Activity;
 
-import com.evnomex.activity.MainActivity;
+import com.evnomex.Game;
+import com.evnomex.activity.BuildActivity;
+import com.evnomex.activity.ChatActivity;
+import com.evnomex.activity.HeroActivity;
+import com.evnomex.activity.MailActivity;
 import com.evnomex.activity.OfficialActivity;
-import com.evnomex.activity.OfficialUpgradeActivity;
-import com.evnomex.activity.RolesSelectActivity;
-import com.evnomex.battle.BuildingTouchListener;
-import com.evnomex.data.ConfigManager;
-import com.evnomex.game.GameManager;
+import com.evnomex.activity.UnionNoJoinActivity;
+import com.evnomex.battle.WorldMapScreen;
 import com.evnomex.game.KeyBuildings;
-import com.evnomex_8849.hszg.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The city job: a tap on the mansion opens its screen; its upgrade raises the level that the city holds. */
+/** The city screen: a tap on each of its buttons and places opens that one's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CityJobTest {
 	private LauncherDriver driver;
@@ -32,32 +32,28 @@ public class CityJobTest {
 	}
 
 	@Test
-	public void upgradingTheMansionRaisesItsLevel() throws Exception {
+	public void eachCityButtonOpensItsScreen() throws Exception {
 		driver = new LauncherDriver();
-		driver.launch();
-		driver.waitFor(platformLogin.class, 20000);
-		driver.type(R.id.edit_account, "bob");
-		driver.type(R.id.edit_password, "secret");
-		driver.click(R.id.btn_login);
-		driver.waitFor(RolesSelectActivity.class, 20000);
-		driver.type(R.id.edit_monarchname, "Bob");
-		driver.type(R.id.edit_cityname, "Bergen");
-		driver.click(R.id.btn_selectok);
-		driver.waitFor(MainActivity.class, 20000);
-		long mansion = KeyBuildings.mainBuildingId;
-		int level = GameManager.getInstance().getFriendInfo().findBuilding(mansion).y;
-
-		// the city map's tap on the mansion's place (the actor CityScreen makes for it)
-		Actor place = new Actor("building" + mansion);
-		place.setUserData(ConfigManager.getInstance().getBuildingData(true).getEntries().get(mansion));
-		new BuildingTouchListener(null).onClick(place);
-		driver.waitFor(OfficialActivity.class, 10000);
-		driver.click(R.id.btn_upgrade);
-		driver.waitFor(OfficialUpgradeActivity.class, 10000);
-		driver.click(R.id.upgradeConfirm);
-		for (int i = 0; i < 100 && GameManager.getInstance().getFriendInfo().findBuilding(mansion).y == level; i++) {
+		driver.enterCity("bob", "Bob", "Bergen");
+		opens("mail", MailActivity.class);
+		opens("chat", ChatActivity.class);
+		opens("heroface", HeroActivity.class);
+		opens("union", UnionNoJoinActivity.class);
+		// a free place: the server's new city has its mansion alone, on place 1
+		opens("building2", BuildActivity.class);
+		opens("building" + KeyBuildings.mainBuildingId, OfficialActivity.class);
+		driver.tapActor("worldmap");
+		for (int i = 0; i < 50 && !(Game.getInstance().getCurrentScreen() instanceof WorldMapScreen); i++) {
 			driver.run(100);
 		}
-		assertEquals(level + 1, GameManager.getInstance().getFriendInfo().findBuilding(mansion).y);
+		assertTrue(Game.getInstance().getCurrentScreen() instanceof WorldMapScreen);
+	}
+
+	/** A tap on the city's actor opens this screen, and BACK returns to the city. */
+	private void opens(String actor, Class<? extends Activity> screen) {
+		int before = driver.started.size();
+		driver.tapActor(actor);
+		driver.waitFor(screen, 10000, before);
+		driver.back();
 	}
 }

@@ -3,6 +3,7 @@ package com.evnomex.platform;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.text.InputType;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,12 +45,25 @@ final class LauncherDriver {
 	Activity current;
 	final List<Activity> started = new ArrayList<>();
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+	/** Each Activity started for a result: the Activity that started it and the Intent it was started with. */
+	private final java.util.Map<Activity, Object[]> resultTo = new java.util.HashMap<>();
 	private File shots;
 	private int shotCount;
 
 	LauncherDriver() throws IOException {
 		server = StandInServer.start(InetAddress.getLoopbackAddress(), 0, 0, new File("src/main/data/gmres"));
 		Context app = RuntimeEnvironment.getApplication();
+		// A phone's ActivityThread has a system context, which the framework asks when an Activity starts
+		// another inside it (LocalActivityManager, the tabbed screens); Robolectric leaves it empty.
+		// and whose package manager tells the SDK sandbox's package (a phone without one answers none)
+		org.robolectric.util.ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mSystemContext",
+				RuntimeEnvironment.systemContext);
+		android.content.pm.PackageManager pm = RuntimeEnvironment.systemContext.getPackageManager();
+		Object binder = org.robolectric.util.ReflectionHelpers.getField(pm, "mPM");
+		org.robolectric.util.ReflectionHelpers.setField(pm, "mPM", java.lang.reflect.Proxy.newProxyInstance(
+				binder.getClass().getClassLoader(), binder.getClass().getInterfaces(),
+				(proxy, method, args) -> method.getName().equals("getSdkSandboxPackageName") ? null
+						: method.invoke(binder, args)));
 		try (Writer out = new FileWriter(new File(app.getFilesDir(), "server.properties"))) {
 			out.write("version.host=127.0.0.1\nversion.port=" + server.port()
 					+ "\nlogin.host=127.0.0.1\nlogin.port=" + server.port() + "\n");
@@ -75,27 +91,70 @@ final class LauncherDriver {
 		}
 	}
 
-	/** Runs the program for about ms milliseconds of real time (the network answers meanwhile). */
+	/**
+	 * Runs the program for about ms milliseconds of real time (the network answers meanwhile). As a phone does,
+	 * an Activity that finishes hands its result to the one that started it for a result, and the front task
+	 * (getRunningTasks) is the Activity in front.
+	 */
 	void run(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		do {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			if (next != null && next.getComponent() != null) {
-				start(next);
+			if (next != null) {
+				Activity caller = front();
+				// the same start as recorded with its request code (the host's list of every start)
+				ShadowActivity.IntentForResult request = shadowOf(started.get(started.size() - 1))
+						.getNextStartedActivityForResult();
+				if (next.getComponent() != null) {
+					start(next, caller != null && request != null && request.requestCode >= 0
+							? new Object[] { caller, next } : null);
+				}
 			}
 			for (int i = 0; i < controllers.size(); i++) {
 				ActivityController<? extends Activity> c = controllers.get(i);
 				if (c.get().isFinishing() && !c.get().isDestroyed()) {
+					Object[] to = resultTo.remove(c.get());
+					if (to != null && !((Activity) to[0]).isDestroyed()) {
+						shadowOf((Activity) to[0]).receiveResult((Intent) to[1], shadowOf(c.get()).getResultCode(),
+								shadowOf(c.get()).getResultIntent());
+					}
 					c.pause().stop().destroy();
 				}
+			}
+			Activity top = front();
+			if (top != null) {
+				ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+				task.topActivity = top.getComponentName();
+				task.baseActivity = started.get(0).getComponentName();
+				shadowOf(top.getSystemService(ActivityManager.class)).setTasks(List.of(task));
 			}
 			sleep(5);
 		} while (System.currentTimeMillis() < end);
 	}
 
+	/** The Activity in front: the last one started that is neither finishing nor destroyed, or null. */
+	Activity front() {
+		for (int i = controllers.size() - 1; i >= 0; i--) {
+			Activity a = controllers.get(i).get();
+			if (!a.isFinishing() && !a.isDestroyed()) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	/** The BACK key on the Activity in front, as a user presses it; current is then the Activity in front. */
+	void back() {
+		Activity top = front();
+		top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		run(300);
+		current = front();
+	}
+
 	/** Starts the Activity an Intent names, as the host does: CLEAR_TOP finishes what stands above an instance. */
-	private void start(Intent intent) {
+	private void start(Intent intent, Object[] forResult) {
 		String name = intent.getComponent().getClassName();
 		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
 			for (int i = controllers.size() - 1; i >= 0; i--) {
@@ -115,7 +174,12 @@ final class LauncherDriver {
 			}
 		}
 		try {
-			bringUp(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup());
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(
+					Class.forName(name).asSubclass(Activity.class), intent);
+			if (forResult != null) {
+				resultTo.put(c.get(), forResult);
+			}
+			bringUp(c.setup());
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
@@ -198,7 +262,7 @@ final class LauncherDriver {
 
 	/** The engine View of the current Activity (an engine screen: the city, the world map, a battle). */
 	View engineView() {
-		return ((ViewGroup) current.findViewById(android.R.id.content)).getChildAt(0);
+		return ((ViewGroup) front().findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	/** A finger's tap at (x, y) of the engine View: down, then up, with frames run between and after. */
@@ -228,19 +292,42 @@ final class LauncherDriver {
 
 	/**
 	 * Taps the centre of the shown actor of this name on the current engine screen through the engine View,
-	 * as a user's finger would; fails when no such actor is shown.
+	 * as a user's finger would; fails when no such actor is shown. An actor of a map (a stage as large as the
+	 * View) that lies off the View or near its edges is first dragged towards the middle, as a user does.
 	 */
 	void tapActor(String name) {
+		Object[] found = find(name);
+		if (found == null) {
+			throw new AssertionError("no actor " + name + " shown on " + front());
+		}
+		View view = engineView();
+		float w = view.getWidth(), h = view.getHeight();
 		float[] centre = actorCentre(name);
-		if (centre == null) {
-			throw new AssertionError("no actor " + name + " shown on " + current);
+		app.graphics.scene.Stage stage = (app.graphics.scene.Stage) found[0];
+		if (stage.getWidth() >= w && stage.getHeight() >= h
+				&& (centre[0] < w * 0.15f || centre[0] > w * 0.85f || centre[1] < h * 0.2f || centre[1] > h * 0.75f)) {
+			drag(w / 2, h / 2, w / 2 - centre[0], h / 2 - centre[1]);
+			centre = actorCentre(name);
 		}
 		tap(centre[0], centre[1]);
 	}
 
 	/** The centre in View coordinates of the shown actor of this name on the current engine screen, or null. */
 	float[] actorCentre(String name) {
-		Object screen = ((framework.BaseActivity) current).getScreenRouter().getCurrentScreen();
+		Object[] found = find(name);
+		if (found == null) {
+			return null;
+		}
+		app.graphics.scene.Stage stage = (app.graphics.scene.Stage) found[0];
+		app.scene.Actor actor = (app.scene.Actor) found[1];
+		// Stage.hit: an actor at (x, y) of its stage is at (x * scaleX, y * scaleY) on the View
+		return new float[] { (actor.getX() + actor.getWidth() * actor.getScaleX() / 2) * stage.getScaleX(),
+				(actor.getY() + actor.getHeight() * actor.getScaleY() / 2) * stage.getScaleY() };
+	}
+
+	/** The shown stage of the current engine screen that holds a shown actor of this name, and that actor. */
+	private Object[] find(String name) {
+		Object screen = ((framework.BaseActivity) front()).getScreenRouter().getCurrentScreen();
 		for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
 			for (java.lang.reflect.Field field : c.getDeclaredFields()) {
 				if (!app.graphics.scene.Stage.class.isAssignableFrom(field.getType())) {
@@ -252,9 +339,7 @@ final class LauncherDriver {
 					app.scene.Actor actor = stage == null || !stage.isVisible() || !stage.isEnabled() ? null
 							: stage.findActor(name);
 					if (actor != null && actor.isVisible() && actor.isEnabled()) {
-						// Stage.hit: an actor at (x, y) of its stage is at (x * scaleX, y * scaleY) on the View
-						return new float[] { (actor.getX() + actor.getWidth() * actor.getScaleX() / 2) * stage.getScaleX(),
-								(actor.getY() + actor.getHeight() * actor.getScaleY() / 2) * stage.getScaleY() };
+						return new Object[] { stage, actor };
 					}
 				} catch (IllegalAccessException e) {
 					throw new AssertionError(e);

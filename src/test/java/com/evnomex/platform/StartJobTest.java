@@ -1,17 +1,23 @@
 package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
+
+import com.evnomex.activity.MailActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.RolesSelectActivity;
 import com.evnomex.game.CityData;
 import com.evnomex.game.GameManager;
+import com.evnomex.gameguider.GuideDialog;
 import com.evnomex_8849.hszg.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start job from the launcher: a first login creates the account, the role screen the character and city. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,7 @@ public class StartJobTest {
 		driver.click(R.id.btn_selectok);
 
 		driver.waitFor(MainActivity.class, 20000);
+		driver.leaveTutorial();
 		CityData city = GameManager.getInstance().getFriendInfo();
 		assertEquals("Aldorf", city.name);
 		assertEquals(1, city.buildings.size());
@@ -55,5 +62,13 @@ public class StartJobTest {
 		// no input on the way: the account's character enters the world by itself
 		driver.waitFor(MainActivity.class, 20000, screensBefore);
 		assertEquals("Aldorf", GameManager.getInstance().getFriendInfo().name);
+		// the tutorial left in the first session stays left: no guide opens, and the city takes taps
+		driver.run(1500);
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog.isShowing() && dialog instanceof GuideDialog);
+		}
+		int shown = driver.started.size();
+		driver.tapActor("mail");
+		driver.waitFor(MailActivity.class, 10000, shown);
 	}
 }

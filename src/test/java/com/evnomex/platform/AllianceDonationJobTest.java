@@ -1,0 +1,112 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evnomex.activity.UnionActivity;
+import com.evnomex.activity.UnionArmyDonateActivity;
+import com.evnomex.activity.UnionArmyTrainActivity;
+import com.evnomex.activity.UnionArmyTrainListActivity;
+import com.evnomex.activity.UnionResourceActivity;
+import com.evnomex.activity.UnionResourceDonateActivity;
+import com.evnomex.activity.UnionTechLearnActivity;
+import com.evnomex.activity.UnionTechnologyActivity;
+import com.evnomex.game.GameManager;
+import com.evnomex_8849.hszg.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Donations and what they pay for: the leader donates resources (contribution by ResourceDonate.csv) and
+ * footmen; with the alliance's copper a tech is learned and, once its time is past, stands at level 1; footmen are
+ * trained for the alliance army from its stock.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AllianceDonationJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	/** Closes the current screen and reopens the hall from the city, which asks for the alliance's info again. */
+	private void reopenHall() {
+		for (android.app.Activity shown : driver.started) {
+			if (!(shown instanceof com.evnomex.activity.MainActivity)) {
+				shown.finish();
+			}
+		}
+		driver.run(500);
+		driver.waitFor(com.evnomex.activity.MainActivity.class, 5000);
+		driver.tapActor("union");
+		driver.waitFor(UnionActivity.class, 10000, driver.started.size() - 1);
+		driver.run(1000);
+	}
+
+	@Test
+	public void donationsPayForTechAndTraining() throws Exception {
+		driver = new LauncherDriver();
+		driver.recordTo(new File("target-alliance/screens"));
+		driver.server.raise("Ann", 5, 1200000, 300);
+		driver.enterCity("ann", "Ann", "Annburg");
+		AllianceFoundJobTest.found(driver, "Lions");
+
+		driver.click(R.id.btn_unionResource);
+		driver.waitFor(UnionResourceActivity.class, 10000);
+		driver.click(R.id.btn_donate);
+		driver.waitFor(UnionResourceDonateActivity.class, 10000);
+		driver.type(R.id.et_woodSelSum, "2000");
+		driver.type(R.id.et_stoneSelSum, "1000");
+		driver.type(R.id.et_ironSelSum, "1000");
+		driver.type(R.id.et_grainSelSum, "1000");
+		driver.type(R.id.et_copperSelSum, "50000");
+		driver.run(1500);
+		driver.click(R.id.btn_selectok);
+		driver.waitFor(UnionResourceActivity.class, 10000);
+		driver.run(300);
+		assertEquals(2 + 3 + 50, GameManager.getInstance().getStringData().contribution);
+
+		reopenHall();
+		driver.click(R.id.btn_unionArmy);
+		driver.waitFor(UnionArmyTrainListActivity.class, 10000);
+		driver.click(R.id.btn_donate);
+		driver.waitFor(UnionArmyDonateActivity.class, 10000);
+		driver.type(R.id.et_footmanselsum, "200");
+		driver.run(1500);
+		driver.click(R.id.btn_selectok);
+		driver.waitFor(UnionArmyTrainListActivity.class, 10000);
+		driver.run(300);
+		assertEquals(2 + 3 + 50 + 20, GameManager.getInstance().getStringData().contribution);
+
+		driver.click(R.id.btn_footmanTrainSpeed);
+		driver.waitFor(UnionArmyTrainActivity.class, 10000);
+		driver.type(R.id.et_trainSelNum, "10");
+		driver.run(1500);
+		driver.click(R.id.btn_trainConfirm);
+		driver.waitFor(UnionArmyTrainListActivity.class, 10000);
+
+		reopenHall();
+		driver.click(R.id.btn_unionTechnology);
+		driver.waitFor(UnionTechnologyActivity.class, 10000);
+		driver.run(500);
+		AllianceHallJobTest.button(driver.current.getWindow().getDecorView(), R.id.btn_LearnUpgradeSpeed).performClick();
+		driver.waitFor(UnionTechLearnActivity.class, 10000);
+		driver.record(driver.current);
+		driver.click(R.id.btn_techLearn);
+		driver.waitFor(UnionTechnologyActivity.class, 10000);
+
+		driver.server.advance(3600000);
+		reopenHall();
+		assertEquals(1, GameManager.getInstance().getHeroInfo().bonusManager.getBonus(0).count);
+		assertEquals(210, GameManager.getInstance().getTradeInfo().soldiers.getItemById(0).amount);
+	}
+}

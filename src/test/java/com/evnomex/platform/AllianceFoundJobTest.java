@@ -1,0 +1,106 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.UnionActivity;
+import com.evnomex.activity.UnionCreateActivity;
+import com.evnomex.activity.UnionManageActivity;
+import com.evnomex.activity.UnionManageApplyListActivity;
+import com.evnomex.activity.UnionNoJoinActivity;
+import com.evnomex.game.GameManager;
+import com.evnomex.proto.ProtoBasis;
+import com.evnomex_8849.hszg.R;
+import com.google.protobuf.Descriptors.EnumValueDescriptor;
+import com.google.protobuf.DynamicMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Founding an alliance from the city screen (an empty and a taken name refused), a second player's application by
+ * name, and the leader's acceptance from the apply list: the applicant hears it and the hall counts two members.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AllianceFoundJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	/** A new player's start through the launcher, the server making the player a founder (level 5, 100000 copper). */
+	static MainActivity enterAsFounder(LauncherDriver driver, String name) {
+		driver.server.raise(name, 5, 100000);
+		return driver.enterCity(name.toLowerCase(), name, name + "burg");
+	}
+
+	/** Founds the alliance by taps: the city's union button, create, name and intro, create. */
+	static void found(LauncherDriver driver, String alliance) {
+		driver.tapActor("union");
+		driver.waitFor(UnionNoJoinActivity.class, 10000);
+		driver.click(R.id.btn_createUnion);
+		driver.waitFor(UnionCreateActivity.class, 10000);
+		driver.type(R.id.et_inputUnionName, alliance);
+		driver.type(R.id.et_inputUnionIntro, "We hold the river.");
+		driver.click(R.id.btn_create);
+		driver.waitFor(UnionActivity.class, 10000);
+	}
+
+	static DynamicMessage instruction(int cmd, long id) {
+		return DynamicMessage.newBuilder(OtherPlayer.msg("Instruction").getDescriptorForType())
+				.setField(ProtoBasis.getDescriptor().findMessageTypeByName("Instruction").findFieldByName("cmd"),
+						ProtoBasis.getDescriptor().findEnumTypeByName("eCommand").findValueByNumber(cmd))
+				.setField(ProtoBasis.getDescriptor().findMessageTypeByName("Instruction").findFieldByName("id"), id)
+				.build();
+	}
+
+	@Test
+	public void foundApplyAndAccept() throws Exception {
+		driver = new LauncherDriver();
+		OtherPlayer rival = new OtherPlayer(driver.server, "Cleo");
+		driver.server.raise("Cleo", 5, 100000);
+		assertEquals("OK", ((EnumValueDescriptor) OtherPlayer.get(rival.call(2000, "CreateUnionRequest", "ResultMessage",
+				"ally_name", "Wolves", "intro", "first"), "err_code")).getName());
+		enterAsFounder(driver, "Ann");
+		driver.tapActor("union");
+		driver.waitFor(UnionNoJoinActivity.class, 10000);
+		driver.click(R.id.btn_createUnion);
+		driver.waitFor(UnionCreateActivity.class, 10000);
+		driver.type(R.id.et_inputUnionIntro, "We hold the river.");
+		driver.click(R.id.btn_create);
+		assertEquals(driver.current.getString(R.string.plsInputUnionName), ShadowToast.getTextOfLatestToast());
+		driver.type(R.id.et_inputUnionName, "Wolves");
+		driver.click(R.id.btn_create);
+		driver.run(1000);
+		assertTrue(driver.current instanceof UnionCreateActivity);
+		driver.type(R.id.et_inputUnionName, "Lions");
+		driver.click(R.id.btn_create);
+		driver.waitFor(UnionActivity.class, 10000);
+
+		OtherPlayer bea = new OtherPlayer(driver.server, "Bea");
+		DynamicMessage applied = bea.call(2023, "JoinUnionRequest", "CommonAnswer", "cmd", instruction(2023, 1111),
+				"alliance_name", "Lions");
+		assertEquals(1111L, OtherPlayer.get((DynamicMessage) OtherPlayer.get(applied, "cmd"), "id"));
+
+		driver.click(R.id.btn_unionManage);
+		driver.waitFor(UnionManageActivity.class, 10000);
+		driver.click(R.id.btn_applyList);
+		driver.waitFor(UnionManageApplyListActivity.class, 10000);
+		driver.run(500);
+		assertTrue(LauncherDriver.texts(driver.current).contains("Bea"));
+		driver.click(R.id.btn_agreeAll);
+		DynamicMessage heard = bea.await(2500, "TaskPacket", 10000);
+		assertEquals("Lions", OtherPlayer.get(heard, "ally_name"));
+		assertEquals(2, GameManager.getInstance().getCityInfo().level);
+		bea.close();
+		rival.close();
+	}
+}

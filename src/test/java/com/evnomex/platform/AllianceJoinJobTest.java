@@ -1,0 +1,80 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.UnionActivity;
+import com.evnomex.activity.UnionNoJoinActivity;
+import com.evnomex.game.GameManager;
+import com.evnomex_8849.hszg.R;
+import com.google.protobuf.DynamicMessage;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A member's way in and out: the player applies to an alliance by its name, its leader (a second player) accepts,
+ * the city's union button then opens the hall with that leader, and the member leaves, after which it opens the
+ * no-alliance screen again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AllianceJoinJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	private void union(Class<? extends android.app.Activity> screen) {
+		for (android.app.Activity shown : driver.started) {
+			if (!(shown instanceof MainActivity)) {
+				shown.finish();
+			}
+		}
+		driver.run(500);
+		driver.waitFor(MainActivity.class, 5000);
+		driver.tapActor("union");
+		driver.waitFor(screen, 10000, driver.started.size() - 1);
+		driver.run(500);
+	}
+
+	@Test
+	public void applyByNameJoinAndLeave() throws Exception {
+		driver = new LauncherDriver();
+		OtherPlayer bea = new OtherPlayer(driver.server, "Bea");
+		driver.server.raise("Bea", 5, 100000);
+		bea.call(2000, "CreateUnionRequest", "ResultMessage", "ally_name", "Wolves", "intro", "Hunters");
+		driver.enterCity("ann", "Ann", "Annburg");
+		union(UnionNoJoinActivity.class);
+		driver.click(R.id.btn_applyJoinUnion);
+		((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_inputUnionName)).setText("Wolves");
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sendRequest).performClick();
+		driver.run(1000);
+		assertEquals(driver.current.getString(R.string.plsWaitAudit), ShadowToast.getTextOfLatestToast());
+
+		DynamicMessage applicants = bea.call(2035, "CommonReq", "ActorListAnswer");
+		long ann = (Long) OtherPlayer.get((DynamicMessage) applicants.getRepeatedField(
+				applicants.getDescriptorForType().findFieldByName("actor_list"), 0), "id");
+		bea.call(2002, "PairListMessage", "PairListMessage", "acceptees", List.of(ann));
+		driver.run(1000);
+		union(UnionActivity.class);
+		assertTrue(LauncherDriver.texts(driver.current).containsAll(List.of("Wolves", "Bea", "Hunters", "2")));
+
+		driver.click(R.id.btn_unionExit);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_quitConfirm).performClick();
+		driver.run(1000);
+		assertEquals(null, GameManager.getInstance().getStringData().unionName);
+		union(UnionNoJoinActivity.class);
+		bea.close();
+	}
+}

@@ -1,0 +1,156 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.UnionActivity;
+import com.evnomex.activity.UnionArmyDonateActivity;
+import com.evnomex.activity.UnionArmyTrainListActivity;
+import com.evnomex.activity.UnionAttackActivity;
+import com.evnomex.activity.UnionEventActivity;
+import com.evnomex.activity.UnionManageActivity;
+import com.evnomex.activity.UnionManageUpgradeActivity;
+import com.evnomex.activity.UnionResourceActivity;
+import com.evnomex.activity.UnionResourceDonateActivity;
+import com.evnomex.activity.UnionMiliActionActivity;
+import com.evnomex.activity.UnionReinforceActivity;
+import com.evnomex.activity.UnionTreasureActivity;
+import com.evnomex.activity.UnionWithdrawActivity;
+import com.evnomex.battle.ActionPacket;
+import com.evnomex.game.GameManager;
+import com.evnomex_8849.hszg.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The alliance army at war from the alliance map: donated cavalry take Stonebridge from its own garrison (the
+ * city's troops in AllianceCity.csv), its specialty goes to the treasury, part of the garrison is withdrawn and the
+ * army reinforces it again; the marches, the events and the treasure are shown; a day of the city's reputation
+ * and donated copper and gold raise the alliance to level 2 (AllianceLevel.csv).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AllianceMilitaryJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	/** Back to the city (whatever the program opened meanwhile, such as a battle report), then the hall. */
+	private void hall() {
+		Activity city = null;
+		for (int round = 0; round < 2; round++) {
+			for (Activity shown : driver.started) {
+				city = city == null && shown instanceof MainActivity ? shown : city;
+				if (shown != city) {
+					shown.finish();
+				}
+			}
+			driver.run(300);
+		}
+		driver.current = city;
+		driver.tapActor("union");
+		driver.waitFor(UnionActivity.class, 10000, driver.started.size() - 1);
+		driver.run(500);
+	}
+
+	/** The alliance map from the hall, with Stonebridge (city 1) chosen and the action of this name tapped. */
+	private void onStonebridge(String action, Class<? extends Activity> screen) {
+		hall();
+		driver.click(R.id.btn_unionMap);
+		driver.waitFor(MainActivity.class, 10000, driver.started.size() - 1);
+		driver.run(1000);
+		driver.tapActor("city1");
+		driver.tapActor(action);
+		driver.waitFor(screen, 10000);
+	}
+
+	private void send(int count, String cavalry) {
+		driver.type(count, cavalry);
+		driver.run(800);
+		driver.click(R.id.btn_selectok);
+		driver.run(1000);
+	}
+
+	@Test
+	public void cavalryTakeAndHoldStonebridge() throws Exception {
+		driver = new LauncherDriver();
+		driver.recordTo(new File("target-alliance/screens"));
+		driver.server.raise("Ann", 5, 1200000, 120, new int[] { 0, 400 });
+		driver.enterCity("ann", "Ann", "Annburg");
+		AllianceFoundJobTest.found(driver, "Lions");
+		driver.click(R.id.btn_unionArmy);
+		driver.waitFor(UnionArmyTrainListActivity.class, 10000);
+		driver.click(R.id.btn_donate);
+		driver.waitFor(UnionArmyDonateActivity.class, 10000);
+		send(R.id.et_cavalryselsum, "400");
+
+		onStonebridge("attack", UnionAttackActivity.class);
+		send(R.id.et_cavalryselsum, "400");
+		driver.server.advance(600000);
+		// the report comes as the battle is over; its replay ends in the battle's result
+		driver.waitFor(com.evnomex.activity.BattleLookupActivity.class, 10000);
+		driver.click(R.id.btn_btllookup);
+		driver.waitFor(com.evnomex.activity.BattleNewResultActivity.class, 15000);
+		driver.record(driver.current);
+		onStonebridge("lookup", UnionMiliActionActivity.class);
+		hall();
+		// 400 cavalry (attack 30) against 7800 defence: the city is taken with 400 - 260 left
+		assertEquals(140, GameManager.getInstance().getResearchInfo().getTask(1) == null ? -1
+				: GameManager.getInstance().getResearchInfo().getTask(1).detail.getItemById(1).amount);
+
+		onStonebridge("withdraw", UnionWithdrawActivity.class);
+		send(R.id.et_cavalryselsum, "40");
+		assertEquals(40, GameManager.getInstance().getTradeInfo().soldiers.getItemById(1).amount);
+		onStonebridge("reinforce", UnionReinforceActivity.class);
+		send(R.id.et_cavalryselsum, "40");
+		driver.server.advance(600000);
+		onStonebridge("detect", com.evnomex.activity.UnionDetectActivity.class);
+		driver.run(500);
+		assertTrue(LauncherDriver.texts(driver.current).contains("140"));
+
+		hall();
+		driver.click(R.id.btn_unionEvent);
+		driver.waitFor(UnionEventActivity.class, 10000);
+		driver.run(1000);
+		driver.record(driver.current);
+		hall();
+		driver.click(R.id.btn_unionExchangeTreasure);
+		driver.waitFor(UnionTreasureActivity.class, 10000);
+		driver.run(1000);
+		assertTrue(LauncherDriver.texts(driver.current).contains("Old Coin"));
+
+		// a day of Stonebridge's reputation (100 an hour) and the copper and gold that level 2 costs
+		driver.server.advance(20 * 3600000L);
+		hall();
+		driver.click(R.id.btn_unionResource);
+		driver.waitFor(UnionResourceActivity.class, 10000);
+		driver.click(R.id.btn_donate);
+		driver.waitFor(UnionResourceDonateActivity.class, 10000);
+		driver.type(R.id.et_copperSelSum, "100000");
+		send(R.id.et_goldSelSum, "20");
+		hall();
+		driver.click(R.id.btn_unionManage);
+		driver.waitFor(UnionManageActivity.class, 10000);
+		driver.click(R.id.btn_unUpgrade);
+		driver.waitFor(UnionManageUpgradeActivity.class, 10000);
+		driver.click(R.id.btn_upgrade);
+		driver.run(1000);
+		hall();
+		assertEquals(2, GameManager.getInstance().getCityInfo().type);
+		assertEquals(20, GameManager.getInstance().getCityInfo().posY);
+	}
+}

@@ -1,0 +1,118 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.evnomex.activity.AttackActivity;
+import com.evnomex.activity.BattleLookupActivity;
+import com.evnomex.activity.BattleTipActivity;
+import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.MiliActionActivity;
+import com.evnomex_8849.hszg.R;
+import com.google.protobuf.DynamicMessage;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The attack job: from the world map the player finds the other player's city, sends footmen and cavalry
+ * against its footmen, and once the march arrives both players get the report the server resolved.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AttackJobTest {
+	private LauncherDriver driver;
+	private OtherPlayer bob;
+
+	@After
+	public void stop() throws Exception {
+		if (bob != null) {
+			bob.close();
+		}
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	@Test
+	public void attackingACityBringsTheReportToBothPlayers() throws Exception {
+		driver = new LauncherDriver();
+		driver.recordTo(new File("target-military/screens"));
+		MilitarySteps steps = new MilitarySteps(driver);
+		steps.role("ann");
+		driver.server.train("ann", 100, 50);
+		bob = new OtherPlayer(driver.server, "Bob");
+		driver.server.train("Bob", 30);
+		MainActivity main = steps.enter("ann");
+
+		// the map's search finds Bob's city; its attack button opens the attack screen
+		steps.openMap();
+		driver.tapActor("search");
+		Dialog search = ShadowDialog.getLatestDialog();
+		((TextView) search.findViewById(R.id.et_playerName)).setText("Bob");
+		search.findViewById(R.id.btn_playerNameSearch).performClick();
+		driver.run(1500);
+		steps.button(105);
+		AttackActivity attack = driver.waitFor(AttackActivity.class, 5000);
+		driver.click(R.id.btn_selectok);
+		assertEquals(attack.getString(R.string.plsChooseCorps), ShadowToast.getTextOfLatestToast());
+		driver.type(R.id.et_footmanselsum, "60");
+		driver.type(R.id.et_cavalryselsum, "20");
+		driver.run(800);
+		driver.record(attack);
+		driver.click(R.id.btn_selectok);
+		driver.run(1000);
+		assertTrue(LauncherDriver.texts(attack) + " " + ShadowToast.getTextOfLatestToast(), attack.isFinishing());
+
+		// the march is on the city menu's list of military actions
+		steps.closeMap();
+		MiliActionActivity actions = steps.open("action", MiliActionActivity.class);
+		driver.record(actions);
+		assertTrue(LauncherDriver.texts(actions).toString(), LauncherDriver.texts(actions).toString().contains("-->Bob("));
+		actions.findViewById(R.id.btn_close).performClick();
+		driver.run(500);
+
+		// Bob is warned of the march (his red alert); when it arrives both get the report, Ann's opens itself
+		DynamicMessage alert = bob.await(802, "RedAlertMsg", 5000);
+		assertEquals("ann", OtherPlayer.get(alert, "aggressor_name"));
+		driver.server.advance(24 * 3600 * 1000L);
+		BattleLookupActivity lookup = driver.waitFor(BattleLookupActivity.class, 10000);
+		driver.record(lookup);
+		String text = ((TextView) lookup.findViewById(R.id.tv_battleDes)).getText().toString();
+		assertTrue(text, text.contains("Bob"));
+
+		// 60 footmen (attack 20) and 20 cavalry (30) beat 30 footmen (defence 20), losing a third (600 of 1800)
+		DynamicMessage pushed = bob.await(817, "Information", 5000);
+		assertNotNull(pushed);
+		DynamicMessage report = (DynamicMessage) OtherPlayer.get(pushed, "report");
+		assertEquals(OtherPlayer.get(report, "aggressor"), OtherPlayer.get(report, "winner"));
+		assertEquals("[30, 0, 0, 0, 0, 0]", numbers(report, "lost2"));
+		assertEquals("[20, 7, 0, 0, 0, 0]", numbers(report, "lost1"));
+
+		// the report's lookup plays the battle
+		driver.click(R.id.btn_btllookup);
+		driver.run(3000);
+		driver.record(driver.current);
+	}
+
+	private static String numbers(DynamicMessage report, String corps) {
+		List<Object> numbers = new ArrayList<>();
+		for (Object force : (List<?>) OtherPlayer.get((DynamicMessage) OtherPlayer.get(report, corps), "force")) {
+			numbers.add(OtherPlayer.get((DynamicMessage) force, "number"));
+		}
+		return numbers.toString();
+	}
+}

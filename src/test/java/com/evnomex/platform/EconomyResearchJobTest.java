@@ -1,0 +1,78 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnomex.activity.AcademyActivity;
+import com.evnomex.activity.AcademytechActivity;
+import com.evnomex.activity.BuildActivity;
+import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.SpeedupActivity;
+import com.evnomex.config.table.TechLevelTable;
+import com.evnomex.data.ConfigManager;
+import com.evnomex.game.BuildingInfo;
+import com.evnomex.game.GameManager;
+import com.evnomex_8849.hszg.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The research job: a college built, then City Defense and Coinage learned in it, each for the copper
+ * its table asks and sped up with gold; the learned levels reach the city, and towers may then be built.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EconomyResearchJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	@Test
+	public void twoTechsAreLearnedInTheCollege() throws Exception {
+		driver = new LauncherDriver();
+		driver.enterCity("rita", "Rita", "Rome");
+		driver.tapActor("building2");
+		driver.waitFor(BuildActivity.class, 10000);
+		driver.click(15); // an arrow tower needs City Defense first
+		assertEquals(driver.current.getString(R.string.trapunbuildtips),
+				org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		driver.click(9); // the college
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(2) != null,
+				"no college");
+		driver.waitFor(MainActivity.class, 10000);
+		driver.tapActor("building2");
+		driver.waitFor(AcademyActivity.class, 10000);
+
+		int[] techs = { 8, 9 };
+		TechLevelTable[] tables = { ConfigManager.getInstance().getDefenceTechTable(false),
+				ConfigManager.getInstance().getMintageTechTable(false) };
+		for (int i = 0; i < techs.length; i++) {
+			int tech = techs[i];
+			float copper = EconomyBuildJobTest.stock().copper;
+			driver.click(tech); // the tech's learn button
+			driver.waitFor(AcademytechActivity.class, 10000);
+			driver.click(R.id.btn_techLearn);
+			driver.waitFor(AcademyActivity.class, 10000);
+			float cost = tables[i].get(1).cost.copper;
+			EconomyBuildJobTest.until(driver, () -> EconomyBuildJobTest.stock().copper < copper - cost + 2,
+					"copper not taken");
+			assertEquals(copper - cost, EconomyBuildJobTest.stock().copper, 2);
+			driver.click(tech); // now its speed-up
+			driver.waitFor(SpeedupActivity.class, 10000);
+			driver.click(1);
+			EconomyBuildJobTest.until(driver, () -> {
+				BuildingInfo learned = GameManager.getInstance().getMapData().getTech(tech);
+				return learned != null && learned.level == 1;
+			}, "tech " + tech + " not learned");
+			driver.waitFor(AcademyActivity.class, 10000);
+		}
+		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("1"));
+	}
+}

@@ -1,0 +1,91 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.OfficialActivity;
+import com.evnomex.activity.OfficialUpgradeActivity;
+import com.evnomex.activity.SpeedupActivity;
+import com.evnomex.activity.TimeManageActivity;
+import com.evnomex.data.ConfigManager;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.KeyBuildings;
+import com.evnomex_8849.hszg.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The speed-up job: the mansion's upgrade is listed in the time management screen and finished there
+ * with gold; the next one is finished from the mansion's screen, and a third finds no gold left.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EconomySpeedupJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	static int mansionLevel() {
+		return GameManager.getInstance().getFriendInfo().findBuilding(KeyBuildings.mainBuildingId).y;
+	}
+
+	void upgradeMansion() {
+		driver.waitFor(MainActivity.class, 10000);
+		driver.tapActor("building" + KeyBuildings.mainBuildingId);
+		driver.waitFor(OfficialActivity.class, 10000);
+		driver.click(R.id.btn_upgrade);
+		driver.waitFor(OfficialUpgradeActivity.class, 10000);
+		driver.click(R.id.upgradeConfirm);
+		driver.waitFor(OfficialActivity.class, 10000);
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getShopInfo().getUpgradingCount() == 1,
+				"no upgrade queued");
+	}
+
+	@Test
+	public void upgradesAreFinishedWithGoldUntilItRunsOut() throws Exception {
+		driver = new LauncherDriver();
+		driver.enterCity("sam", "Sam", "Sparta");
+		int finishNow = ConfigManager.getInstance().getSpeedupConfigs(false).get(3).gold;
+
+		upgradeMansion();
+		driver.click(R.id.btn_close);
+		driver.waitFor(MainActivity.class, 10000);
+		EconomyBuildJobTest.until(driver, () -> driver.actorCentre("timeManageBtn") != null, "no time button");
+		driver.tapActor("timeManageBtn");
+		driver.waitFor(TimeManageActivity.class, 10000);
+		assertTrue(LauncherDriver.texts(driver.current).toString(),
+				LauncherDriver.texts(driver.current).stream().anyMatch(t -> t.matches("\\d+:\\d\\d:\\d\\d") && !t.equals("00:00:00")));
+		float gold = EconomyBuildJobTest.stock().gold;
+		driver.click(R.id.btn_speedUp);
+		driver.waitFor(SpeedupActivity.class, 10000);
+		driver.click(3); // finish now
+		EconomyBuildJobTest.until(driver, () -> mansionLevel() == 2, "the mansion did not reach level 2");
+		assertEquals(gold - finishNow, EconomyBuildJobTest.stock().gold, 0.01);
+
+		driver.waitFor(TimeManageActivity.class, 10000);
+		driver.click(R.id.btn_close);
+		upgradeMansion();
+		driver.click(R.id.btn_upgrade); // now the speed-up
+		driver.waitFor(SpeedupActivity.class, 10000);
+		driver.click(3);
+		EconomyBuildJobTest.until(driver, () -> mansionLevel() == 3, "the mansion did not reach level 3");
+		assertEquals(gold - 2 * finishNow, EconomyBuildJobTest.stock().gold, 0.01);
+
+		driver.waitFor(OfficialActivity.class, 10000);
+		driver.click(R.id.btn_close);
+		upgradeMansion();
+		driver.click(R.id.btn_upgrade);
+		driver.waitFor(SpeedupActivity.class, 10000);
+		driver.click(1);
+		assertTrue(LauncherDriver.texts(driver.current).contains(driver.current.getString(R.string.accountLackTip)));
+		assertEquals(3, mansionLevel());
+	}
+}

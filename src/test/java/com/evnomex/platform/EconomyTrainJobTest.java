@@ -1,0 +1,85 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.SeekBar;
+
+import com.evnomex.activity.BarracksActivity;
+import com.evnomex.activity.BarracksTrainActivity;
+import com.evnomex.activity.BuildActivity;
+import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.SpeedupActivity;
+import com.evnomex.data.ConfigManager;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.InventoryItem;
+import com.evnomex.game.ResourceCost;
+import com.evnomex_8849.hszg.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The training job: a barracks built, then cavalry and archers trained in it for their cost a head
+ * (none for a count of 0), sped up with gold; the city's troops come back from the server with them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EconomyTrainJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	static int troops(int type) {
+		InventoryItem item = GameManager.getInstance().getFriendInfo().queue.getItemById(type);
+		return item == null ? 0 : item.amount;
+	}
+
+	@Test
+	public void twoTroopTypesAreTrained() throws Exception {
+		driver = new LauncherDriver();
+		driver.enterCity("tom", "Tom", "Troy");
+		driver.tapActor("building2");
+		driver.waitFor(BuildActivity.class, 10000);
+		driver.click(13); // the barracks
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(2) != null,
+				"no barracks");
+		driver.waitFor(MainActivity.class, 10000);
+		driver.tapActor("building2");
+		driver.waitFor(BarracksActivity.class, 10000);
+
+		int[] counts = { 0, 5, 3 };
+		for (int type = 1; type <= 2; type++) {
+			driver.click(type); // the troop type's train button
+			BarracksTrainActivity train = driver.waitFor(BarracksTrainActivity.class, 10000);
+			if (type == 1) {
+				driver.click(R.id.trainConfirm); // none chosen yet
+				assertEquals(train.getString(R.string.SpecifytraincountTip), ShadowToast.getTextOfLatestToast());
+			}
+			ResourceCost before = EconomyBuildJobTest.stock();
+			((SeekBar) train.findViewById(R.id.soldierSeekBar)).setProgress(counts[type]);
+			driver.click(R.id.trainConfirm);
+			driver.waitFor(BarracksActivity.class, 10000);
+			ResourceCost head = ConfigManager.getInstance().getSoldierCosts(false).get(type);
+			ResourceCost after = EconomyBuildJobTest.stock();
+			assertEquals(before.wood - counts[type] * head.wood, after.wood, 1.5);
+			assertEquals(before.iron - counts[type] * head.iron, after.iron, 1.5);
+
+			driver.click(type); // now its speed-up
+			driver.waitFor(SpeedupActivity.class, 10000);
+			driver.click(1);
+			final int trained = type;
+			EconomyBuildJobTest.until(driver, () -> troops(trained) == counts[trained], "no troops of type " + type);
+			driver.waitFor(BarracksActivity.class, 10000);
+		}
+		driver.run(3000);
+		assertEquals(5, troops(1));
+		assertEquals(3, troops(2));
+	}
+}

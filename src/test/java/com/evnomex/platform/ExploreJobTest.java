@@ -1,0 +1,128 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.evnomex.activity.DispatchActivity;
+import com.evnomex.activity.ExploreActivity;
+import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.MyCitiesActivity;
+import com.evnomex.activity.WithdrawTroopsActivity;
+import com.evnomex.game.CityData;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.UnionInfo;
+import com.evnomex_8849.hszg.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The explore job: footmen explore a land beside the city, which becomes the player's; troops dispatched
+ * to it stay there, and the withdraw screen of the player's lands brings them home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExploreJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	@Test
+	public void anExploredLandTakesDispatchedTroopsThatAreWithdrawnHome() throws Exception {
+		driver = new LauncherDriver();
+		driver.recordTo(new File("target-military/screens"));
+		MilitarySteps steps = new MilitarySteps(driver);
+		steps.role("eve");
+		driver.server.build("eve", 13, 1);
+		driver.server.train("eve", 100);
+		MainActivity main = steps.enter("eve");
+
+		// footmen explore a land beside the city
+		CityData city = GameManager.getInstance().getFriendInfo();
+		steps.openMap();
+		UnionInfo land = null;
+		for (int dx = 1; land == null || land.state < 2 || land.state > 5; dx++) {
+			land = steps.find((int) city.storage.x + dx, (int) city.storage.y);
+		}
+		steps.button(108);
+		ExploreActivity explore = driver.waitFor(ExploreActivity.class, 5000);
+		driver.type(R.id.et_footmanselsum, "40");
+		driver.run(800);
+		driver.click(R.id.btn_selectok);
+		driver.run(1000);
+		assertTrue(LauncherDriver.texts(explore) + " " + ShadowToast.getTextOfLatestToast(), explore.isFinishing());
+		driver.server.advance(24 * 3600 * 1000L);
+		driver.run(1000);
+
+		// the land is the player's now (the map, opened again, shows it): troops go there and stay
+		steps.closeMap();
+		steps.openMap();
+		land = steps.find((int) land.storage.x, (int) land.storage.y);
+		assertEquals(GameManager.getInstance().getStringData().playerId, land.createTime);
+		steps.button(111);
+		DispatchActivity dispatch = driver.waitFor(DispatchActivity.class, 5000);
+		driver.type(R.id.et_footmanselsum, "30");
+		driver.run(800);
+		driver.record(dispatch);
+		driver.click(R.id.btn_selectok);
+		driver.run(1000);
+		assertTrue(LauncherDriver.texts(dispatch) + " " + ShadowToast.getTextOfLatestToast(), dispatch.isFinishing());
+		driver.server.advance(24 * 3600 * 1000L);
+		driver.run(500);
+
+		// on the map the land now offers to recall its troops: the dialog names the land and its place
+		steps.closeMap();
+		steps.openMap();
+		steps.find((int) land.storage.x, (int) land.storage.y);
+		steps.button(107);
+		android.app.Dialog recall = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		String asked = ((TextView) recall.findViewById(R.id.tv_recallCorpsDesc)).getText().toString();
+		assertTrue(asked, asked.startsWith("Recall the troops from ")
+				&& asked.endsWith(" [" + (int) land.storage.x + "," + (int) land.storage.y + "]?"));
+		recall.findViewById(R.id.btn_cancel).performClick();
+
+		// the city menu's lands: the land's row offers to recall its 30 footmen
+		steps.closeMap();
+		MyCitiesActivity lands = steps.open("mycity", MyCitiesActivity.class);
+		driver.click(R.id.btn_mywilds);
+		driver.record(lands);
+		ViewGroup list = (ViewGroup) lands.findViewById(R.id.ll_mycitieslist);
+		assertEquals(1, list.getChildCount());
+		assertEquals("30", ((TextView) list.getChildAt(0).findViewById(R.id.tv_footman)).getText().toString());
+		list.getChildAt(0).findViewById(R.id.btn_recall).performClick();
+		WithdrawTroopsActivity withdraw = driver.waitFor(WithdrawTroopsActivity.class, 5000);
+		((SeekBar) withdraw.findViewById(R.id.sb_ftman)).setProgress(30);
+		driver.record(withdraw);
+		driver.click(R.id.btn_selectok);
+		driver.run(1000);
+		assertTrue(LauncherDriver.texts(withdraw) + " " + ShadowToast.getTextOfLatestToast(), withdraw.isFinishing());
+
+		// the explorers and the withdrawn footmen march home: the city (looked at again from the map) has all 100
+		driver.server.advance(24 * 3600 * 1000L);
+		driver.server.advance(24 * 3600 * 1000L);
+		if (!lands.isFinishing()) {
+			lands.findViewById(R.id.btn_close).performClick();
+		}
+		driver.run(500);
+		driver.waitFor(MainActivity.class, 5000);
+		steps.openMap();
+		steps.button(109);
+		driver.run(1500);
+		assertEquals(100, GameManager.getInstance().getFriendInfo().queue.getItemById(0).amount);
+	}
+}

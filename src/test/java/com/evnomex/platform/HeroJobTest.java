@@ -1,0 +1,77 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.evnomex.activity.HeroActivity;
+import com.evnomex.activity.HerosubSkillActivity;
+import com.evnomex.game.GameManager;
+import com.evnomex.network.MessageSender;
+import com.evnomex_8849.hszg.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The hero's points: two attribute points assigned and saved, a skill learned, and more points than held refused. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HeroJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	@Test
+	public void assignsPointsAndLearnsASkill() throws Exception {
+		driver = new LauncherDriver();
+		driver.recordTo(new File("target-hero/screens"));
+		driver.enterCity("hugo", "Hugo", "Hamar");
+		driver.tapActor("heroface");
+		HeroActivity hero = driver.waitFor(HeroActivity.class, 10000);
+		driver.run(1000);
+		int free = Integer.parseInt(text(hero, R.id.AssignAttrValue));
+		driver.click(R.id.btn_addheroAttack);
+		driver.click(R.id.btn_addheroLuck);
+		driver.click(R.id.btn_heroSave);
+		HeroSteps.confirm(driver);
+		driver.record(hero);
+		// the server's hero, asked for again, holds the two points
+		MessageSender.sendGetPlayerInfo(GameManager.getInstance().getStringData().playerId);
+		driver.run(1000);
+		assertEquals(free - 2, GameManager.getInstance().getItemData().freePoints);
+		assertEquals(1, GameManager.getInstance().getItemData().attack);
+		assertEquals(1, GameManager.getInstance().getItemData().luck);
+
+		// more points than the hero holds: the server refuses with its message
+		MessageSender.sendAttrPointsAssign(free, 0, 0, 0);
+		driver.run(1000);
+		assertTrue(LauncherDriver.texts(hero).toString(), LauncherDriver.texts(hero).contains("Not enough skill points."));
+
+		// the first skill (open chest) learned with the level's skill point
+		int skillPoints = GameManager.getInstance().getItemData().skillPoints;
+		driver.click(R.drawable.skill_openbox_light);
+		HerosubSkillActivity skill = driver.waitFor(HerosubSkillActivity.class, 10000);
+		driver.click(R.id.btn_skillLearn);
+		driver.run(1000);
+		driver.record(skill);
+		MessageSender.sendGetPlayerInfo(GameManager.getInstance().getStringData().playerId);
+		driver.run(1000);
+		assertEquals(1, GameManager.getInstance().getItemData().getSkill(0).level);
+		assertEquals(skillPoints - 1, GameManager.getInstance().getItemData().skillPoints);
+	}
+
+	private static String text(android.app.Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+}

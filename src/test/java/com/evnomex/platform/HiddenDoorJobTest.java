@@ -1,0 +1,84 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evnomex.activity.BattleArraySetActivity;
+import com.evnomex.activity.BuildActivity;
+import com.evnomex.activity.JibdoorActivity;
+import com.evnomex.activity.JibdoorArrayActivity;
+import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.OfficialActivity;
+import com.evnomex.activity.SpeedupActivity;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.KeyBuildings;
+import com.evnomex_8849.hszg.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The hidden door job: two arrays are learned (each sped up to its end), then one of them is chosen on the formation screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HiddenDoorJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	@Test
+	public void learnedArrayIsChosenForTheDefence() throws Exception {
+		driver = new LauncherDriver();
+		driver.server.stock("Hana", 20000, 10000, 10000, 10000, 10000); // copper, wood, stone, food, iron
+		driver.enterCity("hana", "Hana", "Hanoi");
+		driver.tapActor("building2");
+		driver.waitFor(BuildActivity.class, 10000);
+		driver.click(12); // the hidden door
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(2) != null, "no hidden door");
+		driver.waitFor(MainActivity.class, 10000);
+		for (int array = 1; array <= 2; array++) {
+			driver.tapActor("building2");
+			driver.waitFor(JibdoorActivity.class, 10000);
+			driver.click(array); // its learn button
+			JibdoorArrayActivity learn = driver.waitFor(JibdoorArrayActivity.class, 10000);
+			driver.click(R.id.btn_arrayLearn);
+			EconomyBuildJobTest.until(driver, () -> learn.isFinishing(), "array " + array + " not started");
+			driver.waitFor(JibdoorActivity.class, 10000);
+			driver.click(R.id.btn_close); // opened again, the door shows the learning
+			driver.waitFor(MainActivity.class, 10000);
+			driver.tapActor("building2");
+			driver.waitFor(JibdoorActivity.class, 10000);
+			driver.click(array); // now its speed-up
+			driver.waitFor(SpeedupActivity.class, 10000);
+			driver.click(1); // an hour: the array's whole time
+			final int learned = array;
+			EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getItemData().getBattleArray(learned) != null,
+					"array " + array + " not learned");
+			driver.waitFor(JibdoorActivity.class, 10000);
+			driver.click(R.id.btn_close);
+			driver.waitFor(MainActivity.class, 10000);
+		}
+
+		long mansion = KeyBuildings.mainBuildingId;
+		driver.tapActor("building" + mansion);
+		driver.waitFor(OfficialActivity.class, 10000);
+		driver.click(R.id.btn_battleArraySet);
+		BattleArraySetActivity formation = driver.waitFor(BattleArraySetActivity.class, 10000);
+		ViewGroup rows = (ViewGroup) formation.findViewById(R.id.ll_battleArray);
+		for (int array = 1; array <= 3; array++) { // the two learned at their first level, the third not
+			TextView level = (TextView) rows.findViewWithTag(array).findViewById(R.id.tv_arrayLevel);
+			assertEquals(array < 3 ? "LevelBasic" : "LevelNot learned", level.getText().toString());
+		}
+		rows.findViewWithTag(2).performClick();
+		driver.click(R.id.btn_confirm);
+		EconomyBuildJobTest.until(driver, () -> formation.isFinishing(), "formation not set");
+		assertEquals(2, GameManager.getInstance().getFriendInfo().arrayId);
+	}
+}

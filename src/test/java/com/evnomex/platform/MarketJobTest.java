@@ -1,0 +1,91 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.evnomex.activity.BuildActivity;
+import com.evnomex.activity.GenericPropActivity;
+import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.MarketActivity;
+import com.evnomex.activity.SaleMyGoodsActivity;
+import com.evnomex.activity.TreasureActivity;
+import com.evnomex.game.GameManager;
+import com.evnomex_8849.hszg.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The market job: one strengthening stone sold to the system from the knapsack, the other consigned in the market. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MarketJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	@Test
+	public void sellsAndConsignsGoods() throws Exception {
+		driver = new LauncherDriver();
+		driver.recordTo(new File("target-hero/screens"));
+		driver.enterCity("mia", "Mia", "Mons");
+		driver.server.give("Mia", 8001, 2);
+
+		// one stone sold to the system from the knapsack
+		driver.tapActor("treasure");
+		TreasureActivity knapsack = driver.waitFor(TreasureActivity.class, 10000);
+		driver.run(1000);
+		HeroSteps.tapTagged(driver, knapsack, GameManager.getInstance().getResourceData().findItem(8).id);
+		driver.waitFor(GenericPropActivity.class, 10000);
+		driver.click(R.id.btn_Sell);
+		Dialog sell = ShadowDialog.getLatestDialog();
+		sell.findViewById(R.id.btn_confirm).performClick();
+		driver.run(1000);
+		knapsack = driver.waitFor(TreasureActivity.class, 10000);
+		assertEquals(1, GameManager.getInstance().getResourceData().getItemCount(8));
+		knapsack.finish();
+		driver.run(500);
+
+		// a market on a free place, then the other stone consigned for 30 copper
+		driver.waitFor(MainActivity.class, 10000);
+		driver.tapActor("building2");
+		driver.waitFor(BuildActivity.class, 10000);
+		driver.click(8); // the market's build button
+		for (int i = 0; i < 150 && GameManager.getInstance().getFriendInfo().findBuilding(2) == null; i++) {
+			driver.run(100);
+		}
+		driver.waitFor(MainActivity.class, 10000);
+		driver.tapActor("building2");
+		MarketActivity market = driver.waitFor(MarketActivity.class, 10000);
+		HeroSteps.tapButton(driver, market, R.id.btn_sale);
+		driver.run(500);
+		driver.record(market);
+		HeroSteps.tapButton(driver, market, 4); // the first goods row's sale button (rows 0-3 are the resources)
+		SaleMyGoodsActivity consign = driver.waitFor(SaleMyGoodsActivity.class, 10000);
+		((EditText) consign.findViewById(R.id.et_selectnum)).setText("1");
+		((EditText) consign.findViewById(R.id.et_unitprice)).setText("30");
+		driver.run(1000);
+		driver.click(R.id.btn_selectok);
+		driver.run(1000);
+
+		market = driver.waitFor(MarketActivity.class, 10000);
+		HeroSteps.tapButton(driver, market, R.id.btn_mygoods);
+		driver.run(1000);
+		driver.record(market);
+		assertTrue(LauncherDriver.texts(market).toString(), LauncherDriver.texts(market).contains("30"));
+		assertEquals(0, GameManager.getInstance().getResourceData().getItemCount(8));
+	}
+}

@@ -1,0 +1,96 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnomex.activity.ActivityActivity;
+import com.evnomex.activity.JobSystemActivity;
+import com.evnomex.activity.OfficialActivity;
+import com.evnomex.activity.OfficialUpgradeActivity;
+import com.evnomex.activity.SeeJobActivity;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.KeyBuildings;
+import com.evnomex.timer.ResourceGenerator;
+import com.evnomex.game.ResourceCost;
+import com.evnomex_8849.hszg.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The missions job: the mansion's upgrade achieves "Upgrade the Mansion"; its reward is taken from the mission list, and an activity's from the activities. */
+@RunWith(RobolectricTestRunner.class)
+public class MissionsJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	@Test
+	public void achievedMissionPaysItsReward() throws Exception {
+		driver = new LauncherDriver();
+		driver.enterCity("mia", "Mia", "Metz");
+		long mansion = KeyBuildings.mainBuildingId;
+		driver.tapActor("building" + mansion);
+		driver.waitFor(OfficialActivity.class, 10000);
+		driver.click(R.id.btn_upgrade);
+		driver.waitFor(OfficialUpgradeActivity.class, 10000);
+		driver.click(R.id.upgradeConfirm);
+		for (int i = 0; i < 100 && GameManager.getInstance().getFriendInfo().findBuilding(mansion).y < 2; i++) {
+			driver.server.advance(60000);
+			driver.run(100);
+		}
+		driver.waitFor(OfficialActivity.class, 10000);
+		driver.click(R.id.btn_close);
+		if (driver.actorCentre("task") == null) {
+			driver.tapActor("openclose");
+		}
+		// the bag's room is known once the knapsack has been fetched: the treasure screen does that
+		driver.tapActor("treasure");
+		driver.waitFor(com.evnomex.activity.TreasureActivity.class, 10000);
+		driver.click(R.id.btn_close);
+		if (driver.actorCentre("task") == null) {
+			driver.tapActor("openclose");
+		}
+		driver.tapActor("task");
+		JobSystemActivity jobs = driver.waitFor(JobSystemActivity.class, 10000);
+		assertTrue(LauncherDriver.texts(jobs).toString(), LauncherDriver.texts(jobs).contains("A bigger mansion allows bigger buildings."));
+		driver.click(5); // the row's button takes the job's id
+		driver.waitFor(SeeJobActivity.class, 10000);
+		float wood = wood();
+		driver.click(R.id.btn_receiveRewards);
+		driver.run(3000); // the reward, then the city's sync from the server
+		assertEquals(wood + 2000, wood(), 0.5f);
+
+		// the same upgrade achieves the builders' activity: its first content pays once
+		android.app.Dialog reward = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		if (reward != null) {
+			reward.dismiss();
+		}
+		driver.click(R.id.btn_close);
+		driver.waitFor(JobSystemActivity.class, 10000);
+		driver.click(R.id.btn_close);
+		driver.waitFor(com.evnomex.activity.MainActivity.class, 10000);
+		driver.tapActor("activities");
+		ActivityActivity activities = driver.waitFor(ActivityActivity.class, 10000);
+		android.view.ViewGroup contents = (android.view.ViewGroup) activities.findViewById(R.id.ll_content);
+		android.widget.Button claim = (android.widget.Button) contents.getChildAt(0).findViewById(R.id.btn_get);
+		assertEquals("Claim", claim.getText().toString());
+		claim.performClick();
+		driver.run(1500);
+		assertEquals("Received", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		claim = (android.widget.Button) contents.getChildAt(0).findViewById(R.id.btn_get);
+		assertEquals(activities.getString(R.string.acty_have_get), claim.getText().toString());
+	}
+
+	private static float wood() {
+		ResourceCost stock = new ResourceCost();
+		((ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres")).fillResources(stock);
+		return stock.wood;
+	}
+}

@@ -1,0 +1,52 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnomex.activity.PeerInfoActivity;
+import com.evnomex.activity.PeerupDialogActivity;
+import com.evnomex.game.GameManager;
+import com.evnomex_8849.hszg.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The peerage job: from the city's rank mark, the upgrade pays the rank job's fee and the new rank's dialog names it. */
+@RunWith(RobolectricTestRunner.class)
+public class PeerageJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	@Test
+	public void upgradeRaisesTheRankOnce() throws Exception {
+		driver = new LauncherDriver();
+		driver.enterCity("pia", "Pia", "Pisa");
+		driver.tapActor("peerupMark");
+		driver.waitFor(PeerInfoActivity.class, 10000);
+		assertTrue(LauncherDriver.texts(driver.current).contains("Knight"));
+		driver.click(R.id.btn_peerUpgrade);
+		PeerupDialogActivity dialog = driver.waitFor(PeerupDialogActivity.class, 10000);
+		assertTrue(LauncherDriver.texts(dialog).contains("Your rank rose to Knight!"));
+		assertEquals(1, GameManager.getInstance().getStringData().rank);
+		driver.click(R.id.btn_Ok);
+
+		// Baronet's fee (3000 copper) takes what Knight's 2000 left of 5000; Baron's 4000 is then refused
+		driver.waitFor(PeerInfoActivity.class, 10000);
+		driver.click(R.id.btn_peerUpgrade);
+		driver.waitFor(PeerupDialogActivity.class, 10000, driver.started.indexOf(dialog) + 1);
+		driver.click(R.id.btn_Ok);
+		PeerInfoActivity info = driver.waitFor(PeerInfoActivity.class, 10000);
+		driver.click(R.id.btn_peerUpgrade);
+		driver.run(1500);
+		assertEquals(2, GameManager.getInstance().getStringData().rank);
+		assertTrue(LauncherDriver.texts(info).toString(), LauncherDriver.texts(info).contains("Not enough resources."));
+	}
+}

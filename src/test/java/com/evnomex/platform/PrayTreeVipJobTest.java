@@ -1,0 +1,75 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.evnomex.activity.PrayTreeActivity;
+import com.evnomex.activity.VIPSetActivity;
+import com.evnomex.game.GameManager;
+import com.evnomex_8849.hszg.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The pray tree and VIP job: two fruits bought for gold and one shaken; a VIP plan bought, and one dearer than the gold held refused. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PrayTreeVipJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	@Test
+	public void shakesTheTreeAndBuysVip() throws Exception {
+		driver = new LauncherDriver();
+		driver.recordTo(new File("target-hero/screens"));
+		driver.enterCity("pia", "Pia", "Pula");
+		driver.tapActor("praytree");
+		PrayTreeActivity tree = driver.waitFor(PrayTreeActivity.class, 10000);
+		driver.run(500);
+		// no fruit held: the shake button offers the buy dialog; two fruits (5 gold each, Item table)
+		driver.click(R.id.btn_shake);
+		Dialog buy = ShadowDialog.getLatestDialog();
+		buy.findViewById(R.id.btn_add).performClick();
+		buy.findViewById(R.id.btn_confirm).performClick();
+		driver.run(1500);
+		assertEquals(90, driver.server.gold("Pia"));
+		driver.click(R.id.btn_shake);
+		driver.run(1500);
+		driver.record(tree);
+		assertTrue(LauncherDriver.texts(tree).toString(), LauncherDriver.texts(tree).toString().contains("Pia shook out copper x500"));
+		assertTrue(LauncherDriver.texts(tree).contains(String.format(tree.getString(R.string.prayTreeFruitCount), 1)));
+
+		tree.finish();
+		driver.run(500);
+		driver.tapActor("VipMark");
+		VIPSetActivity vip = driver.waitFor(VIPSetActivity.class, 10000);
+		driver.click(1); // the VipScheme table's plan 1 (50 gold), its check box's id
+		driver.click(R.id.btn_VIPSetConfirm);
+		HeroSteps.confirm(driver);
+		assertEquals(40, driver.server.gold("Pia"));
+		assertTrue(GameManager.getInstance().getStringData().vip);
+
+		driver.tapActor("VipMark");
+		vip = driver.waitFor(VIPSetActivity.class, 10000);
+		driver.click(3); // plan 3: 1000 gold, more than held
+		driver.click(R.id.btn_VIPSetConfirm);
+		assertTrue(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+				.contains(vip.getString(R.string.GoldLackTip)));
+		assertEquals(40, driver.server.gold("Pia"));
+	}
+}

@@ -1,0 +1,94 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.evnomex.activity.RankingActivity;
+import com.evnomex_8849.hszg.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The rankings job with two other players: each tab lists the players (by level where prestige or battles
+ * tie, by copper for the richest), their equipment or the alliances the server keeps, in order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class RankingsJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	@Test
+	public void eachTabListsInOrder() throws Exception {
+		driver = new LauncherDriver();
+		driver.recordTo(new File("target-social/screens/rankings"));
+		driver.server.raise("olga", 12, 190000);
+		driver.server.raise("max", 15, 140000);
+		OtherPlayer olga = new OtherPlayer(driver.server, "olga");
+		OtherPlayer max = new OtherPlayer(driver.server, "max");
+		olga.call(2000, "CreateUnionRequest", "ResultMessage", "ally_name", "Owls", "intro", "hoo");
+		max.call(2000, "CreateUnionRequest", "ResultMessage", "ally_name", "Bees", "intro", "bzz");
+		driver.server.give("olga", 1002, 1);
+		driver.enterCity("ann", "Ann", "Aberdeen");
+		driver.server.give("Ann", 1001, 1);
+
+		SocialSteps.openFromCity(driver, "ranking");
+		RankingActivity ranking = driver.waitFor(RankingActivity.class, 10000);
+		driver.run(1000);
+		driver.record(ranking);
+		assertEquals(List.of("max", "olga", "Ann"), shown(ranking, "max", "olga", "Ann"));
+		driver.click(R.id.btn_plyeveryrich);
+		driver.run(1000);
+		assertEquals(List.of("olga", "max", "Ann"), shown(ranking, "max", "olga", "Ann"));
+		driver.click(R.id.btn_plycbtscore);
+		driver.run(1000);
+		assertEquals(List.of("max", "olga", "Ann"), shown(ranking, "max", "olga", "Ann"));
+		for (int tab : new int[] { R.id.btn_unionprestige, R.id.btn_unioncbtscore }) {
+			driver.click(tab);
+			driver.run(1000);
+			assertEquals(List.of("Owls", "Bees"), shown(ranking, "Owls", "Bees"));
+		}
+		driver.click(R.id.btn_plyequip);
+		driver.run(1000);
+		driver.record(ranking);
+		assertEquals(List.of("olga", "Ann"), shown(ranking, "olga", "Ann"));
+		olga.close();
+		max.close();
+	}
+
+	/** The given names in the order the shown tab's list rows (all of them, scrolled or not) show them. */
+	private static List<String> shown(RankingActivity ranking, String... names) {
+		List<String> order = new ArrayList<>();
+		for (View view : SocialSteps.views(ranking.findViewById(R.id.rl_content))) {
+			if (view instanceof ListView) {
+				ListView list = (ListView) view;
+				for (int i = 0; i < list.getAdapter().getCount(); i++) {
+					for (String text : SocialSteps.texts(list.getAdapter().getView(i, null, list))) {
+						if (List.of(names).contains(text) && !order.contains(text)) {
+							order.add(text);
+						}
+					}
+				}
+			}
+		}
+		return order;
+	}
+}

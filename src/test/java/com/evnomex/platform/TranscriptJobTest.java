@@ -1,0 +1,95 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnomex.Game;
+import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.TranscriptActivity;
+import com.evnomex.activity.TranscriptDetectActivity;
+import com.evnomex.activity.TranscriptSelectCorpsActivity;
+import com.evnomex.battle.TranscriptMapScreen;
+import com.evnomex.data.MailBox;
+import com.evnomex.game.GameManager;
+import com.evnomex.proto.MessageType;
+import com.evnomex_8849.hszg.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The transcripts job: the first chapter's map, its first two gates fought with troops bought with the
+ * gate's food, each won battle reported and the progress moved on; a later gate can only be looked at,
+ * and a later chapter is locked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TranscriptJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	@Test
+	public void theFirstTwoGatesAreWonAndReported() throws Exception {
+		driver = new LauncherDriver();
+		driver.recordTo(new File("target-military/screens"));
+		MilitarySteps steps = new MilitarySteps(driver);
+		steps.role("tia");
+		driver.server.raise("tia", 2, 5000);
+		MainActivity main = steps.enter("tia");
+
+		steps.menu("transcript");
+		TranscriptActivity transcripts = driver.waitFor(TranscriptActivity.class, 5000);
+		driver.run(1000);
+		driver.record(transcripts);
+		driver.click(R.id.btn_gate_2);
+		assertEquals(transcripts.getString(R.string.transcriptForwardNotOkTips), ShadowToast.getTextOfLatestToast());
+
+		driver.click(R.id.btn_gate_1);
+		fight(main, 1);
+		fight(main, 2);
+
+		// both battles came back as scenario reports, won, and the progress stands at the third gate
+		MailBox box = GameManager.getInstance().getTimeInfo();
+		int won = 0;
+		for (int i = 0; i < box.size(); i++) {
+			if (box.getEntry(i).content.getType() == MessageType.SCENARIO_BATTLE_REPORT) {
+				won += box.getEntry(i).content.getReport().getExperience() == GameManager.getInstance().getStringData().playerId ? 1 : 0;
+			}
+		}
+		assertEquals(2, won);
+		assertEquals(3, GameManager.getInstance().getResearchInfoList().section);
+
+		// a gate beyond the progress shows what holds it
+		driver.tapActor("gate4");
+		TranscriptDetectActivity detect = driver.waitFor(TranscriptDetectActivity.class, 5000);
+		driver.record(detect);
+		assertEquals("200", ((android.widget.TextView) detect.findViewById(R.id.tv_infantryNum)).getText().toString());
+	}
+
+	/** On the chapter's map: the gate, 300 footmen bought with its food, the fight. */
+	private void fight(MainActivity main, int gate) {
+		driver.waitFor(MainActivity.class, 5000);
+		driver.run(1000);
+		assertTrue(Game.getInstance().getCurrentScreen() instanceof TranscriptMapScreen);
+		driver.tapActor("gate" + gate);
+		TranscriptSelectCorpsActivity corps = driver.waitFor(TranscriptSelectCorpsActivity.class, 5000);
+		driver.type(R.id.et_footmanselsum, "300");
+		driver.run(800);
+		driver.record(corps);
+		driver.click(R.id.btn_selectok);
+		driver.run(1500);
+		assertTrue(LauncherDriver.texts(corps) + " " + ShadowToast.getTextOfLatestToast(), corps.isFinishing());
+	}
+}

@@ -1,0 +1,141 @@
+package com.evnomex.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.RolesSelectActivity;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.TreeNode;
+import com.evnomex.gameguider.GuideDialog;
+import com.evnomex.gameguider.GuideManager;
+import com.evnomex_8849.hszg.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** The tutorial of a new player, followed from the launcher by tapping what each guide step points at. */
+@RunWith(RobolectricTestRunner.class)
+public class TutorialJobTest {
+	private LauncherDriver driver;
+
+	@After
+	public void stop() {
+		if (driver != null) {
+			driver.stop();
+		}
+	}
+
+	@Test
+	public void newPlayerIsLedThroughEveryGuideInOrderAndResumesWhereHeLeft() throws Exception {
+		driver = new LauncherDriver();
+		login("tina", "Tina", "Tarsus");
+		driver.waitFor(MainActivity.class, 20000);
+
+		Set<String> guided = new LinkedHashSet<>();
+		follow(2, guided);
+		driver.run(1500);
+		// a returning player resumes after the last group finished (the stores): the hero's group comes next
+		relogin();
+		assertEquals(3, GuideManager.currentGroupId);
+		follow(8, guided);
+		assertEquals(Set.of("ResInfoGuider", "HeroGuider", "BuildGuider", "JobSystemGuider", "SeeJobGuider",
+				"BarracksGuider", "TrainCorpsGuider", "SpeedupGuider", "CollegeGuider", "TechUpGuider",
+				"MiliActionGuider"), guided);
+		// what the tutorial had built: a residence (type 5) on place 2, barracks (13) on 9, a college (9) on 8
+		long[][] built = { { 2, 5 }, { 9, 13 }, { 8, 9 } };
+		for (long[] place : built) {
+			TreeNode building = GameManager.getInstance().getFriendInfo().buildingsById.get(place[0]);
+			assertEquals(place[1], building.width);
+		}
+		assertTrue(GameManager.getInstance().getStringData().newcomer);
+
+		// a returning player who finished the tutorial goes straight to the city
+		relogin();
+		assertTrue(GameManager.getInstance().getStringData().newcomer);
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog.isShowing() && dialog instanceof GuideDialog);
+		}
+	}
+
+	/** Taps what the tutorial points at until the server has taken this guide group as finished. */
+	private void follow(int group, Set<String> guided) {
+		int taps = 0;
+		while (GameManager.getInstance().getStringData().guideGroupId < group) {
+			assertTrue("tutorial stuck at group " + GameManager.getInstance().getStringData().guideGroupId
+					+ "; texts: " + LauncherDriver.texts(driver.front()), ++taps < 100);
+			Activity front = driver.front();
+			if (front != null && front.getClass().getPackage().getName().endsWith("gameguider")) {
+				guided.add(front.getClass().getSimpleName());
+			}
+			tapGuide();
+		}
+	}
+
+	/** Logs out and in again with the same account; returns once the city screen is up. */
+	private void relogin() {
+		int before = driver.started.size();
+		platformLogin.logout();
+		driver.waitFor(platformLogin.class, 20000);
+		driver.type(R.id.edit_account, "tina");
+		driver.type(R.id.edit_password, "secret");
+		driver.click(R.id.btn_login);
+		driver.waitFor(MainActivity.class, 20000, before);
+		driver.run(1500);
+	}
+
+	/** The launcher, login and the role screen of a new account, as LauncherDriver.enterCity does them. */
+	private void login(String account, String monarch, String city) {
+		driver.launch();
+		driver.waitFor(platformLogin.class, 20000);
+		driver.type(R.id.edit_account, account);
+		driver.type(R.id.edit_password, "secret");
+		driver.click(R.id.btn_login);
+		driver.waitFor(RolesSelectActivity.class, 20000);
+		driver.type(R.id.edit_monarchname, monarch);
+		driver.type(R.id.edit_cityname, city);
+		driver.click(R.id.btn_selectok);
+	}
+
+	/**
+	 * One tap on the guide in front (the one made last, else the last one shown): its next (or finish) button
+	 * when shown, else the control it points at (the highlight laid over it); then the program runs on.
+	 */
+	private void tapGuide() {
+		GuideDialog guide = GuideDialog.instance;
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (GuideDialog.instance == null && dialog instanceof GuideDialog && dialog.isShowing()) {
+				guide = (GuideDialog) dialog;
+			}
+		}
+		if (guide != null && guide.isShowing()) {
+			View next = guide.findViewById(R.id.guider_next);
+			if (next != null && next.getVisibility() == View.VISIBLE && next.isShown()) {
+				next.performClick();
+			} else {
+				ViewGroup root = (ViewGroup) guide.findViewById(android.R.id.content);
+				root = (ViewGroup) root.getChildAt(0);
+				for (int i = root.getChildCount() - 1; i >= 0; i--) {
+					View child = root.getChildAt(i);
+					if (child.hasOnClickListeners()) {
+						child.performClick();
+						break;
+					}
+				}
+			}
+		}
+		driver.run(400);
+	}
+}
