@@ -92,10 +92,12 @@ final class AlliancePart implements GameWorld.Part {
 			if (invitee.alliance != null) {
 				return reply("CommonAnswer", cmd, GameWorld.FAILED, head);
 			}
-			// the invitation reaches the invitee as an alliance invite message from the inviter
+			// the invitation reaches the invitee as an alliance invite message from the inviter; the mail view
+			// shows its '#'-parts as words and applies to the alliance named by the fourth
 			Message invite = Proto.msg("Information").set("type", 11).set("myMsg", Proto.msg("MyMessage")
 					.set("id", world.ids.incrementAndGet()).set("from", player.name).set("time", world.now())
-					.set("subject", alliance.name).set("content", alliance.intro).add("to", invitee.name)).build();
+					.set("subject", alliance.name).set("content", player.name + "#invites you to#the alliance#" + alliance.name)
+					.add("to", invitee.name)).build();
 			invitee.mail.add(invite);
 			world.server.push(java.util.Arrays.asList(invitee.id), 804, invite.toByteArray());
 			return reply("CommonAnswer", cmd, GameWorld.OK, head);
@@ -816,7 +818,7 @@ final class AlliancePart implements GameWorld.Part {
 			lost2[type] = defended[type] - defenders[type];
 		}
 		// the report takes the attack's id: the march list finds its action by it
-		Proto report = Proto.msg("Report").set("id", taskId).set("task_id", taskId).set("time", world.now() / 1000)
+		Proto report = Proto.msg("Report").set("id", taskId).set("task_id", taskId).set("time", world.now())
 				.set("winner", won ? player.id : 0).set("loser", won ? 0 : player.id).set("aggressor", player.id)
 				.set("corps1", GameWorld.corps(before)).set("corps2", GameWorld.corps(defended))
 				.set("lost1", GameWorld.corps(lost1)).set("lost2", GameWorld.corps(lost2))

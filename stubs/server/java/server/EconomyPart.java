@@ -215,11 +215,15 @@ final class EconomyPart implements GameWorld.Part {
 		if (!pay(city, cost)) {
 			return Proto.answer("DelayTask", cmd, GameWorld.NO_ENOUGH_RES);
 		}
-		long ms = cost[0] * 1000;
-		long barracks = 0;
+		long barracks = 0, bonus = 0;
 		for (GameWorld.Building building : city.buildings) {
-			barracks = building.type == 13 ? building.id : barracks;
+			if (building.type == 13) {
+				barracks = building.id;
+				bonus = Tables.num(world.tables.row("BarracksLevel", "level", building.level), "bonusPercent");
+			}
 		}
+		// the time a head less the barracks' bonus, as the training screen shows it
+		long ms = cost[0] * (100 - bonus) * 10;
 		GameWorld.Task task = start(city, Q_TRAINING, ms, Proto.msg("TrainCorpsReq").set("player_id", barracks)
 				.set("city_id", city.id).set("barrack_id", barracks)
 				.set("force", Proto.msg("ForcesBranch").set("type", type).set("number", number)), () -> city.troops[type] += number);
@@ -378,8 +382,25 @@ final class EconomyPart implements GameWorld.Part {
 			city.carry[res] += rate * seconds;
 			long whole = (long) city.carry[res];
 			city.carry[res] -= whole;
-			city.res[res] = Math.max(0, rate > 0 ? Math.min(city.res[res] + whole, Math.max(city.res[res], GameWorld.CAPACITY))
+			city.res[res] = Math.max(0, rate > 0 ? Math.min(city.res[res] + whole, Math.max(city.res[res], capacity(world, city, res)))
 					: city.res[res] + whole);
 		}
+	}
+
+	/**
+	 * What the city stores of a resource, by the rule the client applies on a sync: the depot's level
+	 * (DepotLevel; none, level 0) for wood, stone, food and iron, the mansion's (MansionLevel) for copper and
+	 * population; gold is not produced (0).
+	 */
+	static long capacity(GameWorld world, GameWorld.City city, int res) {
+		int depot = 0, mansion = 0;
+		for (GameWorld.Building building : city.buildings) {
+			depot = building.type == 6 ? building.level : depot;
+			mansion = building.type == GameWorld.MANSION ? building.level : mansion;
+		}
+		if (res == 1 || res == 7) {
+			return Tables.num(world.tables.row("MansionLevel", "level", mansion), res == 1 ? "copperUpper" : "populaceUpper");
+		}
+		return res == GOLD ? 0 : Tables.num(world.tables.row("DepotLevel", "level", depot), "capacity");
 	}
 }

@@ -24,7 +24,7 @@ class GameWorld {
 	static final int OK = 0, FAILED = 1, NO_ENOUGH_RES = 2, CANNOT_BUILT_HERE = 3, SESSION_KEY_ERR = 6,
 			CANNOT_MOVE_CAPITAL_HERE = 8, ERR_NAME_OR_PASSWORD = 10, NAME_DUPLICATED = 11,
 			NO_THIS_PLAYER = 12, NO_THIS_CITY = 14, NO_THIS_BUILDING = 15, NO_IMPLEMENTED = 18;
-	static final int WORLD_WIDTH = 200, WORLD_HEIGHT = 200, PLACES = 24, CAPACITY = 100000;
+	static final int WORLD_WIDTH = 200, WORLD_HEIGHT = 200, PLACES = 24;
 	static final int MANSION = 0, BASE_CITY = 7, PLAYER_MESSAGE = 5, CHT_PLAYER = 0, AA_MEMBER = 1, AA_CHIEFTAIN = 3;
 
 	static class Account {
@@ -567,7 +567,7 @@ class GameWorld {
 		EconomyPart.settle(this, city);
 		for (int type = 1; type < city.res.length; type++) {
 			info.add("res_amount", resAmount(type, city.res[type]));
-			info.add("res_capacity", resAmount(type, CAPACITY));
+			info.add("res_capacity", resAmount(type, EconomyPart.capacity(this, city, type)));
 			info.add("res_product", EconomyPart.production(this, city, type));
 			info.add("consume_rate", Proto.msg("Productivity").set("type", type)
 					.set("yield", type == EconomyPart.FOOD ? EconomyPart.consumption(this, city) : 0));

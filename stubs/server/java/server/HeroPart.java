@@ -23,9 +23,12 @@ final class HeroPart implements GameWorld.Part {
 	static final int NO_ENOUGH_RES = 2, NEED_HIGHER_LEVEL = 39, NOT_ENOUGH_SKILL_POINTS = 42, NO_THIS_ITEM = 62,
 			TOP_LEVEL = 65, MORE_STONES = 66, NO_THIS_GOODS = 67, NOT_ENOUGH_MATERIAL = 89, UNKNOWN_SCHEME = 54;
 
-	/** A good the player holds: equipment (type 1-5), a chest (6) or a prop; level is an equipment's strengthening. */
+	/**
+	 * A good the player holds: equipment (type 1-5), a chest (6) or a prop; level is an equipment's strengthening,
+	 * reached at leveled (world ms, the ranking's strengthen time).
+	 */
 	static final class Thing {
-		long id;
+		long id, leveled;
 		int cfg, type, amount = 1, level;
 		boolean fitted;
 	}
@@ -166,6 +169,7 @@ final class HeroPart implements GameWorld.Part {
 				return common(cmd, MORE_STONES);
 			}
 			equip.level++;
+			equip.leveled = world.now();
 			return common(cmd, GameWorld.OK);
 		}
 		case 115:
@@ -290,6 +294,7 @@ final class HeroPart implements GameWorld.Part {
 			thing.cfg = cfg;
 			thing.type = type;
 			thing.amount = category(type) == TM_TREASURE ? amount : 1;
+			thing.leveled = world.now();
 			hero.bag.add(thing);
 		}
 	}
@@ -511,6 +516,7 @@ final class HeroPart implements GameWorld.Part {
 		offer.thing.cfg = thing.cfg;
 		offer.thing.type = thing.type;
 		offer.thing.level = thing.level;
+		offer.thing.leveled = thing.leveled;
 		offer.thing.amount = units;
 		market.add(offer);
 		return common(cmd, GameWorld.OK);

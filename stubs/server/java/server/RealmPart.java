@@ -194,8 +194,9 @@ final class RealmPart implements GameWorld.Part {
 		return amounts;
 	}
 
-	/** Pays a job's reward: its resources to the city, its items ("cfg:count;...") to the hero's knapsack. */
+	/** Pays a job's reward: its prestige, its resources to the city, its items ("cfg:count;...") to the hero's knapsack. */
 	void pay(GameWorld.Player player, GameWorld.City city, Map<String, String> job) {
+		player.prestige += Tables.num(job, "reputation");
 		long[] amounts = resources(job);
 		for (int type = 1; type < amounts.length; type++) {
 			city.res[type] += amounts[type];

@@ -281,7 +281,7 @@ final class SocialPart implements GameWorld.Part {
 				java.util.Map<String, String> row = world.tables.row("Item", "goodsId", thing.cfg);
 				Proto entry = Proto.msg("RankInfoAnswer.EquipStrengthenShowInfo").set("equip_id", thing.id)
 						.set("order", i + 1).set("name", row == null ? "" : row.get("name")).set("level", thing.level)
-						.set("player_name", owner.name).set("cfg_no", thing.cfg)
+						.set("strengthen_time", thing.leveled).set("player_name", owner.name).set("cfg_no", thing.cfg)
 						.set("is_vip", owner.hero.vipUntil > world.now());
 				Message built = entry.build();
 				if (i < n) {

@@ -13,6 +13,7 @@ import com.evnomex.game.AppState;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex.network.MessageSender;
+import com.evnomex.newfunction.GiftManager;
 import com.evnomex.platform.platformLogin;
 import com.evnomex.proto.AchievementInfo;
 import com.evnomex.proto.BuildItem;
@@ -134,6 +135,7 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 			GameManager data = GameManager.getInstance();
 			data.setScreenSize(reply.getScreenSize().getX(), reply.getScreenSize().getY());
 			data.setMapOffset(reply.getMapOffset().getX(), reply.getMapOffset().getY());
+			MessageSender.sendGetEnabledJobs(TaskType.JT_ONLINE_TIME);
 			MessageSender.sendGetEnabledJobs(TaskType.JT_ANY);
 		}
 		else{
@@ -177,6 +179,11 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 			stringData.newcomer = player.isEnabled();		
 			// the last guide group finished (newcomer_guide_stage): the tutorial resumes after it
 			stringData.guideGroupId = player.getSortOrder();
+			// the role's alliance (alliance_id, alliance_name, ally_auth): its rank there routes the union button
+			stringData.unionId = player.getStartTime();
+			stringData.unionName = player.getRemark();
+			stringData.unionRank = player.getState().getNumber();
+			stringData.state = stringData.unionRank == 0 ? 0 : 1;
 			
 			// cityLoadCount is only compared with 0. Setting it nonzero keeps sprite loading to
 			// the first successful reply.
@@ -226,7 +233,12 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 	}
 
 	protected boolean onTroopListReply(JobListResp msg, int data) {
-		if (msg != null && data == 0) {
+		if (msg != null && data == 0 && msg.getJob().getJobId() == 1000L) {
+			// the timed gift's job: its wait starts now, and the city shows its button when one runs
+			GameManager.getInstance().getSpeedInfo().setJobs(msg.getJobsList());
+			GiftManager.getInstance().setLoaded(GiftManager.getInstance().tryGrantGift());
+		}
+		else if (msg != null && data == 0) {
 			List<AchievementInfo> actInfos = msg.getItemsList();
 			GameManager.getInstance().getSpeedInfo().setJobs(actInfos);
 			// The cast gives the null a type, selecting the String overload if several exist.

@@ -879,7 +879,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
 
     /**
      * Always returns false. On success for job 1000 it shows the gift reward dialog, asks again
-     * for enabled jobs of 1000 with JT_ANY, and refreshes jobs. For job 10324 it removes the
+     * for the jobs of 1000 (the online-time list), and refreshes jobs. For job 10324 it removes the
      * first-recharge button before showing its dialog.
      */
     protected boolean onJobReward(NetResponse response, int errorCode) {
@@ -893,7 +893,8 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                 Dialog dialog = new ReceiveRewardDialog(activity, record.giftId);
                 dialog.show();
                 dialog.setOnDismissListener(new GiftDialogDismissListener(this));
-                MessageSender.sendGetEnabledJobs(TaskType.JT_ANY);
+                // the next gift (the jobs of 1000: the online-time list), then the jobs
+                MessageSender.sendGetEnabledJobs(TaskType.JT_ONLINE_TIME);
                 MessageSender.sendGetEnabledJobs(TaskType.JT_ANY);
             } else if (jobId == 10324L) {
                 MessageSender.sendGetEnabledJobs(TaskType.JT_ANY);

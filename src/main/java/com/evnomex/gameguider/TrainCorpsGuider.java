@@ -204,6 +204,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 			SpeedupItem item = new SpeedupItem();
 			// Milliseconds from nanoTime, a monotonic clock rather than wall time.
 			item.startTime = System.nanoTime() / 1000000;
+			item.duration = resp.getDuration();
 			item.taskId = resp.getJobId();
 			item.state = 163;
 			item.target.typeId = resp.getTypeId();

@@ -1912,7 +1912,7 @@ public class SocketResponseListener implements MessageHandler {
 					BuildingLevelConfig bdLevel = ConfigManager.getInstance()
 							.loadBuildingLevels(false).get(node.y);
 					resCost.population = bdLevel.populaceUpper;
-					resCost.copper = bdLevel.copperOutput;
+					resCost.copper = bdLevel.copperUpper;
 					resGenerator.setIncome(resCost);
 				}
 			}
@@ -2280,6 +2280,7 @@ public class SocketResponseListener implements MessageHandler {
 				upgradetask.duration = monitor.getRemainTime();
 				upgradetask.upgradeType = UpgradeType.UPTYPE_BATTLEARRAY;
 				upgradetask.targetType = express.getArrayType().getNumber();
+				upgradetask.targetId = upgradetask.targetType;
 				marchInfo.addTask(upgradetask);
 			}
 		}

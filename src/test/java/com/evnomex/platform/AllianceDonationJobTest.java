@@ -55,7 +55,7 @@ public class AllianceDonationJobTest {
 	@Test
 	public void donationsPayForTechAndTraining() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-alliance/screens"));
+		driver.recordTo(new File("target/screens/alliance"));
 		driver.server.raise("Ann", 5, 1200000, 300);
 		driver.enterCity("ann", "Ann", "Annburg");
 		AllianceFoundJobTest.found(driver, "Lions");

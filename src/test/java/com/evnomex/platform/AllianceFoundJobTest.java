@@ -100,6 +100,33 @@ public class AllianceFoundJobTest {
 		DynamicMessage heard = bea.await(2500, "TaskPacket", 10000);
 		assertEquals("Lions", OtherPlayer.get(heard, "ally_name"));
 		assertEquals(2, GameManager.getInstance().getCityInfo().level);
+
+		// the founder logs in again: the role brings its alliance, so the union button opens the hall
+		for (android.app.Activity shown : driver.started) {
+			if (!(shown instanceof MainActivity)) {
+				shown.finish();
+			}
+		}
+		driver.waitFor(MainActivity.class, 5000);
+		if (driver.actorCentre("system") == null) {
+			driver.tapActor("openclose");
+		}
+		driver.tapActor("system");
+		driver.waitFor(MoreActivity.class, 10000);
+		driver.click(R.id.btn_logout);
+		driver.waitFor(platformLogin.class, 10000);
+		// as when the app starts again, no alliance is held before the login
+		GameManager.getInstance().getStringData().unionRank = 0;
+		GameManager.getInstance().getStringData().unionId = 0;
+		int from = driver.started.size();
+		driver.type(R.id.edit_account, "ann");
+		driver.type(R.id.edit_password, "secret");
+		driver.click(R.id.btn_login);
+		driver.waitFor(MainActivity.class, 20000, from);
+		driver.tapActor("union");
+		driver.waitFor(UnionActivity.class, 10000, from);
+		driver.run(500);
+		assertTrue(LauncherDriver.texts(driver.current).containsAll(java.util.List.of("Lions", "Ann", "2")));
 		bea.close();
 		rival.close();
 	}

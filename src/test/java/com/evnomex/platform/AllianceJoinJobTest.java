@@ -3,6 +3,8 @@ package com.evnomex.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.evnomex.activity.MailActivity;
+import com.evnomex.activity.MailviewActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.UnionActivity;
 import com.evnomex.activity.UnionNoJoinActivity;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A member's way in and out: the player applies to an alliance by its name, its leader (a second player) accepts,
  * the city's union button then opens the hall with that leader, and the member leaves, after which it opens the
- * no-alliance screen again.
+ * no-alliance screen again; the leader's invitation mail then applies to the alliance it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllianceJoinJobTest {
@@ -75,6 +77,23 @@ public class AllianceJoinJobTest {
 		driver.run(1000);
 		assertEquals(null, GameManager.getInstance().getStringData().unionName);
 		union(UnionNoJoinActivity.class);
+
+		// the leader's invitation names the alliance in the mail, and accepting it applies to that alliance
+		bea.call(2024, "UnionInviteRequests", "CommonAnswer", "invitee_name", "Ann");
+		driver.current.finish();
+		driver.run(500);
+		SocialSteps.openFromCity(driver, "mail");
+		android.widget.ListView mails = driver.waitFor(MailActivity.class, 10000).findViewById(R.id.lv_maillist);
+		mails.performItemClick(mails.getChildAt(0), 0, mails.getItemIdAtPosition(0));
+		driver.waitFor(MailviewActivity.class, 10000);
+		assertTrue(LauncherDriver.texts(driver.current).toString(),
+				LauncherDriver.texts(driver.current).contains("Bea invites you to the alliance Wolves"));
+		driver.click(R.id.btn_replymail);
+		driver.run(1000);
+		assertEquals(driver.current.getString(R.string.plsWaitAudit), ShadowToast.getTextOfLatestToast());
+		applicants = bea.call(2035, "CommonReq", "ActorListAnswer");
+		assertEquals(ann, OtherPlayer.get((DynamicMessage) applicants.getRepeatedField(
+				applicants.getDescriptorForType().findFieldByName("actor_list"), 0), "id"));
 		bea.close();
 	}
 }

@@ -88,7 +88,7 @@ public class AllianceMilitaryJobTest {
 	@Test
 	public void cavalryTakeAndHoldStonebridge() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-alliance/screens"));
+		driver.recordTo(new File("target/screens/alliance"));
 		driver.server.raise("Ann", 5, 1200000, 120, new int[] { 0, 400 });
 		driver.enterCity("ann", "Ann", "Annburg");
 		AllianceFoundJobTest.found(driver, "Lions");

@@ -7,11 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.evnomex.Game;
 import com.evnomex.activity.AttackActivity;
 import com.evnomex.activity.BattleLookupActivity;
 import com.evnomex.activity.BattleTipActivity;
+import com.evnomex.activity.ChatActivity;
+import com.evnomex.activity.EnvoyActivity;
+import com.evnomex.activity.FriendsActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.MiliActionActivity;
+import com.evnomex.data.MailBox;
+import com.evnomex.game.GameManager;
+import com.evnomex.game.UnionInfo;
+import com.evnomex.proto.MessageType;
 import com.evnomex_8849.hszg.R;
 import com.google.protobuf.DynamicMessage;
 
@@ -29,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The attack job: from the world map the player finds the other player's city, sends footmen and cavalry
- * against its footmen, and once the march arrives both players get the report the server resolved.
+ * against its footmen, and once the march arrives both players get the report the server resolved. Made a
+ * friend from the friends screen, the other player's city takes an envoy, whose report comes back too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +59,7 @@ public class AttackJobTest {
 	@Test
 	public void attackingACityBringsTheReportToBothPlayers() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-military/screens"));
+		driver.recordTo(new File("target/screens/military"));
 		MilitarySteps steps = new MilitarySteps(driver);
 		steps.role("ann");
 		driver.server.train("ann", 100, 50);
@@ -65,6 +74,7 @@ public class AttackJobTest {
 		((TextView) search.findViewById(R.id.et_playerName)).setText("Bob");
 		search.findViewById(R.id.btn_playerNameSearch).performClick();
 		driver.run(1500);
+		UnionInfo bobs = (UnionInfo) MilitarySteps.field(Game.getInstance().getCurrentScreen(), "selectedTile");
 		steps.button(105);
 		AttackActivity attack = driver.waitFor(AttackActivity.class, 5000);
 		driver.click(R.id.btn_selectok);
@@ -85,6 +95,32 @@ public class AttackJobTest {
 		actions.findViewById(R.id.btn_close).performClick();
 		driver.run(500);
 
+		// Bob invited from the friends screen (the chat's player choice), which loads the friend list: the map
+		// then offers an envoy on his city
+		steps.menu("chat");
+		driver.waitFor(ChatActivity.class, 10000);
+		driver.click(R.id.btn_selectplayer);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_friend).performClick();
+		FriendsActivity friends = driver.waitFor(FriendsActivity.class, 10000);
+		driver.click(R.id.inviteFriend);
+		Dialog invite = ShadowDialog.getLatestDialog();
+		((TextView) invite.findViewById(R.id.inviteFriendName)).setText("Bob");
+		invite.findViewById(R.id.btn_Invitation).performClick();
+		driver.run(1000);
+		friends.finish();
+		driver.waitFor(ChatActivity.class, 5000).finish();
+		driver.waitFor(MainActivity.class, 5000);
+		steps.openMap();
+		steps.find((int) bobs.storage.x, (int) bobs.storage.y);
+		steps.button(112);
+		EnvoyActivity envoy = driver.waitFor(EnvoyActivity.class, 5000);
+		driver.type(R.id.et_footmanselsum, "10");
+		driver.run(800);
+		driver.click(R.id.btn_selectok);
+		driver.run(1000);
+		assertTrue(LauncherDriver.texts(envoy) + " " + ShadowToast.getTextOfLatestToast(), envoy.isFinishing());
+		steps.closeMap();
+
 		// Bob is warned of the march (his red alert); when it arrives both get the report, Ann's opens itself
 		DynamicMessage alert = bob.await(802, "RedAlertMsg", 5000);
 		assertEquals("ann", OtherPlayer.get(alert, "aggressor_name"));
@@ -101,6 +137,14 @@ public class AttackJobTest {
 		assertEquals(OtherPlayer.get(report, "aggressor"), OtherPlayer.get(report, "winner"));
 		assertEquals("[30, 0, 0, 0, 0, 0]", numbers(report, "lost2"));
 		assertEquals("[20, 7, 0, 0, 0, 0]", numbers(report, "lost1"));
+		// the envoy's report came to the player's reports, naming Bob's city
+		MailBox box = GameManager.getInstance().getTimeInfo();
+		boolean envoyed = false;
+		for (int i = 0; i < box.size(); i++) {
+			envoyed |= box.getEntry(i).content.getType() == MessageType.SEND_ENVOY_REPORT
+					&& box.getEntry(i).content.getExploreReport().getDest().getX() == (int) bobs.storage.x;
+		}
+		assertTrue(envoyed);
 
 		// the report's lookup plays the battle
 		driver.click(R.id.btn_btllookup);

@@ -51,7 +51,7 @@ public class ChatJobTest {
 	@Test
 	public void linesReachWhomTheirChannelNames() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-social/screens/chat"));
+		driver.recordTo(new File("target/screens/social/chat"));
 		driver.server.raise("olga", 20, 1000000);
 		OtherPlayer olga = new OtherPlayer(driver.server, "olga");
 		OtherPlayer max = new OtherPlayer(driver.server, "max");

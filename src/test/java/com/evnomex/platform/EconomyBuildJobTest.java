@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evnomex.activity.BuildActivity;
 import com.evnomex.activity.BuildingUpgradeActivity;
 import com.evnomex.activity.LumbermillActivity;
 import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.MyCitiesActivity;
 import com.evnomex.activity.SpeedupActivity;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.game.GameManager;
@@ -118,5 +120,16 @@ public class EconomyBuildJobTest {
 		driver.click(R.id.upgradeConfirm);
 		until(driver, () -> LauncherDriver.texts(driver.current).contains("Not enough resources."), "no lack shown");
 		assertEquals(1, mill.children.get(1).y);
+
+		// a week on, the mill has filled the emptied store up to the depot's capacity, and no further
+		driver.server.advance(7 * 24 * 3600000L);
+		driver.click(R.id.btn_close);
+		driver.waitFor(LumbermillActivity.class, 10000);
+		driver.click(R.id.btn_close);
+		driver.waitFor(MainActivity.class, 10000);
+		ViewGroup city = (ViewGroup) ((ViewGroup) new MilitarySteps(driver).open("mycity", MyCitiesActivity.class)
+				.findViewById(R.id.ll_mycitieslist)).getChildAt(0);
+		assertEquals(String.valueOf(tables.getDepotTable(false).get(1).capacity),
+				((TextView) city.findViewById(R.id.tv_wood)).getText().toString());
 	}
 }

@@ -35,7 +35,7 @@ public class EquipmentJobTest {
 	@Test
 	public void strengthensFitsAndMakesEquipment() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-hero/screens"));
+		driver.recordTo(new File("target/screens/hero"));
 		driver.enterCity("erik", "Erik", "Eide");
 		// the Item table's iron sword, two strengthening stones, the sword drawing and its other materials
 		for (int cfg : new int[] { 1001, 8001, 8001, 10002, 10001, 7001 }) {

@@ -45,7 +45,7 @@ public class ExploreJobTest {
 	@Test
 	public void anExploredLandTakesDispatchedTroopsThatAreWithdrawnHome() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-military/screens"));
+		driver.recordTo(new File("target/screens/military"));
 		MilitarySteps steps = new MilitarySteps(driver);
 		steps.role("eve");
 		driver.server.build("eve", 13, 1);

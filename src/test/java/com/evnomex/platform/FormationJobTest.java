@@ -54,7 +54,7 @@ public class FormationJobTest {
 	@Test
 	public void theFormationDefendsAndTheSchemesCostGold() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-military/screens"));
+		driver.recordTo(new File("target/screens/military"));
 		MilitarySteps steps = new MilitarySteps(driver);
 		steps.role("fay");
 		driver.server.learn("fay", 2, 1);

@@ -47,7 +47,7 @@ public class FriendsJobTest {
 	@Test
 	public void requestsInvitationsSearchAndDeletion() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-social/screens/friends"));
+		driver.recordTo(new File("target/screens/social/friends"));
 		driver.server.raise("max", 7, 5000);
 		OtherPlayer olga = new OtherPlayer(driver.server, "olga");
 		OtherPlayer max = new OtherPlayer(driver.server, "max");

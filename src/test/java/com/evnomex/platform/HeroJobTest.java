@@ -35,7 +35,7 @@ public class HeroJobTest {
 	@Test
 	public void assignsPointsAndLearnsASkill() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-hero/screens"));
+		driver.recordTo(new File("target/screens/hero"));
 		driver.enterCity("hugo", "Hugo", "Hamar");
 		driver.tapActor("heroface");
 		HeroActivity hero = driver.waitFor(HeroActivity.class, 10000);

@@ -1,6 +1,7 @@
 package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,8 +13,11 @@ import com.evnomex.activity.JibdoorArrayActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.OfficialActivity;
 import com.evnomex.activity.SpeedupActivity;
+import com.evnomex.activity.TimeManageActivity;
+import com.evnomex.game.ChatState;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.KeyBuildings;
+import com.evnomex.game.TextUtil;
 import com.evnomex_8849.hszg.R;
 
 import org.junit.After;
@@ -53,6 +57,17 @@ public class HiddenDoorJobTest {
 			driver.waitFor(JibdoorActivity.class, 10000);
 			driver.click(R.id.btn_close); // opened again, the door shows the learning
 			driver.waitFor(MainActivity.class, 10000);
+			if (array == 1) { // after a dropped connection the queue comes from the server, and the time screen names the array
+				driver.server.dropGame(GameManager.getInstance().getStringData().playerId);
+				driver.run(1000);
+				EconomyBuildJobTest.until(driver, () -> !ChatState.isFlagSet(2734) && !ChatState.isFlagSet(2737), "no resync");
+				driver.tapActor("timeManageBtn");
+				driver.waitFor(TimeManageActivity.class, 10000);
+				assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current)
+						.contains(driver.current.getString(R.string.upgrade) + TextUtil.getBattleArrayName(1)));
+				driver.current.finish();
+				driver.waitFor(MainActivity.class, 10000);
+			}
 			driver.tapActor("building2");
 			driver.waitFor(JibdoorActivity.class, 10000);
 			driver.click(array); // now its speed-up

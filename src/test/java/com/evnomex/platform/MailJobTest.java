@@ -46,7 +46,7 @@ public class MailJobTest {
 	@Test
 	public void mailWaitsArrivesAndIsAnswered() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-social/screens/mail"));
+		driver.recordTo(new File("target/screens/social/mail"));
 		new OtherPlayer(driver.server, "ann").close();
 		OtherPlayer olga = new OtherPlayer(driver.server, "olga");
 		olga.call(20, "MyMessage", "CommonAnswer", "to", "ann", "subject", "While you slept", "content", "Hello");

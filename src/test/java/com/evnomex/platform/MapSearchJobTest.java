@@ -56,7 +56,7 @@ public class MapSearchJobTest {
 	@Test
 	public void dragsShowNewTilesAndSearchFindsTheCityWithItsAlliance() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-worldmap/screens"));
+		driver.recordTo(new File("target/screens/worldmap"));
 		bob = new OtherPlayer(driver.server, "Bob");
 		driver.server.raise("Bob", 5, 100000);
 		assertEquals(0, ((EnumValueDescriptor) OtherPlayer.get(bob.call(2000, "CreateUnionRequest", "ResultMessage",

@@ -40,7 +40,7 @@ public class MarketJobTest {
 	@Test
 	public void sellsAndConsignsGoods() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-hero/screens"));
+		driver.recordTo(new File("target/screens/hero"));
 		driver.enterCity("mia", "Mia", "Mons");
 		driver.server.give("Mia", 8001, 2);
 

@@ -36,7 +36,7 @@ public class PrayTreeVipJobTest {
 	@Test
 	public void shakesTheTreeAndBuysVip() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-hero/screens"));
+		driver.recordTo(new File("target/screens/hero"));
 		driver.enterCity("pia", "Pia", "Pula");
 		driver.tapActor("praytree");
 		PrayTreeActivity tree = driver.waitFor(PrayTreeActivity.class, 10000);

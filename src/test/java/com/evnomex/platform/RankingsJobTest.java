@@ -21,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The rankings job with two other players: each tab lists the players (by level where prestige or battles
- * tie, by copper for the richest), their equipment or the alliances the server keeps, in order.
+ * tie, by copper for the richest), their equipment (dated the day it reached its level) or the alliances the
+ * server keeps, in order.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +40,7 @@ public class RankingsJobTest {
 	@Test
 	public void eachTabListsInOrder() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-social/screens/rankings"));
+		driver.recordTo(new File("target/screens/social/rankings"));
 		driver.server.raise("olga", 12, 190000);
 		driver.server.raise("max", 15, 140000);
 		OtherPlayer olga = new OtherPlayer(driver.server, "olga");
@@ -70,6 +71,8 @@ public class RankingsJobTest {
 		driver.run(1000);
 		driver.record(ranking);
 		assertEquals(List.of("olga", "Ann"), shown(ranking, "olga", "Ann"));
+		String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+		assertEquals(List.of(today), shown(ranking, today, "1970-01-01"));
 		olga.close();
 		max.close();
 	}

@@ -38,7 +38,7 @@ public class ShopJobTest {
 	@Test
 	public void boughtGoodsShowInTheKnapsack() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-hero/screens"));
+		driver.recordTo(new File("target/screens/hero"));
 		driver.enterCity("sina", "Sina", "Sion");
 		driver.tapActor("shop");
 		ShoppingMallActivity shop = driver.waitFor(ShoppingMallActivity.class, 10000);

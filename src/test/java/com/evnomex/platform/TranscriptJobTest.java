@@ -21,12 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The transcripts job: the first chapter's map, its first two gates fought with troops bought with the
- * gate's food, each won battle reported and the progress moved on; a later gate can only be looked at,
- * and a later chapter is locked.
+ * gate's food, each won battle reported and the progress moved on; a gate above the player's level is
+ * refused with its message; a later gate can only be looked at, and a later chapter is locked.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +44,7 @@ public class TranscriptJobTest {
 	@Test
 	public void theFirstTwoGatesAreWonAndReported() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-military/screens"));
+		driver.recordTo(new File("target/screens/military"));
 		MilitarySteps steps = new MilitarySteps(driver);
 		steps.role("tia");
 		driver.server.raise("tia", 2, 5000);
@@ -70,6 +71,20 @@ public class TranscriptJobTest {
 		}
 		assertEquals(2, won);
 		assertEquals(3, GameManager.getInstance().getResearchInfoList().section);
+
+		// the third gate wants level 3 (Transcript.csv): the server refuses the level 2 player, and the screen says why
+		driver.waitFor(MainActivity.class, 5000);
+		driver.run(1000);
+		driver.tapActor("gate3");
+		TranscriptSelectCorpsActivity corps = driver.waitFor(TranscriptSelectCorpsActivity.class, 5000);
+		driver.type(R.id.et_footmanselsum, "300");
+		driver.run(800);
+		driver.click(R.id.btn_selectok);
+		driver.run(1500);
+		driver.record(corps);
+		assertEquals("A higher level is needed.", ShadowAlertDialog.getLatestAlertDialog() == null ? null
+				: org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		corps.finish();
 
 		// a gate beyond the progress shows what holds it
 		driver.tapActor("gate4");

@@ -39,7 +39,7 @@ public class TransportJobTest {
 	@Test
 	public void cartsCarryTwoResourcesToTheOtherCity() throws Exception {
 		driver = new LauncherDriver();
-		driver.recordTo(new File("target-military/screens"));
+		driver.recordTo(new File("target/screens/military"));
 		MilitarySteps steps = new MilitarySteps(driver);
 		steps.role("tom");
 		driver.server.build("tom", 8, 2);

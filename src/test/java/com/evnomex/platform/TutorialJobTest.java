@@ -15,6 +15,7 @@ import com.evnomex.game.GameManager;
 import com.evnomex.game.TreeNode;
 import com.evnomex.gameguider.GuideDialog;
 import com.evnomex.gameguider.GuideManager;
+import com.evnomex.gameguider.SpeedupGuider;
 import com.evnomex_8849.hszg.R;
 
 import org.junit.After;
@@ -79,6 +80,9 @@ public class TutorialJobTest {
 			Activity front = driver.front();
 			if (front != null && front.getClass().getPackage().getName().endsWith("gameguider")) {
 				guided.add(front.getClass().getSimpleName());
+			}
+			if (front instanceof SpeedupGuider) { // the training it speeds up has its time from the server
+				assertTrue("no time left to speed up", ((SpeedupGuider) front).getRemaining() > 0);
 			}
 			tapGuide();
 		}
