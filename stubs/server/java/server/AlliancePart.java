@@ -7,9 +7,9 @@
  * ResourceDonate, ArmyDonate, the tech and battle array level tables, SoldierCost, AllianceCity,
  * AllianceTreasure, GoldBuy, SupplyScheme, Speedup, Job); donations earn the member contribution and the
  * alliance reputation alike, and a held alliance city yields its reputation every hour. Replies carry
- * the request's Instruction (its id); the applicant hears the audit (push 2500), the members a change of
- * rank (2501) and the alliance's battle reports (2613), the expelled (2504) and a dissolved alliance's
- * members (2506) their loss.
+ * the request's Instruction (its id); the applicant hears the audit (push 2500), a member its change of
+ * rank (2501), the members the alliance's battle reports (2613), the expelled (2504) and a dissolved
+ * alliance's members (2506) their loss.
  */
 package server;
 
@@ -23,7 +23,7 @@ import java.util.Map;
 final class AlliancePart implements GameWorld.Part {
 	static final int AA_ASSISTANT = 2, ALLIANCE_NOT_FOUND = 47, NO_PERMISSION = 48, NOT_ENOUGH_CORPS = 20,
 			NEED_HIGHER_LEVEL = 39, QUEUE_FULL = 9, TOP_LEVEL = 65, NO_THIS_TASK = 24, NO_THIS_ITEM = 62,
-			ALLIANCE_JOB = 5, ALLIANCE_MESSAGE = 4;
+			ALLIANCE_JOB = 5, ALLIANCE_MESSAGE = 4, LIST_PAGE = 20;
 	static final int Q_UPGRADE = 1, Q_TRAINING = 2, TECH = 2, TACTICAL_DEPLOY = 3, AR_AGREE = 1, AR_REJECT = 2,
 			PC_APPOINT = 0, PC_DISMISS = 1, PC_DEMISE = 2, COPPER = 1, GOLD = 6, POPULATION = 7;
 	/** The level tables of the alliance techs (eAllianceTech) and battle arrays. */
@@ -71,11 +71,13 @@ final class AlliancePart implements GameWorld.Part {
 		case 2038: {
 			Message req = Proto.parse("AllianceListRequestFactory", body);
 			List<GameWorld.Alliance> all = ranked();
-			int size = (int) Math.max(1, Proto.num(req, "max_count"));
+			// pages count from 0, as the list screen asks; without a count a page holds LIST_PAGE alliances
+			int size = (int) Proto.num(req, "max_count");
+			size = size > 0 ? size : LIST_PAGE;
 			int pages = Math.max(1, (all.size() + size - 1) / size);
-			int page = (int) Math.min(pages, Math.max(1, Proto.num(req, "page_no")));
+			int page = (int) Math.min(pages - 1, Math.max(0, Proto.num(req, "page_no")));
 			Proto list = reply("BuildingPacket", cmd, GameWorld.OK, head).set("cur_page", page).set("total_pages", pages);
-			for (GameWorld.Alliance one : all.subList((page - 1) * size, Math.min(all.size(), page * size))) {
+			for (GameWorld.Alliance one : all.subList(page * size, Math.min(all.size(), (page + 1) * size))) {
 				list.add("ally_list", info(one));
 			}
 			return list;
@@ -516,9 +518,7 @@ final class AlliancePart implements GameWorld.Part {
 		}
 		if (change >= 0) {
 			List<Long> to = new ArrayList<Long>();
-			for (GameWorld.Player one : alliance.members) {
-				to.add(one.id);
-			}
+			to.add(member.id);
 			world.server.push(to, 2501, Proto.msg("ActionResult2").set("cmd", Proto.msg("Instruction").set("cmd", 2501))
 					.set("player_id", member.id).set("change", change).set("level", alliance.level).bytes());
 		}
@@ -581,7 +581,7 @@ final class AlliancePart implements GameWorld.Part {
 		alliance.reputation += points;
 	}
 
-	/** A treasure is bought with the member's contribution at its price (AllianceTreasure.csv points). */
+	/** A treasure goes to the member's knapsack for its contribution at its price (AllianceTreasure.csv points). */
 	private Proto exchange(int cmd, Message head, GameWorld.Player player, GameWorld.Alliance alliance, Message req) {
 		int cfgNo = (int) Proto.num(req, "cfg_no");
 		if (cfgNo == 0) {
@@ -598,14 +598,19 @@ final class AlliancePart implements GameWorld.Part {
 			return reply("StatusReply", cmd, 49, head);
 		}
 		alliance.contrib.put(player.id, mine - price);
+		for (GameWorld.Part part : world.parts) {
+			if (part instanceof HeroPart) {
+				((HeroPart) part).give(player.hero, cfgNo, amount);
+			}
+		}
 		if (held == amount) {
 			alliance.treasures.remove(cfgNo);
 		} else {
 			alliance.treasures.put(cfgNo, held - amount);
 		}
 		event(alliance, 21, 1, player, "params_donate_res", Proto.msg("BattleState.Achievement")
-				.set("commander", player.name).set("what", String.valueOf(cfgNo)).set("amount", amount)
-				.set("consumed_contrib_value", price));
+				.set("commander", player.name).set("what", world.tables.row("Item", "goodsId", cfgNo).get("name"))
+				.set("amount", amount).set("consumed_contrib_value", price));
 		return reply("StatusReply", cmd, GameWorld.OK, head).set("contrib_value", price);
 	}
 
@@ -852,7 +857,10 @@ final class AlliancePart implements GameWorld.Part {
 		}
 	}
 
-	/** The alliance as its screens read it: level, members, leader, intro, notice, reputation, stock, army, techs, arrays. */
+	/**
+	 * The alliance as its screens read it: level, members, leader, intro, notice, reputation, dominion (the
+	 * alliance cities it holds), stock, army, techs, arrays.
+	 */
 	Proto info(GameWorld.Alliance alliance) {
 		GameWorld.Player chieftain = world.players.get(alliance.chieftain);
 		Proto info = Proto.msg("ExtraInfo").set("id", alliance.id).set("name", alliance.name).set("level", alliance.level)
@@ -866,6 +874,13 @@ final class AlliancePart implements GameWorld.Part {
 		for (int type = 1; type < alliance.res.length; type++) {
 			info.add("res_amount", GameWorld.resAmount(type, alliance.res[type]));
 		}
+		List<String> held = new ArrayList<String>();
+		for (Map.Entry<Integer, Holding> one : holdings.entrySet()) {
+			if (one.getValue().alliance == alliance) {
+				held.add(world.tables.row("AllianceCity", "id", one.getKey()).get("name"));
+			}
+		}
+		info.set("icon", String.join(", ", held));
 		for (int type = 0; type < alliance.techs.length; type++) {
 			info.add("al_techs", Proto.msg("ExtraInfo.AlTech").set("al_tech_type", type).set("al_tech_level", alliance.techs[type]));
 		}

@@ -49,7 +49,7 @@ final class EconomyPart implements GameWorld.Part {
 			Message req = Proto.parse("UpgradeReq", body);
 			long which = Proto.num(req, "which");
 			// skills and battle arrays are other parts' (hero, realm)
-			return which == BUILDING ? upgrade(cmd, city, req) : which == TECH ? research(cmd, city, req) : null;
+			return which == BUILDING ? upgrade(cmd, player, city, req) : which == TECH ? research(cmd, city, req) : null;
 		}
 		case 9: {
 			GameWorld.Task task = running(city, Proto.num(Proto.parse("UpgradeReq", body), "id"));
@@ -139,8 +139,8 @@ final class EconomyPart implements GameWorld.Part {
 				.set("building", world.withFields(city, building));
 	}
 
-	/** A building's or a field's next level, for its cost and in its time (less the mansion's reduction). */
-	Proto upgrade(int cmd, GameWorld.City city, Message req) {
+	/** A building's or a field's next level, for its cost and in its time (less the mansion's reduction), while the queue (a VIP's longer) has room. */
+	Proto upgrade(int cmd, GameWorld.Player player, GameWorld.City city, Message req) {
 		GameWorld.Building building = GameWorld.building(city, Proto.num(req, "id"));
 		if (building == null) {
 			return Proto.answer("UpgradeAnswer", cmd, GameWorld.NO_THIS_BUILDING);
@@ -148,7 +148,7 @@ final class EconomyPart implements GameWorld.Part {
 		if (running(city, building.id) != null) {
 			return Proto.answer("UpgradeAnswer", cmd, SAME_TASK_RUNNING);
 		}
-		if (count(city, Q_UPGRADE) >= queueLimit("maxUpgradeQueue")) {
+		if (count(city, Q_UPGRADE) >= queueLimit(player.hero.vipUntil > world.now() ? "vipMaxQueue" : "maxUpgradeQueue")) {
 			return Proto.answer("UpgradeAnswer", cmd, QUEUE_FULL);
 		}
 		if (building.type >= COST.length || COST[building.type] == null) {

@@ -25,7 +25,7 @@ class GameWorld {
 			CANNOT_MOVE_CAPITAL_HERE = 8, ERR_NAME_OR_PASSWORD = 10, NAME_DUPLICATED = 11,
 			NO_THIS_PLAYER = 12, NO_THIS_CITY = 14, NO_THIS_BUILDING = 15, NO_IMPLEMENTED = 18;
 	static final int WORLD_WIDTH = 200, WORLD_HEIGHT = 200, PLACES = 24;
-	static final int MANSION = 0, BASE_CITY = 7, PLAYER_MESSAGE = 5, CHT_PLAYER = 0, AA_MEMBER = 1, AA_CHIEFTAIN = 3;
+	static final int MANSION = 0, BASE_CITY = 7, SUB_CITY = 8, PLAYER_MESSAGE = 5, CHT_PLAYER = 0, AA_MEMBER = 1, AA_CHIEFTAIN = 3;
 
 	static class Account {
 		String name, password, sessionKey;
@@ -312,8 +312,15 @@ class GameWorld {
 			if (x < 0 || y < 0 || x >= WORLD_WIDTH || y >= WORLD_HEIGHT || cityAt(x, y) != null) {
 				return Proto.answer("CapitalMoveAnswer", cmd, CANNOT_MOVE_CAPITAL_HERE);
 			}
-			player.city.x = x;
-			player.city.y = y;
+			// the city named (the main one when none of the player's is), for the gold of its Migrate row (1 main, 2 another)
+			// from the account's, held with the main city as the shop takes it
+			City moved = city(Proto.num(Proto.parse("CapitalMove", body), "city_id"));
+			moved = moved != null && moved.playerId == player.id ? moved : player.city;
+			if (!EconomyPart.pay(player.city, EconomyPart.GOLD, Tables.num(tables.row("Migrate", "id", moved == player.city ? 1 : 2), "gold"))) {
+				return Proto.answer("CapitalMoveAnswer", cmd, NO_ENOUGH_RES);
+			}
+			moved.x = x;
+			moved.y = y;
 			return Proto.answer("CapitalMoveAnswer", cmd, OK).set("dest_pos", pos);
 		}
 		case 19: {
@@ -455,7 +462,7 @@ class GameWorld {
 		Player owner = cityAt(x, y);
 		if (owner != null) {
 			City at = cityOn(x, y);
-			tile.set("id", at.id).set("type", BASE_CITY).set("owner_id", owner.id).set("owner_name", owner.name)
+			tile.set("id", at.id).set("type", at == owner.city ? BASE_CITY : SUB_CITY).set("owner_id", owner.id).set("owner_name", owner.name)
 					.set("city_id", at.id).set("city_name", at.name).set("during_avoid_war", owner.freeWarUntil > now());
 			if (owner.alliance != null) {
 				tile.set("alliance_id", owner.alliance.id).set("alliance_name", owner.alliance.name);
@@ -548,7 +555,7 @@ class GameWorld {
 	Proto leader(Player player) {
 		Proto leader = Proto.msg("Leader").set("id", player.id).set("name", player.name).set("player_id", player.id)
 				.set("attack", 10).set("defense", 10).set("speed", 10).set("lucky", 10)
-				.set("reputation", player.prestige).set("level", player.level);
+				.set("reputation", HeroPart.experience(this, player)).set("level", player.level);
 		HeroPart.points(this, leader, player, true);
 		for (Map.Entry<Integer, Integer> array : player.arrays.entrySet()) {
 			leader.add("learned_battle_array", Proto.msg("BattleArray").set("id", array.getKey())
@@ -561,7 +568,7 @@ class GameWorld {
 		Proto info = Proto.msg("CityInfo").set("id", city.id).set("player_id", city.playerId)
 				.set("leader_id", city.playerId).set("name", city.name)
 				.set("pos", Proto.msg("Position").set("x", city.x).set("y", city.y)).set("state", 0)
-				.set("type", BASE_CITY).set("city_num", players.containsKey(city.playerId) ? players.get(city.playerId).cities.size() : 1).set("loyalty", 100).set("corps", corps(city))
+				.set("type", players.containsKey(city.playerId) && players.get(city.playerId).city != city ? SUB_CITY : BASE_CITY).set("city_num", players.containsKey(city.playerId) ? players.get(city.playerId).cities.size() : 1).set("loyalty", 100).set("corps", corps(city))
 				.set("defensive_battle_array", city.battleArray).set("is_enabled_spend_gold_auto_buy", city.spendGoldOnFood)
 				.set("auto_buy_food_remain_time", Math.max(0, city.autoFoodUntil - now()));
 		EconomyPart.settle(this, city);

@@ -3,7 +3,8 @@
  * of one part of the game, the hero's points and skills, equipment, knapsack, shop, market, pray tree, VIP, from the state that GameWorld keeps, with no rules beyond what the
  * replies need. Goods, prices, skills, strengthening, crafts and VIP plans come from the tables the
  * client ships (Item, HeroSkill, HeroSkillLevel, GoldPrice, Strength, EquipCraft, VipScheme). Its own
- * stand-in rules: each hero level brings ATTR_POINTS attribute points and one skill point, the
+ * stand-in rules: each hero level brings ATTR_POINTS attribute points and one skill point, a battle
+ * brings the hero the enemy troops killed as experience (the level rising by HeroLevel), the
  * knapsack holds BAG_SLOTS goods, and a money-tree fruit shaken gives the fruit's copper price.
  */
 package server;
@@ -21,7 +22,8 @@ final class HeroPart implements GameWorld.Part {
 	/** eTradableMaterial: resources, props, equipment, chests; a shop goods' id is SHOP + its cfg_no. */
 	static final int TM_RES = 1, TM_TREASURE = 2, TM_EQUIPMENT = 3, TM_CHEST = 4, SHOP = 1000000;
 	static final int NO_ENOUGH_RES = 2, NEED_HIGHER_LEVEL = 39, NOT_ENOUGH_SKILL_POINTS = 42, NO_THIS_ITEM = 62,
-			TOP_LEVEL = 65, MORE_STONES = 66, NO_THIS_GOODS = 67, NOT_ENOUGH_MATERIAL = 89, UNKNOWN_SCHEME = 54;
+			TOP_LEVEL = 65, MORE_STONES = 66, NO_THIS_GOODS = 67, NOT_ENOUGH_MATERIAL = 89, UNKNOWN_SCHEME = 54,
+			NOT_ENOUGH_COPPER = 92;
 
 	/**
 	 * A good the player holds: equipment (type 1-5), a chest (6) or a prop; level is an equipment's strengthening,
@@ -33,11 +35,11 @@ final class HeroPart implements GameWorld.Part {
 		boolean fitted;
 	}
 
-	/** The hero's state: assigned attribute points, skill levels, the knapsack, the VIP end (world ms). */
+	/** The hero's state: assigned attribute points, skill levels, experience, the knapsack, the VIP end (world ms). */
 	static final class Hero {
 		final int[] attrs = new int[4];
 		final Map<Integer, Integer> skills = new TreeMap<Integer, Integer>();
-		int skillSpent;
+		int skillSpent, experience;
 		final List<Thing> bag = new ArrayList<Thing>();
 		long vipUntil;
 	}
@@ -165,9 +167,20 @@ final class HeroPart implements GameWorld.Part {
 			if (next == null) {
 				return common(cmd, TOP_LEVEL);
 			}
+			// the copper of the next level for the item's quality (StrengthenCost.csv)
+			long copper = 0;
+			for (Map<String, String> row : world.tables.rows("StrengthenCost")) {
+				if (Tables.num(row, "level") == equip.level + 1 && Tables.num(row, "grade") == Tables.num(item(equip.cfg), "quality")) {
+					copper = Tables.num(row, "value");
+				}
+			}
+			if (player.city.res[COPPER] < copper) {
+				return common(cmd, NOT_ENOUGH_COPPER);
+			}
 			if (!take(hero, STONE, (int) Tables.num(next, "needCount"), true)) {
 				return common(cmd, MORE_STONES);
 			}
+			player.city.res[COPPER] -= copper;
 			equip.level++;
 			equip.leveled = world.now();
 			return common(cmd, GameWorld.OK);
@@ -210,6 +223,29 @@ final class HeroPart implements GameWorld.Part {
 			free -= points;
 		}
 		return free;
+	}
+
+	/** The hero's experience: at least the total that its level needs (HeroLevel.csv). */
+	static int experience(GameWorld world, GameWorld.Player player) {
+		return Math.max(player.hero.experience, (int) Tables.num(world.tables.row("HeroLevel", "level", player.level), "totalExp"));
+	}
+
+	/** A battle's experience for each side: the other side's troops killed; a level is reached at its total. */
+	static void fought(GameWorld world, GameWorld.Player aggressor, GameWorld.Player victim, int[] lost1, int[] lost2) {
+		for (GameWorld.Player player : new GameWorld.Player[] { aggressor, victim }) {
+			if (player == null) {
+				continue;
+			}
+			player.hero.experience = experience(world, player);
+			for (int number : player == aggressor ? lost2 : lost1) {
+				player.hero.experience += number;
+			}
+			Map<String, String> next;
+			while ((next = world.tables.row("HeroLevel", "level", player.level + 1)) != null
+					&& player.hero.experience >= Tables.num(next, "totalExp")) {
+				player.level++;
+			}
+		}
 	}
 
 	static int skillPoints(GameWorld.Player player) {
@@ -424,7 +460,8 @@ final class HeroPart implements GameWorld.Part {
 				.set("is_equip_type", Proto.num(req, "is_equip_type") != 0)
 				.set("is_prop_type", Proto.num(req, "is_prop_type") != 0)
 				.set("is_treasure_type", Proto.num(req, "is_treasure_type") != 0)
-				.set("is_res_type", Proto.num(req, "is_res_type") != 0);
+				.set("is_res_type", Proto.num(req, "is_res_type") != 0)
+				.set("item_type", Proto.num(req, "item_type")).set("res_type", Proto.num(req, "res_type"));
 	}
 
 	/** Buying shop goods for gold (61; 106 buys money-tree fruits) or a market offer for copper. */
@@ -528,12 +565,11 @@ final class HeroPart implements GameWorld.Part {
 		List<Proto> goods = new ArrayList<Proto>();
 		for (Offer offer : market) {
 			int category = offer.thing == null ? TM_RES : category(offer.thing.type);
+			// the buy list's tab names a resource type or an item type
 			boolean wanted = mine ? offer.seller == player.id
-					: offer.seller != player.id && ((Proto.num(req, "is_equip_type") != 0 && category == TM_EQUIPMENT)
-							|| (Proto.num(req, "is_prop_type") != 0 && category == TM_TREASURE)
-							|| (Proto.num(req, "is_treasure_type") != 0 && category == TM_CHEST)
-							|| (Proto.num(req, "is_res_type") != 0 && category == TM_RES
-									&& offer.resType == Proto.num(req, "res_type")));
+					: offer.seller != player.id && (Proto.num(req, "is_res_type") != 0
+							? category == TM_RES && offer.resType == Proto.num(req, "res_type")
+							: offer.thing != null && offer.thing.type == Proto.num(req, "item_type"));
 			if (!wanted) {
 				continue;
 			}

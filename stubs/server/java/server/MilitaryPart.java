@@ -353,8 +353,8 @@ final class MilitaryPart implements GameWorld.Part {
 			} else if (won) {
 				land(id).owner = player.id;
 			}
-			Proto report = report(player, victim, march.x, march.y, sent, before, march.troops, defenders, won)
-					.set("task_id", march.task.id);
+			Proto report = report(player, march.from, victim, march.x, march.y, sent, before, march.troops, defenders, won)
+					.set("task_id", march.task.id).set("is_change_hands", won && city == null);
 			if (city != null) {
 				report.set("city2_name", city.name).set("battle_array2", city.battleArray);
 			}
@@ -433,13 +433,14 @@ final class MilitaryPart implements GameWorld.Part {
 	}
 
 	/** The report of a battle: sides, troops before and lost, with one course line a troop type. */
-	private Proto report(GameWorld.Player aggressor, GameWorld.Player victim, int x, int y, int[] sent, int[] defended,
-			int[] sentLeft, int[] defendedLeft, boolean won) {
+	private Proto report(GameWorld.Player aggressor, GameWorld.City from, GameWorld.Player victim, int x, int y, int[] sent,
+			int[] defended, int[] sentLeft, int[] defendedLeft, boolean won) {
 		int[] lost1 = new int[sent.length], lost2 = new int[sent.length];
 		for (int type = 0; type < sent.length; type++) {
 			lost1[type] = sent[type] - sentLeft[type];
 			lost2[type] = defended[type] - defendedLeft[type];
 		}
+		HeroPart.fought(world, aggressor, victim, lost1, lost2);
 		long victimId = victim != null ? victim.id : 0;
 		Proto report = Proto.msg("Report").set("id", world.ids.incrementAndGet()).set("time", world.now())
 				.set("winner", won ? aggressor.id : victimId).set("loser", won ? victimId : aggressor.id)
@@ -448,7 +449,7 @@ final class MilitaryPart implements GameWorld.Part {
 				.set("lost2", GameWorld.corps(lost2)).set("engage_location", position(x, y))
 				.set("aggressor_name", aggressor.name).set("victim_name", victim != null ? victim.name : "")
 				.set("dest_type", world.cityAt(x, y) != null ? GameWorld.BASE_CITY : GameWorld.terrain(x, y))
-				.set("city1_name", aggressor.city.name).set("city1_pos", position(aggressor.city.x, aggressor.city.y))
+				.set("city1_name", from.name).set("city1_pos", position(from.x, from.y))
 				.set("city2_pos", position(x, y)).set("avatar_id1", aggressor.avatar).set("level1", aggressor.level);
 		if (victim != null) {
 			report.set("avatar_id2", victim.avatar).set("level2", victim.level);
@@ -646,6 +647,18 @@ final class MilitaryPart implements GameWorld.Part {
 				(int) Tables.num(stage, "bowerNum"), (int) Tables.num(stage, "chariotNum"), 0, 0 };
 		int[] sent = troops.clone(), before = enemy.clone();
 		boolean won = fight(troops, enemy);
+		// a win pays the gate's goods (Transcript.csv, by Item.csv name): the first clear its firstProduce, later ones normalProduce
+		Proto trophy = Proto.msg("Trophy");
+		String produce = stage.get(chapter == progress.chapter && section == progress.section ? "firstProduce" : "normalProduce");
+		Map<String, String> goods = world.tables.row("Item", "name", produce);
+		if (won && goods != null) {
+			for (GameWorld.Part part : world.parts) {
+				if (part instanceof HeroPart) {
+					((HeroPart) part).give(player.hero, (int) Tables.num(goods, "goodsId"), 1);
+				}
+			}
+			trophy.add("items", Proto.msg("Trophy.SimpleItem").set("cfg_no", Tables.num(goods, "goodsId")).set("amount", 1));
+		}
 		if (won && chapter == progress.chapter && section == progress.section) {
 			boolean last = true;
 			for (Map<String, String> row : world.tables.rows("Transcript")) {
@@ -654,7 +667,9 @@ final class MilitaryPart implements GameWorld.Part {
 			progress.section = last ? 1 : section + 1;
 			progress.chapter = last ? chapter + 1 : chapter;
 		}
-		Proto report = report(player, null, 0, 0, sent, before, troops, enemy, won)
+		// the report's place is the chapter and gate (MailviewActivity.addTranscriptBody looks the gate up by it)
+		Proto report = report(player, player.city, null, chapter, section, sent, before, troops, enemy, won)
+				.set("trophy", trophy)
 				.set("victim_name", stage.get("name")).set("battle_array1", (int) Proto.num(req, "battle_array"))
 				.set("battle_array2", (int) Tables.num(stage, "battleArray.type"));
 		inform(player, Proto.msg("Information").set("type", SCENARIO_BATTLE_REPORT).set("report", report).build(), 823);

@@ -215,6 +215,13 @@ public class StandInServer {
 		}
 	}
 
+	/** A player's copper (a test's check of what strengthening or the market moved). */
+	public long copper(String playerName) {
+		synchronized (world) {
+			return world.playerNamed(playerName).city.res[HeroPart.COPPER];
+		}
+	}
+
 	/** Puts goods of the Item table into a player's knapsack (a test's drawings, materials and stones). */
 	public void give(String playerName, int cfgNo, int amount) {
 		synchronized (world) {

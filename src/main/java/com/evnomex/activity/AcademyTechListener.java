@@ -24,7 +24,7 @@ public class AcademyTechListener implements View.OnClickListener {
 			
 			// Premium players are limited by techPremiumMax and others by techQueueMax. A count
 			// equal to the limit is already full, e.g. 2 queued with a limit of 2 is refused.
-			int techQueueCount = GameManager.getInstance().getShopInfo().getUpgradingCount();
+			int techQueueCount = GameManager.getInstance().getShopInfo().getTechQueueCount();
 			boolean premium = GameManager.getInstance().getStringData().vip;
 			TechQueueConfig config = ConfigManager.getInstance().getTechQueueConfig(false);
 			if (premium) {

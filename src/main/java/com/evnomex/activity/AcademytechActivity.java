@@ -237,6 +237,7 @@ public class AcademytechActivity extends BaseActivity implements MessageHandler 
 			// 科技升级
 			upgradeInfo.upgradeType = UpgradeType.UPTYPE_TECH;
 			upgradeInfo.targetType = techKind; // 科技类型
+			upgradeInfo.targetId = techKind; // the lists name and speed up a tech by it, as the battle arrays
 			// The task records the current level, not the next one.
 			upgradeInfo.level = curLevel;
 			// Milliseconds from the monotonic nanoTime clock, e.g. 5,000,000,000 ns becomes 5000.

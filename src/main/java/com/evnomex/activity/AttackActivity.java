@@ -242,6 +242,9 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 			// Monotonic nanoseconds converted to milliseconds, e.g. 5,000,000,000 ns gives 5000.
 			info.startTime = System.nanoTime() / 1000000;
 			info.battleId = reply.getBattleId();
+			// the reply's task id keys the march (one per attack); it arrives remain_time ms from now
+			info.id = reply.getTaskId();
+			info.duration = reply.getRemainTime();
 			info.result = reply.getResult().getNumber();
 			info.state = 162;
 

@@ -37,11 +37,11 @@ class ChestBuyListener implements DialogInterface.OnClickListener {
 		// A price of 0 means the chest is not sold for that currency. A coin price is checked
 		// first, so a coin-priced chest never reaches the gem check.
 		if (activity.chest.stamina != 0 && cost.copper < activity.chest.stamina) {
-			activity.showOperationDialog(activity.getString(R.string.BuyCommodityTip6));
+			activity.showOperationDialog(activity.getString(R.string.BuyCommodityTip7));
 			return;
 		}
 		else if (activity.chest.energy != 0 && cost.gold < activity.chest.energy) {
-			activity.showChargeDialog(activity.getString(R.string.BuyCommodityTip7));
+			activity.showChargeDialog(activity.getString(R.string.BuyCommodityTip6));
 			return;
 		}
 		

@@ -25,14 +25,14 @@ public class ChestBuyTipListener implements View.OnClickListener {
 			         activity.chest.nickname+
 			         activity.getString(R.string.BuyCommodityTip2)+
 			         activity.chest.stamina+
-			         activity.getString(R.string.BuyCommodityTip3)+
+			         activity.getString(R.string.BuyCommodityTip4)+
 			         activity.getString(R.string.BuyCommodityTip5);
 		else if (activity.chest.energy != 0)
 			buyTip = activity.getString(R.string.BuyCommodityTip1)+
 			         activity.chest.nickname+
 			         activity.getString(R.string.BuyCommodityTip2)+
 			         activity.chest.energy+
-			         activity.getString(R.string.BuyCommodityTip4)+
+			         activity.getString(R.string.BuyCommodityTip3)+
 			         activity.getString(R.string.BuyCommodityTip5);
 		
 		activity.showBuyDialog(buyTip);

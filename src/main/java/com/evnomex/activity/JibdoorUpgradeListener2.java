@@ -32,7 +32,7 @@ public class JibdoorUpgradeListener2 implements View.OnClickListener
         // Without enough resources the click does nothing.
         if (activity.resourcesEnough)
         {
-            int curQueueNum = GameManager.getInstance().getShopInfo().getUpgradingCount();
+            int curQueueNum = GameManager.getInstance().getShopInfo().getTechQueueCount();
             PlayerInfo pi = GameManager.getInstance().getStringData();
             boolean isPurchased = pi.vip;
             ConfigManager cm = ConfigManager.getInstance();

@@ -39,10 +39,10 @@ public class PropBuyListener implements View.OnClickListener {
 		ResourceCost cost = new ResourceCost();
 		generator.fillResources(cost);
 		if (prop.copperPrice != 0 && cost.copper < prop.copperPrice) {
-			activity.showOperationDialog(activity.getString(R.string.BuyCommodityTip6));
+			activity.showOperationDialog(activity.getString(R.string.BuyCommodityTip7));
 			return;
 		} else if (prop.copperPrice == 0 && prop.goldPrice != 0 && cost.gold < prop.goldPrice) {
-			activity.showChargeDialog(activity.getString(R.string.BuyCommodityTip7));
+			activity.showChargeDialog(activity.getString(R.string.BuyCommodityTip6));
 			return;
 		}
 		ChestRequestBuilder goods = Goods.newBuilder();

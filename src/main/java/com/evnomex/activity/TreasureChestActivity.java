@@ -292,7 +292,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
     }
 
     /**
-     * On success, the chest price is passed to refundResources, as copper from stamina or
+     * On success, the chest price is taken from the stock, as copper from stamina or
      * otherwise gold from energy. finish() only schedules the close, so the knapsack request after
      * it still goes out. The listener is already removed, so this screen does not handle that
      * reply.
@@ -310,7 +310,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
             } else if (chest.energy != 0) {
                 cost.gold = chest.energy;
             }
-            generator.add(cost);
+            generator.consume(cost);
             
             
             setResult(RESULT_CANCELED, null);

@@ -928,6 +928,10 @@ public class BattleScene implements GameEngine, RefreshListener, Runnable
 					pendingTroops.add(unit, towerIndex*2+11);
 					towerIndex++;
 				}
+				else
+				{
+					pendingTroops.add(unit, getDefenseRowOffset(unit.getType().getNumber()));
+				}
 			}
 		}
 

@@ -2,7 +2,7 @@ package com.evnomex.battle;
 
 import com.evnomex.proto.Troop;
 
-/** A tower or trap waiting for its sprite, with its field column. */
+/** A defender's trap, tower or soldiers waiting for their sprite, with the field column. */
 public class PendingTroop {
 	public final Troop troop;
 	public final int column;

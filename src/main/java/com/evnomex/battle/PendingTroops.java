@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The defender's towers and traps of a battle, gathered with the field column each goes to, then
+ * The defender's traps, towers and soldiers of a battle, gathered with the field column each goes to, then
  * put in column order (layout) before their sprites are made.
  */
 public class PendingTroops {

@@ -75,6 +75,8 @@ public class CityInfo implements Serializable {
 			item.id = worn.getEquipId();
 			item.type = worn.getEquipType().getNumber();
 			item.level = worn.getLevel();
+			item.requiredLevel = worn.getUseLevel();
+			item.price = worn.getSellPrice();
 			item.strengthenLevel = worn.getStrengthLevel();
 			item.quality = worn.getQuality();
 			item.iconName = worn.getIconUrl();

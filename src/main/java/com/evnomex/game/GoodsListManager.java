@@ -46,6 +46,13 @@ public class GoodsListManager {
 		} else {
 			chest.goldPrice = goods.getPrice();
 		}
+		// the chest screen (TreasureChestActivity) reads a chest by these names: price in copper or gold, id, cfg, count, level
+		chest.stamina = chest.copperPrice;
+		chest.energy = chest.goldPrice;
+		chest.lastUpdate = chest.id;
+		chest.exp = chest.gold = goods.getCfgNo();
+		chest.rank = chest.count;
+		chest.vip = chest.level = goods.getChest().getLevel();
 		ItemConfig config = ConfigManager.getInstance().getItemTable(false).getItem(goods.getCfgNo());
 		if (config != null) {
 			chest.name = config.name;
@@ -54,6 +61,9 @@ public class GoodsListManager {
 				chest.iconName = config.icon;
 			}
 		}
+		chest.nickname = chest.name;
+		chest.guildName = chest.description;
+		chest.avatar = chest.iconName;
 		return chest;
 	}
 

@@ -77,6 +77,15 @@ public class SpeedupManager {
 		return upgrades.size();
 	}
 
+	/** The running tech and battle array upgrades (the tech queue that the academy and the hidden door share). */
+	public synchronized int getTechQueueCount() {
+		int count = 0;
+		for (UpgradeTask task : upgrades) {
+			count += task.upgradeType == UpgradeType.UPTYPE_TECH || task.upgradeType == UpgradeType.UPTYPE_BATTLEARRAY ? 1 : 0;
+		}
+		return count;
+	}
+
 	// ---- alliance tasks
 
 	public synchronized void add(BuildTask task) {

@@ -40,8 +40,10 @@ public class TextUtil {
 		return text == null ? "" : text;
 	}
 
-	public static String getBuildingName(long type) {
-		return name("Building", type);
+	/** The name of the own city's building of this id, by its type (the id's own row when the city has none). */
+	public static String getBuildingName(long id) {
+		TreeNode building = GameManager.getInstance().getFriendInfo().findBuilding(id);
+		return name("Building", building != null ? building.width : id);
 	}
 
 	public static String getTechName(long type) {

@@ -2270,7 +2270,7 @@ public class SocketResponseListener implements MessageHandler {
 				upgradetask.taskId = monitor.getId();
 				upgradetask.startTime = timeNow;
 				upgradetask.duration = monitor.getRemainTime();
-				upgradetask.targetId = express.getBuildingId();
+				upgradetask.targetId = upgradetask.targetType;
 				marchInfo.addTask(upgradetask);
 			} else if (express.getTarget() == UpgradeTarget.TACTICAL_DEPLOY) {
 				UpgradeTask upgradetask = new UpgradeTask();

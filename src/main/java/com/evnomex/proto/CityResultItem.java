@@ -30,7 +30,7 @@ public final class CityResultItem extends CompactMessage {
     public boolean hasCfgNo() { return h(0); }
     public int getAmount() { return g(1, 0); }
     public boolean hasAmount() { return h(1); }
-    public int getCount() { return getCfgNo(); }
+    public int getCount() { return getAmount(); }
     public int getItemId() { return getCfgNo(); }
 
     public static final class Builder extends CompactBuilder<CityResultItem, Builder> {

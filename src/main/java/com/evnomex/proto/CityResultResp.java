@@ -53,7 +53,7 @@ public final class CityResultResp extends CompactMessage {
     public java.util.List<CityResultItem> getItemList() { return getItemsList(); }
     public int getRewardItemCount() { return getItemsCount(); }
     public java.util.List<CityResultItem> getRewardItemList() { return getItemsList(); }
-    public int getTreasureCount() { return getResCount(); }
+    public int getTreasureCount() { return getCfgNoCount(); }
     public int getTreasureId(int index) { return getCfgNo(index); }
     public long getNumber() { return getOccupiedId(); }
     public ResultCode getErrorCode() { return getErrCode(); }

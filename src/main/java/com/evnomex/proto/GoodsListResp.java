@@ -338,12 +338,12 @@ public final class GoodsListResp extends GeneratedMessage implements ExtendedInf
     public int getPageIndex() { return getCurPage(); }
     public int getTotalCount() { return getExtrasCount(); }
     public boolean getIsEquipment() { return getEnabled(); }
-    public boolean getIsProps() { return getEnabled(); }
-    public boolean getIsResource() { return getEnabled(); }
-    public boolean getIsTreasure() { return getEnabled(); }
+    public boolean getIsProps() { return getLocked(); }
+    public boolean getIsResource() { return getActive(); }
+    public boolean getIsTreasure() { return getVisible(); }
     public ResourceType getResourceType() { return getRarity(); }
     public int getPage() { return getCurPage(); }
-    public boolean getHasMore() { return getEnabled(); }
+    public boolean getHasMore() { return getFeatured(); }
     public int getGoodsCount() { return getExtrasCount(); }
     public Goods getGoods(int index) { return getExtras(index); }
     public int getCursor() { return getCurPage(); }

@@ -17,8 +17,9 @@ public final class PlayerInfoBuilder extends CompactBuilder<HeroInfo, PlayerInfo
         if (h(1)) bitField0 |= 0x2;
         result.description = g(2, "");
         if (h(2)) bitField0 |= 0x4;
-        result.level = g(3, 0);
-        if (h(3)) bitField0 |= 0x8;
+        // the Actor's level (field 7), as the first commit's table names it and getLevel's callers read it
+        result.level = g(7, 0);
+        if (h(7)) bitField0 |= 0x8;
         result.rank = g(4, 0);
         if (h(4)) bitField0 |= 0x10;
         result.experience = g(5, 0L);

@@ -999,17 +999,17 @@ public final class PlayerProfile extends
     public Amount getSoulTroops() { return getWallet(); }
     public Amount getFameAmount() { return getFame(); }
     public TerrainType getTerrainType() { return getActionType(); }
-    public BuildItem getAttackerPosition() { return getReward(); }
+    public BuildItem getAttackerPosition() { return getAvatarItem(); }
     public String getAttackerCityName() { return getGuildName(); }
-    public boolean isLurkMarch() { return getTutorialDone(); }
+    public boolean isLurkMarch() { return getAutoBattle(); }
     public int getCourseCount() { return getBattleCourseCount(); }
     public BattleCourse getCourse(int index) { return getBattleCourse(index); }
     public int getLoyalty() { return getDestLoyalty(); }
-    public boolean isPlunder() { return getTutorialDone(); }
-    public int getPlunderSkillLevel() { return getVipLevel(); }
-    public boolean isPersuade() { return getTutorialDone(); }
-    public Amount getPersuadedTroops() { return getWallet(); }
-    public int getPersuadeSkillLevel() { return getVipLevel(); }
+    public boolean isPlunder() { return getSoundEnabled(); }
+    public int getPlunderSkillLevel() { return getSkeletonKeyLevel(); }
+    public boolean isPersuade() { return getFirstRecharge(); }
+    public Amount getPersuadedTroops() { return getVaultAmount(); }
+    public int getPersuadeSkillLevel() { return getAchievementPoints(); }
     public TerrainType getTargetType() { return getActionType(); }
     public TerrainType getPlayerType() { return getActionType(); }
     public TerrainType getResultType() { return getActionType(); }

@@ -41,7 +41,7 @@ public final class RankAllianceEntry extends CompactMessage {
     public boolean getIsVip() { return g(6, false); }
     public boolean hasIsVip() { return h(6); }
     public String getAllianceName() { return getName(); }
-    public String getLeaderName() { return getName(); }
+    public String getLeaderName() { return getChieftainName(); }
     public int getRank() { return getOrder(); }
     public boolean isVip() { return getIsVip(); }
 

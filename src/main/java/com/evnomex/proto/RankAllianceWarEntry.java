@@ -45,7 +45,7 @@ public final class RankAllianceWarEntry extends CompactMessage {
     public boolean getIsVip() { return g(8, false); }
     public boolean hasIsVip() { return h(8); }
     public String getAllianceName() { return getName(); }
-    public String getLeaderName() { return getName(); }
+    public String getLeaderName() { return getChieftainName(); }
     public int getRank() { return getOrder(); }
     public int getTotalPoints() { return getTotalNum(); }
     public boolean isVip() { return getIsVip(); }

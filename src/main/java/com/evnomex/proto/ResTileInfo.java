@@ -68,17 +68,17 @@ public final class ResTileInfo extends CompactMessage {
     public BuildItem getLocation() { return getPos(); }
     public ResourceEntry2 getBonus(int index) { return getResProduct(index); }
     public int getBonusCount() { return getResProductCount(); }
-    public String getCode() { return getOwnerName(); }
+    public String getCode() { return getOwnerCityName(); }
     public long getCreateTime() { return getOwnerId(); }
     public String getDescription() { return getOwnerName(); }
     public long getEndTime() { return getAllianceId(); }
     public int getKind() { return getId(); }
-    public String getLeaderName() { return getOwnerName(); }
+    public String getLeaderName() { return getCityName(); }
     public int getMemberCount() { return getResProductCount(); }
     public boolean getOpen() { return getDuringAvoidWar(); }
     public PlayerState getRank() { return getState(); }
     public Amount getRewards() { return getCorps(); }
-    public long getScore() { return getOwnerId(); }
+    public long getScore() { return getCityId(); }
     public TerrainType getTerrainType() { return getType(); }
     public String getUnionName() { return getAllianceName(); }
 

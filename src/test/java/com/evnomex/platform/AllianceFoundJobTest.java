@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Founding an alliance from the city screen (an empty and a taken name refused), a second player's application by
- * name, and the leader's acceptance from the apply list: the applicant hears it and the hall counts two members.
+ * name, and the leader's acceptance from the apply list, which shows the applicant's level: the applicant hears it
+ * and the hall counts two members.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllianceFoundJobTest {
@@ -86,6 +87,7 @@ public class AllianceFoundJobTest {
 		driver.waitFor(UnionActivity.class, 10000);
 
 		OtherPlayer bea = new OtherPlayer(driver.server, "Bea");
+		driver.server.raise("Bea", 3, 0);
 		DynamicMessage applied = bea.call(2023, "JoinUnionRequest", "CommonAnswer", "cmd", instruction(2023, 1111),
 				"alliance_name", "Lions");
 		assertEquals(1111L, OtherPlayer.get((DynamicMessage) OtherPlayer.get(applied, "cmd"), "id"));
@@ -96,6 +98,7 @@ public class AllianceFoundJobTest {
 		driver.waitFor(UnionManageApplyListActivity.class, 10000);
 		driver.run(500);
 		assertTrue(LauncherDriver.texts(driver.current).contains("Bea"));
+		assertEquals("3", ((android.widget.TextView) driver.current.findViewById(R.id.tv_playerLevel)).getText().toString());
 		driver.click(R.id.btn_agreeAll);
 		DynamicMessage heard = bea.await(2500, "TaskPacket", 10000);
 		assertEquals("Lions", OtherPlayer.get(heard, "ally_name"));

@@ -1,6 +1,7 @@
 package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The hall and its management: the leader changes the notice and the intro, which the member reads in the alliance's
- * info and the hall shows with the leader and the member count; the leader promotes the member, then expels it.
+ * info and the hall shows with the leader and the member count; the leader promotes the member, which hears it
+ * (the leader does not), then expels it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllianceHallJobTest {
@@ -105,6 +108,9 @@ public class AllianceHallJobTest {
 		driver.click(R.id.btn_unionSeeMember);
 		driver.waitFor(UnionSeeMemberActivity.class, 10000);
 		memberAction(R.id.btn_changePosition);
+		// the promoted member hears it, the leader's own screen says nothing of it
+		assertEquals(bea.id, OtherPlayer.get(bea.await(2501, "ActionResult2", 10000), "player_id"));
+		assertNotEquals(driver.current.getString(R.string.tHavePromotion), ShadowToast.getTextOfLatestToast());
 		DynamicMessage members = bea.call(2022, "PlayerIdPacket", "ActorListAnswer");
 		DynamicMessage mine = (DynamicMessage) members.getRepeatedField(
 				members.getDescriptorForType().findFieldByName("actor_list"), 1);

@@ -3,10 +3,13 @@ package com.evnomex.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.evnomex.activity.MailActivity;
 import com.evnomex.activity.MailviewActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.UnionActivity;
+import com.evnomex.activity.UnionListActivity;
 import com.evnomex.activity.UnionNoJoinActivity;
 import com.evnomex.game.GameManager;
 import com.evnomex_8849.hszg.R;
@@ -22,9 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A member's way in and out: the player applies to an alliance by its name, its leader (a second player) accepts,
- * the city's union button then opens the hall with that leader, and the member leaves, after which it opens the
- * no-alliance screen again; the leader's invitation mail then applies to the alliance it names.
+ * A member's way in and out: the alliance list shows the three alliances on its first page, the player applies to
+ * one by its name, its leader (a second player) accepts, the city's union button then opens the hall with that
+ * leader, and the member leaves, after which it opens the no-alliance screen again; the leader's invitation mail then
+ * applies to the alliance it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllianceJoinJobTest {
@@ -56,8 +60,23 @@ public class AllianceJoinJobTest {
 		OtherPlayer bea = new OtherPlayer(driver.server, "Bea");
 		driver.server.raise("Bea", 5, 100000);
 		bea.call(2000, "CreateUnionRequest", "ResultMessage", "ally_name", "Wolves", "intro", "Hunters");
+		for (String[] founder : new String[][] { { "Cleo", "Bears" }, { "Dan", "Hawks" } }) {
+			OtherPlayer other = new OtherPlayer(driver.server, founder[0]);
+			driver.server.raise(founder[0], 5, 100000);
+			other.call(2000, "CreateUnionRequest", "ResultMessage", "ally_name", founder[1], "intro", "");
+			other.close();
+		}
 		driver.enterCity("ann", "Ann", "Annburg");
 		union(UnionNoJoinActivity.class);
+		// the alliance list: all three alliances on page 1 of 1
+		driver.click(R.id.btn_unionList);
+		driver.waitFor(UnionListActivity.class, 10000);
+		driver.run(500);
+		assertTrue(LauncherDriver.texts(driver.current).containsAll(List.of("Wolves", "Bears", "Hawks")));
+		assertEquals("1", ((TextView) driver.current.findViewById(R.id.tv_curPage)).getText().toString());
+		assertEquals("1", ((TextView) driver.current.findViewById(R.id.tv_totalPage)).getText().toString());
+		driver.current.finish();
+		driver.waitFor(UnionNoJoinActivity.class, 10000);
 		driver.click(R.id.btn_applyJoinUnion);
 		((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_inputUnionName)).setText("Wolves");
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_sendRequest).performClick();

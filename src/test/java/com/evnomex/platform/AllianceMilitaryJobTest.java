@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.UnionActivity;
@@ -18,6 +19,7 @@ import com.evnomex.activity.UnionResourceDonateActivity;
 import com.evnomex.activity.UnionMiliActionActivity;
 import com.evnomex.activity.UnionReinforceActivity;
 import com.evnomex.activity.UnionTreasureActivity;
+import com.evnomex.activity.UnionTreasureExchangeActivity;
 import com.evnomex.activity.UnionWithdrawActivity;
 import com.evnomex.battle.ActionPacket;
 import com.evnomex.game.GameManager;
@@ -33,9 +35,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The alliance army at war from the alliance map: donated cavalry take Stonebridge from its own garrison (the
- * city's troops in AllianceCity.csv), its specialty goes to the treasury, part of the garrison is withdrawn and the
- * army reinforces it again; the marches, the events and the treasure are shown; a day of the city's reputation
- * and donated copper and gold raise the alliance to level 2 (AllianceLevel.csv).
+ * city's troops in AllianceCity.csv), the hall names it as its dominion, its specialty goes to the treasury, part of
+ * the garrison is withdrawn and the army reinforces it again; the marches and the events are shown, and the treasure
+ * is exchanged for contribution into the knapsack; a day of the city's reputation and donated copper and gold raise
+ * the alliance to level 2 (AllianceLevel.csv).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,6 +111,7 @@ public class AllianceMilitaryJobTest {
 		driver.record(driver.current);
 		onStonebridge("lookup", UnionMiliActionActivity.class);
 		hall();
+		assertEquals("Stonebridge", ((TextView) driver.current.findViewById(R.id.text_unionDominion)).getText().toString());
 		// 400 cavalry (attack 30) against 7800 defence: the city is taken with 400 - 260 left
 		assertEquals(140, GameManager.getInstance().getResearchInfo().getTask(1) == null ? -1
 				: GameManager.getInstance().getResearchInfo().getTask(1).detail.getItemById(1).amount);
@@ -127,11 +131,27 @@ public class AllianceMilitaryJobTest {
 		driver.waitFor(UnionEventActivity.class, 10000);
 		driver.run(1000);
 		driver.record(driver.current);
+		driver.click(R.id.btn_oneStar);
+		driver.run(1000);
+		assertTrue(LauncherDriver.texts(driver.current).contains("Ann joined the alliance."));
 		hall();
 		driver.click(R.id.btn_unionExchangeTreasure);
 		driver.waitFor(UnionTreasureActivity.class, 10000);
 		driver.run(1000);
 		assertTrue(LauncherDriver.texts(driver.current).contains("Old Coin"));
+		// the coin for 50 of the 80 points that 400 cavalry earned, into the knapsack
+		AllianceHallJobTest.button(driver.current.getWindow().getDecorView(), 0).performClick();
+		driver.waitFor(UnionTreasureExchangeActivity.class, 10000);
+		driver.click(R.id.btn_exchange);
+		driver.waitFor(UnionTreasureActivity.class, 10000);
+		assertEquals(30, GameManager.getInstance().getStringData().contribution);
+		hall();
+		driver.current.finish();
+		driver.run(500);
+		driver.tapActor("treasure");
+		driver.waitFor(com.evnomex.activity.TreasureActivity.class, 10000);
+		driver.run(1000);
+		assertEquals("Old Coin", GameManager.getInstance().getResourceData().findItem(10).name);
 
 		// a day of Stonebridge's reputation (100 an hour) and the copper and gold that level 2 costs
 		driver.server.advance(20 * 3600000L);

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnomex.Game;
 import com.evnomex.activity.AttackActivity;
 import com.evnomex.activity.BattleLookupActivity;
+import com.evnomex.activity.BattleNewResultActivity;
 import com.evnomex.activity.BattleTipActivity;
 import com.evnomex.activity.ChatActivity;
 import com.evnomex.activity.EnvoyActivity;
 import com.evnomex.activity.FriendsActivity;
+import com.evnomex.activity.MailActivity;
+import com.evnomex.activity.MailviewActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.MiliActionActivity;
 import com.evnomex.data.MailBox;
@@ -37,8 +42,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The attack job: from the world map the player finds the other player's city, sends footmen and cavalry
- * against its footmen, and once the march arrives both players get the report the server resolved. Made a
- * friend from the friends screen, the other player's city takes an envoy, whose report comes back too.
+ * against its footmen, and once the march arrives both players get the report the server resolved. A second
+ * attack on its way shows as a march of its own and is recalled. Made a friend from the friends screen, the
+ * other player's city takes an envoy, whose report comes back too; the other player's attack on the player's
+ * city fails. The report's replay plays to its result, and both won reports open from the mail box.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,11 +94,26 @@ public class AttackJobTest {
 		driver.run(1000);
 		assertTrue(LauncherDriver.texts(attack) + " " + ShadowToast.getTextOfLatestToast(), attack.isFinishing());
 
-		// the march is on the city menu's list of military actions
+		// a second attack, ten footmen, on its way beside the first
+		steps.button(105);
+		driver.waitFor(AttackActivity.class, 5000);
+		driver.type(R.id.et_footmanselsum, "10");
+		driver.run(800);
+		driver.click(R.id.btn_selectok);
+		driver.run(1000);
+
+		// both marches are on the city menu's list of military actions, named by the target city; the second is recalled
 		steps.closeMap();
 		MiliActionActivity actions = steps.open("action", MiliActionActivity.class);
 		driver.record(actions);
-		assertTrue(LauncherDriver.texts(actions).toString(), LauncherDriver.texts(actions).toString().contains("-->Bob("));
+		ViewGroup marches = (ViewGroup) actions.findViewById(R.id.ll_miliactionlist);
+		assertEquals(LauncherDriver.texts(actions).toString(), 2, marches.getChildCount());
+		assertTrue(LauncherDriver.texts(actions).toString(), LauncherDriver.texts(actions).toString().contains("-->Bobburg("));
+		int ten = SocialSteps.texts(marches.getChildAt(0)).contains("60") ? 1 : 0;
+		marches.getChildAt(ten).findViewById(R.id.btn_selectok).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_recallOk).performClick();
+		driver.run(1000);
+		assertEquals(1, ((List<?>) OtherPlayer.get(bob.call(87, "CommonReq", "GetRedAlertMsgsAnswer"), "alerts")).size());
 		actions.findViewById(R.id.btn_close).performClick();
 		driver.run(500);
 
@@ -121,6 +143,14 @@ public class AttackJobTest {
 		assertTrue(LauncherDriver.texts(envoy) + " " + ShadowToast.getTextOfLatestToast(), envoy.isFinishing());
 		steps.closeMap();
 
+		// Bob sends ten more footmen against Ann's city, where they lose
+		engine.math.CityMarker home = GameManager.getInstance().getFriendInfo().storage;
+		String annburg = "annburg(" + (int) home.x + "," + (int) home.y + ")";
+		driver.server.train("Bob", 10);
+		bob.call(21, "AttackData", "DelayTask", "dest_pos", OtherPlayer.msg("Position", "x", (int) home.x, "y", (int) home.y),
+				"corps", OtherPlayer.msg("Corps", "force", OtherPlayer.msg("ForcesBranch", "type", 0, "number", 10)));
+		driver.waitFor(BattleTipActivity.class, 5000).findViewById(R.id.btn_btllookupclose).performClick();
+
 		// Bob is warned of the march (his red alert); when it arrives both get the report, Ann's opens itself
 		DynamicMessage alert = bob.await(802, "RedAlertMsg", 5000);
 		assertEquals("ann", OtherPlayer.get(alert, "aggressor_name"));
@@ -146,10 +176,42 @@ public class AttackJobTest {
 		}
 		assertTrue(envoyed);
 
-		// the report's lookup plays the battle
+		// the report's lookup plays the battle to its result
 		driver.click(R.id.btn_btllookup);
-		driver.run(3000);
-		driver.record(driver.current);
+		BattleNewResultActivity result = driver.waitFor(BattleNewResultActivity.class, 120000);
+		driver.record(result);
+		driver.click(R.id.btn_close);
+		driver.run(2500);
+
+		// both of Ann's won reports open from the mail box, the attack's and the defence's: each attacker's line
+		// gives the attacker's own city, the battle is for the other's city, which stays its owner's
+		driver.waitFor(MainActivity.class, 5000);
+		SocialSteps.openFromCity(driver, "mail");
+		MailActivity mails = driver.waitFor(MailActivity.class, 10000);
+		driver.click(R.id.btn_battleReport);
+		driver.run(1000);
+		ListView list = mails.findViewById(R.id.lv_maillist);
+		String bobburg = "Bobburg(" + (int) bobs.storage.x + "," + (int) bobs.storage.y + ")";
+		List<String> opened = new ArrayList<>();
+		for (int row = 0; row < list.getChildCount(); row++) {
+			list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
+			driver.run(500);
+			MailviewActivity view = driver.waitFor(MailviewActivity.class, 5000);
+			if (view.findViewById(R.id.tv_attacker) != null) {
+				driver.record(view);
+				opened.add(text(view, R.id.tv_attacker) + " / " + text(view, R.id.tv_battlefieldDesc) + " / "
+						+ text(view, R.id.tv_attackerIsOccupy));
+			}
+			view.finish();
+			driver.run(500);
+		}
+		assertTrue(opened.toString(), opened.contains("ann of " + annburg + " / Battle for " + bobburg + ". / ann did not take the place."));
+		assertTrue(opened.toString(), opened.contains("Bob of " + bobburg + " / Battle for " + annburg + ". / Bob did not take the place."));
+		assertEquals(opened.toString(), 2, opened.size());
+	}
+
+	private static String text(android.app.Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	private static String numbers(DynamicMessage report, String corps) {

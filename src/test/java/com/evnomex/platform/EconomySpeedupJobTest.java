@@ -37,7 +37,7 @@ public class EconomySpeedupJobTest {
 		return GameManager.getInstance().getFriendInfo().findBuilding(KeyBuildings.mainBuildingId).y;
 	}
 
-	void upgradeMansion() {
+	static void upgradeMansion(LauncherDriver driver) {
 		driver.waitFor(MainActivity.class, 10000);
 		driver.tapActor("building" + KeyBuildings.mainBuildingId);
 		driver.waitFor(OfficialActivity.class, 10000);
@@ -55,7 +55,7 @@ public class EconomySpeedupJobTest {
 		driver.enterCity("sam", "Sam", "Sparta");
 		int finishNow = ConfigManager.getInstance().getSpeedupConfigs(false).get(3).gold;
 
-		upgradeMansion();
+		upgradeMansion(driver);
 		driver.click(R.id.btn_close);
 		driver.waitFor(MainActivity.class, 10000);
 		EconomyBuildJobTest.until(driver, () -> driver.actorCentre("timeManageBtn") != null, "no time button");
@@ -63,6 +63,9 @@ public class EconomySpeedupJobTest {
 		driver.waitFor(TimeManageActivity.class, 10000);
 		assertTrue(LauncherDriver.texts(driver.current).toString(),
 				LauncherDriver.texts(driver.current).stream().anyMatch(t -> t.matches("\\d+:\\d\\d:\\d\\d") && !t.equals("00:00:00")));
+		// the task is named by the building upgrading (its id is its place), not by the type of that number
+		assertTrue(LauncherDriver.texts(driver.current).toString(),
+				LauncherDriver.texts(driver.current).contains(driver.current.getString(R.string.upgrade) + "Mansion"));
 		float gold = EconomyBuildJobTest.stock().gold;
 		driver.click(R.id.btn_speedUp);
 		driver.waitFor(SpeedupActivity.class, 10000);
@@ -72,7 +75,7 @@ public class EconomySpeedupJobTest {
 
 		driver.waitFor(TimeManageActivity.class, 10000);
 		driver.click(R.id.btn_close);
-		upgradeMansion();
+		upgradeMansion(driver);
 		driver.click(R.id.btn_upgrade); // now the speed-up
 		driver.waitFor(SpeedupActivity.class, 10000);
 		driver.click(3);
@@ -81,7 +84,7 @@ public class EconomySpeedupJobTest {
 
 		driver.waitFor(OfficialActivity.class, 10000);
 		driver.click(R.id.btn_close);
-		upgradeMansion();
+		upgradeMansion(driver);
 		driver.click(R.id.btn_upgrade);
 		driver.waitFor(SpeedupActivity.class, 10000);
 		driver.click(1);

@@ -96,7 +96,7 @@ public class ExploreJobTest {
 				&& asked.endsWith(" [" + (int) land.storage.x + "," + (int) land.storage.y + "]?"));
 		recall.findViewById(R.id.btn_cancel).performClick();
 
-		// the city menu's lands: the land's row offers to recall its 30 footmen
+		// the city menu's lands: the land's row names its home city and offers to recall its 30 footmen
 		steps.closeMap();
 		MyCitiesActivity lands = steps.open("mycity", MyCitiesActivity.class);
 		driver.click(R.id.btn_mywilds);
@@ -104,6 +104,7 @@ public class ExploreJobTest {
 		ViewGroup list = (ViewGroup) lands.findViewById(R.id.ll_mycitieslist);
 		assertEquals(1, list.getChildCount());
 		assertEquals("30", ((TextView) list.getChildAt(0).findViewById(R.id.tv_footman)).getText().toString());
+		assertEquals("eveburg", ((TextView) list.getChildAt(0).findViewById(R.id.tv_belongCityName)).getText().toString());
 		list.getChildAt(0).findViewById(R.id.btn_recall).performClick();
 		WithdrawTroopsActivity withdraw = driver.waitFor(WithdrawTroopsActivity.class, 5000);
 		((SeekBar) withdraw.findViewById(R.id.sb_ftman)).setProgress(30);

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The hero's points: two attribute points assigned and saved, a skill learned, and more points than held refused. */
+/** The hero's points: the experience bar of its level, two attribute points assigned and saved, a skill learned, and more points than held refused. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HeroJobTest {
@@ -36,10 +36,13 @@ public class HeroJobTest {
 	public void assignsPointsAndLearnsASkill() throws Exception {
 		driver = new LauncherDriver();
 		driver.recordTo(new File("target/screens/hero"));
+		driver.server.raise("Hugo", 3, 5000);
 		driver.enterCity("hugo", "Hugo", "Hamar");
 		driver.tapActor("heroface");
 		HeroActivity hero = driver.waitFor(HeroActivity.class, 10000);
 		driver.run(1000);
+		// level 3 starts at 300 experience and level 4 at 600 (HeroLevel.csv): the bar stands at 0 of 300
+		assertEquals("0/300", text(hero, R.id.tvProgress));
 		int free = Integer.parseInt(text(hero, R.id.AssignAttrValue));
 		driver.click(R.id.btn_addheroAttack);
 		driver.click(R.id.btn_addheroLuck);

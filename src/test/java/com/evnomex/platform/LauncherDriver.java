@@ -3,12 +3,14 @@ package com.evnomex.platform;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.KeyEvent;
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,8 +48,10 @@ final class LauncherDriver {
 	Activity current;
 	final List<Activity> started = new ArrayList<>();
 	private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-	/** Each Activity started for a result: the Activity that started it and the Intent it was started with. */
+	/** Each Activity started for a result: the Activity its result goes to, the asking tab's id, the request code. */
 	private final java.util.Map<Activity, Object[]> resultTo = new java.util.HashMap<>();
+	/** Each Intent started, the Activity that started it (a tabbed screen for its tabs) and the asking tab's id. */
+	private final java.util.Map<Intent, Object[]> startedBy = new java.util.IdentityHashMap<>();
 	private File shots;
 	private int shotCount;
 
@@ -64,6 +69,41 @@ final class LauncherDriver {
 				binder.getClass().getClassLoader(), binder.getClass().getInterfaces(),
 				(proxy, method, args) -> method.getName().equals("getSdkSandboxPackageName") ? null
 						: method.invoke(binder, args)));
+		// A phone's Activity that is a tab of a tabbed screen answers that screen as its parent.
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityPreCreated(Activity activity, Bundle state) {
+				Activity parent = ReflectionHelpers.getField(activity, "mParent");
+				if (parent != null) {
+					shadowOf(activity).setParent(parent);
+				}
+			}
+
+			public void onActivityCreated(Activity activity, Bundle state) {}
+			public void onActivityStarted(Activity activity) {}
+			public void onActivityResumed(Activity activity) {}
+			public void onActivityPaused(Activity activity) {}
+			public void onActivityStopped(Activity activity) {}
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+			public void onActivityDestroyed(Activity activity) {}
+		});
+		// The host notes who starts each Activity, so that a result goes back to the one that asked for it.
+		((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()
+				.addMonitor(new android.app.Instrumentation.ActivityMonitor() {
+					@Override
+					public android.app.Instrumentation.ActivityResult onStartActivity(Context who, Intent intent,
+							Bundle options) {
+						// a tab asks through its tabbed screen (startActivityFromChild), which hands the result to
+						// the tab of that id: the tab shown, the one a user's tap reaches
+						boolean tab = who instanceof android.app.ActivityGroup
+								&& java.util.Arrays.stream(new Throwable().getStackTrace())
+										.anyMatch(f -> f.getMethodName().endsWith("startActivityFromChild"));
+						startedBy.put(intent, new Object[] { who, !tab ? null : ReflectionHelpers.getField(
+								((android.app.ActivityGroup) who).getLocalActivityManager().getCurrentActivity(),
+								"mEmbeddedID") });
+						return null;
+					}
+				});
 		try (Writer out = new FileWriter(new File(app.getFilesDir(), "server.properties"))) {
 			out.write("version.host=127.0.0.1\nversion.port=" + server.port()
 					+ "\nlogin.host=127.0.0.1\nlogin.port=" + server.port() + "\n");
@@ -102,13 +142,13 @@ final class LauncherDriver {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null) {
-				Activity caller = front();
 				// the same start as recorded with its request code (the host's list of every start)
 				ShadowActivity.IntentForResult request = shadowOf(started.get(started.size() - 1))
 						.getNextStartedActivityForResult();
+				Object[] by = startedBy.remove(next);
 				if (next.getComponent() != null) {
-					start(next, caller != null && request != null && request.requestCode >= 0
-							? new Object[] { caller, next } : null);
+					start(next, by != null && by[0] instanceof Activity && request != null && request.requestCode >= 0
+							? new Object[] { by[0], by[1], request.requestCode } : null);
 				}
 			}
 			for (int i = 0; i < controllers.size(); i++) {
@@ -116,8 +156,8 @@ final class LauncherDriver {
 				if (c.get().isFinishing() && !c.get().isDestroyed()) {
 					Object[] to = resultTo.remove(c.get());
 					if (to != null && !((Activity) to[0]).isDestroyed()) {
-						shadowOf((Activity) to[0]).receiveResult((Intent) to[1], shadowOf(c.get()).getResultCode(),
-								shadowOf(c.get()).getResultIntent());
+						shadowOf((Activity) to[0]).internalCallDispatchActivityResult((String) to[1], (Integer) to[2],
+								shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
 					}
 					c.pause().stop().destroy();
 				}

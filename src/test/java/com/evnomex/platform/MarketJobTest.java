@@ -14,8 +14,11 @@ import com.evnomex.activity.SaleMyGoodsActivity;
 import com.evnomex.activity.TreasureActivity;
 import com.evnomex.game.GameManager;
 import com.evnomex_8849.hszg.R;
+import com.google.protobuf.Descriptors.EnumValueDescriptor;
+import com.google.protobuf.DynamicMessage;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The market job: one strengthening stone sold to the system from the knapsack, the other consigned in the market. */
+/**
+ * The market job: one strengthening stone sold to the system from the knapsack, the other consigned in the market;
+ * another player's stones on sale show on the stones tab and are bought, the copper going from buyer to seller.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MarketJobTest {
@@ -87,5 +93,36 @@ public class MarketJobTest {
 		driver.record(market);
 		assertTrue(LauncherDriver.texts(market).toString(), LauncherDriver.texts(market).contains("30"));
 		assertEquals(0, GameManager.getInstance().getResourceData().getItemCount(8));
+
+		// another player consigns two stones for 40 copper: they show on Mia's stones tab and she buys them
+		OtherPlayer olaf = new OtherPlayer(driver.server, "olaf");
+		driver.server.give("olaf", 8001, 2);
+		DynamicMessage bag = (DynamicMessage) OtherPlayer.get(olaf.call(7, "PlayerInfoReq", "PlayerInfoAnswer",
+				"player_id", olaf.id), "knapsack");
+		Object stones = ((DynamicMessage) ((List<?>) OtherPlayer.get(bag, "treasure")).get(0)).getField(
+				OtherPlayer.msg("Treasure").getDescriptorForType().findFieldByName("id"));
+		DynamicMessage consigned = olaf.call(59, "Consign", "CommonAnswer", "goods", OtherPlayer.msg("Commodity",
+				"units", 2, "buy_price", 40, "treasure", OtherPlayer.msg("Treasure", "id", stones)));
+		assertEquals(0, ((EnumValueDescriptor) OtherPlayer.get(consigned, "err_code")).getNumber());
+		long miaCopper = driver.server.copper("Mia"), olafCopper = driver.server.copper("olaf");
+		HeroSteps.tapButton(driver, market, R.id.btn_buy);
+		HeroSteps.tapButton(driver, market, R.id.btn_tabstrengthenstone);
+		driver.run(1000);
+		driver.record(market);
+		assertTrue(LauncherDriver.texts(market).toString(), LauncherDriver.texts(market).contains("40"));
+		HeroSteps.tapButton(driver, market, 0); // the first row's buy button
+		driver.run(1000);
+		assertEquals(miaCopper - 40, driver.server.copper("Mia"), 2);
+		assertEquals(olafCopper + 40, driver.server.copper("olaf"), 2);
+		bag = (DynamicMessage) OtherPlayer.get(olaf.call(7, "PlayerInfoReq", "PlayerInfoAnswer", "player_id", olaf.id),
+				"knapsack");
+		assertEquals(0, bag.getRepeatedFieldCount(bag.getDescriptorForType().findFieldByName("treasure")));
+		market.finish();
+		driver.run(500);
+		driver.tapActor("treasure");
+		driver.waitFor(TreasureActivity.class, 10000);
+		driver.run(1000);
+		assertEquals(2, GameManager.getInstance().getResourceData().getItemCount(8));
+		olaf.close();
 	}
 }

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The peerage job: from the city's rank mark, the upgrade pays the rank job's fee and the new rank's dialog names it. */
+/** The peerage job: from the city's rank mark, the upgrade pays the rank job's fee, the stock shown loses it and the new rank's dialog names it. */
 @RunWith(RobolectricTestRunner.class)
 public class PeerageJobTest {
 	private LauncherDriver driver;
@@ -36,6 +36,9 @@ public class PeerageJobTest {
 		PeerupDialogActivity dialog = driver.waitFor(PeerupDialogActivity.class, 10000);
 		assertTrue(LauncherDriver.texts(dialog).contains("Your rank rose to Knight!"));
 		assertEquals(1, GameManager.getInstance().getStringData().rank);
+		// the stock shown is the server's: Knight's 2000 copper gone from 5000
+		EconomyBuildJobTest.until(driver, () -> EconomyBuildJobTest.stock().copper < 3010, "the fee still shown in the stock");
+		assertEquals(3000, EconomyBuildJobTest.stock().copper, 5);
 		driver.click(R.id.btn_Ok);
 
 		// Baronet's fee (3000 copper) takes what Knight's 2000 left of 5000; Baron's 4000 is then refused

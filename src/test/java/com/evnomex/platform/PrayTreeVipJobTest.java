@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 
+import com.evnomex.activity.BuildActivity;
+import com.evnomex.activity.BuildingUpgradeActivity;
+import com.evnomex.activity.LumbermillActivity;
+import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.PrayTreeActivity;
 import com.evnomex.activity.VIPSetActivity;
 import com.evnomex.game.GameManager;
@@ -20,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The pray tree and VIP job: two fruits bought for gold and one shaken; a VIP plan bought, and one dearer than the gold held refused. */
+/** The pray tree and VIP job: two fruits bought for gold and one shaken; a VIP plan bought, its third build queue taken, and one dearer than the gold held refused. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrayTreeVipJobTest {
@@ -63,6 +68,28 @@ public class PrayTreeVipJobTest {
 		HeroSteps.confirm(driver);
 		assertEquals(40, driver.server.gold("Pia"));
 		assertTrue(GameManager.getInstance().getStringData().vip);
+
+		// a VIP holds three build queues (vipMaxQueue, one more than maxUpgradeQueue): three of a new mill's fields upgrade at once
+		driver.waitFor(MainActivity.class, 10000);
+		driver.tapActor("building2");
+		driver.waitFor(BuildActivity.class, 10000);
+		driver.click(1); // the lumber mill
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(2) != null, "no lumber mill");
+		driver.waitFor(MainActivity.class, 10000);
+		driver.tapActor("building2");
+		driver.waitFor(LumbermillActivity.class, 10000);
+		for (int field = 0; field < 3; field++) {
+			int started = driver.started.size();
+			((ViewGroup) driver.current.findViewById(R.id.ll_building3)).getChildAt(field)
+					.findViewById(R.id.btn_upgradeSpeedup).performClick();
+			driver.waitFor(BuildingUpgradeActivity.class, 10000, started);
+			driver.click(R.id.upgradeConfirm);
+			driver.run(1000);
+			assertEquals(LauncherDriver.texts(driver.front()).toString(), field + 1, GameManager.getInstance().getShopInfo().getUpgradingCount());
+			driver.waitFor(LumbermillActivity.class, 10000);
+		}
+		driver.click(R.id.btn_close);
+		driver.waitFor(MainActivity.class, 10000);
 
 		driver.tapActor("VipMark");
 		vip = driver.waitFor(VIPSetActivity.class, 10000);

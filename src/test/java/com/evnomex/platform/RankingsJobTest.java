@@ -1,11 +1,15 @@
 package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
 
 import com.evnomex.activity.RankingActivity;
+import com.evnomex.game.GameManager;
 import com.evnomex_8849.hszg.R;
 
 import java.io.File;
@@ -18,11 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The rankings job with two other players: each tab lists the players (by level where prestige or battles
  * tie, by copper for the richest), their equipment (dated the day it reached its level) or the alliances the
- * server keeps, in order.
+ * server keeps with their leaders, in order; a tab whose request gets no answer shows the time-out dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +70,8 @@ public class RankingsJobTest {
 		for (int tab : new int[] { R.id.btn_unionprestige, R.id.btn_unioncbtscore }) {
 			driver.click(tab);
 			driver.run(1000);
-			assertEquals(List.of("Owls", "Bees"), shown(ranking, "Owls", "Bees"));
+			// each row shows its alliance's leader, then its name
+			assertEquals(List.of("olga", "Owls", "max", "Bees"), shown(ranking, "Owls", "olga", "Bees", "max"));
 		}
 		driver.click(R.id.btn_plyequip);
 		driver.run(1000);
@@ -73,8 +79,23 @@ public class RankingsJobTest {
 		assertEquals(List.of("olga", "Ann"), shown(ranking, "olga", "Ann"));
 		String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
 		assertEquals(List.of(today), shown(ranking, today, "1970-01-01"));
+
+		// a tab whose request gets no answer shows the time-out dialog
+		driver.server.silence(GameManager.getInstance().getStringData().playerId);
+		driver.click(R.id.btn_plyprestige);
+		String timeout = ranking.getString(R.string.nettimeout);
+		for (int i = 0; i < 250 && !shows(timeout); i++) {
+			driver.run(100);
+		}
+		driver.record(ranking);
+		assertTrue(shows(timeout));
 		olga.close();
 		max.close();
+	}
+
+	private static boolean shows(String message) {
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		return alert != null && alert.isShowing() && message.equals(String.valueOf(shadowOf(alert).getMessage()));
 	}
 
 	/** The given names in the order the shown tab's list rows (all of them, scrolled or not) show them. */

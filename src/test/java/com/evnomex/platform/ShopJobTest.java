@@ -2,11 +2,13 @@ package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.evnomex.activity.EquipmentsActivity;
 import com.evnomex.activity.GenericPropActivity;
 import com.evnomex.activity.ShoppingMallActivity;
 import com.evnomex.activity.TreasureActivity;
+import com.evnomex.activity.TreasureChestActivity;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.GoodsManager;
 import com.evnomex_8849.hszg.R;
@@ -19,12 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The shop and knapsack job: two goods bought for gold in the shop show in the knapsack. */
+/** The shop and knapsack job: goods and a chest bought for gold in the shop show in the knapsack; too little gold is refused. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopJobTest {
-	/** The shop's goods ids: 1000000 + the Item table's goodsId (2002 loudspeaker, 1001 iron sword). */
-	static final long LOUDSPEAKER = 1002002, IRON_SWORD = 1001001;
+	/** The shop's goods ids: 1000000 + the Item table's goodsId (2002 loudspeaker, 1001 iron sword, 6001 wooden chest). */
+	static final long LOUDSPEAKER = 1002002, IRON_SWORD = 1001001, WAR_HORSE = 1004001, WOODEN_CHEST = 1006001, GOLDEN_CHEST = 1006002;
 
 	private LauncherDriver driver;
 
@@ -39,6 +41,7 @@ public class ShopJobTest {
 	public void boughtGoodsShowInTheKnapsack() throws Exception {
 		driver = new LauncherDriver();
 		driver.recordTo(new File("target/screens/hero"));
+		driver.server.raise("Sina", 1, 5000, 10, new int[0]); // 10 gold
 		driver.enterCity("sina", "Sina", "Sion");
 		driver.tapActor("shop");
 		ShoppingMallActivity shop = driver.waitFor(ShoppingMallActivity.class, 10000);
@@ -54,6 +57,38 @@ public class ShopJobTest {
 		driver.click(R.id.btn_buy);
 		HeroSteps.confirm(driver);
 
+		// 3 gold left: the war horse's confirm names its 6 gold, then the shop refuses; so does a second loudspeaker
+		HeroSteps.tapTagged(driver, driver.waitFor(ShoppingMallActivity.class, 10000), WAR_HORSE);
+		EquipmentsActivity horse = driver.waitFor(EquipmentsActivity.class, 10000);
+		driver.click(R.id.btn_buy);
+		assertTrue(LauncherDriver.texts(horse).toString(), LauncherDriver.texts(horse).contains("Buy War Horse for 6 gold?"));
+		HeroSteps.confirm(driver);
+		assertTrue(LauncherDriver.texts(horse).toString(), LauncherDriver.texts(horse).contains("Not enough gold."));
+		driver.back(); // back drops the screen's listener, as a user leaves it
+		HeroSteps.tapTagged(driver, driver.waitFor(ShoppingMallActivity.class, 10000), LOUDSPEAKER);
+		GenericPropActivity loudspeaker = driver.waitFor(GenericPropActivity.class, 10000);
+		driver.click(R.id.btn_saleOnConsignment);
+		driver.record(loudspeaker);
+		assertTrue(LauncherDriver.texts(loudspeaker).toString(), LauncherDriver.texts(loudspeaker).contains("Not enough gold."));
+		driver.back();
+
+		// chests: the golden one's confirm names its 4 gold and it is refused; the wooden one, 1 gold, is bought
+		HeroSteps.tapTagged(driver, driver.waitFor(ShoppingMallActivity.class, 10000), GOLDEN_CHEST);
+		TreasureChestActivity chest = driver.waitFor(TreasureChestActivity.class, 10000);
+		driver.click(R.id.btn_saleOnConsignment);
+		assertTrue(LauncherDriver.texts(chest).toString(), LauncherDriver.texts(chest).contains("Buy Golden Chest for 4 gold?"));
+		HeroSteps.confirm(driver);
+		assertTrue(LauncherDriver.texts(chest).toString(), LauncherDriver.texts(chest).contains("Not enough gold."));
+		driver.back();
+		HeroSteps.tapTagged(driver, driver.waitFor(ShoppingMallActivity.class, 10000), WOODEN_CHEST);
+		chest = driver.waitFor(TreasureChestActivity.class, 10000);
+		driver.record(chest);
+		driver.click(R.id.btn_saleOnConsignment);
+		assertTrue(LauncherDriver.texts(chest).toString(), LauncherDriver.texts(chest).contains("Buy Wooden Chest for 1 gold?"));
+		HeroSteps.confirm(driver);
+		shop = driver.waitFor(ShoppingMallActivity.class, 10000);
+		assertEquals("2", ((android.widget.TextView) shop.findViewById(R.id.goldAmount)).getText().toString());
+
 		driver.waitFor(ShoppingMallActivity.class, 10000).finish();
 		driver.run(500);
 		driver.tapActor("treasure");
@@ -65,7 +100,8 @@ public class ShopJobTest {
 		assertEquals(1, bag.goods.size());
 		assertEquals("Iron Sword", bag.goods.get(0).name);
 		assertNotNull(bag.findItem(12));
-		// 100 gold less the shop's prices (5 and 2)
-		assertEquals(93, driver.server.gold("Sina"));
+		assertEquals(1, bag.players.size());
+		// 10 gold less the shop's prices (5, 2 and 1)
+		assertEquals(2, driver.server.gold("Sina"));
 	}
 }

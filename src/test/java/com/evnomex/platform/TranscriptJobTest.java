@@ -3,11 +3,17 @@ package com.evnomex.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.evnomex.Game;
+import com.evnomex.activity.MailActivity;
+import com.evnomex.activity.MailviewActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.TranscriptActivity;
 import com.evnomex.activity.TranscriptDetectActivity;
 import com.evnomex.activity.TranscriptSelectCorpsActivity;
+import com.evnomex.activity.TreasureActivity;
 import com.evnomex.battle.TranscriptMapScreen;
 import com.evnomex.data.MailBox;
 import com.evnomex.game.GameManager;
@@ -26,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The transcripts job: the first chapter's map, its first two gates fought with troops bought with the
- * gate's food, each won battle reported and the progress moved on; a gate above the player's level is
+ * gate's food, each won battle reported by its gate with the first clear's reward paid and the progress moved on; a gate above the player's level is
  * refused with its message; a later gate can only be looked at, and a later chapter is locked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +78,28 @@ public class TranscriptJobTest {
 		assertEquals(2, won);
 		assertEquals(3, GameManager.getInstance().getResearchInfoList().section);
 
-		// the third gate wants level 3 (Transcript.csv): the server refuses the level 2 player, and the screen says why
+		// the latest report, opened from the mail box (the city menu's message 4), names its gate and the
+		// Key that the gate's first clear paid; both Keys are in the knapsack (message 3)
+		main.postMessage(1, 4, 0, null, null);
+		MailActivity mails = driver.waitFor(MailActivity.class, 10000);
+		driver.run(1000);
+		ListView list = mails.findViewById(R.id.lv_maillist);
+		list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+		MailviewActivity report = driver.waitFor(MailviewActivity.class, 10000);
+		driver.record(report);
+		String text = ((TextView) report.findViewById(R.id.tv_mailcontent)).getText().toString();
+		assertTrue(text, text.startsWith("You won at Gate 1-2 (Bandits hold this pass.).") && text.endsWith("Keyx1。"));
+		report.finish();
+		mails.finish();
+		main.postMessage(1, 3, 0, null, null);
+		driver.waitFor(TreasureActivity.class, 10000).finish();
+		driver.run(1000);
+		assertEquals("Key", GameManager.getInstance().getResourceData().findItem(7).name);
+		assertEquals(2, GameManager.getInstance().getResourceData().findItem(7).count);
+
+		// the third gate wants level 3 (Transcript.csv): the server refuses a level 2 player (the two battles' kills
+		// brought the hero to level 3, so the player is put back to 2), and the screen says why
+		driver.server.raise("tia", 2, 5000);
 		driver.waitFor(MainActivity.class, 5000);
 		driver.run(1000);
 		driver.tapActor("gate3");

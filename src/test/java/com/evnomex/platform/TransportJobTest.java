@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The transport job: the market's carts (one a level, 1000 each) carry wood and stone from the main city
- * to the player's other city, where they arrive after the way; a load above the carts is refused.
+ * to the player's other city, where they arrive after the way; a load above the carts is refused. The world
+ * map's transport on the other city sends carts there as well.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,13 +67,27 @@ public class TransportJobTest {
 		driver.run(1000);
 		assertTrue(LauncherDriver.texts(transport) + " " + ShadowToast.getTextOfLatestToast(), transport.isFinishing());
 
-		// after the way the other city has 1200 wood and 800 stone more (5000 each before)
-		driver.server.advance(24 * 3600 * 1000L);
+		// from the world map, the other city's transport button sends the carts there too, named by the city
 		cities.findViewById(R.id.btn_close).performClick();
 		driver.run(500);
+		steps.openMap();
+		steps.find(10, 10);
+		steps.button(114);
+		transport = driver.waitFor(TransportResActivity.class, 5000);
+		String way = ((TextView) transport.findViewById(R.id.tv_transportdesc)).getText().toString();
+		assertTrue(way, way.endsWith(" Twin(10,10)"));
+		driver.type(R.id.et_woodselsum, "300");
+		driver.run(800);
+		driver.click(R.id.btn_selectok);
+		driver.run(1000);
+		assertTrue(LauncherDriver.texts(transport) + " " + ShadowToast.getTextOfLatestToast(), transport.isFinishing());
+		steps.closeMap();
+
+		// after the way the other city has 1500 wood and 800 stone more (5000 each before)
+		driver.server.advance(24 * 3600 * 1000L);
 		cities = steps.open("mycity", MyCitiesActivity.class);
 		List<String> twin = LauncherDriver.texts(cities);
 		driver.record(cities);
-		assertTrue(twin.toString(), twin.contains("6200") && twin.contains("5800"));
+		assertTrue(twin.toString(), twin.contains("6500") && twin.contains("5800"));
 	}
 }
