@@ -175,7 +175,7 @@ final class AlliancePart implements GameWorld.Part {
 			return manager ? train(cmd, head, alliance, Proto.sub(Proto.parse("ForceDataPacket", body), "force"))
 					: reply("DelayTask", cmd, NO_PERMISSION, head);
 		case 2030:
-			return speedup(cmd, head, player, alliance, Proto.parse("SpeedupReq", body));
+			return speedup(cmd, head, alliance, Proto.parse("SpeedupReq", body));
 		case 2042: {
 			long type = Proto.num(Proto.parse("Queue", body), "type");
 			Proto queue = reply("Queue", cmd, GameWorld.OK, head).set("city_id", player.city.id).set("type", type);
@@ -713,14 +713,18 @@ final class AlliancePart implements GameWorld.Part {
 		return reply("DelayTask", cmd, GameWorld.OK, head).set("task_id", task.id).set("remain_time", ms);
 	}
 
-	/** The player's gold shortens the alliance's work by the scheme's time (Speedup.csv, as the city's speed-up). */
-	private Proto speedup(int cmd, Message head, GameWorld.Player player, GameWorld.Alliance alliance, Message req) {
+	/**
+	 * The alliance's gold (its stock, which the speed-up screen shows and spends) shortens the alliance's work by the
+	 * scheme's time (Speedup.csv, as the city's speed-up).
+	 */
+	private Proto speedup(int cmd, Message head, GameWorld.Alliance alliance, Message req) {
 		long id = Proto.num(req, "task_id");
 		Map<String, String> scheme = world.tables.row("Speedup", "id", Proto.num(req, "scheme_id"));
 		for (GameWorld.Task task : alliance.work.keySet()) {
 			if (task.id == id && scheme != null) {
-				EconomyPart.settle(world, player.city);
-				if (!EconomyPart.pay(player.city, GOLD, Tables.num(scheme, "gold"))) {
+				long[] cost = new long[8];
+				cost[GOLD] = Tables.num(scheme, "gold");
+				if (!pay(alliance.res, cost)) {
 					return reply("SpeedupAnswer", cmd, GameWorld.NO_ENOUGH_RES, head).set("task_id", id);
 				}
 				String[] shorten = scheme.get("shortenTime").split(" ");

@@ -359,6 +359,21 @@ final class EconomyPart implements GameWorld.Part {
 				.set("add_yield_effect", boostLeft > 0 ? boost[0] : 0).set("effect_remain_time", boostLeft);
 	}
 
+	/**
+	 * A land's yield (forest, stone mine, farmland, iron mine: the resource of the same number), the output an hour of
+	 * the field that gives that resource at the land's level, as a rate a ms, the unit the client reads a tile's in; null
+	 * for other land.
+	 */
+	static Proto landYield(GameWorld world, int terrain, int level) {
+		for (int type = 1; type < OUTPUT.length; type++) {
+			if (OUTPUT_RES[type] == terrain) {
+				return Proto.msg("Productivity").set("type", terrain)
+						.set("yield", Tables.num(world.tables.row(OUTPUT[type], "level", level), "value") / 3600000.0);
+			}
+		}
+		return null;
+	}
+
 	/** Food the troops eat a second (Soldier.csv foodConsume a head an hour). */
 	static double consumption(GameWorld world, GameWorld.City city) {
 		double hourly = 0;

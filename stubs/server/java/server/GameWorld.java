@@ -469,6 +469,10 @@ class GameWorld {
 			}
 		} else {
 			tile.set("type", terrain(x, y));
+			Proto yield = EconomyPart.landYield(this, terrain(x, y), 1);
+			if (yield != null) {
+				tile.add("res_product", yield);
+			}
 			Land land = lands.get(y * WORLD_WIDTH + x + 1);
 			Player holder = land == null ? null : players.get(land.owner);
 			if (holder != null) {
@@ -490,7 +494,8 @@ class GameWorld {
 
 	Proto varData(int cmd, Player player, City city) {
 		Proto answer = Proto.answer("VarDatPackAnswer", cmd, OK).set("city_id", city.id)
-				.set("player_level", player.level).set("corps", corps(city)).set("loyalty", 100);
+				.set("player_level", player.level).set("reputation", HeroPart.experience(this, player))
+				.set("corps", corps(city)).set("loyalty", 100);
 		HeroPart.points(this, answer, player, false);
 		EconomyPart.settle(this, city);
 		for (int type = 1; type < city.res.length; type++) {

@@ -356,7 +356,8 @@ final class MilitaryPart implements GameWorld.Part {
 			Proto report = report(player, march.from, victim, march.x, march.y, sent, before, march.troops, defenders, won)
 					.set("task_id", march.task.id).set("is_change_hands", won && city == null);
 			if (city != null) {
-				report.set("city2_name", city.name).set("battle_array2", city.battleArray);
+				// the city's loyalty after the battle, as its city info gives it (the stand-in's cities keep 100)
+				report.set("city2_name", city.name).set("battle_array2", city.battleArray).set("dest_loyalty", 100);
 			}
 			Proto trophy = Proto.msg("Trophy");
 			for (int type = 1; type < march.loot.length; type++) {
@@ -441,6 +442,12 @@ final class MilitaryPart implements GameWorld.Part {
 			lost2[type] = defended[type] - defendedLeft[type];
 		}
 		HeroPart.fought(world, aggressor, victim, lost1, lost2);
+		// each hero's experience and level, as the sync the client asks for (cmd 82) carries them
+		for (GameWorld.Player side : new GameWorld.Player[] { aggressor, victim }) {
+			if (side != null) {
+				world.server.push(Arrays.asList(side.id), 82, world.varData(82, side, side.city).bytes());
+			}
+		}
 		long victimId = victim != null ? victim.id : 0;
 		Proto report = Proto.msg("Report").set("id", world.ids.incrementAndGet()).set("time", world.now())
 				.set("winner", won ? aggressor.id : victimId).set("loser", won ? victimId : aggressor.id)
@@ -453,6 +460,15 @@ final class MilitaryPart implements GameWorld.Part {
 				.set("city2_pos", position(x, y)).set("avatar_id1", aggressor.avatar).set("level1", aggressor.level);
 		if (victim != null) {
 			report.set("avatar_id2", victim.avatar).set("level2", victim.level);
+		}
+		// the winner's reputation gained: its hero's experience from the battle (the client shows the
+		// loser's as a loss, and the loser's hero loses none)
+		int gained = 0;
+		for (int number : won ? lost2 : lost1) {
+			gained += number;
+		}
+		if (won || victim != null) {
+			report.set(won ? "reputation1" : "reputation2", gained);
 		}
 		int order = 0;
 		for (int type = 0; type < sent.length; type++) {

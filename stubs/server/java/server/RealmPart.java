@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in game server (stubs/server): NOT a rebuilt game server. It answers the requests
- * of one part of the game, ranks and peerage, the hidden door's arrays, new cities, missions, activities, gifts and
+ * of one part of the game, ranks and peerage, the hidden door's arrays, new cities, lands given up, missions, activities, gifts and
  * the account's password, from the state that GameWorld keeps, with no rules beyond what the replies need. Costs,
  * fees and rewards come from the tables the client ships (Peerage, Job, CityCost, CityLimit, BattleArrayLevel,
  * GiftConfig, Activity); a job's or an activity's aim (kind:type:count) is counted from the player's cities.
@@ -16,7 +16,8 @@ import java.util.Set;
 
 final class RealmPart implements GameWorld.Part {
 	static final int JT_ANY = 0, JT_ONLINE_TIME = 4, JS_ENABLED = 1, JS_ACHIEVED = 2, JS_FINISHED = 3;
-	static final int TACTICAL_DEPLOY = 3, GIFT_JOB = 1000, NO_THIS_JOB = 46, CANNOT_CREATE_TOWN_ANY_MORE = 52;
+	static final int TACTICAL_DEPLOY = 3, GIFT_JOB = 1000, NO_THIS_JOB = 46, CANNOT_CREATE_TOWN_ANY_MORE = 52,
+			YOU_ARE_NOT_OWNER_OF_THE_LAND = 53;
 	private final GameWorld world;
 	/** Per player: the jobs whose reward is taken, and the gift that runs (GiftConfig id, world ms it opens). */
 	private final Map<Long, Set<Integer>> finished = new HashMap<Long, Set<Integer>>();
@@ -49,9 +50,25 @@ final class RealmPart implements GameWorld.Part {
 			return finishActivity(cmd, player, Proto.parse("FinishJob", body));
 		case 122:
 			return password(cmd, player, Proto.parse("PasswordMod", body));
+		case 84:
+			return giveUp(cmd, player, Proto.sub(Proto.parse("GiveLandUp", body), "where"));
 		default:
 			return null;
 		}
+	}
+
+	/** A held land given up is open country again; troops still on it go back to the main city. */
+	Proto giveUp(int cmd, GameWorld.Player player, Message where) {
+		int tile = (int) (Proto.num(where, "y") * GameWorld.WORLD_WIDTH + Proto.num(where, "x") + 1);
+		GameWorld.Land land = world.lands.get(tile);
+		if (land == null || land.owner != player.id) {
+			return Proto.answer("CommonAnswer", cmd, YOU_ARE_NOT_OWNER_OF_THE_LAND);
+		}
+		for (int type = 0; type < land.troops.length; type++) {
+			player.city.troops[type] += land.troops[type];
+		}
+		world.lands.remove(tile);
+		return Proto.answer("CommonAnswer", cmd, GameWorld.OK);
 	}
 
 	// missions, the peerage's jobs and the timed gift (job 1000)

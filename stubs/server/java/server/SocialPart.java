@@ -14,7 +14,7 @@ import java.util.Comparator;
 import java.util.List;
 
 final class SocialPart implements GameWorld.Part {
-	static final int BATTLE_REPORT = 1, FRIENDS_LETTER = 16, CHT_ALLIANCE = 2, TOP = 50;
+	static final int BATTLE_REPORT = 1, FRIENDS_LETTER = 16, CHT_ALLIANCE = 2, TOP = 50, LOUDSPEAKER = 2002;
 
 	private final GameWorld world;
 
@@ -161,6 +161,11 @@ final class SocialPart implements GameWorld.Part {
 
 	/** A chat line goes to whom its channel names: one player, the sender's alliance, or everyone; never back to the sender. */
 	Proto chat(int cmd, GameWorld.Player player, Message req) {
+		Message header = Proto.sub(req, "cmd");
+		// a loudspeaker's line (the header's id names the item) uses one up; the answer hands the header back
+		if (Proto.num(header, "id") == LOUDSPEAKER && !HeroPart.take(player.hero, LOUDSPEAKER, 1, false)) {
+			return Proto.answer("CommonAnswer", cmd, HeroPart.NO_THIS_ITEM).set("cmd", header);
+		}
 		long object = Proto.num(req, "object");
 		Proto line = Proto.msg("ChatData").set("cmd", Proto.msg("Instruction").set("cmd", 805))
 				.set("from", player.id).set("from_name", player.name).set("object", object)
@@ -179,7 +184,7 @@ final class SocialPart implements GameWorld.Part {
 		}
 		to.remove(player.id);
 		world.server.push(to, 805, line.bytes());
-		return Proto.answer("CommonAnswer", cmd, GameWorld.OK);
+		return Proto.answer("CommonAnswer", cmd, GameWorld.OK).set("cmd", header);
 	}
 
 	/** An invitation: the named players become the sender's friends and each gets his request (807). */

@@ -24,10 +24,10 @@ public class CityDispatchListener implements View.OnClickListener
 
 		outer.selectedPlace = (UnionInfo) outer.wildPlaces.get(outer.selectedIndex);
 		if (v.getId() == R.id.btn_recall) {
-			// the withdraw screen picks the troops and sends the request; request code 4 takes its result
+			// the withdraw screen sends the request; its reply (52), which this screen hears too, clears the row
 			Intent intent = new Intent(outer, WithdrawTroopsActivity.class);
 			intent.putExtra("targettile", outer.selectedPlace);
-			outer.startActivityForResult(intent, 4);
+			outer.startActivity(intent);
 		} else if(v.getId() == R.id.btn_dispatch){
 			Intent intent = new Intent();
 			// The shown target name is the land type name for the place's state.

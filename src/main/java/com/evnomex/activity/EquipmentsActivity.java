@@ -162,6 +162,7 @@ public class EquipmentsActivity extends HeroScreenActivity {
 		} else {
 			price.setText(formatPrice(equip.goldPrice != 0 ? equip.goldPrice : equip.couponPrice));
 		}
+		((TextView) findViewById(R.id.currencyType)).setText(owned || equip.goldPrice == 0 ? R.string.CurrencyCopper : R.string.CurrencyGold);
 		Button fitup = (Button) findViewById(R.id.btn_fitup);
 		Button strengthen = (Button) findViewById(R.id.btn_strengthen);
 		Button sell = (Button) findViewById(R.id.btn_Sell);

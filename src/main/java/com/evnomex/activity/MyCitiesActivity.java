@@ -349,8 +349,8 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 	}
 
 	/**
-	 * Moves a transported ResourceCost from the selected city to the main city, then redraws both
-	 * rows. For example, moving 500 wood from a city holding 1200 to a main city holding 300
+	 * Moves a transported ResourceCost from the main city to the selected city, then redraws both
+	 * rows. For example, moving 500 wood from a main city holding 1200 to a city holding 300
 	 * leaves 700 and 800. If the selected city is the main city, the subtract and add cancel out.
 	 */
 	protected void updateTransportResult(ResourceCost res) {
@@ -360,11 +360,11 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		CityData city = cities.get(selectedIndex);
 		CityData curCity = null;
 		int cityIndex = 0;
-		city.stock.subtract(res);
+		city.stock.add(res);
 		for (int i = 0; i < cities.size(); i++) {
 			CityData btCity = cities.get(i);
 			if (btCity.id == main.id) {
-				btCity.stock.add(res);
+				btCity.stock.subtract(res);
 				curCity = btCity;
 				cityIndex = i;
 			}

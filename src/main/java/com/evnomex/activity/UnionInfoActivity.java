@@ -111,7 +111,7 @@ public class UnionInfoActivity extends BaseActivity implements MessageHandler
 		TextView textView = (TextView)this.findViewById(R.id.tv_unionName);
 		textView.setText(allianceInfo.name);
 		textView = (TextView)this.findViewById(R.id.tv_unionLevel);
-		textView.setText(Integer.toString(allianceInfo.level));
+		textView.setText(Integer.toString(allianceInfo.type));
 		textView = (TextView)this.findViewById(R.id.tv_unionRanking);
 		textView.setText(Integer.toString(allianceInfo.cost));
 		textView = (TextView)this.findViewById(R.id.tv_unionMemberCurNum);

@@ -1047,7 +1047,7 @@ public class SocketResponseListener implements MessageHandler {
 		CityInfo playerData = GameManager.getInstance().getItemData();
 		// Reward counters are overwritten here with the server's values, whereas onResourceReward
 		// adds to them.
-		playerData.reputation = data.getRewardLimit();
+		playerData.experience = playerData.reputation = data.getRewardLimit();
 		playerData.level = data.getRewardCount();
 		playerData.skillPoints = data.getRewardExtra();
 		playerData.freePoints = data.getRewardAmount();

@@ -1,6 +1,7 @@
 package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.evnomex.activity.UnionActivity;
 import com.evnomex.activity.UnionArmyDonateActivity;
@@ -8,6 +9,7 @@ import com.evnomex.activity.UnionArmyTrainActivity;
 import com.evnomex.activity.UnionArmyTrainListActivity;
 import com.evnomex.activity.UnionResourceActivity;
 import com.evnomex.activity.UnionResourceDonateActivity;
+import com.evnomex.activity.UnionSpeedUpActivity;
 import com.evnomex.activity.UnionTechLearnActivity;
 import com.evnomex.activity.UnionTechnologyActivity;
 import com.evnomex.game.GameManager;
@@ -23,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Donations and what they pay for: the leader donates resources (contribution by ResourceDonate.csv) and
- * footmen; with the alliance's copper a tech is learned and, once its time is past, stands at level 1; footmen are
- * trained for the alliance army from its stock.
+ * footmen; with the alliance's copper a tech is learned, sped up with the alliance's gold, and once its time is past
+ * stands at level 1; footmen are trained for the alliance army from its stock.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +58,7 @@ public class AllianceDonationJobTest {
 	public void donationsPayForTechAndTraining() throws Exception {
 		driver = new LauncherDriver();
 		driver.recordTo(new File("target/screens/alliance"));
-		driver.server.raise("Ann", 5, 1200000, 300);
+		driver.server.raise("Ann", 5, 1200000, 110, new int[] { 300 }); // 10 gold above the 100 a donor keeps
 		driver.enterCity("ann", "Ann", "Annburg");
 		AllianceFoundJobTest.found(driver, "Lions");
 
@@ -69,6 +71,7 @@ public class AllianceDonationJobTest {
 		driver.type(R.id.et_ironSelSum, "1000");
 		driver.type(R.id.et_grainSelSum, "1000");
 		driver.type(R.id.et_copperSelSum, "50000");
+		driver.type(R.id.et_goldSelSum, "10");
 		driver.run(1500);
 		driver.click(R.id.btn_selectok);
 		driver.waitFor(UnionResourceActivity.class, 10000);
@@ -102,6 +105,17 @@ public class AllianceDonationJobTest {
 		driver.waitFor(UnionTechLearnActivity.class, 10000);
 		driver.record(driver.current);
 		driver.click(R.id.btn_techLearn);
+		driver.waitFor(UnionTechnologyActivity.class, 10000);
+		// the tech's speed-up shows and spends the alliance's gold (10 of it donated), not the leader's
+		driver.run(500);
+		AllianceHallJobTest.button(driver.current.getWindow().getDecorView(), R.id.btn_LearnUpgradeSpeed).performClick();
+		UnionSpeedUpActivity speedUp = driver.waitFor(UnionSpeedUpActivity.class, 10000);
+		assertEquals("10", ((android.widget.TextView) speedUp.findViewById(R.id.tv_haveGoldNum)).getText().toString());
+		long gold = driver.server.gold("Ann");
+		AllianceHallJobTest.button(speedUp.getWindow().getDecorView(), R.id.btn_confirm).performClick();
+		driver.run(1000);
+		assertTrue(speedUp.isFinishing());
+		assertEquals(gold, driver.server.gold("Ann"));
 		driver.waitFor(UnionTechnologyActivity.class, 10000);
 
 		driver.server.advance(3600000);

@@ -17,6 +17,7 @@ import com.evnomex.activity.BattleTipActivity;
 import com.evnomex.activity.ChatActivity;
 import com.evnomex.activity.EnvoyActivity;
 import com.evnomex.activity.FriendsActivity;
+import com.evnomex.activity.HeroActivity;
 import com.evnomex.activity.MailActivity;
 import com.evnomex.activity.MailviewActivity;
 import com.evnomex.activity.MainActivity;
@@ -45,7 +46,8 @@ import org.robolectric.shadows.ShadowToast;
  * against its footmen, and once the march arrives both players get the report the server resolved. A second
  * attack on its way shows as a march of its own and is recalled. Made a friend from the friends screen, the
  * other player's city takes an envoy, whose report comes back too; the other player's attack on the player's
- * city fails. The report's replay plays to its result, and both won reports open from the mail box.
+ * city fails. The report's replay plays to its result, both won reports open from the mail box, and the
+ * hero's experience bar holds the enemy troops killed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -184,7 +186,7 @@ public class AttackJobTest {
 		driver.run(2500);
 
 		// both of Ann's won reports open from the mail box, the attack's and the defence's: each attacker's line
-		// gives the attacker's own city, the battle is for the other's city, which stays its owner's
+		// gives the attacker's own city, the battle is for the other's city, which stays its owner's with its loyalty
 		driver.waitFor(MainActivity.class, 5000);
 		SocialSteps.openFromCity(driver, "mail");
 		MailActivity mails = driver.waitFor(MailActivity.class, 10000);
@@ -200,14 +202,27 @@ public class AttackJobTest {
 			if (view.findViewById(R.id.tv_attacker) != null) {
 				driver.record(view);
 				opened.add(text(view, R.id.tv_attacker) + " / " + text(view, R.id.tv_battlefieldDesc) + " / "
-						+ text(view, R.id.tv_attackerIsOccupy));
+						+ text(view, R.id.tv_attackerIsOccupy) + " / " + text(view, R.id.tv_defenderLoyalty) + " / "
+						+ text(view, R.id.tv_attackerWinOrFail));
 			}
 			view.finish();
 			driver.run(500);
 		}
-		assertTrue(opened.toString(), opened.contains("ann of " + annburg + " / Battle for " + bobburg + ". / ann did not take the place."));
-		assertTrue(opened.toString(), opened.contains("Bob of " + bobburg + " / Battle for " + annburg + ". / Bob did not take the place."));
+		assertTrue(opened.toString(), opened.contains("ann of " + annburg + " / Battle for " + bobburg + ". / ann did not take the place."
+				+ " / Loyalty of " + bobburg + ": 100. / ann won"));
+		assertTrue(opened.toString(), opened.contains("Bob of " + bobburg + " / Battle for " + annburg + ". / Bob did not take the place."
+				+ " / Loyalty of " + annburg + ": 100. / Bob lost"));
 		assertEquals(opened.toString(), 2, opened.size());
+
+		// the hero screen's experience bar: Ann's hero killed Bob's 30 footmen and his 10 attackers, 40 of the
+		// 100 that level 2 needs (HeroLevel.csv)
+		mails.finish();
+		driver.waitFor(MainActivity.class, 5000);
+		driver.tapActor("heroface");
+		HeroActivity hero = driver.waitFor(HeroActivity.class, 10000);
+		driver.run(1000);
+		driver.record(hero);
+		assertEquals("40/100", text(hero, R.id.tvProgress));
 	}
 
 	private static String text(android.app.Activity screen, int id) {

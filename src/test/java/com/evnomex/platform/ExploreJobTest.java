@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The explore job: footmen explore a land beside the city, which becomes the player's; troops dispatched
- * to it stay there, and the withdraw screen of the player's lands brings them home.
+ * to it stay there, and the withdraw screen of the player's lands (which show its yield an hour) brings them
+ * home; the land is then given up from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +106,10 @@ public class ExploreJobTest {
 		assertEquals(1, list.getChildCount());
 		assertEquals("30", ((TextView) list.getChildAt(0).findViewById(R.id.tv_footman)).getText().toString());
 		assertEquals("eveburg", ((TextView) list.getChildAt(0).findViewById(R.id.tv_belongCityName)).getText().toString());
+		// its yield an hour at level 1: the output of the field of its resource (Lumbermill, Quarry, Grange, Smeltery)
+		int[] hourly = { 0, 0, 100, 100, 120, 80 };
+		assertEquals(hourly[land.state] + "/hour",
+				((TextView) list.getChildAt(0).findViewById(R.id.tv_roductivityvalue)).getText().toString());
 		list.getChildAt(0).findViewById(R.id.btn_recall).performClick();
 		WithdrawTroopsActivity withdraw = driver.waitFor(WithdrawTroopsActivity.class, 5000);
 		((SeekBar) withdraw.findViewById(R.id.sb_ftman)).setProgress(30);
@@ -112,6 +117,20 @@ public class ExploreJobTest {
 		driver.click(R.id.btn_selectok);
 		driver.run(1000);
 		assertTrue(LauncherDriver.texts(withdraw) + " " + ShadowToast.getTextOfLatestToast(), withdraw.isFinishing());
+		driver.run(500);
+		assertEquals("0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_footman)).getText().toString());
+
+		// the land given up from its row: the row goes, and the lands opened again (the server's) hold none
+		driver.run(500);
+		list.getChildAt(0).findViewById(R.id.btn_abandon).performClick();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_abandonOK).performClick();
+		driver.run(1000);
+		assertEquals(LauncherDriver.texts(lands).toString(), 0, list.getChildCount());
+		lands.findViewById(R.id.btn_close).performClick();
+		driver.run(500);
+		lands = steps.open("mycity", MyCitiesActivity.class);
+		driver.click(R.id.btn_mywilds);
+		assertEquals(0, ((ViewGroup) lands.findViewById(R.id.ll_mycitieslist)).getChildCount());
 
 		// the explorers and the withdrawn footmen march home: the city (looked at again from the map) has all 100
 		driver.server.advance(24 * 3600 * 1000L);

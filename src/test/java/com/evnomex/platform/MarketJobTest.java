@@ -3,8 +3,13 @@ package com.evnomex.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.evnomex.activity.BuildActivity;
 import com.evnomex.activity.GenericPropActivity;
@@ -29,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The market job: one strengthening stone sold to the system from the knapsack, the other consigned in the market;
- * another player's stones on sale show on the stones tab and are bought, the copper going from buyer to seller.
+ * another player's stones on sale show on the stones tab (the tab strip marking it) and are bought, the copper going from
+ * buyer to seller.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,10 +112,16 @@ public class MarketJobTest {
 		assertEquals(0, ((EnumValueDescriptor) OtherPlayer.get(consigned, "err_code")).getNumber());
 		long miaCopper = driver.server.copper("Mia"), olafCopper = driver.server.copper("olaf");
 		HeroSteps.tapButton(driver, market, R.id.btn_buy);
+		Activity buy = market.getLocalActivityManager().getCurrentActivity();
+		int grainSelected = brightness(buy.findViewById(R.id.btn_tabgrain));
 		HeroSteps.tapButton(driver, market, R.id.btn_tabstrengthenstone);
 		driver.run(1000);
 		driver.record(market);
 		assertTrue(LauncherDriver.texts(market).toString(), LauncherDriver.texts(market).contains("40"));
+		// the grain tab dims as it is left, and the stones' row fits whole in the list below the tabs
+		assertTrue(grainSelected > brightness(buy.findViewById(R.id.btn_tabgrain)));
+		ListView rows = (ListView) buy.findViewById(R.id.lv_marketcontent);
+		assertTrue(rows.getHeight() + "", rows.getChildAt(0).getBottom() <= rows.getHeight());
 		HeroSteps.tapButton(driver, market, 0); // the first row's buy button
 		driver.run(1000);
 		assertEquals(miaCopper - 40, driver.server.copper("Mia"), 2);
@@ -124,5 +136,10 @@ public class MarketJobTest {
 		driver.run(1000);
 		assertEquals(2, GameManager.getInstance().getResourceData().getItemCount(8));
 		olaf.close();
+	}
+
+	private static int brightness(View tab) {
+		int colour = ((GradientDrawable) tab.getBackground()).getColor().getDefaultColor();
+		return Color.red(colour) + Color.green(colour) + Color.blue(colour);
 	}
 }

@@ -4,24 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.widget.EditText;
+
 import com.evnomex.activity.EquipmentsActivity;
 import com.evnomex.activity.GenericPropActivity;
 import com.evnomex.activity.ShoppingMallActivity;
 import com.evnomex.activity.TreasureActivity;
 import com.evnomex.activity.TreasureChestActivity;
+import com.evnomex.game.Building;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.GoodsManager;
+import com.evnomex.game.ResourceCost;
+import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The shop and knapsack job: goods and a chest bought for gold in the shop show in the knapsack; too little gold is refused. */
+/** The shop and knapsack job: goods and a chest bought for gold in the shop show in the knapsack; too little gold is refused; a fruit and the loudspeaker are used from the knapsack. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopJobTest {
@@ -60,6 +68,7 @@ public class ShopJobTest {
 		// 3 gold left: the war horse's confirm names its 6 gold, then the shop refuses; so does a second loudspeaker
 		HeroSteps.tapTagged(driver, driver.waitFor(ShoppingMallActivity.class, 10000), WAR_HORSE);
 		EquipmentsActivity horse = driver.waitFor(EquipmentsActivity.class, 10000);
+		assertTrue(LauncherDriver.texts(horse).toString(), LauncherDriver.texts(horse).containsAll(Arrays.asList("6", "Gold")));
 		driver.click(R.id.btn_buy);
 		assertTrue(LauncherDriver.texts(horse).toString(), LauncherDriver.texts(horse).contains("Buy War Horse for 6 gold?"));
 		HeroSteps.confirm(driver);
@@ -103,5 +112,52 @@ public class ShopJobTest {
 		assertEquals(1, bag.players.size());
 		// 10 gold less the shop's prices (5, 2 and 1)
 		assertEquals(2, driver.server.gold("Sina"));
+
+		// a money-tree fruit in the knapsack sells for 250 copper; used, its copper price (500, Item table) is credited
+		knapsack.finish();
+		driver.server.give("Sina", 2001, 1);
+		driver.tapActor("treasure");
+		knapsack = driver.waitFor(TreasureActivity.class, 10000);
+		driver.run(1000);
+		long copper = driver.server.copper("Sina");
+		HeroSteps.tapTagged(driver, knapsack, fruit(bag).id);
+		GenericPropActivity fruit = driver.waitFor(GenericPropActivity.class, 10000);
+		driver.record(fruit);
+		assertTrue(LauncherDriver.texts(fruit).toString(), LauncherDriver.texts(fruit).containsAll(Arrays.asList("250", "Copper")));
+		driver.click(R.id.btn_Sell); // its Use button
+		driver.run(1000);
+		assertEquals(copper + 500, driver.server.copper("Sina"));
+		assertEquals(null, fruit(bag));
+		ResourceCost shown = new ResourceCost();
+		((ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres")).fillResources(shown);
+		assertEquals(copper + 500, shown.copper, 2);
+
+		// the loudspeaker bought above, used: its line goes to the world and it leaves the knapsack
+		knapsack = driver.waitFor(TreasureActivity.class, 10000);
+		HeroSteps.tapTagged(driver, knapsack, bag.findItem(12).id);
+		GenericPropActivity loudspeakerUse = driver.waitFor(GenericPropActivity.class, 10000);
+		driver.click(R.id.btn_Sell); // its Use button
+		Dialog line = ShadowDialog.getLatestDialog();
+		((EditText) line.findViewById(R.id.et_inputInfo)).setText("Hear me");
+		line.findViewById(R.id.btn_Send).performClick();
+		driver.run(1000);
+		driver.record(driver.front());
+		assertEquals(0, bag.getItemCount(12));
+		knapsack = driver.waitFor(TreasureActivity.class, 10000);
+		knapsack.finish();
+		driver.run(500);
+		driver.tapActor("treasure");
+		driver.waitFor(TreasureActivity.class, 10000);
+		driver.run(1000);
+		assertEquals(0, bag.getItemCount(12));
+	}
+
+	private static Building fruit(GoodsManager bag) {
+		for (Building prop : bag.buildings) {
+			if (prop.goodsId == 2001 && prop.count > 0) {
+				return prop;
+			}
+		}
+		return null;
 	}
 }

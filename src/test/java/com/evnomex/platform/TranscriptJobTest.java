@@ -88,7 +88,8 @@ public class TranscriptJobTest {
 		MailviewActivity report = driver.waitFor(MailviewActivity.class, 10000);
 		driver.record(report);
 		String text = ((TextView) report.findViewById(R.id.tv_mailcontent)).getText().toString();
-		assertTrue(text, text.startsWith("You won at Gate 1-2 (Bandits hold this pass.).") && text.endsWith("Keyx1。"));
+		// the prestige gained is the hero's experience from the 250 troops killed (Transcript.csv)
+		assertEquals("You won at Gate 1-2 (Bandits hold this pass.). and gained: Prestigex250、Keyx1。", text);
 		report.finish();
 		mails.finish();
 		main.postMessage(1, 3, 0, null, null);

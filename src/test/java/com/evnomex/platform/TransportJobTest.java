@@ -67,6 +67,13 @@ public class TransportJobTest {
 		driver.run(1000);
 		assertTrue(LauncherDriver.texts(transport) + " " + ShadowToast.getTextOfLatestToast(), transport.isFinishing());
 
+		// the cities' rows move the load at once: out of the main city (5000 each before), into the other
+		driver.run(500);
+		assertEquals("3800 4200", ((TextView) list.getChildAt(0).findViewById(R.id.tv_wood)).getText() + " "
+				+ ((TextView) list.getChildAt(0).findViewById(R.id.tv_stone)).getText());
+		assertEquals("6200 5800", ((TextView) list.getChildAt(1).findViewById(R.id.tv_wood)).getText() + " "
+				+ ((TextView) list.getChildAt(1).findViewById(R.id.tv_stone)).getText());
+
 		// from the world map, the other city's transport button sends the carts there too, named by the city
 		cities.findViewById(R.id.btn_close).performClick();
 		driver.run(500);
