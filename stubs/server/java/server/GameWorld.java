@@ -492,6 +492,11 @@ class GameWorld {
 		return null;
 	}
 
+	/** Pushes the player's main city as the sync that the client asks for (cmd 82) carries it: stock, hero, troops. */
+	void pushSync(Player player) {
+		server.push(java.util.Collections.singletonList(player.id), 82, varData(82, player, player.city).bytes());
+	}
+
 	Proto varData(int cmd, Player player, City city) {
 		Proto answer = Proto.answer("VarDatPackAnswer", cmd, OK).set("city_id", city.id)
 				.set("player_level", player.level).set("reputation", HeroPart.experience(this, player))

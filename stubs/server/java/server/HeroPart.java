@@ -629,7 +629,7 @@ final class HeroPart implements GameWorld.Part {
 			long copper = Tables.num(item(FRUIT), "copperPrice");
 			player.city.res[COPPER] += copper;
 			// the new stock, as the sync the client asks for after a paid job (cmd 82) carries it
-			world.server.push(java.util.Collections.singletonList(player.id), 82, world.varData(82, player, player.city).bytes());
+			world.pushSync(player);
 			answer.add("use_effects", Proto.msg("MyVariant").set("name", "copper").set("val_type", "i8").set("val_i8", copper));
 			treeNews.add(0, Proto.msg("Information").set("type", 17).set("myMsg", Proto.msg("MyMessage")
 					.set("id", world.ids.incrementAndGet()).set("from", player.name).set("time", world.now() / 1000)

@@ -445,7 +445,7 @@ final class MilitaryPart implements GameWorld.Part {
 		// each hero's experience and level, as the sync the client asks for (cmd 82) carries them
 		for (GameWorld.Player side : new GameWorld.Player[] { aggressor, victim }) {
 			if (side != null) {
-				world.server.push(Arrays.asList(side.id), 82, world.varData(82, side, side.city).bytes());
+				world.pushSync(side);
 			}
 		}
 		long victimId = victim != null ? victim.id : 0;

@@ -175,7 +175,7 @@ final class RealmPart implements GameWorld.Part {
 			world.server.push(java.util.Collections.singletonList(player.id), 818,
 					Proto.msg("ParamForNewPeerage").set("peerage", player.peerage).bytes());
 			// the stock the fee left, as the sync the client asks for after a paid job (cmd 82) carries it
-			world.server.push(java.util.Collections.singletonList(player.id), 82, world.varData(82, player, player.city).bytes());
+			world.pushSync(player);
 			return answer.set("err_code", GameWorld.OK);
 		}
 		if (id == GIFT_JOB) {
