@@ -778,7 +778,8 @@ final class AlliancePart implements GameWorld.Part {
 			targets.put(task, cityId);
 		}
 		alliance.work.put(task, Proto.msg("Queue.Descriptor").set("task_id", task.id).set("phase", 3)
-				.set("atk_dat", Proto.msg("AttackData").set("aggressor", player.id).set("corps", GameWorld.corps(sent))
+				.set("atk_dat", Proto.msg("AttackData").set("cmd", instruction(cmd, head)).set("aggressor", player.id)
+						.set("city_id", cityId).set("corps", GameWorld.corps(sent))
 						.set("dest_name", city.get("name")).set("battle_array", Proto.num(req, "battle_array"))).build());
 		return reply("DelayTask", cmd, GameWorld.OK, head).set("task_id", task.id).set("remain_time", ms);
 	}

@@ -64,17 +64,7 @@ final class EconomyPart implements GameWorld.Part {
 			return speedup(cmd, city, Proto.parse("SpeedupReq", body));
 		case 31: {
 			long type = Proto.num(Proto.parse("Queue", body), "type");
-			if (type > Q_TRAINING) {
-				return null;
-			}
-			Proto queue = Proto.answer("Queue", cmd, GameWorld.OK).set("city_id", city.id).set("type", type);
-			for (GameWorld.Task task : world.tasks) {
-				if (task.cityId == city.id && task.kind == type && queued.containsKey(task.id)) {
-					queue.add("tasks", Proto.msg("Queue.Descriptor").set("task_id", task.id).set("remain_time", remain(task))
-							.set(type == Q_UPGRADE ? "upg_dat" : "train_dat", queued.get(task.id)));
-				}
-			}
-			return queue;
+			return type > Q_TRAINING ? null : queue(cmd, city, type);
 		}
 		case 76: {
 			Message req = Proto.parse("SelectPurchaseScheme", body);
@@ -253,6 +243,27 @@ final class EconomyPart implements GameWorld.Part {
 				: Long.parseLong(shorten[0]) * (shorten[1].startsWith("h") ? 3600000 : 60000);
 		task.due = Math.max(world.now(), task.due - ms);
 		return Proto.answer("SpeedupAnswer", cmd, GameWorld.OK).set("task_id", id).set("remain_time", remain(task));
+	}
+
+	/** The city's queue of a kind (Q_UPGRADE, Q_TRAINING): each task with what it does and its time left. */
+	Proto queue(int cmd, GameWorld.City city, long type) {
+		Proto queue = Proto.answer("Queue", cmd, GameWorld.OK).set("city_id", city.id).set("type", type);
+		for (GameWorld.Task task : world.tasks) {
+			if (task.cityId == city.id && task.kind == type && queued.containsKey(task.id)) {
+				queue.add("tasks", Proto.msg("Queue.Descriptor").set("task_id", task.id).set("remain_time", remain(task))
+						.set(type == Q_UPGRADE ? "upg_dat" : "train_dat", queued.get(task.id)));
+			}
+		}
+		return queue;
+	}
+
+	/** The city's upgrade or training that falls due first, or null. */
+	GameWorld.Task earliest(GameWorld.City city) {
+		GameWorld.Task first = null;
+		for (GameWorld.Task task : world.tasks) {
+			first = task.cityId == city.id && queued.containsKey(task.id) && (first == null || task.due < first.due) ? task : first;
+		}
+		return first;
 	}
 
 	/** Schedules work of the queue kind, kept as what it does until it is done. */

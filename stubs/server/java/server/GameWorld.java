@@ -384,6 +384,8 @@ class GameWorld {
 		String name = Proto.str(account, "name");
 		String password = Proto.str(account, "password");
 		Account known = accounts.get(name);
+		// an account's first login plays the prologue (is_debut)
+		boolean first = known == null;
 		if (name.isEmpty()) {
 			return Proto.answer("AccountAnswer", 1, ERR_NAME_OR_PASSWORD);
 		}
@@ -400,9 +402,8 @@ class GameWorld {
 		Proto gameServer = Proto.msg("GameServer").set("id", 1).set("name", "stand-in")
 				.set("ipv4", server.host(socket)).set("port", server.port()).set("is_new", false)
 				.set("busy_degree", 0);
-		// no prologue battle here: is_debut stays false
 		return Proto.answer("AccountAnswer", 1, OK).set("name", name).set("user_id", known.userId)
-				.set("session_key", known.sessionKey).set("is_debut", false).add("servers", gameServer);
+				.set("session_key", known.sessionKey).set("is_debut", first).add("servers", gameServer);
 	}
 
 	Proto checkId(StandInServer.Session session, Message req) {
@@ -438,6 +439,11 @@ class GameWorld {
 		mansion.id = 1;
 		mansion.type = MANSION;
 		city.buildings.add(mansion);
+		// and its depot, on the place that the tutorial's depot guide points at (CityScreen's guide rect 11)
+		Building depot = new Building();
+		depot.id = 6;
+		depot.type = 6;
+		city.buildings.add(depot);
 		player.city = city;
 		player.cities.add(city);
 		players.put(player.id, player);

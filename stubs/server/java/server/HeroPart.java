@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 final class HeroPart implements GameWorld.Part {
-	static final int ATTR_POINTS = 5, BAG_SLOTS = 100, COPPER = 1, GOLD = 6, FRUIT = 2001, STONE = 8;
+	static final int ATTR_POINTS = 5, BAG_SLOTS = 100, COPPER = 1, GOLD = 6, FRUIT = 2001, SCROLL = 12001, STONE = 8;
 	/** eTradableMaterial: resources, props, equipment, chests; a shop goods' id is SHOP + its cfg_no. */
 	static final int TM_RES = 1, TM_TREASURE = 2, TM_EQUIPMENT = 3, TM_CHEST = 4, SHOP = 1000000;
 	static final int NO_ENOUGH_RES = 2, NEED_HIGHER_LEVEL = 39, NOT_ENOUGH_SKILL_POINTS = 42, NO_THIS_ITEM = 62,
@@ -183,6 +183,8 @@ final class HeroPart implements GameWorld.Part {
 			player.city.res[COPPER] -= copper;
 			equip.level++;
 			equip.leveled = world.now();
+			// the copper left, as the sync the client asks for after a paid job (cmd 82) carries it
+			world.pushSync(player);
 			return common(cmd, GameWorld.OK);
 		}
 		case 115:
@@ -617,14 +619,30 @@ final class HeroPart implements GameWorld.Part {
 		return Proto.answer("EquipCraftAns", cmd, GameWorld.OK).set("knapsack", knapsack(player));
 	}
 
-	/** Using a prop: a money-tree fruit shaken gives its copper price and tells the tree's news. */
+	/** Using a prop: a money-tree fruit shaken gives its copper price and tells the tree's news; a scroll cuts a queue. */
 	Proto use(int cmd, GameWorld.Player player, Message req) {
 		Thing thing = thing(player.hero, Proto.num(req, "item_id"));
 		int cfg = thing != null ? thing.cfg : (int) Proto.num(req, "item_cfg_no");
+		// a Speed-up Scroll cuts the named city's earliest-due upgrade or training; with none it is kept
+		EconomyPart economy = null;
+		for (GameWorld.Part part : world.parts) {
+			economy = part instanceof EconomyPart ? (EconomyPart) part : economy;
+		}
+		GameWorld.City city = world.city(Proto.num(req, "city_id"));
+		city = city != null && city.playerId == player.id ? city : player.city;
+		GameWorld.Task first = cfg == SCROLL ? economy.earliest(city) : null;
+		if (cfg == SCROLL && first == null) {
+			return Proto.answer("UseItemAns", cmd, EconomyPart.NO_THIS_TASK);
+		}
 		if (!take(player.hero, cfg, 1, false)) {
 			return Proto.answer("UseItemAns", cmd, NO_THIS_ITEM);
 		}
 		Proto answer = Proto.answer("UseItemAns", cmd, GameWorld.OK);
+		if (first != null) {
+			// an hour off, as the gold speed-up cuts it; the city's queue pushed as its answer (cmd 31) carries it
+			first.due = Math.max(world.now(), first.due - 3600000);
+			world.server.push(java.util.Collections.singletonList(player.id), 31, economy.queue(31, city, first.kind).bytes());
+		}
 		if (cfg == FRUIT) {
 			long copper = Tables.num(item(FRUIT), "copperPrice");
 			player.city.res[COPPER] += copper;

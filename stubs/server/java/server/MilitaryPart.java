@@ -506,8 +506,8 @@ final class MilitaryPart implements GameWorld.Part {
 	}
 
 	/**
-	 * A march on its way out turns back (RecallCost.csv 1 gold) and is home in the time it has been out;
-	 * null for a task that is no march.
+	 * A march on its way out turns back (RecallCost.csv 1 gold) and is home in the time it has been out; the
+	 * answer names the task, which the actions screen matches. Null for a task that is no march.
 	 */
 	private Proto recall(int cmd, GameWorld.Player player, long taskId) {
 		for (March march : marches) {
@@ -523,7 +523,7 @@ final class MilitaryPart implements GameWorld.Part {
 			world.tasks.remove(march.task);
 			march.phase = 2;
 			march.task = world.schedule(march.from.id, march.cmd, world.now() - march.start, () -> arrive(march));
-			return Proto.answer("CommonAnswer", cmd, GameWorld.OK);
+			return Proto.answer("CommonAnswer", cmd, GameWorld.OK).set("cmd", Proto.msg("Instruction").set("cmd", cmd).set("id", taskId));
 		}
 		return null;
 	}

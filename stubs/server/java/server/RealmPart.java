@@ -172,6 +172,7 @@ final class RealmPart implements GameWorld.Part {
 				player.city.res[type] -= fee[type];
 			}
 			player.peerage++;
+			pay(player, player.city, job);
 			world.server.push(java.util.Collections.singletonList(player.id), 818,
 					Proto.msg("ParamForNewPeerage").set("peerage", player.peerage).bytes());
 			// the stock the fee left, as the sync the client asks for after a paid job (cmd 82) carries it
@@ -213,10 +214,13 @@ final class RealmPart implements GameWorld.Part {
 		return amounts;
 	}
 
-	/** Pays a job's reward: its prestige, its resources to the city, its items ("cfg:count;...") to the hero's knapsack. */
+	/**
+	 * Pays a job's reward: its prestige, its resources to the city (a rank job's are its fee, no reward), its items
+	 * ("cfg:count;...") to the hero's knapsack.
+	 */
 	void pay(GameWorld.Player player, GameWorld.City city, Map<String, String> job) {
 		player.prestige += Tables.num(job, "reputation");
-		long[] amounts = resources(job);
+		long[] amounts = world.tables.row("Peerage", "jobId", Tables.num(job, "id")) != null ? new long[8] : resources(job);
 		for (int type = 1; type < amounts.length; type++) {
 			city.res[type] += amounts[type];
 		}

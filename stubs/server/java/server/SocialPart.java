@@ -242,7 +242,7 @@ final class SocialPart implements GameWorld.Part {
 			List<GameWorld.Alliance> alliances = new ArrayList<GameWorld.Alliance>(world.alliances.values());
 			Comparator<GameWorld.Alliance> order = type == 2
 					? Comparator.comparingInt((GameWorld.Alliance a) -> -a.reputation)
-					: Comparator.comparingInt((GameWorld.Alliance a) -> -battles(a)[0]).thenComparingInt(a -> battles(a)[1]);
+					: Comparator.comparingInt((GameWorld.Alliance a) -> -battles(a)[0] - battles(a)[1]).thenComparingInt(a -> battles(a)[1]);
 			Collections.sort(alliances, order.thenComparingLong(a -> a.id));
 			String list = type == 2 ? "ap" : "ama";
 			for (int i = 0; i < alliances.size(); i++) {
@@ -301,7 +301,7 @@ final class SocialPart implements GameWorld.Part {
 		List<GameWorld.Player> players = new ArrayList<GameWorld.Player>(world.players.values());
 		Comparator<GameWorld.Player> order = type == 0 ? Comparator.comparingInt((GameWorld.Player p) -> -p.prestige)
 				: type == 5 ? Comparator.comparingLong((GameWorld.Player p) -> -p.city.res[1])
-				: Comparator.comparingInt((GameWorld.Player p) -> -p.wins).thenComparingInt(p -> p.losses);
+				: Comparator.comparingInt((GameWorld.Player p) -> -p.wins - p.losses).thenComparingInt(p -> p.losses);
 		Collections.sort(players, order.thenComparingInt((GameWorld.Player p) -> -p.level).thenComparingLong(p -> p.id));
 		String list = type == 0 ? "pp" : type == 5 ? "sr" : "pma";
 		for (int i = 0; i < players.size(); i++) {

@@ -10,7 +10,7 @@ import com.evnomex_8849.hszg.R;
 import engine.math.CityMarker;
 
 /**
- * Confirms the recall dialog of the selected tile and requests player info for its id.
+ * Confirms the recall dialog of the selected tile and asks the server to withdraw the tile's troops (by its id).
  */
 class ConfirmActionListener implements View.OnClickListener
 {
@@ -29,7 +29,7 @@ class ConfirmActionListener implements View.OnClickListener
          activity.recallDialog.dismiss();
          activity.recallDialog = null;
       }
-      // The tile is queued only when the world map is showing; the info request is sent in any
+      // The tile is queued only when the world map is showing; the withdraw request is sent in any
       // scene.
       if(Game.getInstance().getCurrentScreen() instanceof WorldMapScreen)
       {
@@ -38,7 +38,7 @@ class ConfirmActionListener implements View.OnClickListener
          WorldMapScreen map = (WorldMapScreen)Game.getInstance().getCurrentScreen();
          map.pendingTiles.add(marker);
       }
-      MessageSender.sendGetPlayerInfo(activity.selectedTile.id);
+      MessageSender.sendWithdrawTroops(activity.selectedTile.id);
       activity.showAlert(activity.getString(R.string.dataRequesting));
       activity.showAlert(activity.getString(R.string.dataRequesting));
    }

@@ -486,8 +486,8 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 				}
 			}
 			TextView desTextView = (TextView)actionItem.findViewById(R.id.tv_target);
-			// An attack names its target city, a reinforcement the city it goes to.
-			int spotId    = (int) (ActionType.MILIACTION_UNION_ATTACK == ari.type ? ari.targetCityId : ari.cityId);
+			// The city attacked or reinforced: the attack and reinforce screens and the syncs all fill targetId.
+			int spotId    = (int) ari.targetId;
 			desTextView.setText(ConfigManager.getInstance().getCityConfigs(false).get(spotId).name);
 			
 			// Troop types 0 to 3 fill their own fields. Other types are skipped, and fields with

@@ -231,6 +231,7 @@ public class UnionReinforceActivity extends BaseActivity implements MessageHandl
         action.type = ActionType.MILIACTION_UNION_REINFORCE;
         action.allianceId = unionId;
         action.cityId = cityId;
+        action.targetId = cityId;
         action.troops.copyFrom(troopList);
         action.state = 191;
         GameManager.getInstance().getTaskInfo().addAction(action);

@@ -19,6 +19,7 @@ public class ImageLoadListener implements LoginCallback {
 
 	@Override
 	public void onLoaded(ResourceLoader loader) {
+		loader.setListener(null); // told once: later loads (the city's own) open no world map
 		if (GuideManager.getInstance().getCurrentStep() != null) {
 			screen.queueEvent(199);
 			ActivityHolder.activity.post(screen);

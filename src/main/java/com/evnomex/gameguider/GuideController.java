@@ -32,6 +32,7 @@ public class GuideController {
 			return;
 		}
 		param.setValue(data);
+		player.newcomer = false; // a group runs (GuideDialog sets it again when the group is done)
 		if (groupId <= 0) {
 			GuideManager.getInstance().closeGuiders();
 		}

@@ -671,12 +671,12 @@ public class GuideDialog extends Dialog implements MessageHandler
 	}
 	
 	/**
-	 * 发送主建筑升级请求
+	 * Sends the upgrade request of the depot (building type 6), whose guide (DepotUpGuider) takes the reply.
 	 */
 	private void sendBuildRequest()
 	{
 		long roleId = GameManager.getInstance().getStringData().playerId;
-		MessageSender.sendUpgrade(KeyBuildings.mainBuildingId, roleId, 1, 6, 0, 0, 6);
+		MessageSender.sendUpgrade(KeyBuildings.type6BuildingId, roleId, 1, 6, 0, 0, 6);
 		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));		
 	}
 
@@ -694,7 +694,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 			SpeedupManager manager = GameManager.getInstance().getShopInfo();
 			
 	    	UpgradeTask task = new UpgradeTask();
-	    	manager.findUpgrade(KeyBuildings.mainBuildingId, UpgradeType.UPTYPE_BUILDING,-1,task);
+	    	manager.findUpgrade(KeyBuildings.type6BuildingId, UpgradeType.UPTYPE_BUILDING,-1,task);
 	    	long taskid = task.taskId;
 	    	dismiss();
 			
@@ -925,11 +925,11 @@ public class GuideDialog extends Dialog implements MessageHandler
 				++stepCounter;
 				sendAnyRequest();
 				break;
-			case 109: // 主地
+			case 109: // depot upgrade
 				++stepCounter;
 				sendBuildRequest();
 				break;
-			case 110: // 加速主地
+			case 110: // depot speed-up
 				++stepCounter;
 				speedUpBuilding();
 				break;

@@ -1,5 +1,7 @@
 package com.evnomex.gameguider;
 
+import android.content.Intent;
+
 import com.evnomex.activity.MainActivity;
 import com.evnomex.game.GameManager;
 
@@ -85,11 +87,18 @@ public class GuideManager {
 	 * guide that set's kind names, with a parameter for the group and set (and, for a build guide,
 	 * the building type that guide builds). Events 8 and 10 (a guided screen's close button was
 	 * tapped; 10 also goes on in the job list's guide, GuideDialog) first close the screen of the
-	 * set; a set on the city first closes the city guider shown before. Nothing follows after a
+	 * set; a set on the city or the world map first closes the city guider shown before. Nothing follows after a
 	 * group's last set, and each set hands on once (a reply that comes again is only recorded).
+	 * In the prologue (GameDramaGuider) the event plays its battle on the main screen, whose end
+	 * moves the prologue's guide on (MainMessageHandler).
 	 */
 	public void dispatchEvent(int event, int groupId, int stepIndex, Object payload) {
 		currentStep = new Step(event, groupId, stepIndex, payload);
+		if (GameDramaGuider.instance != null) {
+			GameDramaGuider.instance.startActivity(
+					new Intent(GameDramaGuider.instance, MainActivity.class).putExtra("screenid", 102));
+			return;
+		}
 		GuideStepRegistry.Group group = GuideStepRegistry.getInstance().getGroup(groupId);
 		if (event == 8 || event == 10) {
 			closeScreen(group.getSteps(stepIndex).kind);
@@ -105,6 +114,11 @@ public class GuideManager {
 		if (ActivityHolder.activity instanceof MainActivity) {
 			MainActivity main = (MainActivity) ActivityHolder.activity;
 			if (next.kind == 2) {
+				// off the city (the world map still closing) the main screen opens the city guider with this
+				cityGuideParam = param;
+				main.postMessage(65538, 2, 0, null, null);
+			}
+			if (next.kind == 18) { // the world map's guider takes the city guider's place
 				main.postMessage(65538, 2, 0, null, null);
 			}
 			// build guides 4..10 build these types (GuideDialog's requests 102..108, in order)
@@ -121,6 +135,8 @@ public class GuideManager {
 			DepotUpGuider.instance.close();
 		} else if (kind == 13 && CollegeGuider.instance != null) {
 			CollegeGuider.instance.exitActivity();
+		} else if (kind == 18 && WorldMapView.instance != null) {
+			((MainActivity) ActivityHolder.activity).postMessage(65538, 18, 0, null, null);
 		} else if (kind == 15 && BarracksGuider.instance != null) {
 			BarracksGuider.instance.closeGuider();
 		} else if (kind == 20 && MiliActionGuider.instance != null) {

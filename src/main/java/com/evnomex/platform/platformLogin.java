@@ -16,6 +16,8 @@ import com.evnomex.activity.BaseActivity;
 import com.evnomex.activity.RolesSelectActivity;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ChatState;
+import com.evnomex.gameguider.GameDramaGuider;
+import com.evnomex.gameguider.GuideParam;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
 import com.evnomex.network.ServerSettings;
@@ -26,10 +28,14 @@ import com.evnomex.proto.ResponseMessage;
 import com.evnomex.util.HashUtil;
 import com.evnomex_8849.hszg.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * The login: account name and password, LOGIN on the login socket, then the game socket of the
  * server that the reply names. After the check-id (sent by SocketResponseListener when the game
- * socket connects) it asks for the account's actors and hands over to RolesSelectActivity, which
+ * socket connects; an account's first login first plays the prologue, GameDramaGuider) it asks
+ * for the account's actors and hands over to RolesSelectActivity, which
  * creates the actor or, when there is one, enters the world with it.
  * The instance stays for the whole session: other classes read it as the app's context.
  */
@@ -40,10 +46,12 @@ public class platformLogin extends BaseActivity implements MessageHandler {
 	/** The sign-in channel (analytics). */
 	public static String sMessage = "";
 
-	/** True while the new-account prologue runs (it is not started here). */
+	/** True while the new-account prologue runs (from the check-id of a first login to the role reply). */
 	public boolean loginInProgress = false;
-	/** The prologue's battle report. */
+	/** The prologue's battle report (the asset battle.data). */
 	public PlayerProfile sessionInfo = null;
+	/** The login reply's is_debut: the account's first login plays the prologue. */
+	private boolean debut;
 
 	EditText accountEdit;
 	EditText passwordEdit;
@@ -148,14 +156,40 @@ public class platformLogin extends BaseActivity implements MessageHandler {
 				}
 				// The session is checked: the screens may open from here on.
 				AppState.ready = true;
-				MessageSender.sendGetActors(serverId);
+				if (!debut || !playPrologue()) {
+					MessageSender.sendGetActors(serverId);
+				}
 				return true;
 			} else if (39 == msg.arg1) {
 				return onActorsReply((HeroListReply) msg.obj, msg.arg2);
 			}
 			break;
+		case 65545:
+			// the prologue's guide ended (GuideDialog): on to the role screen as a plain login goes
+			GameDramaGuider.instance.close();
+			showNetWaitDialog(getString(R.string.dataRequesting));
+			MessageSender.sendGetActors(serverId);
+			return true;
 		}
 		return false;
+	}
+
+	/**
+	 * A first login's prologue: the story screen opens the "GameDramaGuider" guide, whose battle is
+	 * sessionInfo. False (a plain login) when battle.data can't be read.
+	 */
+	private boolean playPrologue() {
+		try (InputStream in = getAssets().open("battle.data")) {
+			sessionInfo = PlayerProfile.parseFrom(in);
+		} catch (IOException e) {
+			return false;
+		}
+		loginInProgress = true;
+		dismissNetDialog();
+		Intent intent = new Intent(this, GameDramaGuider.class);
+		intent.putExtra("StartGuideParam", new GuideParam(0, 1));
+		startActivity(intent);
+		return true;
 	}
 
 	/**
@@ -167,6 +201,7 @@ public class platformLogin extends BaseActivity implements MessageHandler {
 			return showError(result);
 		}
 		ChatState.accountId = reply.getCode();
+		debut = reply.getIsDebut();
 		ChatState.loginToken = reply.getDetail();
 		GameServer server = reply.getItemsList().get(0);
 		serverId = server.getId();

@@ -35,6 +35,6 @@ public final class Achievement extends CompactMessage {
     public int getConsumedContribValue() { return g(3, 0); }
     public boolean hasConsumedContribValue() { return h(3); }
     public int getContribution() { return getConsumedContribValue(); }
-    public String getLevel() { return getCommander(); }
-    public int getValue() { return getConsumedContribValue(); }
+    public String getLevel() { return getWhat(); }
+    public String getValue() { return getCommander(); }
 }

@@ -181,8 +181,8 @@ public final class CommanderLuckyEvent extends GeneratedMessage implements Comma
 
 
     // Accessors that the reflective FieldAccessorTable and the callers need.
-    public int getLevel() { return 0; } // no such field in the descriptor
-    public int getValue() { return 0; } // no such field in the descriptor
+    public String getLevel() { return getCommander(); }
+    public String getValue() { return getLuckyGuy(); }
     public static CommanderLuckyEvent parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
         return CommanderLuckyEventBuilder.create().mergeFrom(data).buildParsed();
     }

@@ -31,5 +31,5 @@ public final class Mission extends CompactMessage {
     public String getRetiree() { return g(1, ""); }
     public boolean hasRetiree() { return h(1); }
     public String getLevel() { return getCommander(); }
-    public String getValue() { return getCommander(); }
+    public String getValue() { return getRetiree(); }
 }

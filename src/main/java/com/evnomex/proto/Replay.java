@@ -30,6 +30,6 @@ public final class Replay extends CompactMessage {
     public boolean hasExpeller() { return h(0); }
     public String getExpellee() { return g(1, ""); }
     public boolean hasExpellee() { return h(1); }
-    public String getLevel() { return getExpeller(); }
+    public String getLevel() { return getExpellee(); }
     public String getValue() { return getExpeller(); }
 }

@@ -36,7 +36,7 @@ public final class SoldierPacket extends CompactMessage {
     public boolean hasRemainTime() { return h(3); }
     public ResultCode getError() { return getErrCode(); }
     public ResultCode getCode() { return getErrCode(); }
-    public long getDuration() { return getTaskId(); }
+    public long getDuration() { return getRemainTime(); }
     public ResultCode getResult() { return getErrCode(); }
     public ResultCode getErrorCode() { return getErrCode(); }
 

@@ -15,9 +15,10 @@ import com.evnomex.timer.SyncRequestor;
 import java.util.ArrayList;
 
 /**
- * Scheduled under "checkqueue": when an upgrade's time is up it leaves the queue and the server,
- * which has finished it, is asked for the upgraded city (frame 72, the task's id in the header);
- * the answer sets the new levels. A training whose time is up leaves the queue too, and the city's
+ * Scheduled under "checkqueue": when an upgrade's time is up the server, which has finished it, is
+ * asked for the upgraded city (frame 72, the task's id in the header), once while that request is
+ * pending; the answer sets the new levels and takes the task out of the queue, so that a screen
+ * reloaded meanwhile still finds it. A training whose time is up leaves the queue too, and the city's
  * troops are asked for (frame 82, the task's id in the header).
  */
 public class QueueCheckTask implements Runnable {
@@ -29,13 +30,12 @@ public class QueueCheckTask implements Runnable {
 		SpeedupManager queues = game.getShopInfo();
 		queues.fillUpgradeTasks(tasks);
 		long now = System.nanoTime() / 1000000L;
+		SyncRequestor sync = (SyncRequestor) game.getStatsInfo().get("syncnetdata");
 		for (UpgradeTask task : tasks) {
-			if (task.startTime + task.duration <= now) {
-				queues.removeTask(task.taskId);
+			if (task.startTime + task.duration <= now && !sync.isPending(task.taskId)) {
 				MessageBuilder header = MessageBuilderFactory.newBuilder();
 				header.setType(RequestType.GET_VAR_DAT_FOR_UPGRADE);
 				header.setId(task.taskId);
-				SyncRequestor sync = (SyncRequestor) game.getStatsInfo().get("syncnetdata");
 				SyncRequest request = sync.obtainRequest();
 				request.requestType = 72;
 				request.id = task.taskId;

@@ -41,9 +41,11 @@ public class ResourceGenerator implements Runnable {
 		return Math.max(0, next);
 	}
 
-	/** Current amounts. */
+	/** Current amounts; the market's carts stay when value carries none (a stock sync). */
 	public synchronized void setStock(ResourceCost value) {
+		float carts = value.carts > 0 ? value.carts : stock.carts;
 		copy(value, stock);
+		stock.carts = carts;
 		lastRun = SystemClock.elapsedRealtime();
 	}
 

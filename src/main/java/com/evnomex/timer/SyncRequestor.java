@@ -33,6 +33,16 @@ public class SyncRequestor implements Runnable {
 		}
 	}
 
+	/** Whether a request for id still waits for its answer. */
+	public synchronized boolean isPending(long id) {
+		for (SyncRequest request : pending) {
+			if (request.id == id) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Override
 	public synchronized void run() {
 		long now = SystemClock.elapsedRealtime();

@@ -54,6 +54,10 @@ public class AllianceDonationJobTest {
 		driver.run(1000);
 	}
 
+	private String text(int id) {
+		return ((android.widget.TextView) driver.current.findViewById(id)).getText().toString();
+	}
+
 	@Test
 	public void donationsPayForTechAndTraining() throws Exception {
 		driver = new LauncherDriver();
@@ -66,6 +70,7 @@ public class AllianceDonationJobTest {
 		driver.waitFor(UnionResourceActivity.class, 10000);
 		driver.click(R.id.btn_donate);
 		driver.waitFor(UnionResourceDonateActivity.class, 10000);
+		assertEquals("Every 1000 donated earns 1 contribution", text(R.id.tv_woodcontrib)); // ResourceDonate.csv
 		driver.type(R.id.et_woodSelSum, "2000");
 		driver.type(R.id.et_stoneSelSum, "1000");
 		driver.type(R.id.et_ironSelSum, "1000");
@@ -83,6 +88,7 @@ public class AllianceDonationJobTest {
 		driver.waitFor(UnionArmyTrainListActivity.class, 10000);
 		driver.click(R.id.btn_donate);
 		driver.waitFor(UnionArmyDonateActivity.class, 10000);
+		assertEquals("Every 10 donated earns 1 contribution", text(R.id.tv_ftmancontrib)); // ArmyDonate.csv
 		driver.type(R.id.et_footmanselsum, "200");
 		driver.run(1500);
 		driver.click(R.id.btn_selectok);

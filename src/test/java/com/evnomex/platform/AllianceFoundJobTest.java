@@ -43,7 +43,7 @@ public class AllianceFoundJobTest {
 		return driver.enterCity(name.toLowerCase(), name, name + "burg");
 	}
 
-	/** Founds the alliance by taps: the city's union button, create, name and intro, create. */
+	/** Founds the alliance by taps: the city's union button, create, name and intro, create; the hall then shows it. */
 	static void found(LauncherDriver driver, String alliance) {
 		driver.tapActor("union");
 		driver.waitFor(UnionNoJoinActivity.class, 10000);
@@ -53,6 +53,9 @@ public class AllianceFoundJobTest {
 		driver.type(R.id.et_inputUnionIntro, "We hold the river.");
 		driver.click(R.id.btn_create);
 		driver.waitFor(UnionActivity.class, 10000);
+		// the hall's buttons take taps once the alliance's info (2021) is back and shows its name
+		EconomyBuildJobTest.until(driver, () -> alliance.equals(((android.widget.TextView) driver.current
+				.findViewById(R.id.text_unionName)).getText().toString()), "the hall shows no " + alliance);
 	}
 
 	static DynamicMessage instruction(int cmd, long id) {

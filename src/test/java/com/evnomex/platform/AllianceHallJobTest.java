@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The hall and its management: the leader changes the notice and the intro, which the member reads in the alliance's
  * info and the hall shows with the leader and the member count; the leader promotes the member, which hears it
- * (the leader does not), then expels it.
+ * (the leader does not), retires and expels it, and the events tell of all three.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllianceHallJobTest {
@@ -115,8 +115,18 @@ public class AllianceHallJobTest {
 		DynamicMessage mine = (DynamicMessage) members.getRepeatedField(
 				members.getDescriptorForType().findFieldByName("actor_list"), 1);
 		assertEquals("AA_ASSISTANT", ((EnumValueDescriptor) OtherPlayer.get(mine, "ally_auth")).getName());
+		memberAction(R.id.btn_changePosition); // now a demotion
 		memberAction(R.id.btn_dismiss);
 		assertNotNull(bea.await(2504, "Information", 10000));
 		bea.close();
+		// the alliance's two-star events name who did what to whom
+		driver.current.finish();
+		driver.waitFor(UnionActivity.class, 10000);
+		driver.click(R.id.btn_unionEvent);
+		driver.waitFor(com.evnomex.activity.UnionEventActivity.class, 10000);
+		driver.click(R.id.btn_twoStar);
+		driver.run(1000);
+		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).containsAll(
+				java.util.List.of("Ann made Bea an assistant.", "Ann retired Bea as assistant.", "Ann (Leader) expelled Bea .")));
 	}
 }

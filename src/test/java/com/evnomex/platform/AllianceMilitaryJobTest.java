@@ -22,6 +22,7 @@ import com.evnomex.activity.UnionTreasureActivity;
 import com.evnomex.activity.UnionTreasureExchangeActivity;
 import com.evnomex.activity.UnionWithdrawActivity;
 import com.evnomex.battle.ActionPacket;
+import com.evnomex.game.ChatState;
 import com.evnomex.game.GameManager;
 import com.evnomex_8849.hszg.R;
 
@@ -36,8 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The alliance army at war from the alliance map: donated cavalry take Stonebridge from its own garrison (the
  * city's troops in AllianceCity.csv), the hall names it as its dominion, its specialty goes to the treasury, part of
- * the garrison is withdrawn and the army reinforces it again; the marches and the events are shown, and the treasure
- * is exchanged for contribution into the knapsack; a day of the city's reputation and donated copper and gold raise
+ * the garrison is withdrawn and the army reinforces it again; the marches are shown, also after a resync, and the
+ * treasure is exchanged for contribution into the knapsack, which the events tell; a day of the city's reputation and donated copper and gold raise
  * the alliance to level 2 (AllianceLevel.csv).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,7 @@ public class AllianceMilitaryJobTest {
 		Activity city = null;
 		for (int round = 0; round < 2; round++) {
 			for (Activity shown : driver.started) {
-				city = city == null && shown instanceof MainActivity ? shown : city;
+				city = city == null && shown instanceof MainActivity && !shown.isDestroyed() ? shown : city;
 				if (shown != city) {
 					shown.finish();
 				}
@@ -103,6 +104,13 @@ public class AllianceMilitaryJobTest {
 
 		onStonebridge("attack", UnionAttackActivity.class);
 		send(R.id.et_cavalryselsum, "400");
+		// a dropped connection's resync rebuilds the marches; their screen names the attack's target
+		driver.server.dropGame(GameManager.getInstance().getStringData().playerId);
+		driver.run(1000);
+		EconomyBuildJobTest.until(driver, () -> !ChatState.isFlagSet(2734) && !ChatState.isFlagSet(2737), "no resync");
+		onStonebridge("lookup", UnionMiliActionActivity.class);
+		driver.run(500);
+		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("Stonebridge"));
 		driver.server.advance(600000);
 		// the report comes as the battle is over; its replay ends in the battle's result
 		driver.waitFor(com.evnomex.activity.BattleLookupActivity.class, 10000);
@@ -127,14 +135,6 @@ public class AllianceMilitaryJobTest {
 		assertTrue(LauncherDriver.texts(driver.current).contains("140"));
 
 		hall();
-		driver.click(R.id.btn_unionEvent);
-		driver.waitFor(UnionEventActivity.class, 10000);
-		driver.run(1000);
-		driver.record(driver.current);
-		driver.click(R.id.btn_oneStar);
-		driver.run(1000);
-		assertTrue(LauncherDriver.texts(driver.current).contains("Ann joined the alliance."));
-		hall();
 		driver.click(R.id.btn_unionExchangeTreasure);
 		driver.waitFor(UnionTreasureActivity.class, 10000);
 		driver.run(1000);
@@ -145,6 +145,15 @@ public class AllianceMilitaryJobTest {
 		driver.click(R.id.btn_exchange);
 		driver.waitFor(UnionTreasureActivity.class, 10000);
 		assertEquals(30, GameManager.getInstance().getStringData().contribution);
+		hall();
+		driver.click(R.id.btn_unionEvent);
+		driver.waitFor(UnionEventActivity.class, 10000);
+		driver.run(1000);
+		driver.record(driver.current);
+		driver.click(R.id.btn_oneStar);
+		driver.run(1000);
+		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).containsAll(
+				java.util.List.of("Ann joined the alliance.", "Ann exchanged 1 Old Coin for 50 contribution.")));
 		hall();
 		driver.current.finish();
 		driver.run(500);

@@ -44,10 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The attack job: from the world map the player finds the other player's city, sends footmen and cavalry
  * against its footmen, and once the march arrives both players get the report the server resolved. A second
- * attack on its way shows as a march of its own and is recalled. Made a friend from the friends screen, the
- * other player's city takes an envoy, whose report comes back too; the other player's attack on the player's
- * city fails. The report's replay plays to its result, both won reports open from the mail box, and the
- * hero's experience bar holds the enemy troops killed.
+ * attack on its way shows as a march of its own and is recalled, which its row tells. Made a friend from the
+ * friends screen, the other player's city takes an envoy, whose report comes back too; the other player's
+ * attack on the player's city fails. The report's replay plays to its result (the map's search then opens and
+ * closes), both won reports open from the mail box, and the hero's experience bar holds the enemy troops killed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,6 +116,12 @@ public class AttackJobTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_recallOk).performClick();
 		driver.run(1000);
 		assertEquals(1, ((List<?>) OtherPlayer.get(bob.call(87, "CommonReq", "GetRedAlertMsgsAnswer"), "alerts")).size());
+		// its row shows the cancel, and the list opened again holds the first march alone
+		assertTrue(SocialSteps.texts(marches.getChildAt(ten)).contains(actions.getString(R.string.TaskBeCanceled)));
+		actions.findViewById(R.id.btn_close).performClick();
+		driver.run(500);
+		actions = steps.open("action", MiliActionActivity.class);
+		assertEquals(LauncherDriver.texts(actions).toString(), 1, ((ViewGroup) actions.findViewById(R.id.ll_miliactionlist)).getChildCount());
 		actions.findViewById(R.id.btn_close).performClick();
 		driver.run(500);
 
@@ -184,6 +190,15 @@ public class AttackJobTest {
 		driver.record(result);
 		driver.click(R.id.btn_close);
 		driver.run(2500);
+		// back from the replay, the map's search opens, and its close button closes it
+		driver.waitFor(MainActivity.class, 5000);
+		steps.openMap();
+		driver.tapActor("search");
+		Dialog again = ShadowDialog.getLatestDialog();
+		assertTrue(again.isShowing() && again.findViewById(R.id.et_playerName) != null);
+		again.findViewById(R.id.btn_closeDialog).performClick();
+		assertTrue(!again.isShowing());
+		steps.closeMap();
 
 		// both of Ann's won reports open from the mail box, the attack's and the defence's: each attacker's line
 		// gives the attacker's own city, the battle is for the other's city, which stays its owner's with its loyalty

@@ -2,7 +2,9 @@ package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -105,7 +108,13 @@ public class EconomyBuildJobTest {
 			float gold = stock().gold;
 			driver.click(R.id.btn_upgradeSpeedup); // now the row's speed-up
 			driver.waitFor(SpeedupActivity.class, 10000);
-			driver.click(1); // "1 h" for 5 gold
+			driver.current.findViewById(1).performClick(); // "1 h" for 5 gold
+			// the 2 s queue check comes after the speed-up's answer, before the field screen hears of it
+			for (int i = 0; i < 500 && !driver.current.isFinishing(); i++) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+				Thread.sleep(10);
+			}
+			GameManager.getInstance().getStatsInfo().get("checkqueue").run();
 			final int next = level;
 			until(driver, () -> field.y == next, "the field did not reach level " + next);
 			assertEquals(gold - tables.getSpeedupConfigs(false).get(1).gold, stock().gold, 0.01);

@@ -3,11 +3,13 @@ package com.evnomex.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.evnomex.activity.GenericPropActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.OfficialActivity;
 import com.evnomex.activity.OfficialUpgradeActivity;
 import com.evnomex.activity.SpeedupActivity;
 import com.evnomex.activity.TimeManageActivity;
+import com.evnomex.activity.TreasureActivity;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.KeyBuildings;
@@ -20,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The speed-up job: the mansion's upgrade is listed in the time management screen and finished there
- * with gold; the next one is finished from the mansion's screen, and a third finds no gold left.
+ * with gold; the next one is finished from the mansion's screen, and a third finds no gold left but is
+ * ended by a Speed-up Scroll from the knapsack.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EconomySpeedupJobTest {
@@ -65,7 +68,7 @@ public class EconomySpeedupJobTest {
 				LauncherDriver.texts(driver.current).stream().anyMatch(t -> t.matches("\\d+:\\d\\d:\\d\\d") && !t.equals("00:00:00")));
 		// the task is named by the building upgrading (its id is its place), not by the type of that number
 		assertTrue(LauncherDriver.texts(driver.current).toString(),
-				LauncherDriver.texts(driver.current).contains(driver.current.getString(R.string.upgrade) + "Mansion"));
+				LauncherDriver.texts(driver.current).contains("Upgrade Mansion"));
 		float gold = EconomyBuildJobTest.stock().gold;
 		driver.click(R.id.btn_speedUp);
 		driver.waitFor(SpeedupActivity.class, 10000);
@@ -90,5 +93,19 @@ public class EconomySpeedupJobTest {
 		driver.click(1);
 		assertTrue(LauncherDriver.texts(driver.current).contains(driver.current.getString(R.string.accountLackTip)));
 		assertEquals(3, mansionLevel());
+
+		// a Speed-up Scroll used from the knapsack takes an hour off that upgrade (24 minutes), which ends
+		driver.server.give("Sam", 12001, 1);
+		driver.current.finish();
+		driver.waitFor(OfficialActivity.class, 10000).finish();
+		driver.waitFor(MainActivity.class, 10000);
+		driver.tapActor("treasure");
+		TreasureActivity knapsack = driver.waitFor(TreasureActivity.class, 10000);
+		driver.run(1000);
+		HeroSteps.tapTagged(driver, knapsack, GameManager.getInstance().getResourceData().buildings.stream()
+				.filter(prop -> prop.goodsId == 12001).findFirst().get().id);
+		driver.waitFor(GenericPropActivity.class, 10000);
+		driver.click(R.id.btn_Sell); // its Use button
+		EconomyBuildJobTest.until(driver, () -> mansionLevel() == 4, "the scroll did not end the upgrade");
 	}
 }

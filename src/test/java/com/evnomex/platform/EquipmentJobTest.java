@@ -72,6 +72,8 @@ public class EquipmentJobTest {
 		HeroSteps.confirm(driver);
 		driver.record(equipment);
 		assertEquals(800, driver.server.copper("Erik"), 2);
+		// the client's stock shows the copper left
+		EconomyBuildJobTest.until(driver, () -> Math.abs(EconomyBuildJobTest.stock().copper - 800) < 20, "the old copper still shown");
 		driver.click(R.id.btn_fitup);
 		HeroSteps.confirm(driver);
 

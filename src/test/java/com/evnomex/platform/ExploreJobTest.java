@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The explore job: footmen explore a land beside the city, which becomes the player's; troops dispatched
- * to it stay there, and the withdraw screen of the player's lands (which show its yield an hour) brings them
- * home; the land is then given up from there.
+ * to it stay there till the map's recall brings them home; the withdraw screen of the player's lands (which
+ * show its yield an hour) brings home the next ones; the land is then given up from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,7 +95,17 @@ public class ExploreJobTest {
 		String asked = ((TextView) recall.findViewById(R.id.tv_recallCorpsDesc)).getText().toString();
 		assertTrue(asked, asked.startsWith("Recall the troops from ")
 				&& asked.endsWith(" [" + (int) land.storage.x + "," + (int) land.storage.y + "]?"));
-		recall.findViewById(R.id.btn_cancel).performClick();
+		// its OK sends the thirty home: the land offers a dispatch again (not the recall), and thirty more go there
+		recall.findViewById(R.id.btn_Ok).performClick();
+		driver.run(1000);
+		steps.button(111);
+		driver.waitFor(DispatchActivity.class, 5000);
+		driver.type(R.id.et_footmanselsum, "30");
+		driver.run(800);
+		driver.click(R.id.btn_selectok);
+		driver.run(1000);
+		driver.server.advance(24 * 3600 * 1000L);
+		driver.run(500);
 
 		// the city menu's lands: the land's row names its home city and offers to recall its 30 footmen
 		steps.closeMap();

@@ -156,13 +156,24 @@ final class LauncherDriver {
 				if (c.get().isFinishing() && !c.get().isDestroyed()) {
 					Object[] to = resultTo.remove(c.get());
 					if (to != null && !((Activity) to[0]).isDestroyed()) {
-						shadowOf((Activity) to[0]).internalCallDispatchActivityResult((String) to[1], (Integer) to[2],
-								shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+						// in the form a phone's SDK 35 hands it on, with its caller: a tabbed screen passes it to its tab
+						ReflectionHelpers.callInstanceMethod(Activity.class, to[0], "dispatchActivityResult",
+								ReflectionHelpers.ClassParameter.from(String.class, (String) to[1]),
+								ReflectionHelpers.ClassParameter.from(int.class, (Integer) to[2]),
+								ReflectionHelpers.ClassParameter.from(int.class, shadowOf(c.get()).getResultCode()),
+								ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(c.get()).getResultIntent()),
+								ReflectionHelpers.ClassParameter.from(android.app.ComponentCaller.class,
+										new android.app.ComponentCaller(((Activity) to[0]).getActivityToken(), null)),
+								ReflectionHelpers.ClassParameter.from(String.class, "sending result"));
 					}
 					c.pause().stop().destroy();
 				}
 			}
 			Activity top = front();
+			if (top instanceof framework.BaseActivity && common.ActivityHolder.activity != top) {
+				// as on a phone, the engine window that a closed one uncovers is resumed: it takes the engine's globals back
+				controllers.get(started.indexOf(top)).pause().resume();
+			}
 			if (top != null) {
 				ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 				task.topActivity = top.getComponentName();
@@ -267,13 +278,38 @@ final class LauncherDriver {
 		type(com.evnomex_8849.hszg.R.id.edit_account, account);
 		type(com.evnomex_8849.hszg.R.id.edit_password, "secret");
 		click(com.evnomex_8849.hszg.R.id.btn_login);
-		waitFor(com.evnomex.activity.RolesSelectActivity.class, 20000);
+		passPrologue();
 		type(com.evnomex_8849.hszg.R.id.edit_monarchname, monarch);
 		type(com.evnomex_8849.hszg.R.id.edit_cityname, city);
 		click(com.evnomex_8849.hszg.R.id.btn_selectok);
 		com.evnomex.activity.MainActivity main = waitFor(com.evnomex.activity.MainActivity.class, 20000);
 		leaveTutorial();
 		return main;
+	}
+
+	/**
+	 * A new account's first login passes its prologue as a user does: next on each line of the story, back
+	 * to leave its battle (or its result); returns once the role screen is in front.
+	 */
+	void passPrologue() {
+		long end = System.currentTimeMillis() + 20000;
+		while (!(front() instanceof com.evnomex.activity.RolesSelectActivity)) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("no role screen after the prologue; texts: " + texts(front()));
+			}
+			if (front() instanceof com.evnomex.activity.MainActivity
+					|| front() instanceof com.evnomex.activity.BattleNewResultActivity) {
+				back();
+			} else if (front() instanceof com.evnomex.gameguider.GameDramaGuider) {
+				Dialog guide = com.evnomex.gameguider.GuiderManager.getInstance().getGuider("GameDramaGuider");
+				View next = guide == null ? null : guide.findViewById(com.evnomex_8849.hszg.R.id.guider_next);
+				if (next != null && next.getVisibility() == View.VISIBLE) {
+					next.performClick();
+				}
+			}
+			run(100);
+		}
+		current = front();
 	}
 
 	/**

@@ -10,6 +10,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evnomex.activity.BuildActivity;
 import com.evnomex.activity.GenericPropActivity;
@@ -33,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The market job: one strengthening stone sold to the system from the knapsack, the other consigned in the market;
+ * The market job: one strengthening stone sold to the system from the knapsack, one of the two left consigned in the market;
  * another player's stones on sale show on the stones tab (the tab strip marking it) and are bought, the copper going from
  * buyer to seller.
  */
@@ -54,7 +55,7 @@ public class MarketJobTest {
 		driver = new LauncherDriver();
 		driver.recordTo(new File("target/screens/hero"));
 		driver.enterCity("mia", "Mia", "Mons");
-		driver.server.give("Mia", 8001, 2);
+		driver.server.give("Mia", 8001, 3);
 
 		// one stone sold to the system from the knapsack
 		driver.tapActor("treasure");
@@ -67,11 +68,11 @@ public class MarketJobTest {
 		sell.findViewById(R.id.btn_confirm).performClick();
 		driver.run(1000);
 		knapsack = driver.waitFor(TreasureActivity.class, 10000);
-		assertEquals(1, GameManager.getInstance().getResourceData().getItemCount(8));
+		assertEquals(2, GameManager.getInstance().getResourceData().getItemCount(8));
 		knapsack.finish();
 		driver.run(500);
 
-		// a market on a free place, then the other stone consigned for 30 copper
+		// a market on a free place, then one of the two stones consigned for 30 copper
 		driver.waitFor(MainActivity.class, 10000);
 		driver.tapActor("building2");
 		driver.waitFor(BuildActivity.class, 10000);
@@ -94,11 +95,14 @@ public class MarketJobTest {
 		driver.run(1000);
 
 		market = driver.waitFor(MarketActivity.class, 10000);
+		// the sale tab had the consign screen's result: the stones' row shows the one left
+		View own = market.getLocalActivityManager().getCurrentActivity().findViewById(R.id.lv_marketcontent).findViewById(4);
+		assertEquals("1", ((TextView) own.findViewById(R.id.tv_goodsnum)).getText().toString());
 		HeroSteps.tapButton(driver, market, R.id.btn_mygoods);
 		driver.run(1000);
 		driver.record(market);
 		assertTrue(LauncherDriver.texts(market).toString(), LauncherDriver.texts(market).contains("30"));
-		assertEquals(0, GameManager.getInstance().getResourceData().getItemCount(8));
+		assertEquals(1, GameManager.getInstance().getResourceData().getItemCount(8));
 
 		// another player consigns two stones for 40 copper: they show on Mia's stones tab and she buys them
 		OtherPlayer olaf = new OtherPlayer(driver.server, "olaf");
@@ -134,7 +138,7 @@ public class MarketJobTest {
 		driver.tapActor("treasure");
 		driver.waitFor(TreasureActivity.class, 10000);
 		driver.run(1000);
-		assertEquals(2, GameManager.getInstance().getResourceData().getItemCount(8));
+		assertEquals(3, GameManager.getInstance().getResourceData().getItemCount(8));
 		olaf.close();
 	}
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.evnomex.activity.PeerInfoActivity;
 import com.evnomex.activity.PeerupDialogActivity;
 import com.evnomex.game.GameManager;
+import com.evnomex.network.MessageSender;
 import com.evnomex_8849.hszg.R;
 
 import org.junit.After;
@@ -13,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The peerage job: from the city's rank mark, the upgrade pays the rank job's fee, the stock shown loses it and the new rank's dialog names it. */
+/** The peerage job: from the city's rank mark, the upgrade pays the rank job's fee, the stock shown loses it, the new rank's dialog names it and the job's reward is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PeerageJobTest {
 	private LauncherDriver driver;
@@ -51,5 +52,9 @@ public class PeerageJobTest {
 		driver.run(1500);
 		assertEquals(2, GameManager.getInstance().getStringData().rank);
 		assertTrue(LauncherDriver.texts(info).toString(), LauncherDriver.texts(info).contains("Not enough resources."));
+		// each rise paid its rank mission's reward (Job.csv): a Noble Seal (type 9) to the knapsack
+		MessageSender.sendGetPlayerInfo(GameManager.getInstance().getStringData().playerId);
+		driver.run(1000);
+		assertEquals(2, GameManager.getInstance().getResourceData().getItemCount(9));
 	}
 }

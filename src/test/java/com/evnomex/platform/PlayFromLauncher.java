@@ -34,6 +34,9 @@ public class PlayFromLauncher {
 			driver.record(driver.current);
 			driver.click(R.id.btn_login);
 			driver.run(3000);
+			if (driver.current instanceof com.evnomex.gameguider.GameDramaGuider) {
+				driver.passPrologue();
+			}
 			if (driver.current instanceof RolesSelectActivity) {
 				driver.type(R.id.edit_monarchname, account);
 				driver.type(R.id.edit_cityname, account + "burg");

@@ -80,6 +80,16 @@ public class RankingsJobTest {
 		String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
 		assertEquals(List.of(today), shown(ranking, today, "1970-01-01"));
 
+		// olga beats max's empty city: the battle tab ranks by the battles it shows (1, 1, 0), then by fewer lost
+		driver.server.train("olga", 20);
+		Object maxburg = OtherPlayer.get(olga.call(88, "WhereAreYou", "IamHere", "player_name", "max"), "pos");
+		Object march = OtherPlayer.get(olga.call(21, "AttackData", "DelayTask", "dest_pos", maxburg,
+				"corps", OtherPlayer.msg("Corps", "force", OtherPlayer.msg("ForcesBranch", "type", 0, "number", 20))), "remain_time");
+		driver.server.advance(((Number) march).longValue() + 1000);
+		driver.click(R.id.btn_plycbtscore);
+		driver.run(1000);
+		assertEquals(List.of("olga", "max", "Ann"), shown(ranking, "max", "olga", "Ann"));
+
 		// a tab whose request gets no answer shows the time-out dialog
 		driver.server.silence(GameManager.getInstance().getStringData().playerId);
 		driver.click(R.id.btn_plyprestige);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evnomex.activity.EnhancedProductionActivity;
 import com.evnomex.activity.MyCitiesActivity;
+import com.evnomex.activity.ResInfoActivity;
 import com.evnomex.activity.TransportResActivity;
 import com.evnomex_8849.hszg.R;
 
@@ -46,6 +48,15 @@ public class TransportJobTest {
 		driver.server.build("tom", 8, 2);
 		driver.server.found("tom", "Twin", 10, 10);
 		steps.enter("tom");
+		// a wood boost first: the stock sync after it leaves the market's carts
+		driver.tapActor("gold");
+		driver.waitFor(ResInfoActivity.class, 10000);
+		driver.click(R.id.btn_strthenwood);
+		EnhancedProductionActivity boost = driver.waitFor(EnhancedProductionActivity.class, 10000);
+		driver.click(1);
+		EconomyBuildJobTest.until(driver, boost::isFinishing, "no boost");
+		driver.waitFor(ResInfoActivity.class, 10000).findViewById(R.id.btn_close).performClick();
+		driver.run(1000);
 
 		MyCitiesActivity cities = steps.open("mycity", MyCitiesActivity.class);
 		ViewGroup list = (ViewGroup) cities.findViewById(R.id.ll_mycitieslist);

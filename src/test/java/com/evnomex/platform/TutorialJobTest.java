@@ -11,11 +11,14 @@ import android.view.ViewGroup;
 
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.RolesSelectActivity;
+import com.evnomex.game.ActionType;
+import com.evnomex.game.AttackRequest;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.TreeNode;
 import com.evnomex.gameguider.GuideDialog;
 import com.evnomex.gameguider.GuideManager;
 import com.evnomex.gameguider.SpeedupGuider;
+import com.evnomex.gameguider.WorldMapView;
 import com.evnomex_8849.hszg.R;
 
 import org.junit.After;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -51,10 +55,14 @@ public class TutorialJobTest {
 		// a returning player resumes after the last group finished (the stores): the hero's group comes next
 		relogin();
 		assertEquals(3, GuideManager.currentGroupId);
-		follow(8, guided);
+		follow(10, guided);
 		assertEquals(Set.of("ResInfoGuider", "HeroGuider", "BuildGuider", "JobSystemGuider", "SeeJobGuider",
 				"BarracksGuider", "TrainCorpsGuider", "SpeedupGuider", "CollegeGuider", "TechUpGuider",
-				"MiliActionGuider"), guided);
+				"DepotUpGuider", "WorldMapView", "ExploreGuider", "MiliActionGuider"), guided);
+		// the explore sent from the world map's guide marches
+		ArrayList<AttackRequest> marches = new ArrayList<>();
+		GameManager.getInstance().getShopInfo().getActions(marches);
+		assertTrue(marches.stream().anyMatch(march -> march.type == ActionType.MILIACTION_EXPLORE));
 		// what the tutorial had built: a residence (type 5) on place 2, barracks (13) on 9, a college (9) on 8
 		long[][] built = { { 2, 5 }, { 9, 13 }, { 8, 9 } };
 		for (long[] place : built) {
@@ -66,6 +74,8 @@ public class TutorialJobTest {
 		// a returning player who finished the tutorial goes straight to the city
 		relogin();
 		assertTrue(GameManager.getInstance().getStringData().newcomer);
+		// the depot that the tutorial upgraded and sped up stands at level 2
+		assertEquals(2, GameManager.getInstance().getFriendInfo().buildingsById.get(6L).y);
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			assertFalse(dialog.isShowing() && dialog instanceof GuideDialog);
 		}
@@ -80,6 +90,9 @@ public class TutorialJobTest {
 			Activity front = driver.front();
 			if (front != null && front.getClass().getPackage().getName().endsWith("gameguider")) {
 				guided.add(front.getClass().getSimpleName());
+			}
+			if (WorldMapView.instance != null) {
+				guided.add("WorldMapView");
 			}
 			if (front instanceof SpeedupGuider) { // the training it speeds up has its time from the server
 				assertTrue("no time left to speed up", ((SpeedupGuider) front).getRemaining() > 0);
@@ -107,7 +120,7 @@ public class TutorialJobTest {
 		driver.type(R.id.edit_account, account);
 		driver.type(R.id.edit_password, "secret");
 		driver.click(R.id.btn_login);
-		driver.waitFor(RolesSelectActivity.class, 20000);
+		driver.passPrologue();
 		driver.type(R.id.edit_monarchname, monarch);
 		driver.type(R.id.edit_cityname, city);
 		driver.click(R.id.btn_selectok);
@@ -119,6 +132,12 @@ public class TutorialJobTest {
 	 */
 	private void tapGuide() {
 		GuideDialog guide = GuideDialog.instance;
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing() && dialog.findViewById(R.id.progressBar1) != null) {
+				driver.run(400); // the guide waits for the server, behind its note
+				return;
+			}
+		}
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			if (GuideDialog.instance == null && dialog instanceof GuideDialog && dialog.isShowing()) {
 				guide = (GuideDialog) dialog;

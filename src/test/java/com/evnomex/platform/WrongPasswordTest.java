@@ -2,7 +2,6 @@ package com.evnomex.platform;
 
 import static org.junit.Assert.assertTrue;
 
-import com.evnomex.activity.RolesSelectActivity;
 import com.evnomex.data.ConfigManager;
 import com.evnomex_8849.hszg.R;
 
@@ -35,7 +34,7 @@ public class WrongPasswordTest {
 		driver.type(R.id.edit_account, "bob");
 		driver.type(R.id.edit_password, "right");
 		driver.click(R.id.btn_login);
-		driver.waitFor(RolesSelectActivity.class, 20000);
+		driver.passPrologue();
 		platformLogin.logout();
 		driver.waitFor(platformLogin.class, 20000);
 		driver.type(R.id.edit_account, "bob");
