@@ -358,6 +358,15 @@ final class EconomyPart implements GameWorld.Part {
 				hourly += Tables.num(world.tables.row("MansionLevel", "level", building.level), "copperOutput");
 			}
 		}
+		// and each land it is the home of: the output of the field of the land's resource at level 1, as its tile shows
+		for (Map.Entry<Integer, GameWorld.Land> land : world.lands.entrySet()) {
+			int tile = land.getKey() - 1;
+			for (int type = 1; land.getValue().home == city && type < OUTPUT.length; type++) {
+				if (OUTPUT_RES[type] == res && GameWorld.terrain(tile % GameWorld.WORLD_WIDTH, tile / GameWorld.WORLD_WIDTH) == res) {
+					hourly += Tables.num(world.tables.row(OUTPUT[type], "level", 1), "value");
+				}
+			}
+		}
 		long percent = 0;
 		if (RES_TECH[res] >= 0 && city.techs.containsKey(RES_TECH[res])) {
 			percent += Tables.num(world.tables.row(TECH_TABLE[RES_TECH[res]], "level", city.techs.get(RES_TECH[res])),

@@ -58,9 +58,10 @@ class GameWorld {
 		boolean spendGoldOnFood;
 	}
 
-	/** A land (a tile without a city) that a player holds, with the troops stationed on it. */
+	/** A land (a tile without a city) that a player holds, with the troops stationed on it and its home, the city they came from. */
 	static class Land {
 		long owner;
+		City home;
 		int[] troops = new int[6];
 	}
 
@@ -482,7 +483,7 @@ class GameWorld {
 			Land land = lands.get(y * WORLD_WIDTH + x + 1);
 			Player holder = land == null ? null : players.get(land.owner);
 			if (holder != null) {
-				tile.set("owner_id", holder.id).set("owner_name", holder.name).set("owner_city_name", holder.city.name)
+				tile.set("owner_id", holder.id).set("owner_name", holder.name).set("owner_city_name", land.home.name)
 						.set("corps", corps(land.troops));
 			}
 		}

@@ -170,8 +170,11 @@ final class MilitaryPart implements GameWorld.Part {
 		GameWorld.Player owner = world.cityAt(x, y);
 		GameWorld.Land land = world.lands.get(tileId(x, y));
 		boolean own = owner == player || owner == null && land != null && land.owner == player.id;
-		// a march starts from the player's city the request names (the main one by default)
+		// a march starts from the player's city the request names, by id or (an explore's id is the tile's seed) by
+		// city_pos (the main one by default)
 		GameWorld.City from = world.city(Proto.num(order, "city_id"));
+		Message at = Proto.sub(order, "city_pos");
+		from = from != null && from.playerId == player.id ? from : world.cityOn((int) Proto.num(at, "x"), (int) Proto.num(at, "y"));
 		if (owner == player && cmd != MOVE_TROOPS) {
 			return Proto.answer("DelayTask", cmd, CANNOT_ATTACK);
 		}
@@ -323,7 +326,7 @@ final class MilitaryPart implements GameWorld.Part {
 		case EXPLORE:
 		case ENVOY:
 			if (march.cmd == EXPLORE && (land == null || world.players.get(land.owner) == null)) {
-				land(id).owner = player.id;
+				take(id, march.from);
 			}
 			Proto explored = Proto.msg("Explore").set("task_id", world.ids.incrementAndGet()).set("time", world.now())
 					.set("dest", position(march.x, march.y)).set("dest_type", GameWorld.terrain(march.x, march.y))
@@ -351,7 +354,7 @@ final class MilitaryPart implements GameWorld.Part {
 			if (won && city != null) {
 				plunder(city, march);
 			} else if (won) {
-				land(id).owner = player.id;
+				take(id, march.from);
 			}
 			Proto report = report(player, march.from, victim, march.x, march.y, sent, before, march.troops, defenders, won)
 					.set("task_id", march.task.id).set("is_change_hands", won && city == null);
@@ -394,6 +397,17 @@ final class MilitaryPart implements GameWorld.Part {
 			world.lands.put(id, land);
 		}
 		return land;
+	}
+
+	/** The land is the player's, its home the city the troops came from; the homes' yields till now are settled first. */
+	private void take(int id, GameWorld.City home) {
+		GameWorld.Land land = land(id);
+		if (land.home != null) {
+			EconomyPart.settle(world, land.home);
+		}
+		EconomyPart.settle(world, home);
+		land.owner = home.playerId;
+		land.home = home;
 	}
 
 	/** The winner takes what the survivors carry (Soldier.csv load), evenly from the five resources. */
@@ -541,14 +555,14 @@ final class MilitaryPart implements GameWorld.Part {
 		march.cmd = MOVE_TROOPS;
 		march.phase = 2;
 		march.player = player;
-		march.from = player.city;
+		march.from = land.home;
 		march.troops = land.troops.clone();
 		march.x = (tile - 1) % GameWorld.WORLD_WIDTH;
 		march.y = (tile - 1) / GameWorld.WORLD_WIDTH;
 		march.order = Proto.msg("AttackData").set("cmd", Proto.msg("Instruction").set("cmd", MOVE_TROOPS))
 				.set("corps", GameWorld.corps(march.troops)).set("dest_pos", position(march.x, march.y)).build();
 		Arrays.fill(land.troops, 0);
-		march.task = world.schedule(player.city.id, MOVE_TROOPS, travel(player.city, march.x, march.y, march.troops),
+		march.task = world.schedule(land.home.id, MOVE_TROOPS, travel(land.home, march.x, march.y, march.troops),
 				() -> arrive(march));
 		marches.add(march);
 		return Proto.answer("CommonAnswer", cmd, GameWorld.OK);

@@ -57,15 +57,16 @@ final class RealmPart implements GameWorld.Part {
 		}
 	}
 
-	/** A held land given up is open country again; troops still on it go back to the main city. */
+	/** A held land given up is open country again; troops still on it go back to its home city, whose yield is settled first. */
 	Proto giveUp(int cmd, GameWorld.Player player, Message where) {
 		int tile = (int) (Proto.num(where, "y") * GameWorld.WORLD_WIDTH + Proto.num(where, "x") + 1);
 		GameWorld.Land land = world.lands.get(tile);
 		if (land == null || land.owner != player.id) {
 			return Proto.answer("CommonAnswer", cmd, YOU_ARE_NOT_OWNER_OF_THE_LAND);
 		}
+		EconomyPart.settle(world, land.home);
 		for (int type = 0; type < land.troops.length; type++) {
-			player.city.troops[type] += land.troops[type];
+			land.home.troops[type] += land.troops[type];
 		}
 		world.lands.remove(tile);
 		return Proto.answer("CommonAnswer", cmd, GameWorld.OK);

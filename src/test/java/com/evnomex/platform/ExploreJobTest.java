@@ -27,9 +27,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The explore job: footmen explore a land beside the city, which becomes the player's; troops dispatched
- * to it stay there till the map's recall brings them home; the withdraw screen of the player's lands (which
- * show its yield an hour) brings home the next ones; the land is then given up from there.
+ * The explore job: footmen explore a land beside the player's second city, which becomes the player's with
+ * that city as its home, whose stock its yield fills; troops dispatched to it stay there till the map's recall
+ * brings them home; the withdraw screen of the player's lands (which show its yield an hour) brings home the
+ * next ones; the land is then given up from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,10 +49,22 @@ public class ExploreJobTest {
 		driver = new LauncherDriver();
 		driver.recordTo(new File("target/screens/military"));
 		MilitarySteps steps = new MilitarySteps(driver);
-		steps.role("eve");
+		OtherPlayer eve = new OtherPlayer(driver.server, "eve");
+		eve.call(109, "NewcomerGuideInfoV2", "NewcomerGuideInfoV2Answer", "is_finished", true, "stage", 1000);
 		driver.server.build("eve", 13, 1);
 		driver.server.train("eve", 100);
+		// the footmen move to the second city, evetown (no fields of its own; the land east of it is a stone mine)
+		driver.server.found("eve", "evetown", 150, 150);
+		eve.call(51, "AttackData", "DelayTask", "dest_pos", OtherPlayer.msg("Position", "x", 150, "y", 150),
+				"corps", OtherPlayer.msg("Corps", "force", OtherPlayer.msg("ForcesBranch", "type", 0, "number", 100)));
+		eve.close();
+		driver.server.advance(24 * 3600 * 1000L);
 		MainActivity main = steps.enter("eve");
+		MyCitiesActivity cities = steps.open("mycity", MyCitiesActivity.class);
+		((ViewGroup) cities.findViewById(R.id.ll_mycitieslist)).getChildAt(1).findViewById(R.id.btn_enter).performClick();
+		EconomyBuildJobTest.until(driver, () -> "evetown".equals(GameManager.getInstance().getFriendInfo().name), "not in evetown");
+		driver.waitFor(MainActivity.class, 10000);
+		driver.run(1000);
 
 		// footmen explore a land beside the city
 		CityData city = GameManager.getInstance().getFriendInfo();
@@ -107,15 +120,18 @@ public class ExploreJobTest {
 		driver.server.advance(24 * 3600 * 1000L);
 		driver.run(500);
 
-		// the city menu's lands: the land's row names its home city and offers to recall its 30 footmen
+		// evetown's stone (5000 at first, no quarry of its own) has grown by the land's 100 an hour in the two days since
 		steps.closeMap();
 		MyCitiesActivity lands = steps.open("mycity", MyCitiesActivity.class);
+		ViewGroup list = (ViewGroup) lands.findViewById(R.id.ll_mycitieslist);
+		int stone = Integer.parseInt(((TextView) list.getChildAt(1).findViewById(R.id.tv_stone)).getText().toString());
+		assertTrue(Integer.toString(stone), stone >= 9800 && stone < 9810);
+		// the city menu's lands: the land's row names its home city and offers to recall its 30 footmen
 		driver.click(R.id.btn_mywilds);
 		driver.record(lands);
-		ViewGroup list = (ViewGroup) lands.findViewById(R.id.ll_mycitieslist);
 		assertEquals(1, list.getChildCount());
 		assertEquals("30", ((TextView) list.getChildAt(0).findViewById(R.id.tv_footman)).getText().toString());
-		assertEquals("eveburg", ((TextView) list.getChildAt(0).findViewById(R.id.tv_belongCityName)).getText().toString());
+		assertEquals("evetown", ((TextView) list.getChildAt(0).findViewById(R.id.tv_belongCityName)).getText().toString());
 		// its yield an hour at level 1: the output of the field of its resource (Lumbermill, Quarry, Grange, Smeltery)
 		int[] hourly = { 0, 0, 100, 100, 120, 80 };
 		assertEquals(hourly[land.state] + "/hour",
