@@ -598,11 +598,7 @@ final class AlliancePart implements GameWorld.Part {
 			return reply("StatusReply", cmd, 49, head);
 		}
 		alliance.contrib.put(player.id, mine - price);
-		for (GameWorld.Part part : world.parts) {
-			if (part instanceof HeroPart) {
-				((HeroPart) part).give(player.hero, cfgNo, amount);
-			}
-		}
+		world.part(HeroPart.class).give(player.hero, cfgNo, amount);
 		if (held == amount) {
 			alliance.treasures.remove(cfgNo);
 		} else {

@@ -681,6 +681,16 @@ class GameWorld {
 		return null;
 	}
 
+	/** The world's part of this class (the knapsack is HeroPart's, the upgrade queue EconomyPart's). */
+	<T> T part(Class<T> type) {
+		for (Part part : parts) {
+			if (type.isInstance(part)) {
+				return type.cast(part);
+			}
+		}
+		throw new IllegalStateException("no " + type.getSimpleName());
+	}
+
 	City cityOn(int x, int y) {
 		for (Player player : players.values()) {
 			for (City city : player.cities) {

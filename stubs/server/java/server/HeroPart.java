@@ -624,10 +624,7 @@ final class HeroPart implements GameWorld.Part {
 		Thing thing = thing(player.hero, Proto.num(req, "item_id"));
 		int cfg = thing != null ? thing.cfg : (int) Proto.num(req, "item_cfg_no");
 		// a Speed-up Scroll cuts the named city's earliest-due upgrade or training; with none it is kept
-		EconomyPart economy = null;
-		for (GameWorld.Part part : world.parts) {
-			economy = part instanceof EconomyPart ? (EconomyPart) part : economy;
-		}
+		EconomyPart economy = world.part(EconomyPart.class);
 		GameWorld.City city = world.city(Proto.num(req, "city_id"));
 		city = city != null && city.playerId == player.id ? city : player.city;
 		GameWorld.Task first = cfg == SCROLL ? economy.earliest(city) : null;

@@ -682,11 +682,7 @@ final class MilitaryPart implements GameWorld.Part {
 		String produce = stage.get(chapter == progress.chapter && section == progress.section ? "firstProduce" : "normalProduce");
 		Map<String, String> goods = world.tables.row("Item", "name", produce);
 		if (won && goods != null) {
-			for (GameWorld.Part part : world.parts) {
-				if (part instanceof HeroPart) {
-					((HeroPart) part).give(player.hero, (int) Tables.num(goods, "goodsId"), 1);
-				}
-			}
+			world.part(HeroPart.class).give(player.hero, (int) Tables.num(goods, "goodsId"), 1);
 			trophy.add("items", Proto.msg("Trophy.SimpleItem").set("cfg_no", Tables.num(goods, "goodsId")).set("amount", 1));
 		}
 		if (won && chapter == progress.chapter && section == progress.section) {

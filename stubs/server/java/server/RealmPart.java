@@ -229,19 +229,9 @@ final class RealmPart implements GameWorld.Part {
 		for (String part : items == null ? new String[0] : items.split(";")) {
 			String[] pair = part.split(":");
 			if (pair.length == 2) {
-				part(HeroPart.class).give(player.hero, Integer.parseInt(pair[0].trim()), Integer.parseInt(pair[1].trim()));
+				world.part(HeroPart.class).give(player.hero, Integer.parseInt(pair[0].trim()), Integer.parseInt(pair[1].trim()));
 			}
 		}
-	}
-
-	/** The world's part of this class (the knapsack is HeroPart's, the upgrade queue EconomyPart's). */
-	<T> T part(Class<T> type) {
-		for (GameWorld.Part part : world.parts) {
-			if (type.isInstance(part)) {
-				return type.cast(part);
-			}
-		}
-		throw new IllegalStateException("no " + type.getSimpleName());
 	}
 
 	// a new city
@@ -309,7 +299,7 @@ final class RealmPart implements GameWorld.Part {
 		}
 		long ms = Tables.num(row, "cost.time") * 1000;
 		// the city's upgrade queue shows it till it is done; the reply carries the stock, as the client sets it from there
-		EconomyPart economy = part(EconomyPart.class);
+		EconomyPart economy = world.part(EconomyPart.class);
 		GameWorld.Task task = economy.start(city, EconomyPart.Q_UPGRADE, ms, Proto.msg("UpgradeReq")
 				.set("which", TACTICAL_DEPLOY).set("city_id", city.id).set("battle_array", type), () -> player.arrays.put(type, next));
 		return economy.stock(Proto.answer("UpgradeAnswer", cmd, GameWorld.OK), city).set("task_id", task.id).set("remain_time", ms);

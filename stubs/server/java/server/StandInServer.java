@@ -225,11 +225,7 @@ public class StandInServer {
 	/** Puts goods of the Item table into a player's knapsack (a test's drawings, materials and stones). */
 	public void give(String playerName, int cfgNo, int amount) {
 		synchronized (world) {
-			for (GameWorld.Part part : world.parts) {
-				if (part instanceof HeroPart) {
-					((HeroPart) part).give(world.playerNamed(playerName).hero, cfgNo, amount);
-				}
-			}
+			world.part(HeroPart.class).give(world.playerNamed(playerName).hero, cfgNo, amount);
 		}
 	}
 
