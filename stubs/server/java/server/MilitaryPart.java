@@ -17,7 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 final class MilitaryPart implements GameWorld.Part {
-	static final int ATTACK = 21, OCCUPY = 23, EXPLORE = 27, ENVOY = 28, PLUNDER = 29, MOVE_TROOPS = 51;
+	static final int ATTACK = 21, OCCUPY = 23, EXPLORE = 27, ENVOY = 28, PLUNDER = 29, END_EXPLORE = 42, END_SEND_ENVOY = 43,
+			MOVE_TROOPS = 51;
 	static final int CANNOT_ATTACK = 4, NOT_ENOUGH_CORPS = 20, YOU_CANNOT_EXPLORE_HERE = 23, NO_THIS_TASK = 24,
 			YOU_CANNOT_SEND_ENVOY_TO_THERE = 26, CANNOT_MOVE_YOUR_TROOPS_TO_OTHERS_LAND = 35, NEED_HIGHER_LEVEL = 39,
 			YOU_ARE_NOT_OWNER_OF_THE_LAND = 53, UNKNOWN_SCHEME = 54, DURING_AVOID_WAR_PERIOD = 55,
@@ -328,9 +329,13 @@ final class MilitaryPart implements GameWorld.Part {
 			if (march.cmd == EXPLORE && (land == null || world.players.get(land.owner) == null)) {
 				take(id, march.from);
 			}
-			Proto explored = Proto.msg("Explore").set("task_id", world.ids.incrementAndGet()).set("time", world.now())
-					.set("dest", position(march.x, march.y)).set("dest_type", GameWorld.terrain(march.x, march.y))
-					.set("corps", GameWorld.corps(march.troops)).set("event", 0);
+			// the report answers the march's end; the explorers find nothing (Explore.csv row 0, the event's), the
+			// envoy comes back with nothing (Mission.csv row 1): people_num is the row the client reads
+			Proto explored = Proto.answer("Explore", march.cmd == EXPLORE ? END_EXPLORE : END_SEND_ENVOY, GameWorld.OK)
+					.set("task_id", world.ids.incrementAndGet()).set("time", world.now()).set("dest", position(march.x, march.y))
+					.set("dest_type", city == null ? GameWorld.terrain(march.x, march.y)
+							: city == owner.city ? GameWorld.BASE_CITY : GameWorld.SUB_CITY)
+					.set("corps", GameWorld.corps(march.troops)).set("event", 0).set("people_num", march.cmd == EXPLORE ? 0 : 1);
 			inform(player, Proto.msg("Information")
 					.set("type", march.cmd == EXPLORE ? EXPLORE_REPORT : SEND_ENVOY_REPORT).set("explore_report", explored).build(), 804);
 			break;

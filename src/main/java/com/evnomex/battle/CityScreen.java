@@ -1431,7 +1431,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         TextureRegion var19 = new TextureRegion(var16, 0, 0, var17, var18);
         ImageActor var20 = new ImageActor(this.statusMark, var19, Scaling.stretch, "peerupMark", new Rectangle(0, var14, var16.getWidth() * var1, var16.getHeight() * var1));
         PlayerInfo var21 = GameManager.getInstance().getStringData();
-        BannerRank var22 = ConfigManager.getInstance().getBannerRanks(false).get(var21.level);
+        BannerRank var22 = ConfigManager.getInstance().getBannerRanks(false).get(var21.rank);
         var20.setText(var22.icon);
         var20.setFontSize(var2);
         var20.setColor(-1);
@@ -1545,7 +1545,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         }
 
         var7.setRegion(new TextureRegion(var8, 0, 0, var8.getWidth(), var8.getHeight()));
-        BannerRank var6 = ConfigManager.getInstance().getBannerRanks(false).get(var3.level);
+        BannerRank var6 = ConfigManager.getInstance().getBannerRanks(false).get(var3.rank);
         ((ImageActor) this.statusMark.findActor("peerupMark")).setText(var6.icon);
         ((ImageActor) this.statusMark.findActor("peerupAct")).setText(var6.icon);
     }

@@ -33,7 +33,6 @@ public class AttackRequest implements Serializable {
 	public long firstDispatchTime;
 	public long battleId;
 	public int result;
-	public long reportId;
 	public long heroId;
 	/** The battle stance (BattleStance number). */
 	public int stance;

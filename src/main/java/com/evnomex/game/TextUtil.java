@@ -18,7 +18,7 @@ public class TextUtil {
 		public String name;
 	}
 
-	private static final String[] TERRAIN_KEYS = {"nothing", "space", "forest", "stonemine", "farmland",
+	private static final String[] TERRAIN_KEYS = {"wilds", "space", "forest", "stonemine", "farmland",
 			"ironmine", "mountainfort", "mansion", "residence", "lakes"};
 	private static final HashMap<String, RowTable<NameRow>> tables = new HashMap<String, RowTable<NameRow>>();
 	private static final Random random = new Random();

@@ -147,26 +147,26 @@ public class ExploreGuider extends BaseActivity implements MessageHandler {
 		if (arg != null && RES_RESULT == 0) {
 			AttackRequest req = new AttackRequest();
 			CityData cityInfo = GameManager.getInstance().getFriendInfo();
-			req.targetId = cityInfo.id;
-			req.targetName = cityInfo.name;
+			req.fromCityId = cityInfo.id;
+			req.fromName = cityInfo.name;
 			req.fromPos.set(cityInfo.storage);
 			req.troops.copyFrom(selectedCorps);
 			req.level = tileInfo.level;
 			req.targetPos.set(tileInfo.storage);
-			req.targetType = tileInfo.state;
+			req.terrainType = tileInfo.state;
 
-			int specityType = req.targetType;
+			int specityType = req.terrainType;
 			// tiles of type 7 and 8 carry their own corps name
 			if (7 == specityType || 8 == specityType) {
-				req.targetAlias = tileInfo.leaderName;
+				req.targetName = tileInfo.leaderName;
 			} else {
-				req.targetAlias = TextUtil.getTypeName(specityType);
+				req.targetName = TextUtil.getTypeName(specityType);
 			}
 			req.targetTime = tileInfo.createTime;
 			req.targetDescription = tileInfo.description;
 			req.type = ActionType.MILIACTION_EXPLORE;
 			req.startTime = System.nanoTime() / 1000000;
-			req.reportId = arg.getReportId();
+			req.id = arg.getReportId();
 			req.duration = arg.getEndTime();
 			req.state = 162;
 			Inventory cityQueue = GameManager.getInstance().getFriendInfo().queue;

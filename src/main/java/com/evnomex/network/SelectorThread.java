@@ -111,7 +111,8 @@ public class SelectorThread extends Thread {
 				}
 				if (!req.buffer.hasRemaining()) {
 					errno = 0;
-					conn.addRequest(req.type, System.nanoTime());
+					// MARK_AS_READ (47) acknowledges a push and awaits no answer: a time of 0 never times out
+					conn.addRequest(req.type, req.type == 47 ? 0 : System.nanoTime());
 				}
 			} catch (Exception e) {
 				Log.i("netdebug", "send " + req.type + ": " + e);

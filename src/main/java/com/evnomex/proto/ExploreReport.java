@@ -60,7 +60,7 @@ public final class ExploreReport extends CompactMessage {
     public boolean hasMailId() { return h(14); }
     public ItemInfo getItem() { return g(15, ItemInfo.getDefaultInstance()); }
     public boolean hasItem() { return h(15); }
-    public MessageBuilderFactory getPosition() { return getCmd(); }
+    public BuildItem getPosition() { return getDest(); }
     public ResultCode getResult() { return getErrCode(); }
     public ItemInfo getBonusItem() { return getItem(); }
     public int getMissionId() { return getPeopleNum(); }

@@ -205,6 +205,10 @@ public class AttackJobTest {
 		driver.waitFor(MainActivity.class, 5000);
 		SocialSteps.openFromCity(driver, "mail");
 		MailActivity mails = driver.waitFor(MailActivity.class, 10000);
+		// the envoy's report, among the system reports where the mail box opens, names the place and what came back
+		List<String> reports = steps.mails(mails);
+		assertTrue(reports.toString(), reports.contains("Mission succeeded / Mission Mansion(" + (int) bobs.storage.x + ","
+				+ (int) bobs.storage.y + ")，the envoy came back with nothing."));
 		driver.click(R.id.btn_battleReport);
 		driver.run(1000);
 		ListView list = mails.findViewById(R.id.lv_maillist);

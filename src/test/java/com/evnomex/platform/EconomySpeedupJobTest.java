@@ -3,7 +3,14 @@ package com.evnomex.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.SeekBar;
+
+import com.evnomex.activity.BarracksActivity;
+import com.evnomex.activity.BarracksTrainActivity;
+import com.evnomex.activity.BuildActivity;
+import com.evnomex.activity.BuildingUpgradeActivity;
 import com.evnomex.activity.GenericPropActivity;
+import com.evnomex.activity.LumbermillActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.OfficialActivity;
 import com.evnomex.activity.OfficialUpgradeActivity;
@@ -23,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The speed-up job: the mansion's upgrade is listed in the time management screen and finished there
  * with gold; the next one is finished from the mansion's screen, and a third finds no gold left but is
- * ended by a Speed-up Scroll from the knapsack.
+ * ended by a Speed-up Scroll from the knapsack. A field's upgrade screen and a training's row there read as words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EconomySpeedupJobTest {
@@ -57,6 +64,23 @@ public class EconomySpeedupJobTest {
 		driver = new LauncherDriver();
 		driver.enterCity("sam", "Sam", "Sparta");
 		int finishNow = ConfigManager.getInstance().getSpeedupConfigs(false).get(3).gold;
+
+		// a lumber mill: its field's upgrade screen names the field by the build list's name and its number
+		driver.tapActor("building3");
+		driver.waitFor(BuildActivity.class, 10000);
+		driver.click(1); // the lumber mill's build button
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(3) != null,
+				"no lumber mill");
+		driver.waitFor(MainActivity.class, 10000);
+		driver.tapActor("building3");
+		driver.waitFor(LumbermillActivity.class, 10000);
+		driver.click(R.id.btn_upgradeSpeedup);
+		driver.waitFor(BuildingUpgradeActivity.class, 10000);
+		assertTrue(LauncherDriver.texts(driver.current).toString(),
+				LauncherDriver.texts(driver.current).contains("Lumber Mill 1"));
+		driver.click(R.id.btn_close);
+		driver.waitFor(LumbermillActivity.class, 10000);
+		driver.click(R.id.btn_close);
 
 		upgradeMansion(driver);
 		driver.click(R.id.btn_close);
@@ -107,5 +131,30 @@ public class EconomySpeedupJobTest {
 		driver.waitFor(GenericPropActivity.class, 10000);
 		driver.click(R.id.btn_Sell); // its Use button
 		EconomyBuildJobTest.until(driver, () -> mansionLevel() == 4, "the scroll did not end the upgrade");
+
+		// archers in training: the time management screen names their row by the word and the troop
+		driver.current.finish();
+		knapsack.finish();
+		driver.waitFor(MainActivity.class, 10000);
+		driver.tapActor("building2");
+		driver.waitFor(BuildActivity.class, 10000, driver.started.size() - 1);
+		driver.click(13); // the barracks
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(2) != null,
+				"no barracks");
+		driver.waitFor(MainActivity.class, 10000);
+		driver.tapActor("building2");
+		driver.waitFor(BarracksActivity.class, 10000);
+		driver.click(2); // the archers' train button
+		BarracksTrainActivity train = driver.waitFor(BarracksTrainActivity.class, 10000);
+		((SeekBar) train.findViewById(R.id.soldierSeekBar)).setProgress(5);
+		driver.click(R.id.trainConfirm);
+		driver.waitFor(BarracksActivity.class, 10000);
+		driver.click(R.id.btn_close);
+		driver.waitFor(MainActivity.class, 10000);
+		EconomyBuildJobTest.until(driver, () -> driver.actorCentre("timeManageBtn") != null, "no time button");
+		driver.tapActor("timeManageBtn");
+		driver.waitFor(TimeManageActivity.class, 10000);
+		assertTrue(LauncherDriver.texts(driver.current).toString(),
+				LauncherDriver.texts(driver.current).contains("Train Archer"));
 	}
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evnomex.activity.DispatchActivity;
 import com.evnomex.activity.ExploreActivity;
+import com.evnomex.activity.MailActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.MyCitiesActivity;
 import com.evnomex.activity.WithdrawTroopsActivity;
@@ -18,6 +19,7 @@ import com.evnomex.game.UnionInfo;
 import com.evnomex_8849.hszg.R;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -83,8 +85,16 @@ public class ExploreJobTest {
 		driver.server.advance(24 * 3600 * 1000L);
 		driver.run(1000);
 
-		// the land is the player's now (the map, opened again, shows it): troops go there and stay
+		// the exploration's report (in the system reports, where the mail box opens) names the place and what was found
 		steps.closeMap();
+		MailActivity mails = steps.open("mail", MailActivity.class);
+		String place = "(" + (int) land.storage.x + "," + (int) land.storage.y + ")";
+		List<String> reports = steps.mails(mails);
+		assertTrue(reports.toString(), reports.contains("Exploration succeeded / Explore the wilds" + place + ": nothing was found."));
+		mails.finish();
+		driver.waitFor(MainActivity.class, 5000);
+
+		// the land is the player's now (the map, opened again, shows it): troops go there and stay
 		steps.openMap();
 		land = steps.find((int) land.storage.x, (int) land.storage.y);
 		assertEquals(GameManager.getInstance().getStringData().playerId, land.createTime);

@@ -292,13 +292,21 @@ final class LauncherDriver {
 	 * to leave its battle (or its result); returns once the role screen is in front.
 	 */
 	void passPrologue() {
-		long end = System.currentTimeMillis() + 20000;
+		passPrologue(false);
+	}
+
+	/** The same; one who watches lets the battle play to its result and closes that with its button. */
+	void passPrologue(boolean watch) {
+		long end = System.currentTimeMillis() + 60000;
 		while (!(front() instanceof com.evnomex.activity.RolesSelectActivity)) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("no role screen after the prologue; texts: " + texts(front()));
 			}
-			if (front() instanceof com.evnomex.activity.MainActivity
-					|| front() instanceof com.evnomex.activity.BattleNewResultActivity) {
+			if (watch && front() instanceof com.evnomex.activity.BattleNewResultActivity) {
+				current = front();
+				click(com.evnomex_8849.hszg.R.id.btn_close);
+			} else if (!watch && (front() instanceof com.evnomex.activity.MainActivity
+					|| front() instanceof com.evnomex.activity.BattleNewResultActivity)) {
 				back();
 			} else if (front() instanceof com.evnomex.gameguider.GameDramaGuider) {
 				Dialog guide = com.evnomex.gameguider.GuiderManager.getInstance().getGuider("GameDramaGuider");
@@ -462,7 +470,13 @@ final class LauncherDriver {
 		View root = activity.getWindow().getDecorView();
 		int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		root.draw(canvas);
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) { // with the dialogs that it shows over it
+			if (dialog.isShowing() && ((android.view.ContextThemeWrapper) dialog.getContext()).getBaseContext() == activity) {
+				dialog.getWindow().getDecorView().draw(canvas);
+			}
+		}
 		String name = String.format("%02d-%s.png", ++shotCount, activity.getClass().getSimpleName());
 		try (FileOutputStream out = new FileOutputStream(new File(shots, name))) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

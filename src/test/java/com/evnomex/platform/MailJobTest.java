@@ -3,6 +3,7 @@ package com.evnomex.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import com.evnomex.activity.MailActivity;
 import com.evnomex.activity.MailreplyActivity;
 import com.evnomex.activity.MailviewActivity;
 import com.evnomex.activity.MainActivity;
+import com.evnomex.network.NetManager;
 import com.evnomex_8849.hszg.R;
 import com.google.protobuf.DynamicMessage;
 
@@ -28,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The mail job with a second player on the server: mail that waited shows when the box opens, mail sent
- * while on line arrives at once, a reply reaches the sender, and a reply to a name nobody has is refused.
+ * while on line arrives at once, a reply sent 17 s later on the same connection (no relogin) reaches the
+ * sender, and a reply to a name nobody has is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +68,8 @@ public class MailJobTest {
 		assertTrue(LauncherDriver.texts(box).toString(), LauncherDriver.texts(box).contains("While you slept"));
 
 		olga.call(20, "MyMessage", "CommonAnswer", "to", "ann", "subject", "Right now", "content", "Meet at noon");
+		long pushed = System.currentTimeMillis();
+		Object game = NetManager.getInstance().getSocketManager().findConnection("SOCKETID_GAMEWORLD").getChannel();
 		driver.run(1000);
 		driver.record(box);
 		assertTrue(LauncherDriver.texts(box).toString(), LauncherDriver.texts(box).contains("Right now"));
@@ -88,6 +93,7 @@ public class MailJobTest {
 		driver.run(1000);
 		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("No such player."));
 		driver.type(R.id.edt_mailto, to);
+		driver.run(Math.max(0, pushed + 17000 - System.currentTimeMillis()));
 		driver.click(R.id.btn_sendmail);
 		DynamicMessage mail = olga.await(804, "Information", 10000);
 		assertNotNull(mail);
@@ -95,6 +101,7 @@ public class MailJobTest {
 		assertEquals("ann", OtherPlayer.get(myMsg, "from"));
 		assertEquals("Noon it is", OtherPlayer.get(myMsg, "content"));
 		assertTrue(Math.abs((Long) OtherPlayer.get(myMsg, "time") - System.currentTimeMillis()) < 60000);
+		assertSame(game, NetManager.getInstance().getSocketManager().findConnection("SOCKETID_GAMEWORLD").getChannel());
 
 		// the mail is deleted from its view; a battle report that olga forwards is passed back to her
 		driver.waitFor(MailviewActivity.class, 5000);

@@ -3,15 +3,21 @@ package com.evnomex.platform;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.graphics.scene.ui.ImageActor;
 
 import com.evnomex.Game;
+import com.evnomex.activity.MailActivity;
+import com.evnomex.activity.MailviewActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.battle.WorldMapScreen;
 import com.evnomex.game.UnionInfo;
 import com.evnomex_8849.hszg.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,6 +116,23 @@ final class MilitarySteps {
 			shown.append(button.getIconId()).append(' ');
 		}
 		throw new AssertionError("no button " + icon + " among " + shown);
+	}
+
+	/** The mail box's rows of the tab it shows, each opened in turn: its title and its body's text. */
+	List<String> mails(MailActivity mails) {
+		ListView list = mails.findViewById(R.id.lv_maillist);
+		List<String> opened = new ArrayList<>();
+		for (int row = 0; row < list.getChildCount(); row++) {
+			list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
+			MailviewActivity view = driver.waitFor(MailviewActivity.class, 5000);
+			driver.record(view);
+			TextView body = view.findViewById(R.id.tv_mailcontent);
+			opened.add(((TextView) view.findViewById(R.id.mailviewitle)).getText() + " / " + (body == null ? "" : body.getText()));
+			view.finish();
+			driver.run(500);
+		}
+		driver.waitFor(MailActivity.class, 5000);
+		return opened;
 	}
 
 	static Object field(Object of, String name) {

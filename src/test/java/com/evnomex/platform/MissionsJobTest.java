@@ -67,11 +67,14 @@ public class MissionsJobTest {
 		driver.run(3000); // the reward, then the city's sync from the server
 		assertEquals(wood + 2000, wood(), 0.5f);
 
-		// the same upgrade achieves the builders' activity: its first content pays once
+		// the claim dialog shows the reward item (job 5: two scrolls) with the item table's picture
 		android.app.Dialog reward = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		if (reward != null) {
-			reward.dismiss();
-		}
+		android.view.ViewGroup rows = (android.view.ViewGroup) reward.findViewById(R.id.gainRewardsListView);
+		android.view.View item = ((android.view.ViewGroup) rows.getChildAt(rows.getChildCount() - 1)).getChildAt(0);
+		assertEquals("X2 with a picture", ((android.widget.TextView) item.findViewById(R.id.rewardsCount)).getText()
+				+ (((android.widget.ImageView) item.findViewById(R.id.rewardsImg)).getDrawable() != null ? " with a picture" : ""));
+		reward.dismiss();
+		// the same upgrade achieves the builders' activity: its first content pays once
 		driver.click(R.id.btn_close);
 		driver.waitFor(JobSystemActivity.class, 10000);
 		driver.click(R.id.btn_close);

@@ -3,6 +3,10 @@ package com.evnomex.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.graphics.scene.Stage;
+import app.graphics.scene.ui.ImageActor;
+
+import com.evnomex.Game;
 import com.evnomex.activity.PeerInfoActivity;
 import com.evnomex.activity.PeerupDialogActivity;
 import com.evnomex.game.GameManager;
@@ -14,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The peerage job: from the city's rank mark, the upgrade pays the rank job's fee, the stock shown loses it, the new rank's dialog names it and the job's reward is paid. */
+/** The peerage job: from the city's rank mark (Commoner, then the risen rank), the upgrade pays the rank job's fee, the stock shown loses it, the new rank's dialog names it and the job's reward is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PeerageJobTest {
 	private LauncherDriver driver;
@@ -30,6 +34,7 @@ public class PeerageJobTest {
 	public void upgradeRaisesTheRankOnce() throws Exception {
 		driver = new LauncherDriver();
 		driver.enterCity("pia", "Pia", "Pisa");
+		assertEquals("Commoner", rankMark());
 		driver.tapActor("peerupMark");
 		driver.waitFor(PeerInfoActivity.class, 10000);
 		assertTrue(LauncherDriver.texts(driver.current).contains("Knight"));
@@ -56,5 +61,15 @@ public class PeerageJobTest {
 		MessageSender.sendGetPlayerInfo(GameManager.getInstance().getStringData().playerId);
 		driver.run(1000);
 		assertEquals(2, GameManager.getInstance().getResourceData().getItemCount(9));
+		// back on the city screen its mark names the risen rank
+		driver.back();
+		driver.run(500);
+		assertEquals("Baronet", rankMark());
+	}
+
+	/** The rank mark under the player's name on the city screen. */
+	private static String rankMark() {
+		Stage marks = (Stage) MilitarySteps.field(Game.getInstance().getCurrentScreen(), "statusMark");
+		return ((ImageActor) marks.findActor("peerupMark")).getText();
 	}
 }

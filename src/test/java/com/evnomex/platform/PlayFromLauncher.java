@@ -35,7 +35,7 @@ public class PlayFromLauncher {
 			driver.click(R.id.btn_login);
 			driver.run(3000);
 			if (driver.current instanceof com.evnomex.gameguider.GameDramaGuider) {
-				driver.passPrologue();
+				driver.passPrologue(true);
 			}
 			if (driver.current instanceof RolesSelectActivity) {
 				driver.type(R.id.edit_monarchname, account);

@@ -60,6 +60,7 @@ public class TranscriptJobTest {
 		TranscriptActivity transcripts = driver.waitFor(TranscriptActivity.class, 5000);
 		driver.run(1000);
 		driver.record(transcripts);
+		assertEquals("Stamina: 100", ((TextView) transcripts.findViewById(R.id.tv_physicalPower)).getText().toString());
 		driver.click(R.id.btn_gate_2);
 		assertEquals(transcripts.getString(R.string.transcriptForwardNotOkTips), ShadowToast.getTextOfLatestToast());
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.MiliActionActivity;
 import com.evnomex.activity.RolesSelectActivity;
 import com.evnomex.game.ActionType;
 import com.evnomex.game.AttackRequest;
@@ -59,10 +60,14 @@ public class TutorialJobTest {
 		assertEquals(Set.of("ResInfoGuider", "HeroGuider", "BuildGuider", "JobSystemGuider", "SeeJobGuider",
 				"BarracksGuider", "TrainCorpsGuider", "SpeedupGuider", "CollegeGuider", "TechUpGuider",
 				"DepotUpGuider", "WorldMapView", "ExploreGuider", "MiliActionGuider"), guided);
-		// the explore sent from the world map's guide marches
+		// the explore sent from the world map's guide marches, keyed by the task id that its arrival and recall name
 		ArrayList<AttackRequest> marches = new ArrayList<>();
 		GameManager.getInstance().getShopInfo().getActions(marches);
-		assertTrue(marches.stream().anyMatch(march -> march.type == ActionType.MILIACTION_EXPLORE));
+		assertTrue(marches.stream().anyMatch(march -> march.type == ActionType.MILIACTION_EXPLORE && march.id != 0));
+		// the marches screen lists it from the city to the land explored
+		MiliActionActivity actions = new MilitarySteps(driver).open("action", MiliActionActivity.class);
+		assertTrue(LauncherDriver.texts(actions).toString(), LauncherDriver.texts(actions).contains("Tarsus(66,154)-->Farmland(62,148)"));
+		actions.findViewById(R.id.btn_close).performClick();
 		// what the tutorial had built: a residence (type 5) on place 2, barracks (13) on 9, a college (9) on 8
 		long[][] built = { { 2, 5 }, { 9, 13 }, { 8, 9 } };
 		for (long[] place : built) {

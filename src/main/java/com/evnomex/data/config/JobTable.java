@@ -1,6 +1,8 @@
 package com.evnomex.data.config;
 
+import com.evnomex.data.ConfigManager;
 import com.evnomex.data.table.RowTable;
+import com.evnomex.game.RewardItem;
 import com.evnomex.proto.ResourceEntry;
 import com.evnomex.proto.ResourceType;
 import java.util.Arrays;
@@ -9,6 +11,13 @@ import java.util.Arrays;
 public class JobTable extends RowTable<AllianceConfigRow> {
 	public JobTable() {
 		super(AllianceConfigRow.class);
+	}
+
+	/** Each reward item carries the picture that the item table gives it. */
+	@Override
+	protected void added(AllianceConfigRow job) {
+		for (RewardItem item : job.rewards)
+			item.icon = ConfigManager.getInstance().getItemTable(false).getItem(item.itemId).icon;
 	}
 
 	/** The resources column, "type:amount;type:amount" (eResType numbers), becomes the row's resource entries. */
