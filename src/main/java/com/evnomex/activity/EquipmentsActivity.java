@@ -115,7 +115,7 @@ public class EquipmentsActivity extends HeroScreenActivity {
 				equip.id = bean.id;
 				equip.name = bean.name;
 				equip.type = bean.type;
-				equip.level = bean.level;
+				equip.level = bean.requiredLevel;
 				equip.sellPrice = bean.price;
 				equip.cost = bean.quality;
 				equip.iconName = bean.iconName;

@@ -1497,9 +1497,9 @@ public class MiliActionActivity extends BaseActivity implements
 			TextView targetView = (TextView) itemView
 					.findViewById(R.id.tv_target);
 
-			// The city name is looked up by targetCityId, so the id has to be present in the city
+			// The city name is looked up by targetId, so the id has to be present in the city
 			// table.
-			int cell = (int) action.targetCityId;
+			int cell = (int) action.targetId;
 
 			String cause = ConfigManager.getInstance().getCityConfigs(false)
 					.get(cell).name;
@@ -1664,7 +1664,7 @@ public class MiliActionActivity extends BaseActivity implements
 
 			// Incoming union attacks show the battle site where other rows show a target name.
 			String text = String
-					.format(getString(R.string.battleSiteDesc), action.site);
+					.format(getString(R.string.battleSiteDesc), action.targetName);
 
 			targetView.setText(text);
 

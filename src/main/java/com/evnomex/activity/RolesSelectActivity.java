@@ -175,6 +175,7 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 			stringData.description  = player.getDescription();
 			stringData.cityId = player.getExperience();
 			stringData.attack = player.getAttack();
+			stringData.lordType = player.getPortrait();
 			stringData.cooldown = player.getCooldown();
 			stringData.newcomer = player.isEnabled();		
 			// the last guide group finished (newcomer_guide_stage): the tutorial resumes after it

@@ -268,7 +268,6 @@ public class UnionAttackActivity extends BaseActivity implements
 			actionRequest.id = response.getId();
 			actionRequest.type = ActionType.MILIACTION_UNION_ATTACK;
 			actionRequest.allianceId = unionId;
-			actionRequest.targetCityId = targetCityId;
 			actionRequest.targetId = targetCityId;
 			actionRequest.battleArray = attackMode.getNumber();
 			// The chosen counts are copied before the union army is reduced by them.

@@ -546,7 +546,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 			selectButton.setVisibility(View.INVISIBLE);
 			
 			TextView desTextView = (TextView)actionItem.findViewById(R.id.tv_target);
-			String battleSide = String.format(getString(R.string.battleSiteDesc), ari.site);
+			String battleSide = String.format(getString(R.string.battleSiteDesc), ari.targetName);
 			desTextView.setText(battleSide);
 			
 			for( int k = 0; k < ari.troops.getItemCount(); ++ k )

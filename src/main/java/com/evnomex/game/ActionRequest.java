@@ -16,7 +16,6 @@ public class ActionRequest implements Serializable {
 	public long duration;
 	public long allianceId;
 	public long cityId;
-	public long targetCityId;
 	public long targetId;
 	public String targetName = "";
 	public long sourceId;

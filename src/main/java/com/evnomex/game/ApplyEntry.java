@@ -10,7 +10,6 @@ import java.io.Serializable;
 public class ApplyEntry implements Serializable {
 	public long playerId;
 	public String name = "";
-	public int iconType;
 	public int level;
 	public int cityCount;
 	public int wildernessCount;
@@ -56,7 +55,6 @@ public class ApplyEntry implements Serializable {
 	public void setFrom(ApplyEntry other) {
 		playerId = other.playerId;
 		name = other.name;
-		iconType = other.iconType;
 		level = other.level;
 		cityCount = other.cityCount;
 		wildernessCount = other.wildernessCount;

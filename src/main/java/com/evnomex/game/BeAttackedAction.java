@@ -10,7 +10,6 @@ import java.io.Serializable;
  */
 public class BeAttackedAction implements Serializable {
 	public long id;
-	public long actionId;
 	public long attackerId;
 	public String attackerName = "";
 	public int state;

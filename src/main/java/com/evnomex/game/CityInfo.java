@@ -24,10 +24,6 @@ public class CityInfo implements Serializable {
 	public int defense;
 	public int speed;
 	public int luck;
-	public int attackBase;
-	public int defenseBase;
-	public int speedBase;
-	public int luckBase;
 	public int attackBonus;
 	public int defenseBonus;
 	public int speedBonus;
@@ -78,7 +74,7 @@ public class CityInfo implements Serializable {
 			item.requiredLevel = worn.getUseLevel();
 			item.price = worn.getSellPrice();
 			item.strengthenLevel = worn.getStrengthLevel();
-			item.quality = worn.getQuality();
+			item.quality = item.qualityEffect = item.color = worn.getQuality();
 			item.iconName = worn.getIconUrl();
 			ItemConfig config = ConfigManager.getInstance().getItemTable(false).getItem(worn.getCfgNo());
 			if (config != null) {

@@ -56,7 +56,7 @@ public class GoodsListManager {
 		ItemConfig config = ConfigManager.getInstance().getItemTable(false).getItem(goods.getCfgNo());
 		if (config != null) {
 			chest.name = config.name;
-			chest.quality = config.quality;
+			chest.quality = chest.qualityEffect = config.quality;
 			if (chest.iconName.length() == 0) {
 				chest.iconName = config.icon;
 			}

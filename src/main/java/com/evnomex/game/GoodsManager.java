@@ -25,8 +25,6 @@ public class GoodsManager {
 	public ArrayList<Building> buildings = new ArrayList<Building>();
 	/** Equipment of the bag. */
 	public ArrayList<GoodsBean> goods = new ArrayList<GoodsBean>();
-	/** Troop goods of the bag. */
-	public ArrayList<GoodsBean> soldiers = new ArrayList<GoodsBean>();
 	/** Treasure chests of the bag (a chest's id is its lastUpdate). */
 	public ArrayList<PlayerProfile> players = new ArrayList<PlayerProfile>();
 	public ArrayList<TreasureSlotEntry> slots = new ArrayList<TreasureSlotEntry>();
@@ -77,10 +75,10 @@ public class GoodsManager {
 			GoodsBean equip = new GoodsBean();
 			equip.id = info.getEquipId();
 			equip.type = equip.kind = info.getEquipType().getNumber();
-			equip.strengthenLevel = equip.value = info.getLevel();
-			equip.level = equip.requiredLevel = info.getUseLevel();
+			equip.strengthenLevel = equip.value = equip.level = info.getLevel();
+			equip.requiredLevel = info.getUseLevel();
 			equip.price = info.getSellPrice();
-			equip.quality = equip.qualityEffect = info.getQuality();
+			equip.quality = equip.qualityEffect = equip.color = info.getQuality();
 			equip.effectIcon = "quality_" + Math.max(1, equip.quality);
 			equip.iconName = info.getIconUrl();
 			ItemConfig config = config(info.getCfgNo());
@@ -104,6 +102,7 @@ public class GoodsManager {
 			sellable.type = sellable.kind = 6;
 			sellable.name = config == null ? "" : config.name;
 			sellable.iconName = chest.avatar;
+			sellable.price = info.getSellPrice();
 			soldGoods.add(sellable);
 		}
 		for (ItemInfo container : knapsack.getItemsList()) {
@@ -187,12 +186,15 @@ public class GoodsManager {
 		return find(goodsList, id);
 	}
 
+	/** The bag's equipment with this id, else the chest on the sale list with this id (the sell screen's chest), or null. */
 	public GoodsBean getEquipment(long id) {
-		return findBean(goods, id);
+		GoodsBean equipment = findBean(goods, id);
+		return equipment != null ? equipment : findBean(soldGoods, id);
 	}
 
+	/** The equipment on the sale list with this id, or null. */
 	public GoodsBean getSoldier(long id) {
-		return findBean(soldiers, id);
+		return findBean(marketGoods, id);
 	}
 
 	/** The chest with this id, or null. */
@@ -216,10 +218,11 @@ public class GoodsManager {
 
 	public void removeEquipment(long id) {
 		goods.remove(findBean(goods, id));
+		soldGoods.remove(findBean(soldGoods, id));
 	}
 
 	public void removeSoldier(long id) {
-		soldiers.remove(findBean(soldiers, id));
+		marketGoods.remove(findBean(marketGoods, id));
 	}
 
 	/** Takes count of the prop with this id; the entry goes when none is left. */

@@ -21,7 +21,6 @@ public class PlayerInfo implements Serializable {
 	public int defense;
 	public int speed;
 	public long cooldown;
-	public int heroType;
 	public int lordType;
 	/** Alliance membership: 0 none, 1 member. */
 	public int state;

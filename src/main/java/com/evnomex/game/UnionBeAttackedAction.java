@@ -8,14 +8,12 @@ import java.io.Serializable;
  */
 public class UnionBeAttackedAction implements Serializable {
 	public long id;
-	public long actionId;
 	public long attackerId;
 	public String attackerName = "";
 	public int state;
 	public long startTime;
 	public long duration;
+	/** The alliance city attacked, the place of the battle. */
 	public String targetName = "";
-	/** The place of the battle. */
-	public String site = "";
 	public Inventory troops = new Inventory();
 }

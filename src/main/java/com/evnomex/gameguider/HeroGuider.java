@@ -166,7 +166,7 @@ public class HeroGuider extends BaseActivity
          
          LinearLayout heroFace = (LinearLayout)this.findViewById(R.id.hero_face);
          
-         int heroType = GameManager.getInstance().getStringData().heroType;
+         int heroType = GameManager.getInstance().getStringData().lordType;
          
         // Any heroType outside 1 to 4 leaves the face background as the layout defines it.
         switch (heroType)
@@ -210,12 +210,12 @@ public class HeroGuider extends BaseActivity
     	attackBaseView = (TextView)this.findViewById(R.id.heroAttackbaseValue);
     	// Base and bonus values are padded to three digits. Level, reputation and assignable
     	// points are shown unpadded.
-    	attackBaseView.setText(padNumber(cityInfo.attackBase));
+    	attackBaseView.setText(padNumber(cityInfo.attack));
     	attackAddView = (TextView)this.findViewById(R.id.heroAttackaddValue);
     	attackAddView.setText(padNumber(cityInfo.getAttackBonus()));
          
     	speedBaseView= (TextView)this.findViewById(R.id.heroSpeedbaseValue);
-    	speedBaseView.setText(padNumber(cityInfo.speedBase));
+    	speedBaseView.setText(padNumber(cityInfo.speed));
     	speedAddView = (TextView)this.findViewById(R.id.heroSpeedaddValue);
     	speedAddView.setText(padNumber(cityInfo.getSpeedBonus()));
 
@@ -225,14 +225,14 @@ public class HeroGuider extends BaseActivity
 
       
     	defenseBaseView = (TextView)this.findViewById(R.id.heroDefensebaseValue);
-    	defenseBaseView.setText(padNumber(cityInfo.defenseBase));
+    	defenseBaseView.setText(padNumber(cityInfo.defense));
         defenseAddView = (TextView)this.findViewById(R.id.heroDefenseaddValue);
         defenseAddView.setText(padNumber(cityInfo.getDefenseBonus()));
 
         
          
         luckBaseView = (TextView)this.findViewById(R.id.heroLuckbaseValue);
-        luckBaseView.setText(padNumber(cityInfo.luckBase));
+        luckBaseView.setText(padNumber(cityInfo.luck));
         luckAddView = (TextView)this.findViewById(R.id.heroLuckaddValue);
         luckAddView.setText(padNumber(cityInfo.getLuckBonus()));
         

@@ -121,8 +121,8 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
             MessageSender.sendGetActorByName(entry.name, entry.playerId);
         }else{
             ImageView hIcon = (ImageView) findViewById(R.id.friendImgicon);
-            // iconType values outside 1..4 leave the current background unchanged.
-            switch(friendInfo.iconType){
+            // iconId values outside 1..4 leave the current background unchanged.
+            switch(friendInfo.iconId){
             case 1:
                 hIcon.setBackgroundResource (R.drawable.hero_power);
                 break;
@@ -250,7 +250,7 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
         setContentView(R.layout.seekfriend);
 
         ImageView hIcon = (ImageView) findViewById(R.id.friendImgicon);
-        switch(friendInfo.iconType){
+        switch(friendInfo.iconId){
         case 1:
             hIcon.setBackgroundResource (R.drawable.hero_power);
             break;

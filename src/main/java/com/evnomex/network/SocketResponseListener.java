@@ -1623,7 +1623,7 @@ public class SocketResponseListener implements MessageHandler {
 				e.fromPos.x = info.getPosition().getX();
 				e.fromPos.y = info.getPosition().getY();
 				e.targetName = info.getTargetName();
-				e.actionId = info.getActionId();
+				e.id = info.getActionId();
 
 				e.state = 192;
 				GameManager.getInstance().getTaskInfo().addBeAttacked(e);
@@ -1642,7 +1642,7 @@ public class SocketResponseListener implements MessageHandler {
 						.get(cityId).name;
 				Amount amount = info.getTroops();
 				e.troops.loadFromProto(amount);
-				e.actionId = info.getActionId();
+				e.id = info.getActionId();
 				e.state = 192;
 				GameManager.getInstance().getTaskInfo().addBeAttacked(e);
 			}
@@ -2181,7 +2181,7 @@ public class SocketResponseListener implements MessageHandler {
 			e.fromPos.x = data.getPosition().getX();
 			e.fromPos.y = data.getPosition().getY();
 			e.targetName = data.getTargetName();
-			e.actionId = data.getActionId();
+			e.id = data.getActionId();
 			e.state = 192;
 			GameManager.getInstance().getTaskInfo().addBeAttacked(e);
 		}
@@ -2197,7 +2197,7 @@ public class SocketResponseListener implements MessageHandler {
 			int cityId = data.getTargetCityId();
 			e.targetName = ConfigManager.getInstance().getCityConfigs(false)
 					.get(cityId).name;
-			e.actionId = data.getActionId();
+			e.id = data.getActionId();
 			e.state = 192;
 			SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
 			// Union alerts are added only when the action id is new. Own-city alerts in case 0 are

@@ -52,12 +52,12 @@ public final class CityAlertInfo extends CompactMessage {
     public boolean hasAggressorCityPos() { return h(11); }
     public String getAggressorCityName() { return g(12, ""); }
     public boolean hasAggressorCityName() { return h(12); }
-    public long getActionId() { return getAggressorId(); }
+    public long getActionId() { return getTaskId(); }
     public Amount getTroops() { return getAggressorCorps(); }
     public long getAttackerId() { return getAggressorId(); }
     public String getAttackerName() { return getAggressorName(); }
     public BuildItem getPosition() { return getAggressorCityPos(); }
-    public int getTargetCityId() { return (int) getAggressorCityId(); }
+    public int getTargetCityId() { return getDestPos(); }
     public String getTargetName() { return getAggressorName(); }
     public ResTileInfo getTile() { return getDest(); }
     public OwnerType getAlertType() { return getConcernment(); }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.evnomex.activity.MainActivity;
+import com.evnomex.activity.MiliActionActivity;
 import com.evnomex.activity.UnionActivity;
 import com.evnomex.activity.UnionArmyDonateActivity;
 import com.evnomex.activity.UnionArmyTrainListActivity;
@@ -25,6 +26,7 @@ import com.evnomex.battle.ActionPacket;
 import com.evnomex.game.ChatState;
 import com.evnomex.game.GameManager;
 import com.evnomex_8849.hszg.R;
+import com.google.protobuf.DynamicMessage;
 
 import java.io.File;
 
@@ -39,7 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
  * city's troops in AllianceCity.csv), the hall names it as its dominion, its specialty goes to the treasury, part of
  * the garrison is withdrawn and the army reinforces it again; the marches are shown, also after a resync, and the
  * treasure is exchanged for contribution into the knapsack, which the events tell; a day of the city's reputation and donated copper and gold raise
- * the alliance to level 2 (AllianceLevel.csv).
+ * the alliance to level 2 (AllianceLevel.csv). The marches, the alliance's and another alliance's attack on Stonebridge,
+ * show on the player's own marches screen too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,8 +56,8 @@ public class AllianceMilitaryJobTest {
 		}
 	}
 
-	/** Back to the city (whatever the program opened meanwhile, such as a battle report), then the hall. */
-	private void hall() {
+	/** Back to the city (whatever the program opened meanwhile, such as a battle report). */
+	private void city() {
 		Activity city = null;
 		for (int round = 0; round < 2; round++) {
 			for (Activity shown : driver.started) {
@@ -66,6 +69,11 @@ public class AllianceMilitaryJobTest {
 			driver.run(300);
 		}
 		driver.current = city;
+	}
+
+	/** The same, then the hall. */
+	private void hall() {
+		city();
 		driver.tapActor("union");
 		driver.waitFor(UnionActivity.class, 10000, driver.started.size() - 1);
 		driver.run(500);
@@ -111,6 +119,11 @@ public class AllianceMilitaryJobTest {
 		onStonebridge("lookup", UnionMiliActionActivity.class);
 		driver.run(500);
 		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("Stonebridge"));
+		// and so does the player's own marches screen
+		city();
+		new MilitarySteps(driver).open("action", MiliActionActivity.class);
+		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("Stonebridge"));
+		driver.current.finish();
 		driver.server.advance(600000);
 		// the report comes as the battle is over; its replay ends in the battle's result
 		driver.waitFor(com.evnomex.activity.BattleLookupActivity.class, 10000);
@@ -181,5 +194,23 @@ public class AllianceMilitaryJobTest {
 		hall();
 		assertEquals(2, GameManager.getInstance().getCityInfo().type);
 		assertEquals(20, GameManager.getInstance().getCityInfo().posY);
+
+		// Bob's alliance attacks Stonebridge: after a resync both marches screens name the battle's place
+		driver.server.raise("Bob", 5, 1200000, 0, 10);
+		OtherPlayer bob = new OtherPlayer(driver.server, "Bob");
+		bob.call(2000, "CreateUnionRequest", "ResultMessage", "ally_name", "Wolves");
+		DynamicMessage cavalry = OtherPlayer.msg("ForcesBranch", "type", 1, "number", 10);
+		bob.call(2016, "ItemListMessage", "StatusReply", "force", cavalry);
+		bob.call(2026, "ReinforceRequestFactory", "DelayTask", "city_id", 1, "corps", OtherPlayer.msg("Corps", "force", cavalry));
+		bob.close();
+		driver.server.dropGame(GameManager.getInstance().getStringData().playerId);
+		driver.run(1000);
+		EconomyBuildJobTest.until(driver, () -> !ChatState.isFlagSet(2734) && !ChatState.isFlagSet(2737), "no resync");
+		onStonebridge("lookup", UnionMiliActionActivity.class);
+		driver.run(500);
+		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("Battle at Stonebridge"));
+		city();
+		new MilitarySteps(driver).open("action", MiliActionActivity.class);
+		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("Battle at Stonebridge"));
 	}
 }

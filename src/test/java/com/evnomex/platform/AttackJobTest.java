@@ -45,9 +45,9 @@ import org.robolectric.shadows.ShadowToast;
  * The attack job: from the world map the player finds the other player's city, sends footmen and cavalry
  * against its footmen, and once the march arrives both players get the report the server resolved. A second
  * attack on its way shows as a march of its own and is recalled, which its row tells. Made a friend from the
- * friends screen, the other player's city takes an envoy, whose report comes back too; the other player's
- * attack on the player's city fails. The report's replay plays to its result (the map's search then opens and
- * closes), both won reports open from the mail box, and the hero's experience bar holds the enemy troops killed.
+ * friends screen, the other player's city takes an envoy, whose report comes back too; the other player's two
+ * attacks on the player's city, both on its marches list, fail. The report's replay plays to its result (the map's
+ * search then opens and closes), the won reports open from the mail box, and the hero's experience bar holds the enemy troops killed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -151,13 +151,19 @@ public class AttackJobTest {
 		assertTrue(LauncherDriver.texts(envoy) + " " + ShadowToast.getTextOfLatestToast(), envoy.isFinishing());
 		steps.closeMap();
 
-		// Bob sends ten more footmen against Ann's city, where they lose
+		// Bob sends ten more footmen against Ann's city, five at a time, where they lose; her marches list both attacks
 		engine.math.CityMarker home = GameManager.getInstance().getFriendInfo().storage;
 		String annburg = "annburg(" + (int) home.x + "," + (int) home.y + ")";
 		driver.server.train("Bob", 10);
-		bob.call(21, "AttackData", "DelayTask", "dest_pos", OtherPlayer.msg("Position", "x", (int) home.x, "y", (int) home.y),
-				"corps", OtherPlayer.msg("Corps", "force", OtherPlayer.msg("ForcesBranch", "type", 0, "number", 10)));
-		driver.waitFor(BattleTipActivity.class, 5000).findViewById(R.id.btn_btllookupclose).performClick();
+		for (int i = 0; i < 2; i++) {
+			bob.call(21, "AttackData", "DelayTask", "dest_pos", OtherPlayer.msg("Position", "x", (int) home.x, "y", (int) home.y),
+					"corps", OtherPlayer.msg("Corps", "force", OtherPlayer.msg("ForcesBranch", "type", 0, "number", 5)));
+			driver.waitFor(BattleTipActivity.class, 5000).findViewById(R.id.btn_btllookupclose).performClick();
+		}
+		actions = steps.open("action", MiliActionActivity.class);
+		assertEquals(2, java.util.Collections.frequency(LauncherDriver.texts(actions), actions.getString(R.string.beattackTitle, "Bob")));
+		actions.findViewById(R.id.btn_close).performClick();
+		driver.run(500);
 
 		// Bob is warned of the march (his red alert); when it arrives both get the report, Ann's opens itself
 		DynamicMessage alert = bob.await(802, "RedAlertMsg", 5000);
@@ -190,6 +196,8 @@ public class AttackJobTest {
 		driver.record(result);
 		driver.click(R.id.btn_close);
 		driver.run(2500);
+		// (the other defence's report opened itself too)
+		driver.started.stream().filter(BattleLookupActivity.class::isInstance).forEach(android.app.Activity::finish);
 		// back from the replay, the map's search opens, and its close button closes it
 		driver.waitFor(MainActivity.class, 5000);
 		steps.openMap();
@@ -200,7 +208,7 @@ public class AttackJobTest {
 		assertTrue(!again.isShowing());
 		steps.closeMap();
 
-		// both of Ann's won reports open from the mail box, the attack's and the defence's: each attacker's line
+		// Ann's won reports open from the mail box, the attack's and the two defences': each attacker's line
 		// gives the attacker's own city, the battle is for the other's city, which stays its owner's with its loyalty
 		driver.waitFor(MainActivity.class, 5000);
 		SocialSteps.openFromCity(driver, "mail");
@@ -231,7 +239,7 @@ public class AttackJobTest {
 				+ " / Loyalty of " + bobburg + ": 100. / ann won"));
 		assertTrue(opened.toString(), opened.contains("Bob of " + bobburg + " / Battle for " + annburg + ". / Bob did not take the place."
 				+ " / Loyalty of " + annburg + ": 100. / Bob lost"));
-		assertEquals(opened.toString(), 2, opened.size());
+		assertEquals(opened.toString(), 3, opened.size());
 
 		// the hero screen's experience bar: Ann's hero killed Bob's 30 footmen and his 10 attackers, 40 of the
 		// 100 that level 2 needs (HeroLevel.csv)

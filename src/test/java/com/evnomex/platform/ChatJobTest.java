@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -100,6 +101,8 @@ public class ChatJobTest {
 		name.performClick();
 		driver.run(1000);
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		// her player-info dialog shows her face (the third, wisdom, as OtherPlayer chooses)
+		assertEquals(R.drawable.hero_wisdom, shadowOf(dialog.findViewById(R.id.friendImgicon).getBackground()).getCreatedFromResId());
 		dialog.findViewById(R.id.btn_setBlack).performClick();
 		driver.run(300);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -2,6 +2,7 @@ package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -41,6 +42,8 @@ public class HeroJobTest {
 		driver.tapActor("heroface");
 		HeroActivity hero = driver.waitFor(HeroActivity.class, 10000);
 		driver.run(1000);
+		// the face chosen on the role screen (its first, power)
+		assertEquals(R.drawable.hero_power, shadowOf(hero.findViewById(R.id.hero_face).getBackground()).getCreatedFromResId());
 		// level 3 starts at 300 experience and level 4 at 600 (HeroLevel.csv): the bar stands at 0 of 300
 		assertEquals("0/300", text(hero, R.id.tvProgress));
 		int free = Integer.parseInt(text(hero, R.id.AssignAttrValue));

@@ -2,6 +2,7 @@ package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,11 +20,13 @@ import com.evnomex.activity.MarketActivity;
 import com.evnomex.activity.SaleMyGoodsActivity;
 import com.evnomex.activity.TreasureActivity;
 import com.evnomex.game.GameManager;
+import com.evnomex.newfunction.ColorUtils;
 import com.evnomex_8849.hszg.R;
 import com.google.protobuf.Descriptors.EnumValueDescriptor;
 import com.google.protobuf.DynamicMessage;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -34,7 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The market job: one strengthening stone sold to the system from the knapsack, one of the two left consigned in the market;
+ * The market job: one strengthening stone sold to the system from the knapsack; on the sale tab a sword's and a chest's
+ * sell screens with their levels and prices, the chest consigned, and one of the two stones left consigned in the market;
  * another player's stones on sale show on the stones tab (the tab strip marking it) and are bought, the copper going from
  * buyer to seller.
  */
@@ -56,6 +60,8 @@ public class MarketJobTest {
 		driver.recordTo(new File("target/screens/hero"));
 		driver.enterCity("mia", "Mia", "Mons");
 		driver.server.give("Mia", 8001, 3);
+		driver.server.give("Mia", 1002, 1); // a steel sword and a golden chest for the sale tab
+		driver.server.give("Mia", 6002, 1);
 
 		// one stone sold to the system from the knapsack
 		driver.tapActor("treasure");
@@ -86,7 +92,29 @@ public class MarketJobTest {
 		HeroSteps.tapButton(driver, market, R.id.btn_sale);
 		driver.run(500);
 		driver.record(market);
-		HeroSteps.tapButton(driver, market, 4); // the first goods row's sale button (rows 0-3 are the resources)
+		// the sword's row (rows 0-3 are the resources): its level +0, its quality frame, from 20 to 1.5 times its 300 copper
+		HeroSteps.tapButton(driver, market, 4);
+		SaleMyGoodsActivity sale = driver.waitFor(SaleMyGoodsActivity.class, 10000);
+		driver.record(sale);
+		assertTrue(LauncherDriver.texts(sale).toString(), LauncherDriver.texts(sale).containsAll(Arrays.asList("Steel Sword", "Enter a price from 20 to 450.")));
+		assertEquals("0", ((TextView) sale.findViewById(R.id.tv_goodslevel)).getText().toString());
+		assertEquals(ColorUtils.getQualityBackground(2), shadowOf(sale.findViewById(R.id.iv_qualityLevelEffect).getBackground()).getCreatedFromResId());
+		driver.back();
+		// the chest's row (after the stones'), up to 1.5 times its 200 copper; consigned for 50, its row goes
+		ListView saleRows = (ListView) market.getLocalActivityManager().getCurrentActivity().findViewById(R.id.lv_marketcontent);
+		saleRows.setSelection(6);
+		driver.run(300);
+		HeroSteps.tapButton(driver, market, 6);
+		sale = driver.waitFor(SaleMyGoodsActivity.class, 10000);
+		assertTrue(LauncherDriver.texts(sale).toString(), LauncherDriver.texts(sale).containsAll(Arrays.asList("Golden Chest", "Enter a price from 20 to 300.")));
+		((EditText) sale.findViewById(R.id.et_selectnum)).setText("1");
+		((EditText) sale.findViewById(R.id.et_unitprice)).setText("50");
+		driver.run(1000);
+		driver.click(R.id.btn_selectok);
+		driver.run(1000);
+		market = driver.waitFor(MarketActivity.class, 10000);
+		assertEquals(6, saleRows.getAdapter().getCount());
+		HeroSteps.tapButton(driver, market, 5); // the stones' row
 		SaleMyGoodsActivity consign = driver.waitFor(SaleMyGoodsActivity.class, 10000);
 		((EditText) consign.findViewById(R.id.et_selectnum)).setText("1");
 		((EditText) consign.findViewById(R.id.et_unitprice)).setText("30");
@@ -96,7 +124,7 @@ public class MarketJobTest {
 
 		market = driver.waitFor(MarketActivity.class, 10000);
 		// the sale tab had the consign screen's result: the stones' row shows the one left
-		View own = market.getLocalActivityManager().getCurrentActivity().findViewById(R.id.lv_marketcontent).findViewById(4);
+		View own = market.getLocalActivityManager().getCurrentActivity().findViewById(R.id.lv_marketcontent).findViewById(5);
 		assertEquals("1", ((TextView) own.findViewById(R.id.tv_goodsnum)).getText().toString());
 		HeroSteps.tapButton(driver, market, R.id.btn_mygoods);
 		driver.run(1000);

@@ -42,7 +42,7 @@ final class OtherPlayer {
 		call(41, "CheckIdReq", "CheckIdAnswer", "user_id", get(account, "user_id"),
 				"session_key", get(account, "session_key"));
 		DynamicMessage actor = (DynamicMessage) get(call(34, "ActorCreationReq", "ActorCreationAnswer",
-				"actor", msg("Actor", "name", name, "city_name", name + "burg")), "actor");
+				"actor", msg("Actor", "name", name, "city_name", name + "burg", "avatar_id", 3)), "actor");
 		id = (Long) get(actor, "id");
 		call(4, "JoinGame", "CommonAnswer", "player_id", id);
 	}

@@ -3,8 +3,10 @@ package com.evnomex.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.evnomex.activity.EquipmentsActivity;
@@ -16,6 +18,7 @@ import com.evnomex.game.Building;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.GoodsManager;
 import com.evnomex.game.ResourceCost;
+import com.evnomex.newfunction.ColorUtils;
 import com.evnomex.timer.ResourceGenerator;
 import com.evnomex_8849.hszg.R;
 
@@ -55,6 +58,9 @@ public class ShopJobTest {
 		ShoppingMallActivity shop = driver.waitFor(ShoppingMallActivity.class, 10000);
 		driver.run(1000);
 		driver.record(shop);
+		// the war horse's cell has the frame of its quality 2 (Item table)
+		View frame = ((View) shop.getWindow().getDecorView().findViewWithTag(WAR_HORSE).getParent()).findViewById(R.id.iv_qualityLevelEffect);
+		assertEquals(ColorUtils.getQualityBackground(2), shadowOf(frame.getBackground()).getCreatedFromResId());
 
 		HeroSteps.tapTagged(driver, shop, LOUDSPEAKER);
 		driver.waitFor(GenericPropActivity.class, 10000);

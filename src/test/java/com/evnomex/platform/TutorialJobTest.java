@@ -2,12 +2,14 @@ package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.MiliActionActivity;
@@ -18,8 +20,10 @@ import com.evnomex.game.GameManager;
 import com.evnomex.game.TreeNode;
 import com.evnomex.gameguider.GuideDialog;
 import com.evnomex.gameguider.GuideManager;
+import com.evnomex.gameguider.HeroGuider;
 import com.evnomex.gameguider.SpeedupGuider;
 import com.evnomex.gameguider.WorldMapView;
+import com.evnomex.network.MessageSender;
 import com.evnomex_8849.hszg.R;
 
 import org.junit.After;
@@ -49,6 +53,7 @@ public class TutorialJobTest {
 		driver = new LauncherDriver();
 		login("tina", "Tina", "Tarsus");
 		driver.waitFor(MainActivity.class, 20000);
+		MessageSender.sendAttrPointsAssign(1, 1, 1, 1); // shown by the hero's guide after the relogin
 
 		Set<String> guided = new LinkedHashSet<>();
 		follow(2, guided);
@@ -98,6 +103,12 @@ public class TutorialJobTest {
 			}
 			if (WorldMapView.instance != null) {
 				guided.add("WorldMapView");
+			}
+			if (front instanceof HeroGuider) { // the hero's four base attributes, and the face chosen on the role screen
+				for (int id : new int[] { R.id.heroAttackbaseValue, R.id.heroDefensebaseValue, R.id.heroSpeedbaseValue, R.id.heroLuckbaseValue }) {
+					assertEquals("001", ((TextView) front.findViewById(id)).getText().toString());
+				}
+				assertNotNull(front.findViewById(R.id.hero_face).getBackground());
 			}
 			if (front instanceof SpeedupGuider) { // the training it speeds up has its time from the server
 				assertTrue("no time left to speed up", ((SpeedupGuider) front).getRemaining() > 0);
