@@ -378,6 +378,9 @@ final class MilitaryPart implements GameWorld.Part {
 			inform(player, info, 817);
 			if (victim != null) {
 				inform(victim, info, 817);
+				// the attack leaves the victim's marches: the cancel-queue push, queue type 1 (a military task), its task id
+				world.server.push(Arrays.asList(victim.id), 816,
+						Proto.msg("FlagPacket").set("concernment", 1).set("task_id", march.task.id).bytes());
 			}
 		}
 		}
@@ -538,6 +541,11 @@ final class MilitaryPart implements GameWorld.Part {
 			}
 			if (!pay(player, Tables.num(world.tables.row("RecallCost", "id", 1), "gold"))) {
 				return Proto.answer("CommonAnswer", cmd, GameWorld.NO_ENOUGH_RES);
+			}
+			GameWorld.Player victim = victim(march);
+			if (victim != null) { // the attack leaves the victim's marches too
+				world.server.push(Arrays.asList(victim.id), 816,
+						Proto.msg("FlagPacket").set("concernment", 1).set("task_id", taskId).bytes());
 			}
 			world.tasks.remove(march.task);
 			march.phase = 2;

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
  * against its footmen, and once the march arrives both players get the report the server resolved. A second
  * attack on its way shows as a march of its own and is recalled, which its row tells. Made a friend from the
  * friends screen, the other player's city takes an envoy, whose report comes back too; the other player's two
- * attacks on the player's city, both on its marches list, fail. The report's replay plays to its result (the map's
+ * attacks on the player's city, both on its marches list, fail and leave the list. The report's replay plays to its result (the map's
  * search then opens and closes), the won reports open from the mail box, and the hero's experience bar holds the enemy troops killed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +116,7 @@ public class AttackJobTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_recallOk).performClick();
 		driver.run(1000);
 		assertEquals(1, ((List<?>) OtherPlayer.get(bob.call(87, "CommonReq", "GetRedAlertMsgsAnswer"), "alerts")).size());
+		assertNotNull("the recalled attack stays on Bob's marches", bob.await(816, "FlagPacket", 5000));
 		// its row shows the cancel, and the list opened again holds the first march alone
 		assertTrue(SocialSteps.texts(marches.getChildAt(ten)).contains(actions.getString(R.string.TaskBeCanceled)));
 		actions.findViewById(R.id.btn_close).performClick();
@@ -207,6 +208,11 @@ public class AttackJobTest {
 		again.findViewById(R.id.btn_closeDialog).performClick();
 		assertTrue(!again.isShowing());
 		steps.closeMap();
+		// Bob's attacks landed: Ann's marches list them no more
+		actions = steps.open("action", MiliActionActivity.class);
+		assertEquals(0, java.util.Collections.frequency(LauncherDriver.texts(actions), actions.getString(R.string.beattackTitle, "Bob")));
+		actions.findViewById(R.id.btn_close).performClick();
+		driver.run(500);
 
 		// Ann's won reports open from the mail box, the attack's and the two defences': each attacker's line
 		// gives the attacker's own city, the battle is for the other's city, which stays its owner's with its loyalty
