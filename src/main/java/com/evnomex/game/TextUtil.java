@@ -34,10 +34,11 @@ public class TextUtil {
 		return row == null || row.name == null ? "" : row.name;
 	}
 
+	/** The String table's text for this key, without the space that joins it to a following value. */
 	private static String text(String key) {
 		StringTable strings = ConfigManager.getInstance().getStringTable(false);
 		String text = strings == null ? null : strings.get(key);
-		return text == null ? "" : text;
+		return text == null ? "" : text.trim();
 	}
 
 	/** The name of the own city's building of this id, by its type (the id's own row when the city has none). */

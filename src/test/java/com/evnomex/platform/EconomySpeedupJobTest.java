@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.SeekBar;
 
+import app.graphics.scene.Stage;
+import app.graphics.scene.ui.LabelActor;
+
+import com.evnomex.Game;
 import com.evnomex.activity.BarracksActivity;
 import com.evnomex.activity.BarracksTrainActivity;
 import com.evnomex.activity.BuildActivity;
@@ -47,6 +51,13 @@ public class EconomySpeedupJobTest {
 		return GameManager.getInstance().getFriendInfo().findBuilding(KeyBuildings.mainBuildingId).y;
 	}
 
+	/** The city screen's first queue row. */
+	private static String queueRow() {
+		Stage queue = (Stage) MilitarySteps.field(Game.getInstance().getCurrentScreen(), "delayTask");
+		LabelActor row = (LabelActor) queue.findActor("delaytask0");
+		return row == null ? "" : row.getText();
+	}
+
 	static void upgradeMansion(LauncherDriver driver) {
 		driver.waitFor(MainActivity.class, 10000);
 		driver.tapActor("building" + KeyBuildings.mainBuildingId);
@@ -81,11 +92,15 @@ public class EconomySpeedupJobTest {
 		driver.click(R.id.btn_close);
 		driver.waitFor(LumbermillActivity.class, 10000);
 		driver.click(R.id.btn_close);
+		driver.server.advance(60 * 1000L); // the mill is built: the scroll below cuts the mansion's upgrade
+		driver.run(1000);
 
 		upgradeMansion(driver);
 		driver.click(R.id.btn_close);
 		driver.waitFor(MainActivity.class, 10000);
 		EconomyBuildJobTest.until(driver, () -> driver.actorCentre("timeManageBtn") != null, "no time button");
+		EconomyBuildJobTest.until(driver, () -> queueRow().matches(".*\\d:\\d\\d"), "no queue row on the city screen");
+		assertTrue(queueRow(), queueRow().startsWith("Upgrade Mansion  "));
 		driver.tapActor("timeManageBtn");
 		driver.waitFor(TimeManageActivity.class, 10000);
 		assertTrue(LauncherDriver.texts(driver.current).toString(),
@@ -130,12 +145,15 @@ public class EconomySpeedupJobTest {
 				.filter(prop -> prop.goodsId == 12001).findFirst().get().id);
 		driver.waitFor(GenericPropActivity.class, 10000);
 		driver.click(R.id.btn_Sell); // its Use button
+		knapsack.finish();
+		driver.waitFor(MainActivity.class, 10000);
+		// the city's queue check finds the upgrade due and asks for the city (its timers take a while here)
+		for (int i = 0; i < 300 && mansionLevel() != 4; i++) {
+			driver.run(100);
+		}
 		EconomyBuildJobTest.until(driver, () -> mansionLevel() == 4, "the scroll did not end the upgrade");
 
 		// archers in training: the time management screen names their row by the word and the troop
-		driver.current.finish();
-		knapsack.finish();
-		driver.waitFor(MainActivity.class, 10000);
 		driver.tapActor("building2");
 		driver.waitFor(BuildActivity.class, 10000, driver.started.size() - 1);
 		driver.click(13); // the barracks
@@ -152,6 +170,8 @@ public class EconomySpeedupJobTest {
 		driver.click(R.id.btn_close);
 		driver.waitFor(MainActivity.class, 10000);
 		EconomyBuildJobTest.until(driver, () -> driver.actorCentre("timeManageBtn") != null, "no time button");
+		EconomyBuildJobTest.until(driver, () -> queueRow().startsWith("Train"), "no training row on the city screen");
+		assertTrue(queueRow(), queueRow().startsWith("Train Archer"));
 		driver.tapActor("timeManageBtn");
 		driver.waitFor(TimeManageActivity.class, 10000);
 		assertTrue(LauncherDriver.texts(driver.current).toString(),

@@ -64,6 +64,7 @@ public class EquipmentJobTest {
 		// +1 of a quality 1 item costs 200 copper (StrengthenCost.csv): with 150 it is refused, stones kept
 		driver.click(R.id.btn_strengthen);
 		assertTrue(LauncherDriver.texts(equipment).toString(), LauncherDriver.texts(equipment).toString().contains("200"));
+		assertTrue(LauncherDriver.texts(equipment).toString(), LauncherDriver.texts(equipment).toString().contains("Strengthen Iron Sword needs "));
 		HeroSteps.confirm(driver);
 		assertTrue(LauncherDriver.texts(equipment).toString(), LauncherDriver.texts(equipment).contains("Not enough copper."));
 		assertEquals(2, GameManager.getInstance().getResourceData().getItemCount(8));

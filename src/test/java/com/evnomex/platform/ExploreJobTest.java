@@ -159,6 +159,9 @@ public class ExploreJobTest {
 		// the land given up from its row: the row goes, and the lands opened again (the server's) hold none
 		driver.run(500);
 		list.getChildAt(0).findViewById(R.id.btn_abandon).performClick();
+		String giveUp = ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.wildplaceAbandonTip))
+				.getText().toString();
+		assertTrue(giveUp, giveUp.contains(") Level 1? "));
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_abandonOK).performClick();
 		driver.run(1000);
 		assertEquals(LauncherDriver.texts(lands).toString(), 0, list.getChildCount());

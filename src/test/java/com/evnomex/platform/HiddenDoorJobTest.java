@@ -89,7 +89,7 @@ public class HiddenDoorJobTest {
 		ViewGroup rows = (ViewGroup) formation.findViewById(R.id.ll_battleArray);
 		for (int array = 1; array <= 3; array++) { // the two learned at their first level, the third not
 			TextView level = (TextView) rows.findViewWithTag(array).findViewById(R.id.tv_arrayLevel);
-			assertEquals(array < 3 ? "LevelBasic" : "LevelNot learned", level.getText().toString());
+			assertEquals(array < 3 ? "Level: Basic" : "Level: Not learned", level.getText().toString());
 		}
 		rows.findViewWithTag(2).performClick();
 		driver.click(R.id.btn_confirm);

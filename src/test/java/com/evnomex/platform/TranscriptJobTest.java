@@ -90,7 +90,7 @@ public class TranscriptJobTest {
 		driver.record(report);
 		String text = ((TextView) report.findViewById(R.id.tv_mailcontent)).getText().toString();
 		// the prestige gained is the hero's experience from the 250 troops killed (Transcript.csv)
-		assertEquals("You won at Gate 1-2 (Bandits hold this pass.). and gained: Prestigex250、Keyx1。", text);
+		assertEquals("You won at Gate 1-2 (Bandits hold this pass.) and gained: Prestigex250、Keyx1。", text);
 		report.finish();
 		mails.finish();
 		main.postMessage(1, 3, 0, null, null);
