@@ -154,14 +154,7 @@ public class EconomySpeedupJobTest {
 		EconomyBuildJobTest.until(driver, () -> mansionLevel() == 4, "the scroll did not end the upgrade");
 
 		// archers in training: the time management screen names their row by the word and the troop
-		driver.tapActor("building2");
-		driver.waitFor(BuildActivity.class, 10000, driver.started.size() - 1);
-		driver.click(13); // the barracks
-		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(2) != null,
-				"no barracks");
-		driver.waitFor(MainActivity.class, 10000);
-		driver.tapActor("building2");
-		driver.waitFor(BarracksActivity.class, 10000);
+		EconomyTrainJobTest.buildBarracks(driver);
 		driver.click(2); // the archers' train button
 		BarracksTrainActivity train = driver.waitFor(BarracksTrainActivity.class, 10000);
 		((SeekBar) train.findViewById(R.id.soldierSeekBar)).setProgress(5);

@@ -41,18 +41,23 @@ public class EconomyTrainJobTest {
 		return item == null ? 0 : item.amount;
 	}
 
-	@Test
-	public void twoTroopTypesAreTrained() throws Exception {
-		driver = new LauncherDriver();
-		driver.enterCity("tom", "Tom", "Troy");
+	/** Builds the barracks on place 2 from the city screen and opens it. */
+	static void buildBarracks(LauncherDriver driver) {
 		driver.tapActor("building2");
-		driver.waitFor(BuildActivity.class, 10000);
+		driver.waitFor(BuildActivity.class, 10000, driver.started.size() - 1);
 		driver.click(13); // the barracks
 		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(2) != null,
 				"no barracks");
 		driver.waitFor(MainActivity.class, 10000);
 		driver.tapActor("building2");
 		driver.waitFor(BarracksActivity.class, 10000);
+	}
+
+	@Test
+	public void twoTroopTypesAreTrained() throws Exception {
+		driver = new LauncherDriver();
+		driver.enterCity("tom", "Tom", "Troy");
+		buildBarracks(driver);
 
 		int[] counts = { 0, 5, 3 };
 		for (int type = 1; type <= 2; type++) {

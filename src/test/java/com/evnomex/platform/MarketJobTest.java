@@ -54,6 +54,15 @@ public class MarketJobTest {
 		}
 	}
 
+	/** Consigns one of the sell screen's goods at this unit price. */
+	private void consign(SaleMyGoodsActivity sale, String price) {
+		((EditText) sale.findViewById(R.id.et_selectnum)).setText("1");
+		((EditText) sale.findViewById(R.id.et_unitprice)).setText(price);
+		driver.run(1000);
+		driver.click(R.id.btn_selectok);
+		driver.run(1000);
+	}
+
 	@Test
 	public void sellsAndConsignsGoods() throws Exception {
 		driver = new LauncherDriver();
@@ -107,20 +116,12 @@ public class MarketJobTest {
 		HeroSteps.tapButton(driver, market, 6);
 		sale = driver.waitFor(SaleMyGoodsActivity.class, 10000);
 		assertTrue(LauncherDriver.texts(sale).toString(), LauncherDriver.texts(sale).containsAll(Arrays.asList("Golden Chest", "Enter a price from 20 to 300.")));
-		((EditText) sale.findViewById(R.id.et_selectnum)).setText("1");
-		((EditText) sale.findViewById(R.id.et_unitprice)).setText("50");
-		driver.run(1000);
-		driver.click(R.id.btn_selectok);
-		driver.run(1000);
+		consign(sale, "50");
 		market = driver.waitFor(MarketActivity.class, 10000);
 		assertEquals(6, saleRows.getAdapter().getCount());
 		HeroSteps.tapButton(driver, market, 5); // the stones' row
 		SaleMyGoodsActivity consign = driver.waitFor(SaleMyGoodsActivity.class, 10000);
-		((EditText) consign.findViewById(R.id.et_selectnum)).setText("1");
-		((EditText) consign.findViewById(R.id.et_unitprice)).setText("30");
-		driver.run(1000);
-		driver.click(R.id.btn_selectok);
-		driver.run(1000);
+		consign(consign, "30");
 
 		market = driver.waitFor(MarketActivity.class, 10000);
 		// the sale tab had the consign screen's result: the stones' row shows the one left
