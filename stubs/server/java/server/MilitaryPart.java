@@ -258,6 +258,12 @@ final class MilitaryPart implements GameWorld.Part {
 		return world.players.get(city != null ? city.playerId : land != null ? land.owner : 0);
 	}
 
+	/** The attack leaves the victim's marches: the cancel-queue push, queue type 1 (a military task), its task id. */
+	private void withdrawAlert(GameWorld.Player victim, long taskId) {
+		world.server.push(Arrays.asList(victim.id), 816,
+				Proto.msg("FlagPacket").set("concernment", 1).set("task_id", taskId).bytes());
+	}
+
 	/** The red alert of an attack on its way, as the victim reads it. */
 	private Proto alert(March march, GameWorld.Player victim) {
 		return Proto.msg("RedAlertMsg").set("remain_time", Math.max(0, march.task.due - world.now()))
@@ -378,9 +384,7 @@ final class MilitaryPart implements GameWorld.Part {
 			inform(player, info, 817);
 			if (victim != null) {
 				inform(victim, info, 817);
-				// the attack leaves the victim's marches: the cancel-queue push, queue type 1 (a military task), its task id
-				world.server.push(Arrays.asList(victim.id), 816,
-						Proto.msg("FlagPacket").set("concernment", 1).set("task_id", march.task.id).bytes());
+				withdrawAlert(victim, march.task.id);
 			}
 		}
 		}
@@ -543,9 +547,8 @@ final class MilitaryPart implements GameWorld.Part {
 				return Proto.answer("CommonAnswer", cmd, GameWorld.NO_ENOUGH_RES);
 			}
 			GameWorld.Player victim = victim(march);
-			if (victim != null) { // the attack leaves the victim's marches too
-				world.server.push(Arrays.asList(victim.id), 816,
-						Proto.msg("FlagPacket").set("concernment", 1).set("task_id", taskId).bytes());
+			if (victim != null) {
+				withdrawAlert(victim, taskId);
 			}
 			world.tasks.remove(march.task);
 			march.phase = 2;
