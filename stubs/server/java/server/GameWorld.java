@@ -189,6 +189,7 @@ class GameWorld {
 				}
 			}
 			if (next == null) {
+				part(RealmPart.class).announce();
 				return;
 			}
 			tasks.remove(next);
@@ -556,10 +557,23 @@ class GameWorld {
 		for (StandInServer.Session session : server.sessions) {
 			online |= session.playerId == player.id;
 		}
+		// the lands held: wilds, and mountain forts (terrain 6) apart
+		int wilds = 0, forts = 0;
+		for (Map.Entry<Integer, Land> land : lands.entrySet()) {
+			int tile = land.getKey() - 1;
+			if (land.getValue().owner == player.id) {
+				if (terrain(tile % WORLD_WIDTH, tile / WORLD_WIDTH) == 6) {
+					forts++;
+				} else {
+					wilds++;
+				}
+			}
+		}
 		Proto actor = Proto.msg("Actor").set("id", player.id).set("name", player.name)
 				.set("city_name", player.city.name).set("user_id", player.userId)
 				.set("avatar_id", player.avatar).set("city_id", player.city.id).set("level", player.level)
-				.set("city_num", player.cities.size()).set("peerage", player.peerage).set("is_online", online)
+				.set("city_num", player.cities.size()).set("wilderness_num", wilds).set("moutain_fort_num", forts)
+				.set("peerage", player.peerage).set("is_online", online)
 				.set("is_newcomer_guide_finished", player.guideFinished)
 				.set("newcomer_guide_stage", player.guideStage);
 		if (player.alliance != null) {

@@ -147,8 +147,7 @@ final class MilitaryPart implements GameWorld.Part {
 			}
 			progress.renewals -= count;
 			progress.vigor += count;
-			// the client adds the count to the vigor it reads here
-			return Proto.answer("RenewVigorSchemeAns", cmd, GameWorld.OK).set("remain_num", progress.vigor - count);
+			return Proto.answer("RenewVigorSchemeAns", cmd, GameWorld.OK).set("remain_num", progress.vigor);
 		}
 		default:
 			return null;
@@ -367,8 +366,9 @@ final class MilitaryPart implements GameWorld.Part {
 			} else if (won) {
 				take(id, march.from);
 			}
+			// the report's id is its march's task id: an open marches screen finds the march's row by it
 			Proto report = report(player, march.from, victim, march.x, march.y, sent, before, march.troops, defenders, won)
-					.set("task_id", march.task.id).set("is_change_hands", won && city == null);
+					.set("id", march.task.id).set("task_id", march.task.id).set("is_change_hands", won && city == null);
 			if (city != null) {
 				// the city's loyalty after the battle, as its city info gives it (the stand-in's cities keep 100)
 				report.set("city2_name", city.name).set("battle_array2", city.battleArray).set("dest_loyalty", 100);
@@ -646,7 +646,7 @@ final class MilitaryPart implements GameWorld.Part {
 		Scenario progress = scenario(player);
 		return Proto.answer("ScenarioInfoAns", cmd, GameWorld.OK).set("vigor", progress.vigor)
 				.set("cur_chapter", progress.chapter).set("cur_section", progress.section)
-				.set("remain_num", progress.vigor); // a challenge costs one vigor
+				.set("remain_num", progress.renewals);
 	}
 
 	/** A stage up to the current one is fought against its troops (Transcript.csv); a win moves the progress on. */

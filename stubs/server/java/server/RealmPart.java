@@ -74,6 +74,17 @@ final class RealmPart implements GameWorld.Part {
 
 	// missions, the peerage's jobs and the timed gift (job 1000)
 
+	/** Per player, the missions and rank jobs whose push (809, 812) is sent. */
+	private final Map<Long, Set<Integer>> told = new HashMap<Long, Set<Integer>>();
+
+	private Set<Integer> told(GameWorld.Player player) {
+		Set<Integer> set = told.get(player.id);
+		if (set == null) {
+			told.put(player.id, set = new HashSet<Integer>());
+		}
+		return set;
+	}
+
 	private Set<Integer> finished(GameWorld.Player player) {
 		Set<Integer> set = finished.get(player.id);
 		if (set == null) {
@@ -358,6 +369,39 @@ final class RealmPart implements GameWorld.Part {
 	boolean achieved(GameWorld.Player player, Map<String, String> row) {
 		String[] aim = String.valueOf(row.get("aim")).split(":");
 		return progress(player, aim) >= (aim.length == 3 ? Integer.parseInt(aim[2]) : 1);
+	}
+
+	/**
+	 * Tells each player in the game once of a mission whose aim is met (809, the job) and of a next rank whose fee
+	 * the main city holds (812, the rank), as the world's tick finds them.
+	 */
+	void announce() {
+		for (StandInServer.Session session : world.server.sessions) {
+			GameWorld.Player player = world.players.get(session.playerId);
+			if (player == null) {
+				continue;
+			}
+			Set<Integer> told = told(player);
+			java.util.List<Long> to = java.util.Collections.singletonList(player.id);
+			for (Map<String, String> row : world.tables.rows("Job")) {
+				int id = (int) Tables.num(row, "id"), jobType = (int) Tables.num(row, "type");
+				if (jobType >= 1 && jobType <= 3 && !finished(player).contains(id)
+						&& world.tables.row("Peerage", "jobId", id) == null && achieved(player, row) && told.add(id)) {
+					world.server.push(to, 809, Proto.msg("AchieveJob").set("cmd", Proto.msg("Instruction").set("cmd", 809))
+							.set("job_id", id).bytes());
+				}
+			}
+			Map<String, String> next = world.tables.row("Peerage", "level", player.peerage + 1);
+			int rankJob = next == null ? 0 : (int) Tables.num(next, "jobId");
+			long[] fee = resources(world.tables.row("Job", "id", rankJob));
+			boolean holds = next != null;
+			for (int type = 1; type < fee.length; type++) {
+				holds &= player.city.res[type] >= fee[type];
+			}
+			if (holds && told.add(rankJob)) {
+				world.server.push(to, 812, Proto.msg("ParamForNewPeerage").set("peerage", player.peerage + 1).bytes());
+			}
+		}
 	}
 
 	// the account

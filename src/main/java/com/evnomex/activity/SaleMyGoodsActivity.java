@@ -218,11 +218,11 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 			//如果有进阶，重新计算出售的价格
 			int addEffect = 0;
 			int colorId = goodsBean.color;			//颜色
-			// Each level up to goodsBean.level adds (100 / rate) * basenum, with integer division.
+			// Each level up to goodsBean.strengthenLevel adds (100 / rate) * basenum, with integer division.
 			// Rates 20 and 25 with basenum 10 give 5*10 + 4*10 = 90. A rate above 100 adds 0, and
 			// a rate of 0 throws ArithmeticException.
-			if(goodsBean.level > 0){
-				for(int curlevel=1; curlevel<=goodsBean.level; curlevel++){	//累加
+			if(goodsBean.strengthenLevel > 0){
+				for(int curlevel=1; curlevel<=goodsBean.strengthenLevel; curlevel++){	//累加
 					int addPercent = 100/levelTable.getLevel(curlevel, colorId).rate;			//增加的百分比
 					addEffect += (addPercent*basenum);			//进阶增加效果
 				}
@@ -233,7 +233,7 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 			maxPrice = addEffect*lowcoe + goodsBean.price * highcoe;
 			hasPrice = true;
 
-			levelText.setText(Integer.toString(goodsBean.level));
+			levelText.setText(Integer.toString(goodsBean.strengthenLevel));
 		}
 		//出售物品
 		else if(2 == tradeType){

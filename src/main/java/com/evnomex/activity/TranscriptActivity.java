@@ -79,7 +79,7 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
     int powerCost = 1;
     
     /**
-     * On OK, stores the returned power, then sets pending power to physicalPower plus buyNum. If
+     * On OK, stores the returned power, takes buyNum off the purchases left, then sets pending power to physicalPower plus buyNum. If
      * physicalPower reads 40 and buyNum is 5, pending becomes 45. Then it redraws and requests a
      * sync.
      */
@@ -97,6 +97,7 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
             }
 
             GameManager.getInstance().getResearchInfoList().physicalPower = friend.getPower();
+            GameManager.getInstance().getResearchInfoList().buyableCount -= buyNum;
             int totnum = GameManager.getInstance().getResearchInfoList().physicalPower + buyNum;
             GameManager.getInstance().getResearchInfoList().setPendingPower(totnum);
             refreshPhysicalPower();
@@ -159,6 +160,8 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
             if (powerConfig != null) {
                 buyCountUpLimit = Integer.parseInt(powerConfig.value);
             }
+            // one purchase buys at most what is left today
+            GameManager.getInstance().getResearchInfoList().maxBuyCount = GameManager.getInstance().getResearchInfoList().buyableCount;
             // The third value is the limit minus buyableCount. A limit of 10 with 7 buyable shows
             // 3.
             tv.setText(String.format(temp,

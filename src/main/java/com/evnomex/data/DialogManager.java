@@ -3,7 +3,9 @@ package com.evnomex.data;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 import java.util.HashMap;
@@ -30,8 +32,12 @@ public class DialogManager {
 		String resName = GuideStore.getIconName(name);
 		int id = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
 		Bitmap bitmap = id != 0 ? BitmapFactory.decodeResource(context.getResources(), id) : null;
-		if (bitmap == null) {
-			bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height > 0 ? height : width), Bitmap.Config.ARGB_8888);
+		if (bitmap == null) { // a shape drawable, which has no bitmap to decode, is drawn at the size asked for (0: its own)
+			Drawable shape = id != 0 ? context.getResources().getDrawable(id, null) : new ColorDrawable(0);
+			bitmap = Bitmap.createBitmap(Math.max(1, width > 0 ? width : shape.getIntrinsicWidth()),
+					Math.max(1, height > 0 ? height : width > 0 ? width : shape.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+			shape.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+			shape.draw(new Canvas(bitmap));
 		} else if (width > 0 && height > 0) {
 			bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 		}

@@ -78,8 +78,12 @@ public class ArmyManager implements Serializable
 				if(epl.getBusyTime()>0)
 					item.busy=true;
 				
-				item.attack = epl.getAttack();
-				item.defense = epl.getDefense();
+				// Actor fields 10, 11, 12, 15 and 21: city, wilderness and mountain fort counts, alliance name and peerage.
+				item.cityCount = epl.getAttack();
+				item.wildernessCount = epl.getDefense();
+				item.mountainCount = epl.getHeroLevel();
+				item.allianceName = epl.getRemark();
+				item.bannerId = epl.getPeerage();
 				item.intelligence= epl.getIntelligence();
 				item.command= epl.getCommand();
 				item.speed = epl.getSpeed();

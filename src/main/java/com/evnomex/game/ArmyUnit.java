@@ -14,8 +14,6 @@ public class ArmyUnit implements Serializable {
 	public int status;
 	public long troops;
 	public boolean busy;
-	public int attack;
-	public int defense;
 	public long intelligence;
 	public long command;
 	public long speed;

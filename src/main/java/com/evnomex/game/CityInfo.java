@@ -70,7 +70,6 @@ public class CityInfo implements Serializable {
 			GoodsBean item = new GoodsBean();
 			item.id = worn.getEquipId();
 			item.type = worn.getEquipType().getNumber();
-			item.level = worn.getLevel();
 			item.requiredLevel = worn.getUseLevel();
 			item.price = worn.getSellPrice();
 			item.strengthenLevel = worn.getStrengthLevel();

@@ -17,7 +17,6 @@ public class GoodsBean implements Serializable {
 	public String iconName = "";
 	public int qualityEffect;
 	public int color;
-	public int level;
 	public int price;
 	public int state;
 	public int kind;

@@ -75,7 +75,7 @@ public class GoodsManager {
 			GoodsBean equip = new GoodsBean();
 			equip.id = info.getEquipId();
 			equip.type = equip.kind = info.getEquipType().getNumber();
-			equip.strengthenLevel = equip.value = equip.level = info.getLevel();
+			equip.strengthenLevel = equip.value = info.getLevel();
 			equip.requiredLevel = info.getUseLevel();
 			equip.price = info.getSellPrice();
 			equip.quality = equip.qualityEffect = equip.color = info.getQuality();

@@ -23,13 +23,13 @@ public class ResearchList {
 		pendingPower = power;
 	}
 
-	/** Takes the place reached, the power and the challenges left from the server's answer. */
+	/** Takes the place reached, the power and the purchases left from the server's answer. */
 	public void applyNotify(NotifyPacket info) {
 		chapter = info.getCurChapter();
 		section = info.getCurSection();
 		maxChapter = info.getCurChapter();
 		gateLevel = info.getCurSection();
 		physicalPower = info.getVigor();
-		points = info.getRemainNum();
+		buyableCount = info.getRemainNum();
 	}
 }

@@ -40,6 +40,7 @@ import com.evnomex.proto.HeroListReply;
 import com.evnomex.proto.HeroPacket;
 import com.evnomex.proto.HeroReply;
 import com.evnomex.proto.ItemPacket;
+import com.evnomex.proto.JobIdMsg;
 import com.evnomex.proto.JobListResp;
 import com.evnomex.proto.KnapsackResp;
 import com.evnomex.proto.ListResponse;
@@ -496,9 +497,14 @@ public class CompletePacketDecoder extends BasePacketHandler {
                     msg.arg1 = 88;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
-                } else if (cmd == 818) {
+                } else if (cmd == 818 || cmd == 812) {
                     PeerageInfo resp = PeerageInfo.parseFrom(in);
-                    msg.arg1 = 818;
+                    msg.arg1 = cmd;
+                    msg.obj = resp;
+                } else if (cmd == 808 || cmd == 809) {
+                    // EnableJob and AchieveJob are alike (cmd, job_id)
+                    JobIdMsg resp = JobIdMsg.parseFrom(in);
+                    msg.arg1 = cmd;
                     msg.obj = resp;
                 } else if (cmd == 811) {
                     ErrorPacket resp = ErrorPacket.parseFrom(in);

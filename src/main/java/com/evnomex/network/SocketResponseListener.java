@@ -1303,6 +1303,10 @@ public class SocketResponseListener implements MessageHandler {
 				ret = onUnionAttack((CityAlertInfo) msg.obj, msg.arg2);
 			} else if (818 == msg.arg1) {
 				ret = onRoleLevelChanged((PeerageInfo) msg.obj, msg.arg2);
+			} else if (808 == msg.arg1 || 809 == msg.arg1) {
+				ChatState.hasNewJob = true;
+			} else if (812 == msg.arg1) {
+				ChatState.peerUnread = true;
 			} else if (811 == msg.arg1) {
 				ret = onResourceReward((ErrorPacket) msg.obj, msg.arg2);
 			} else if (815 == msg.arg1) {
@@ -1623,6 +1627,7 @@ public class SocketResponseListener implements MessageHandler {
 				e.fromPos.x = info.getPosition().getX();
 				e.fromPos.y = info.getPosition().getY();
 				e.targetName = info.getTargetName();
+				e.fromName = info.getAggressorCityName();
 				e.id = info.getActionId();
 
 				e.state = 192;
@@ -2181,6 +2186,7 @@ public class SocketResponseListener implements MessageHandler {
 			e.fromPos.x = data.getPosition().getX();
 			e.fromPos.y = data.getPosition().getY();
 			e.targetName = data.getTargetName();
+			e.fromName = data.getAggressorCityName();
 			e.id = data.getActionId();
 			e.state = 192;
 			GameManager.getInstance().getTaskInfo().addBeAttacked(e);

@@ -64,12 +64,14 @@ public class AllianceHallJobTest {
 		driver.waitFor(UnionManageActivity.class, 10000);
 	}
 
-	private void memberAction(int button) {
+	private android.app.Dialog memberAction(int button) {
 		driver.run(500);
 		button(driver.current.getWindow().getDecorView(), 1).performClick();
 		driver.run(100);
-		ShadowDialog.getLatestDialog().findViewById(button).performClick();
+		android.app.Dialog member = ShadowDialog.getLatestDialog();
+		member.findViewById(button).performClick();
 		driver.run(500);
+		return member;
 	}
 
 	@Test
@@ -86,6 +88,14 @@ public class AllianceHallJobTest {
 		driver.run(500);
 		driver.click(R.id.btn_agreeAll);
 		assertNotNull(bea.await(2500, "TaskPacket", 10000));
+		// Bea rises to Knight and takes the land east of her city
+		driver.server.raise("Bea", 1, 10000, 20);
+		bea.call(66, "FinishJob", "CommonAnswer", "job_id", 102);
+		DynamicMessage home = (DynamicMessage) OtherPlayer.get(bea.call(88, "WhereAreYou", "IamHere", "player_name", "Bea"), "pos");
+		Object march = OtherPlayer.get(bea.call(23, "AttackData", "DelayTask", "dest_pos", OtherPlayer.msg("Position",
+				"x", (Integer) OtherPlayer.get(home, "x") + 1, "y", OtherPlayer.get(home, "y")),
+				"corps", OtherPlayer.msg("Corps", "force", OtherPlayer.msg("ForcesBranch", "type", 0, "number", 20))), "remain_time");
+		driver.server.advance(((Number) march).longValue() + 1000);
 		driver.current.finish();
 		driver.waitFor(UnionManageActivity.class, 10000);
 		edit(R.id.btn_modifyNotice, UnionManageModifyNoticeActivity.class, "Muster at dawn");
@@ -107,7 +117,11 @@ public class AllianceHallJobTest {
 
 		driver.click(R.id.btn_unionSeeMember);
 		driver.waitFor(UnionSeeMemberActivity.class, 10000);
-		memberAction(R.id.btn_changePosition);
+		android.app.Dialog member = memberAction(R.id.btn_changePosition);
+		// her dialog showed her rank, alliance, cities, wilds and mountain forts as the server holds them
+		assertEquals(java.util.List.of("Knight", "Lions", "1", "1", "0"), java.util.stream.Stream.of(R.id.tv_banneret, R.id.tv_allianceName,
+				R.id.tv_cityNumber, R.id.tv_wildernessNumber, R.id.tv_mountainNumber)
+				.map(id -> ((android.widget.TextView) member.findViewById(id)).getText().toString()).toList());
 		// the promoted member hears it, the leader's own screen says nothing of it
 		assertEquals(bea.id, OtherPlayer.get(bea.await(2501, "ActionResult2", 10000), "player_id"));
 		assertNotEquals(driver.current.getString(R.string.tHavePromotion), ShadowToast.getTextOfLatestToast());
@@ -127,6 +141,6 @@ public class AllianceHallJobTest {
 		driver.click(R.id.btn_twoStar);
 		driver.run(1000);
 		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).containsAll(
-				java.util.List.of("Ann made Bea an assistant.", "Ann retired Bea as assistant.", "Ann (Leader) expelled Bea .")));
+				java.util.List.of("Ann made Bea an assistant.", "Ann retired Bea as assistant.", "Bea was expelled by Ann (Leader).")));
 	}
 }

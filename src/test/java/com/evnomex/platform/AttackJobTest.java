@@ -163,8 +163,9 @@ public class AttackJobTest {
 		}
 		actions = steps.open("action", MiliActionActivity.class);
 		assertEquals(2, java.util.Collections.frequency(LauncherDriver.texts(actions), actions.getString(R.string.beattackTitle, "Bob")));
-		actions.findViewById(R.id.btn_close).performClick();
-		driver.run(500);
+		// each row goes from Bob's city to Ann's
+		String bobburg = "Bobburg(" + (int) bobs.storage.x + "," + (int) bobs.storage.y + ")";
+		assertEquals(2, java.util.Collections.frequency(LauncherDriver.texts(actions), bobburg + "-->" + annburg));
 
 		// Bob is warned of the march (his red alert); when it arrives both get the report, Ann's opens itself
 		DynamicMessage alert = bob.await(802, "RedAlertMsg", 5000);
@@ -174,6 +175,12 @@ public class AttackJobTest {
 		driver.record(lookup);
 		String text = ((TextView) lookup.findViewById(R.id.tv_battleDes)).getText().toString();
 		assertTrue(text, text.contains("Bob"));
+		// the marches screen, open beneath, ends the rows of Ann's attack and Bob's two as their reports come
+		MiliActionActivity beneath = actions;
+		EconomyBuildJobTest.until(driver, () -> java.util.Collections.frequency(LauncherDriver.texts(beneath),
+				beneath.getString(R.string.attackover)) == 3, "three marches over");
+		driver.record(actions);
+		actions.findViewById(R.id.btn_close).performClick();
 
 		// 60 footmen (attack 20) and 20 cavalry (30) beat 30 footmen (defence 20), losing a third (600 of 1800)
 		DynamicMessage pushed = bob.await(817, "Information", 5000);
@@ -226,7 +233,6 @@ public class AttackJobTest {
 		driver.click(R.id.btn_battleReport);
 		driver.run(1000);
 		ListView list = mails.findViewById(R.id.lv_maillist);
-		String bobburg = "Bobburg(" + (int) bobs.storage.x + "," + (int) bobs.storage.y + ")";
 		List<String> opened = new ArrayList<>();
 		for (int row = 0; row < list.getChildCount(); row++) {
 			list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evnomex.activity.BuildActivity;
+import com.evnomex.activity.EquipmentsActivity;
 import com.evnomex.activity.GenericPropActivity;
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.MarketActivity;
@@ -37,8 +38,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The market job: one strengthening stone sold to the system from the knapsack; on the sale tab a sword's and a chest's
- * sell screens with their levels and prices, the chest consigned, and one of the two stones left consigned in the market;
+ * The market job: one strengthening stone sold to the system from the knapsack, one strengthening a sword to +1; on
+ * the sale tab that sword's and a chest's sell screens with their levels and prices, the chest consigned, and one of the
+ * two stones left consigned in the market;
  * another player's stones on sale show on the stones tab (the tab strip marking it) and are bought, the copper going from
  * buyer to seller.
  */
@@ -68,7 +70,7 @@ public class MarketJobTest {
 		driver = new LauncherDriver();
 		driver.recordTo(new File("target/screens/hero"));
 		driver.enterCity("mia", "Mia", "Mons");
-		driver.server.give("Mia", 8001, 3);
+		driver.server.give("Mia", 8001, 4);
 		driver.server.give("Mia", 1002, 1); // a steel sword and a golden chest for the sale tab
 		driver.server.give("Mia", 6002, 1);
 
@@ -83,8 +85,14 @@ public class MarketJobTest {
 		sell.findViewById(R.id.btn_confirm).performClick();
 		driver.run(1000);
 		knapsack = driver.waitFor(TreasureActivity.class, 10000);
-		assertEquals(2, GameManager.getInstance().getResourceData().getItemCount(8));
-		knapsack.finish();
+		assertEquals(3, GameManager.getInstance().getResourceData().getItemCount(8));
+		// the sword strengthened to +1 with a stone (its knapsack not reloaded after)
+		HeroSteps.tapTagged(driver, knapsack, GameManager.getInstance().getResourceData().goods.get(0).id);
+		driver.waitFor(EquipmentsActivity.class, 10000);
+		driver.click(R.id.btn_strengthen);
+		HeroSteps.confirm(driver);
+		driver.current.finish();
+		driver.waitFor(TreasureActivity.class, 10000).finish();
 		driver.run(500);
 
 		// a market on a free place, then one of the two stones consigned for 30 copper
@@ -101,12 +109,13 @@ public class MarketJobTest {
 		HeroSteps.tapButton(driver, market, R.id.btn_sale);
 		driver.run(500);
 		driver.record(market);
-		// the sword's row (rows 0-3 are the resources): its level +0, its quality frame, from 20 to 1.5 times its 300 copper
+		// the sword's row (rows 0-3 are the resources): its level +1, its quality frame, from 20 to 1.5 times its 300 copper
+		// and half the +1's 100 (LevelRate 10 for quality 2: 100 / 10 times Param 51's 10)
 		HeroSteps.tapButton(driver, market, 4);
 		SaleMyGoodsActivity sale = driver.waitFor(SaleMyGoodsActivity.class, 10000);
 		driver.record(sale);
-		assertTrue(LauncherDriver.texts(sale).toString(), LauncherDriver.texts(sale).containsAll(Arrays.asList("Steel Sword", "Enter a price from 20 to 450.")));
-		assertEquals("0", ((TextView) sale.findViewById(R.id.tv_goodslevel)).getText().toString());
+		assertTrue(LauncherDriver.texts(sale).toString(), LauncherDriver.texts(sale).containsAll(Arrays.asList("Steel Sword", "Enter a price from 20 to 500.")));
+		assertEquals("1", ((TextView) sale.findViewById(R.id.tv_goodslevel)).getText().toString());
 		assertEquals(ColorUtils.getQualityBackground(2), shadowOf(sale.findViewById(R.id.iv_qualityLevelEffect).getBackground()).getCreatedFromResId());
 		driver.back();
 		// the chest's row (after the stones'), up to 1.5 times its 200 copper; consigned for 50, its row goes

@@ -47,6 +47,7 @@ public class MissionsJobTest {
 		}
 		driver.waitFor(OfficialActivity.class, 10000);
 		driver.click(R.id.btn_close);
+		EconomyBuildJobTest.until(driver, () -> PeerageJobTest.light("taskTipBtn"), "the task light off");
 		if (driver.actorCentre("task") == null) {
 			driver.tapActor("openclose");
 		}
@@ -79,6 +80,7 @@ public class MissionsJobTest {
 		driver.waitFor(JobSystemActivity.class, 10000);
 		driver.click(R.id.btn_close);
 		driver.waitFor(com.evnomex.activity.MainActivity.class, 10000);
+		EconomyBuildJobTest.until(driver, () -> !PeerageJobTest.light("taskTipBtn"), "the task light still on");
 		driver.tapActor("activities");
 		ActivityActivity activities = driver.waitFor(ActivityActivity.class, 10000);
 		android.view.ViewGroup contents = (android.view.ViewGroup) activities.findViewById(R.id.ll_content);

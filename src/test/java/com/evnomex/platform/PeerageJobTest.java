@@ -35,6 +35,8 @@ public class PeerageJobTest {
 		driver = new LauncherDriver();
 		driver.enterCity("pia", "Pia", "Pisa");
 		assertEquals("Commoner", rankMark());
+		// Knight's fee (2000 copper) is in the stock: the rank light is on until the rises leave too little for Baron
+		EconomyBuildJobTest.until(driver, () -> light("peerUpAct"), "the rank light off");
 		driver.tapActor("peerupMark");
 		driver.waitFor(PeerInfoActivity.class, 10000);
 		assertTrue(LauncherDriver.texts(driver.current).contains("Knight"));
@@ -65,6 +67,12 @@ public class PeerageJobTest {
 		driver.back();
 		driver.run(500);
 		assertEquals("Baronet", rankMark());
+		EconomyBuildJobTest.until(driver, () -> !light("peerUpAct"), "the rank light still on");
+	}
+
+	/** Whether the city screen shows its light of this field (an engine actor shows while enabled). */
+	static boolean light(String field) {
+		return ((app.scene.Actor) MilitarySteps.field(Game.getInstance().getCurrentScreen(), field)).isEnabled();
 	}
 
 	/** The rank mark under the player's name on the city screen. */

@@ -3,6 +3,7 @@ package com.evnomex.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -53,7 +55,7 @@ public class TranscriptJobTest {
 		driver.recordTo(new File("target/screens/military"));
 		MilitarySteps steps = new MilitarySteps(driver);
 		steps.role("tia");
-		driver.server.raise("tia", 2, 5000);
+		driver.server.raise("tia", 2, 5000, 10, new int[0]);
 		MainActivity main = steps.enter("tia");
 
 		steps.menu("transcript");
@@ -61,6 +63,20 @@ public class TranscriptJobTest {
 		driver.run(1000);
 		driver.record(transcripts);
 		assertEquals("Stamina: 100", ((TextView) transcripts.findViewById(R.id.tv_physicalPower)).getText().toString());
+
+		// stamina bought: none of today's 5 purchases made (Vigor.csv 2), three at once (1 gold each), the new stamina shown
+		driver.click(R.id.btn_buy_power);
+		Dialog buy = ShadowDialog.getLatestDialog();
+		assertEquals("Stamina 100, bought today 0/5", ((TextView) buy.findViewById(R.id.tv_stateDesc)).getText().toString());
+		buy.findViewById(R.id.btn_add).performClick();
+		buy.findViewById(R.id.btn_add).performClick();
+		buy.findViewById(R.id.btn_confirm).performClick();
+		driver.run(1500);
+		assertEquals("Stamina: 103", ((TextView) transcripts.findViewById(R.id.tv_physicalPower)).getText().toString());
+		driver.click(R.id.btn_buy_power);
+		driver.record(transcripts);
+		assertEquals("Stamina 103, bought today 3/5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_stateDesc)).getText().toString());
+		ShadowDialog.getLatestDialog().dismiss();
 		driver.click(R.id.btn_gate_2);
 		assertEquals(transcripts.getString(R.string.transcriptForwardNotOkTips), ShadowToast.getTextOfLatestToast());
 
@@ -120,6 +136,7 @@ public class TranscriptJobTest {
 		TranscriptDetectActivity detect = driver.waitFor(TranscriptDetectActivity.class, 5000);
 		driver.record(detect);
 		assertEquals("200", ((android.widget.TextView) detect.findViewById(R.id.tv_infantryNum)).getText().toString());
+		assertTrue(((TextView) detect.findViewById(R.id.tv_gateConsume)).getText().toString().startsWith("Stamina 1 "));
 	}
 
 	/** On the chapter's map: the gate, 300 footmen bought with its food, the fight. */

@@ -2,11 +2,13 @@ package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -38,6 +41,7 @@ import java.util.Set;
 
 /** The tutorial of a new player, followed from the launcher by tapping what each guide step points at. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TutorialJobTest {
 	private LauncherDriver driver;
 
@@ -108,7 +112,8 @@ public class TutorialJobTest {
 				for (int id : new int[] { R.id.heroAttackbaseValue, R.id.heroDefensebaseValue, R.id.heroSpeedbaseValue, R.id.heroLuckbaseValue }) {
 					assertEquals("001", ((TextView) front.findViewById(id)).getText().toString());
 				}
-				assertNotNull(front.findViewById(R.id.hero_face).getBackground());
+				Bitmap face = ((BitmapDrawable) front.findViewById(R.id.hero_face).getBackground()).getBitmap();
+				assertNotEquals(0, face.getPixel(face.getWidth() / 2, face.getHeight() / 2)); // drawn, not blank
 			}
 			if (front instanceof SpeedupGuider) { // the training it speeds up has its time from the server
 				assertTrue("no time left to speed up", ((SpeedupGuider) front).getRemaining() > 0);
