@@ -345,6 +345,13 @@ final class AlliancePart implements GameWorld.Part {
 			long id = Proto.num(Proto.parse("UnionInfoFactory", body), "task_id");
 			for (Map.Entry<GameWorld.Task, Message> work : alliance.work.entrySet()) {
 				if (work.getKey().id == id && work.getKey().kind == 3) {
+					// the alliance's gold pays the recall (RecallCost.csv id 2), which the events tell
+					long[] cost = new long[8];
+					cost[GOLD] = Tables.num(world.tables.row("RecallCost", "id", 2), "gold");
+					if (!pay(alliance.res, cost)) {
+						return reply("CommonAnswer", cmd, GameWorld.NO_ENOUGH_RES, head);
+					}
+					event(alliance, 13, 1, player, "params_upgrade_tech", Proto.msg("Targeting").set("value", cost[GOLD]));
 					GameWorld.Task task = work.getKey();
 					world.tasks.remove(task);
 					alliance.work.remove(task);
@@ -772,6 +779,28 @@ final class AlliancePart implements GameWorld.Part {
 		};
 		if (cmd == 2026) {
 			targets.put(task, cityId);
+		}
+		if (cmd == 2026 && held != null) {
+			// the holder's members see the attack at once: the red alert push, as their list (2045) gives it
+			List<Long> to = new ArrayList<Long>();
+			for (GameWorld.Player member : held.alliance.members) {
+				to.add(member.id);
+			}
+			world.server.push(to, 2611, Proto.msg("RedAlertMsg").set("remain_time", ms).set("aggressor_id", player.id)
+					.set("aggressor_name", player.name).set("concernment", 1).set("dest_pos", cityId)
+					.set("task_id", task.id).set("aggressor_corps", GameWorld.corps(sent)).bytes());
+		}
+		if (cmd == 2026) {
+			// the alliance's other members see its attack set out (push 2507, the alert's fields)
+			List<Long> to = new ArrayList<Long>();
+			for (GameWorld.Player member : alliance.members) {
+				if (member != player) {
+					to.add(member.id);
+				}
+			}
+			world.server.push(to, 2507, Proto.msg("RedAlertMsg").set("remain_time", ms).set("aggressor_id", player.id)
+					.set("aggressor_name", player.name).set("dest_pos", cityId).set("task_id", task.id)
+					.set("aggressor_corps", GameWorld.corps(sent)).bytes());
 		}
 		alliance.work.put(task, Proto.msg("Queue.Descriptor").set("task_id", task.id).set("phase", 3)
 				.set("atk_dat", Proto.msg("AttackData").set("cmd", instruction(cmd, head)).set("aggressor", player.id)

@@ -19,8 +19,8 @@ public class MiliActionTagClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		long varId = (Long)v.getTag()-1;
 		ActionRequest actionRequest = (ActionRequest) activity.unitActions.get(varId);
-		// finished actions (status 178, markActionFinished) cannot be recalled; open their battle instead
-		if(null==actionRequest || actionRequest.status==178)
+		// finished actions (state 178, markActionFinished) cannot be recalled; open their battle instead
+		if(null==actionRequest || actionRequest.state==178)
 		{
 			Intent unitIntent = new Intent();
 			PlayerProfile targetProfile = GameManager.getInstance().getTitleInfo().getMail(varId).content.getPlayerProfile();			

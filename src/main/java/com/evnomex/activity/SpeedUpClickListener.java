@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.evnomex.data.ConfigManager;
 import com.evnomex.data.config.SpeedupConfig;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
@@ -53,9 +52,9 @@ public class SpeedUpClickListener implements View.OnClickListener
         else
         {
             ResourceCost gold = new ResourceCost();
-            // Current gold is read into a fresh stock snapshot and narrowed to int for the
-            // comparison below.
-            ((ResourceGenerator) activity.gameManager.getStatsInfo().get("generateres")).fillResources(gold);
+            // The alliance's gold (its stock, which pays the speed-up) is read into a fresh stock
+            // snapshot and narrowed to int for the comparison below.
+            activity.gameManager.getMarchInfo().copyTo(gold);
             int curGold = (int) gold.gold;
             // The clicked button's tag is the key into the speed-up config table.
             int speedUpType = (Integer) v.getTag();

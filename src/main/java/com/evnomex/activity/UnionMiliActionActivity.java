@@ -26,7 +26,6 @@ import com.evnomex.game.InventoryItem;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex.game.RefreshListener;
 import com.evnomex.game.ResourceCost;
-import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.UnionBeAttackedAction;
 import com.evnomex.network.MessageHandler;
 import com.evnomex.network.MessageSender;
@@ -143,7 +142,8 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 
 			
 			ResourceCost resourceStock = new ResourceCost();
-			((ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres")).fillResources(resourceStock);
+			// the alliance's gold (its stock, as the player's marches screen reads it) pays the recall
+			GameManager.getInstance().getMarchInfo().copyTo(resourceStock);
 	        goldBalance = (int) resourceStock.gold;
 	        
 	        TextView accountSurplusTip = (TextView)recallView.findViewById(R.id.AccountSurplusTips);
@@ -180,7 +180,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 			ActionRequest ari = unitActions.get(actionId);
 			ari.startTime = System.nanoTime()/1000000;
 			ari.duration = 0;
-			ari.status = 178;			
+			ari.state = 178;			
 		}
 		else if( beingAttackedMap.containsKey(actionId) ){
 			UnionBeAttackedAction uba = beingAttackedMap.get(actionId);
@@ -449,7 +449,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 		{
 			ari.startTime = System.nanoTime()/1000000;
 			ari.duration = 0;
-			ari.status = 190;
+			ari.state = 190;
 		}
 	}
 	
@@ -606,7 +606,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 				if(ari.type == ActionType.MILIACTION_UNION_ATTACK){
 					// Status 178 comes from markActionFinished. The button is the first child of
 					// rl_selectok and becomes a lookup button.
-					if(totalUsedTime > ari.duration && 178 == ari.status){	
+					if(totalUsedTime > ari.duration && 178 == ari.state){	
 						((TextView)actionItem.findViewById(R.id.tv_remaintime)).setVisibility(View.INVISIBLE);
 						TextView tipTextView = (TextView)actionItem.findViewById(R.id.tv_remaintimedesc);
 						tipTextView.setText(getString(R.string.attackover));
@@ -615,7 +615,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 						Button actionBtn = (Button)actionLayout.getChildAt(0);
 						actionBtn.setText(getString(R.string.lookup));
 						actionBtn.setVisibility(View.VISIBLE);
-					}else if(totalUsedTime > ari.duration && 191 == ari.status){	
+					}else if(totalUsedTime > ari.duration && 191 == ari.state){	
 						((TextView)actionItem.findViewById(R.id.tv_remaintime)).setVisibility(View.INVISIBLE);
 						TextView tipTextView = (TextView)actionItem.findViewById(R.id.tv_remaintimedesc);
 						tipTextView.setText(getString(R.string.WarWillStart));
@@ -623,7 +623,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 						RelativeLayout actionLayout = (RelativeLayout)actionItem.findViewById(R.id.rl_selectok);
 						Button actionBtn = (Button)actionLayout.getChildAt(0);
 						actionBtn.setVisibility(View.INVISIBLE);
-					}else if(totalUsedTime > ari.duration && 190 == ari.status){	
+					}else if(totalUsedTime > ari.duration && 190 == ari.state){	
 						((TextView)actionItem.findViewById(R.id.tv_remaintime)).setVisibility(View.INVISIBLE);
 						TextView tipTextView = (TextView)actionItem.findViewById(R.id.tv_remaintimedesc);
 						tipTextView.setText(getString(R.string.TaskBeCanceled));
@@ -641,7 +641,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 						ntextView.setText(remaining);
 					}
 				}else if(ari.type == ActionType.MILIACTION_UNION_REINFORCE){
-					if(totalUsedTime > ari.duration && 178 == ari.status){	
+					if(totalUsedTime > ari.duration && 178 == ari.state){	
 						((TextView)actionItem.findViewById(R.id.tv_remaintime)).setVisibility(View.INVISIBLE);
 						TextView tipTextView = (TextView)actionItem.findViewById(R.id.tv_remaintimedesc);
 						tipTextView.setText(getString(R.string.actionover));
@@ -649,7 +649,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 						RelativeLayout actionLayout = (RelativeLayout)actionItem.findViewById(R.id.rl_selectok);
 						Button actionBtn = (Button)actionLayout.getChildAt(0);
 						actionBtn.setVisibility(View.INVISIBLE);
-					}else if(totalUsedTime > ari.duration && 191 == ari.status){	
+					}else if(totalUsedTime > ari.duration && 191 == ari.state){	
 						((TextView)actionItem.findViewById(R.id.tv_remaintime)).setVisibility(View.INVISIBLE);
 						TextView tipTextView = (TextView)actionItem.findViewById(R.id.tv_remaintimedesc);
 						tipTextView.setText(getString(R.string.CorpsWillArrive));
@@ -657,7 +657,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 						RelativeLayout actionLayout = (RelativeLayout)actionItem.findViewById(R.id.rl_selectok);
 						Button actionBtn = (Button)actionLayout.getChildAt(0);
 						actionBtn.setVisibility(View.INVISIBLE);
-					}else if(totalUsedTime > ari.duration && 190 == ari.status){	
+					}else if(totalUsedTime > ari.duration && 190 == ari.state){	
 						((TextView)actionItem.findViewById(R.id.tv_remaintime)).setVisibility(View.INVISIBLE);
 						TextView tipTextView = (TextView)actionItem.findViewById(R.id.tv_remaintimedesc);
 						tipTextView.setText(getString(R.string.TaskBeCanceled));

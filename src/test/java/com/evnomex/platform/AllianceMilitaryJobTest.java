@@ -101,7 +101,7 @@ public class AllianceMilitaryJobTest {
 	public void cavalryTakeAndHoldStonebridge() throws Exception {
 		driver = new LauncherDriver();
 		driver.recordTo(new File("target/screens/alliance"));
-		driver.server.raise("Ann", 5, 1200000, 120, new int[] { 0, 400 });
+		driver.server.raise("Ann", 5, 1200000, 140, new int[] { 0, 400 });
 		driver.enterCity("ann", "Ann", "Annburg");
 		AllianceFoundJobTest.found(driver, "Lions");
 		driver.click(R.id.btn_unionArmy);
@@ -142,6 +142,26 @@ public class AllianceMilitaryJobTest {
 		assertEquals(40, GameManager.getInstance().getTradeInfo().soldiers.getItemById(1).amount);
 		onStonebridge("reinforce", UnionReinforceActivity.class);
 		send(R.id.et_cavalryselsum, "40");
+		// recalled on the alliance marches screen for the alliance's gold (20 donated), the reinforcement shows as over
+		// (back) on the player's own too; sent again
+		hall();
+		driver.click(R.id.btn_unionResource);
+		driver.waitFor(UnionResourceActivity.class, 10000);
+		driver.click(R.id.btn_donate);
+		driver.waitFor(UnionResourceDonateActivity.class, 10000);
+		send(R.id.et_goldSelSum, "20");
+		onStonebridge("lookup", UnionMiliActionActivity.class);
+		android.view.ViewGroup rows = (android.view.ViewGroup) driver.current.findViewById(R.id.ll_miliactionlist);
+		rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.btn_selectok).performClick();
+		android.app.Dialog recall = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals("Alliance gold left: 20 gold", ((TextView) recall.findViewById(R.id.AccountSurplusTips)).getText().toString());
+		recall.findViewById(R.id.btn_recallOk).performClick();
+		driver.run(1000);
+		city();
+		new MilitarySteps(driver).open("action", MiliActionActivity.class);
+		EconomyBuildJobTest.until(driver, () -> LauncherDriver.texts(driver.current).contains(driver.current.getString(R.string.actionover)), "the recalled reinforcement over");
+		onStonebridge("reinforce", UnionReinforceActivity.class);
+		send(R.id.et_cavalryselsum, "40");
 		driver.server.advance(600000);
 		onStonebridge("detect", com.evnomex.activity.UnionDetectActivity.class);
 		driver.run(500);
@@ -166,7 +186,8 @@ public class AllianceMilitaryJobTest {
 		driver.click(R.id.btn_oneStar);
 		driver.run(1000);
 		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).containsAll(
-				java.util.List.of("Ann joined the alliance.", "Ann exchanged 1 Old Coin for 50 contribution.")));
+				java.util.List.of("Ann joined the alliance.", "Ann exchanged 1 Old Coin for 50 contribution.",
+						"Ann (Leader) recalled troops for 20 gold.")));
 		hall();
 		driver.current.finish();
 		driver.run(500);
@@ -195,7 +216,7 @@ public class AllianceMilitaryJobTest {
 		assertEquals(2, GameManager.getInstance().getCityInfo().type);
 		assertEquals(20, GameManager.getInstance().getCityInfo().posY);
 
-		// Bob's alliance attacks Stonebridge: after a resync both marches screens name the battle's place
+		// Bob's alliance attacks Stonebridge: at once (red alert push), and after a resync both marches screens name the battle's place
 		driver.server.raise("Bob", 5, 1200000, 0, 10);
 		OtherPlayer bob = new OtherPlayer(driver.server, "Bob");
 		bob.call(2000, "CreateUnionRequest", "ResultMessage", "ally_name", "Wolves");
@@ -203,6 +224,10 @@ public class AllianceMilitaryJobTest {
 		bob.call(2016, "ItemListMessage", "StatusReply", "force", cavalry);
 		bob.call(2026, "ReinforceRequestFactory", "DelayTask", "city_id", 1, "corps", OtherPlayer.msg("Corps", "force", cavalry));
 		bob.close();
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getTaskInfo().getAttackedActionCount() > 0, "the red alert");
+		city();
+		new MilitarySteps(driver).open("action", MiliActionActivity.class);
+		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("Battle at Stonebridge"));
 		driver.server.dropGame(GameManager.getInstance().getStringData().playerId);
 		driver.run(1000);
 		EconomyBuildJobTest.until(driver, () -> !ChatState.isFlagSet(2734) && !ChatState.isFlagSet(2737), "no resync");
