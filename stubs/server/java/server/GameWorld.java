@@ -574,6 +574,7 @@ class GameWorld {
 				.set("avatar_id", player.avatar).set("city_id", player.city.id).set("level", player.level)
 				.set("city_num", player.cities.size()).set("wilderness_num", wilds).set("moutain_fort_num", forts)
 				.set("peerage", player.peerage).set("is_online", online)
+				.set("vip_remain_time", Math.max(0L, player.hero.vipUntil - now()))
 				.set("is_newcomer_guide_finished", player.guideFinished)
 				.set("newcomer_guide_stage", player.guideStage);
 		if (player.alliance != null) {

@@ -162,6 +162,7 @@ public class EnvoyActivity extends BaseActivity implements MessageHandler{
 			// nanoTime is converted to milliseconds, so 5,000,000,000 ns becomes 5000.
 			request.startTime=(long)(System.nanoTime())/1000000;
 			request.id = result.getArmyId();
+			request.duration = result.getRemainTime();
 			request.targetId = result.getTargetId();
 			request.state = 162;
 			

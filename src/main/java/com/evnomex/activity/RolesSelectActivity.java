@@ -180,10 +180,13 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 			stringData.newcomer = player.isEnabled();		
 			// the last guide group finished (newcomer_guide_stage): the tutorial resumes after it
 			stringData.guideGroupId = player.getSortOrder();
-			// the role's alliance (alliance_id, alliance_name, ally_auth): its rank there routes the union button
+			// the role's alliance (alliance_id, alliance_name, ally_auth, contrib_value): its rank there routes the union button;
+			// vip_remain_time: the role's VIP time left
 			stringData.unionId = player.getStartTime();
 			stringData.unionName = player.getRemark();
 			stringData.unionRank = player.getState().getNumber();
+			stringData.contribution = player.getStock();
+			stringData.vip = player.getDeadline() > 0;
 			stringData.state = stringData.unionRank == 0 ? 0 : 1;
 			
 			// cityLoadCount is only compared with 0. Setting it nonzero keeps sprite loading to

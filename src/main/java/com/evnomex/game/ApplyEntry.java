@@ -32,8 +32,9 @@ public class ApplyEntry implements Serializable {
 	/** Fills the entry from a player's reply. */
 	public void fromProto(HeroInfo hero) {
 		playerId = hero.getId();
-		// the Actor's level, city counts, peerage, alliance and online flag stand under these accessors
+		// the Actor's level, city counts, peerage, alliance, online flag and VIP time left stand under these accessors
 		level = hero.getPower();
+		vip = hero.getDeadline() > 0;
 		cityCount = hero.getAttack();
 		wildernessCount = hero.getDefense();
 		mountainCount = hero.getHeroLevel();

@@ -78,8 +78,10 @@ public class ArmyManager implements Serializable
 				if(epl.getBusyTime()>0)
 					item.busy=true;
 				
-				// Actor fields 10, 11, 12, 15 and 21: city, wilderness and mountain fort counts, alliance name and peerage.
+				// Actor fields 10, 11, 12, 15 and 21: city, wilderness and mountain fort counts, alliance name and peerage;
+				// vip_remain_time: the member's VIP mark.
 				item.cityCount = epl.getAttack();
+				item.vip = epl.getDeadline() > 0;
 				item.wildernessCount = epl.getDefense();
 				item.mountainCount = epl.getHeroLevel();
 				item.allianceName = epl.getRemark();

@@ -96,6 +96,11 @@ public class GoodsManager {
 			chest.rank = 1;
 			ItemConfig config = config(info.getCfgNo());
 			chest.avatar = info.getIconUrl().length() == 0 && config != null ? config.icon : info.getIconUrl();
+			// the chest screen reads an owned chest by the names of a shop's chest (GoodsListManager.toChest)
+			chest.exp = info.getCfgNo();
+			chest.nickname = config == null ? "" : config.name;
+			chest.guildName = config == null ? "" : config.desc;
+			chest.score = info.getSellPrice();
 			players.add(chest);
 			GoodsBean sellable = new GoodsBean();
 			sellable.id = chest.lastUpdate;

@@ -36,7 +36,7 @@ public final class ResourceEntry2 extends CompactMessage {
     public boolean hasEffectRemainTime() { return h(3); }
     public double getRate() { return getYield(); }
     public double getValue() { return getYield(); }
-    public int getAmount() { return getAddYieldEffect(); }
+    public double getAmount() { return getYield(); }
     public long getBoostTime() { return getEffectRemainTime(); }
     public long getCooldownTime() { return getEffectRemainTime(); }
     public float getBoostValue() { return getAddYieldEffect(); }

@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The hall and its management: the leader changes the notice and the intro, which the member reads in the alliance's
  * info and the hall shows with the leader and the member count; the leader promotes the member, which hears it
- * (the leader does not), retires and expels it, and the events tell of all three.
+ * (the leader does not), retires and expels it, and the events tell of all three. The leader's contribution from
+ * before her login shows in the hall.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllianceHallJobTest {
@@ -77,8 +78,19 @@ public class AllianceHallJobTest {
 	@Test
 	public void hallShowsWhatTheLeaderManages() throws Exception {
 		driver = new LauncherDriver();
-		AllianceFoundJobTest.enterAsFounder(driver, "Ann");
-		AllianceFoundJobTest.found(driver, "Lions");
+		// Ann founded Lions and gave it 100 footmen (10 points, ArmyDonate.csv) before this login; the hall shows them
+		OtherPlayer ann = new OtherPlayer(driver.server, "Ann");
+		driver.server.raise("Ann", 5, 100000, 100);
+		ann.call(109, "NewcomerGuideInfoV2", "NewcomerGuideInfoV2Answer", "is_finished", true, "stage", 1000);
+		ann.call(2000, "CreateUnionRequest", "ResultMessage", "ally_name", "Lions", "intro", "We hold the river.");
+		ann.call(2016, "ItemListMessage", "StatusReply", "force", OtherPlayer.msg("ForcesBranch", "type", 0, "number", 100));
+		ann.close();
+		new MilitarySteps(driver).enter("Ann");
+		driver.tapActor("union");
+		driver.waitFor(UnionActivity.class, 10000);
+		EconomyBuildJobTest.until(driver, () -> "Lions".equals(((android.widget.TextView) driver.current
+				.findViewById(R.id.text_unionName)).getText().toString()), "the hall shows no Lions");
+		assertEquals("10", ((android.widget.TextView) driver.current.findViewById(R.id.tv_myContribValues)).getText().toString());
 		OtherPlayer bea = new OtherPlayer(driver.server, "Bea");
 		bea.call(2023, "JoinUnionRequest", "CommonAnswer", "alliance_name", "Lions");
 		driver.click(R.id.btn_unionManage);

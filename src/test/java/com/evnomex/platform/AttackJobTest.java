@@ -166,6 +166,14 @@ public class AttackJobTest {
 		// each row goes from Bob's city to Ann's
 		String bobburg = "Bobburg(" + (int) bobs.storage.x + "," + (int) bobs.storage.y + ")";
 		assertEquals(2, java.util.Collections.frequency(LauncherDriver.texts(actions), bobburg + "-->" + annburg));
+		// Ann's envoy still counts down its way to Bob's city
+		boolean marching = false;
+		for (int i = 0; i < ((ViewGroup) actions.findViewById(R.id.ll_miliactionlist)).getChildCount(); i++) {
+			List<String> row = SocialSteps.texts(((ViewGroup) actions.findViewById(R.id.ll_miliactionlist)).getChildAt(i));
+			marching |= row.contains(actions.getString(R.string.mission)) && !row.contains("00:00:00")
+					&& !row.contains(actions.getString(R.string.envoying));
+		}
+		assertTrue(LauncherDriver.texts(actions).toString(), marching);
 
 		// Bob is warned of the march (his red alert); when it arrives both get the report, Ann's opens itself
 		DynamicMessage alert = bob.await(802, "RedAlertMsg", 5000);

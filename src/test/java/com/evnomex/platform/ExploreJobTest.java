@@ -106,6 +106,15 @@ public class ExploreJobTest {
 		driver.click(R.id.btn_selectok);
 		driver.run(1000);
 		assertTrue(LauncherDriver.texts(dispatch) + " " + ShadowToast.getTextOfLatestToast(), dispatch.isFinishing());
+		// the resource screen's grain an hour: evetown has no grange, and the 30 footmen left in it eat one each
+		steps.closeMap();
+		driver.tapActor("gold");
+		com.evnomex.activity.ResInfoActivity res = driver.waitFor(com.evnomex.activity.ResInfoActivity.class, 10000);
+		String grain = ((TextView) res.findViewById(R.id.tv_grainprod)).getText().toString();
+		assertTrue(grain, grain.matches("-(29|30)\\D.*")); // -30 as the screen's floats truncate it
+		res.findViewById(R.id.btn_close).performClick();
+		driver.run(500);
+		steps.openMap();
 		driver.server.advance(24 * 3600 * 1000L);
 		driver.run(500);
 

@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The friends job with three other players: olga's request is accepted, max is invited by name (once with
- * an empty name), zoe is found by the search and invited, max is deleted; each row shows the player's level.
+ * an empty name), zoe is found by the search and invited, max is deleted; each row shows the player's level,
+ * and olga's her VIP.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +51,8 @@ public class FriendsJobTest {
 		driver.recordTo(new File("target/screens/social/friends"));
 		driver.server.raise("max", 7, 5000);
 		OtherPlayer olga = new OtherPlayer(driver.server, "olga");
+		driver.server.raise("olga", 1, 5000, 50, new int[0]);
+		olga.call(78, "SelectPurchaseScheme", "CommonAnswer", "selected_scheme_id", 1); // a day's VIP (VipScheme.csv)
 		OtherPlayer max = new OtherPlayer(driver.server, "max");
 		OtherPlayer zoe = new OtherPlayer(driver.server, "zoe");
 		driver.enterCity("ann", "Ann", "Aberdeen");
@@ -74,6 +77,7 @@ public class FriendsJobTest {
 		driver.waitFor(FriendsActivity.class, 5000);
 		driver.run(500);
 		assertTrue(LauncherDriver.texts(friends).contains("olga"));
+		assertEquals(View.VISIBLE, friends.findViewById(R.id.VIPLabel).getVisibility()); // olga's row marks her VIP
 
 		driver.click(R.id.inviteFriend);
 		Dialog invite = ShadowDialog.getLatestDialog();

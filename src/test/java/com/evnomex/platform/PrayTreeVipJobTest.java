@@ -98,5 +98,10 @@ public class PrayTreeVipJobTest {
 		assertTrue(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
 				.contains(vip.getString(R.string.GoldLackTip)));
 		assertEquals(40, driver.server.gold("Pia"));
+
+		// a new start of the app (nothing of this session's player kept) and login: the role list tells the VIP
+		org.robolectric.util.ReflectionHelpers.setField(GameManager.getInstance(), "stringData", null);
+		new MilitarySteps(driver).enter("pia");
+		assertTrue(GameManager.getInstance().getStringData().vip);
 	}
 }

@@ -118,6 +118,12 @@ public class ShopJobTest {
 		assertEquals(1, bag.players.size());
 		// 10 gold less the shop's prices (5, 2 and 1)
 		assertEquals(2, driver.server.gold("Sina"));
+		// the chest, opened from the knapsack: its name, text and sell price (50, Item table)
+		HeroSteps.tapTagged(driver, knapsack, bag.players.get(0).lastUpdate);
+		TreasureChestActivity owned = driver.waitFor(TreasureChestActivity.class, 10000);
+		driver.record(owned);
+		assertTrue(LauncherDriver.texts(owned).toString(), LauncherDriver.texts(owned).containsAll(Arrays.asList("Wooden Chest", "A chest. Open it with a key.", "50")));
+		driver.back();
 
 		// a money-tree fruit in the knapsack sells for 250 copper; used, its copper price (500, Item table) is credited
 		knapsack.finish();
