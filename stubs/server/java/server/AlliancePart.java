@@ -175,7 +175,7 @@ final class AlliancePart implements GameWorld.Part {
 			return manager ? train(cmd, head, alliance, Proto.sub(Proto.parse("ForceDataPacket", body), "force"))
 					: reply("DelayTask", cmd, NO_PERMISSION, head);
 		case 2030:
-			return speedup(cmd, head, alliance, Proto.parse("SpeedupReq", body));
+			return speedup(cmd, head, player, alliance, Proto.parse("SpeedupReq", body));
 		case 2042: {
 			long type = Proto.num(Proto.parse("Queue", body), "type");
 			Proto queue = reply("Queue", cmd, GameWorld.OK, head).set("city_id", player.city.id).set("type", type);
@@ -720,7 +720,7 @@ final class AlliancePart implements GameWorld.Part {
 	 * The alliance's gold (its stock, which the speed-up screen shows and spends) shortens the alliance's work by the
 	 * scheme's time (Speedup.csv, as the city's speed-up).
 	 */
-	private Proto speedup(int cmd, Message head, GameWorld.Alliance alliance, Message req) {
+	private Proto speedup(int cmd, Message head, GameWorld.Player player, GameWorld.Alliance alliance, Message req) {
 		long id = Proto.num(req, "task_id");
 		Map<String, String> scheme = world.tables.row("Speedup", "id", Proto.num(req, "scheme_id"));
 		for (GameWorld.Task task : alliance.work.keySet()) {
@@ -730,6 +730,7 @@ final class AlliancePart implements GameWorld.Part {
 				if (!pay(alliance.res, cost)) {
 					return reply("SpeedupAnswer", cmd, GameWorld.NO_ENOUGH_RES, head).set("task_id", id);
 				}
+				event(alliance, 12, 1, player, "params_recall_corps", Proto.msg("Timer2").set("value", cost[GOLD]));
 				String[] shorten = scheme.get("shortenTime").split(" ");
 				long ms = shorten.length < 2 ? Long.MAX_VALUE / 2
 						: Long.parseLong(shorten[0]) * (shorten[1].startsWith("h") ? 3600000 : 60000);
@@ -746,7 +747,7 @@ final class AlliancePart implements GameWorld.Part {
 	 * An attack (2026) or a reinforcement (2027) of an alliance city (AllianceCity.csv) with troops of the
 	 * alliance army; they arrive after the city's duration. An attack fights the garrison (the holder's, or
 	 * the city's own troops) and, won, takes the city with what is left and its specialties into the
-	 * treasury; a report goes to the members (push 2613).
+	 * treasury; a report goes to the members, and to the loser's when it held the city (push 2613).
 	 */
 	private Proto march(int cmd, Message head, GameWorld.Player player, GameWorld.Alliance alliance, boolean manager,
 			Message req) {
@@ -860,7 +861,11 @@ final class AlliancePart implements GameWorld.Part {
 				.set("aggressor_name", alliance.name).set("victim_name", held != null ? held.alliance.name : city.get("name"));
 		Message info = Proto.msg("Information").set("type", 9).set("report", report).build();
 		List<Long> to = new ArrayList<Long>();
-		for (GameWorld.Player member : alliance.members) {
+		List<GameWorld.Player> members = new ArrayList<GameWorld.Player>(alliance.members);
+		if (held != null && won) { // the members of the alliance that lost the city read it too
+			members.addAll(held.alliance.members);
+		}
+		for (GameWorld.Player member : members) {
 			to.add(member.id);
 			member.mail.add(info);
 		}

@@ -25,7 +25,7 @@ class GameWorld {
 			CANNOT_MOVE_CAPITAL_HERE = 8, ERR_NAME_OR_PASSWORD = 10, NAME_DUPLICATED = 11,
 			NO_THIS_PLAYER = 12, NO_THIS_CITY = 14, NO_THIS_BUILDING = 15, NO_IMPLEMENTED = 18;
 	static final int WORLD_WIDTH = 200, WORLD_HEIGHT = 200, PLACES = 24;
-	static final int MANSION = 0, BASE_CITY = 7, SUB_CITY = 8, PLAYER_MESSAGE = 5, CHT_PLAYER = 0, AA_MEMBER = 1, AA_CHIEFTAIN = 3;
+	static final int MANSION = 0, MOUNTAIN_FORT = 6, BASE_CITY = 7, SUB_CITY = 8, PLAYER_MESSAGE = 5, CHT_PLAYER = 0, AA_MEMBER = 1, AA_CHIEFTAIN = 3;
 
 	static class Account {
 		String name, password, sessionKey;
@@ -253,6 +253,7 @@ class GameWorld {
 				return Proto.answer("CommonAnswer", cmd, NO_THIS_PLAYER);
 			}
 			session.playerId = joined.id;
+			part(RealmPart.class).told.remove(joined.id); // met missions and the rank are told again at each login
 			return Proto.answer("CommonAnswer", cmd, OK);
 		}
 		}
@@ -557,22 +558,10 @@ class GameWorld {
 		for (StandInServer.Session session : server.sessions) {
 			online |= session.playerId == player.id;
 		}
-		// the lands held: wilds, and mountain forts (terrain 6) apart
-		int wilds = 0, forts = 0;
-		for (Map.Entry<Integer, Land> land : lands.entrySet()) {
-			int tile = land.getKey() - 1;
-			if (land.getValue().owner == player.id) {
-				if (terrain(tile % WORLD_WIDTH, tile / WORLD_WIDTH) == 6) {
-					forts++;
-				} else {
-					wilds++;
-				}
-			}
-		}
 		Proto actor = Proto.msg("Actor").set("id", player.id).set("name", player.name)
 				.set("city_name", player.city.name).set("user_id", player.userId)
 				.set("avatar_id", player.avatar).set("city_id", player.city.id).set("level", player.level)
-				.set("city_num", player.cities.size()).set("wilderness_num", wilds).set("moutain_fort_num", forts)
+				.set("city_num", player.cities.size()).set("wilderness_num", held(player, false)).set("moutain_fort_num", held(player, true))
 				.set("peerage", player.peerage).set("is_online", online)
 				.set("vip_remain_time", Math.max(0L, player.hero.vipUntil - now()))
 				.set("is_newcomer_guide_finished", player.guideFinished)
@@ -669,9 +658,19 @@ class GameWorld {
 		return null;
 	}
 
-	/** The land of a tile without a city: open space, forest, stone, farmland or iron. */
+	/** The land of a tile without a city: open space, forest, stone, farmland or iron; a mountain fort where x and y end in 5. */
 	static int terrain(int x, int y) {
-		return 1 + (x * 7 + y * 3) % 5;
+		return x % 10 == 5 && y % 10 == 5 ? MOUNTAIN_FORT : 1 + (x * 7 + y * 3) % 5;
+	}
+
+	/** The lands a player holds: its mountain forts, or the other wilds. */
+	int held(Player player, boolean forts) {
+		int held = 0;
+		for (Map.Entry<Integer, Land> land : lands.entrySet()) {
+			int tile = land.getKey() - 1;
+			held += land.getValue().owner == player.id && (terrain(tile % WORLD_WIDTH, tile / WORLD_WIDTH) == MOUNTAIN_FORT) == forts ? 1 : 0;
+		}
+		return held;
 	}
 
 	Player cityAt(int x, int y) {

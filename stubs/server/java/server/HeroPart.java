@@ -35,11 +35,11 @@ final class HeroPart implements GameWorld.Part {
 		boolean fitted;
 	}
 
-	/** The hero's state: assigned attribute points, skill levels, experience, the knapsack, the VIP end (world ms). */
+	/** The hero's state: assigned attribute points, skill levels, experience, the points rewards paid, the knapsack, the VIP end (world ms). */
 	static final class Hero {
 		final int[] attrs = new int[4];
 		final Map<Integer, Integer> skills = new TreeMap<Integer, Integer>();
-		int skillSpent, experience;
+		int skillSpent, experience, attrSpots, skillSpots;
 		final List<Thing> bag = new ArrayList<Thing>();
 		long vipUntil;
 	}
@@ -220,7 +220,7 @@ final class HeroPart implements GameWorld.Part {
 	}
 
 	static int attrPoints(GameWorld.Player player) {
-		int free = player.level * ATTR_POINTS;
+		int free = player.level * ATTR_POINTS + player.hero.attrSpots;
 		for (int points : player.hero.attrs) {
 			free -= points;
 		}
@@ -251,7 +251,7 @@ final class HeroPart implements GameWorld.Part {
 	}
 
 	static int skillPoints(GameWorld.Player player) {
-		return player.level - player.hero.skillSpent;
+		return player.level + player.hero.skillSpots - player.hero.skillSpent;
 	}
 
 	/** The hero's points, skills and worn equipment, into a Leader or a VarDatPackAnswer. */

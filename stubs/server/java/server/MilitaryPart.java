@@ -198,6 +198,11 @@ final class MilitaryPart implements GameWorld.Part {
 		if (cmd == MOVE_TROOPS && !own) {
 			return Proto.answer("DelayTask", cmd, CANNOT_MOVE_YOUR_TROOPS_TO_OTHERS_LAND);
 		}
+		// a mountain fort is taken within the forts that the player's level allows (CityLimit.csv)
+		if (owner == null && !own && GameWorld.terrain(x, y) == GameWorld.MOUNTAIN_FORT && world.held(player, true)
+				>= Tables.num(world.tables.row("CityLimit", "level", player.level), "maxMountainForts")) {
+			return Proto.answer("DelayTask", cmd, NEED_HIGHER_LEVEL);
+		}
 		return send(cmd, player, from != null && from.playerId == player.id ? from : player.city, order,
 				Proto.sub(order, "corps"), x, y);
 	}

@@ -75,7 +75,7 @@ final class RealmPart implements GameWorld.Part {
 	// missions, the peerage's jobs and the timed gift (job 1000)
 
 	/** Per player, the missions and rank jobs whose push (809, 812) is sent. */
-	private final Map<Long, Set<Integer>> told = new HashMap<Long, Set<Integer>>();
+	final Map<Long, Set<Integer>> told = new HashMap<Long, Set<Integer>>();
 
 	private Set<Integer> told(GameWorld.Player player) {
 		Set<Integer> set = told.get(player.id);
@@ -227,11 +227,13 @@ final class RealmPart implements GameWorld.Part {
 	}
 
 	/**
-	 * Pays a job's reward: its prestige, its resources to the city (a rank job's are its fee, no reward), its items
-	 * ("cfg:count;...") to the hero's knapsack.
+	 * Pays a job's reward: its prestige, its attribute and skill points to the hero, its resources to the city (a rank
+	 * job's are its fee, no reward), its items ("cfg:count;...") to the hero's knapsack.
 	 */
 	void pay(GameWorld.Player player, GameWorld.City city, Map<String, String> job) {
 		player.prestige += Tables.num(job, "reputation");
+		player.hero.attrSpots += Tables.num(job, "attrSpots");
+		player.hero.skillSpots += Tables.num(job, "skillSpots");
 		long[] amounts = world.tables.row("Peerage", "jobId", Tables.num(job, "id")) != null ? new long[8] : resources(job);
 		for (int type = 1; type < amounts.length; type++) {
 			city.res[type] += amounts[type];
@@ -372,7 +374,7 @@ final class RealmPart implements GameWorld.Part {
 	}
 
 	/**
-	 * Tells each player in the game once of a mission whose aim is met (809, the job) and of a next rank whose fee
+	 * Tells each player in the game once per login of a mission whose aim is met (809, the job) and of a next rank whose fee
 	 * the main city holds (812, the rank), as the world's tick finds them.
 	 */
 	void announce() {

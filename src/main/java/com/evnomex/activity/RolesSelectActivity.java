@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.evnomex.data.ImageRegistry;
 import com.evnomex.game.AppState;
+import com.evnomex.game.CityEvent;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.PlayerInfo;
 import com.evnomex.network.MessageSender;
@@ -187,6 +188,12 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 			stringData.unionRank = player.getState().getNumber();
 			stringData.contribution = player.getStock();
 			stringData.vip = player.getDeadline() > 0;
+			if (stringData.vip) { // the VIP screen's record, in the seconds a purchase writes it
+				CityEvent vipInfo = new CityEvent();
+				vipInfo.startTime = System.nanoTime() / 1000000000L;
+				vipInfo.duration = player.getDeadline() / 1000;
+				GameManager.getInstance().getShopInfo().saveVipStatus(vipInfo);
+			}
 			stringData.state = stringData.unionRank == 0 ? 0 : 1;
 			
 			// cityLoadCount is only compared with 0. Setting it nonzero keeps sprite loading to

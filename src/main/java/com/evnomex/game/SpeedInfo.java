@@ -15,12 +15,21 @@ public class SpeedInfo {
 	public List<JobProgress> dailyJobs = new ArrayList<JobProgress>();
 	public List<JobProgress> hiddenJobs = new ArrayList<JobProgress>();
 
-	/** Replaces the jobs with those of the server's job list. */
+	/**
+	 * Replaces the jobs with those of the server's job list. The timed gift's list (online-time jobs only, asked
+	 * every 5 s) keeps the missions, after its jobs: the gift is the first entry not taken.
+	 */
 	public void setJobs(List<AchievementInfo> jobs) {
+		boolean online = true;
+		for (AchievementInfo info : jobs) {
+			online &= info.getType() == TaskType.JT_ONLINE_TIME;
+		}
 		entries.clear();
-		levelJobs.clear();
-		dailyJobs.clear();
-		hiddenJobs.clear();
+		if (!online) {
+			levelJobs.clear();
+			dailyJobs.clear();
+			hiddenJobs.clear();
+		}
 		for (AchievementInfo info : jobs) {
 			JobProgress job = new JobProgress();
 			job.id = info.getCfgNo();
@@ -35,6 +44,11 @@ public class SpeedInfo {
 			} else if (info.getType() == TaskType.JT_HIDDEN) {
 				hiddenJobs.add(job);
 			}
+		}
+		if (online) {
+			entries.addAll(levelJobs);
+			entries.addAll(dailyJobs);
+			entries.addAll(hiddenJobs);
 		}
 	}
 

@@ -37,10 +37,16 @@ abstract class GuideScreenHandler extends Handler {
 			GuiderManager.getInstance().openGuider(screen, param(), guideName);
 		} else if (msg.what >= 101 && msg.what <= 105) {
 			onRefresh();
-			GuideDialog dialog = GuiderManager.getInstance().getGuider(guideName);
-			if (dialog != null) {
-				dialog.runGuideStep(dialog.getStepCounter() + 1);
-			}
+			// the next step reads the places of the refreshed controls: it runs once they are laid out
+			screen.getWindow().getDecorView().post(new Runnable() {
+				@Override
+				public void run() {
+					GuideDialog dialog = GuiderManager.getInstance().getGuider(guideName);
+					if (dialog != null) {
+						dialog.runGuideStep(dialog.getStepCounter() + 1);
+					}
+				}
+			});
 		}
 	}
 }

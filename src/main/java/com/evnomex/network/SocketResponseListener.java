@@ -2029,6 +2029,10 @@ public class SocketResponseListener implements MessageHandler {
 				&& ActivityHolder.activity instanceof MainActivity) {
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			activity.postMessage(1, 71, 0, Long.valueOf(ack.getBattleReport().getId()), null);
+			if (ack.getType() == MessageType.ALLIANCE_BATTLE_REPORT) { // the alliance's attack is over
+				GameManager.getInstance().getTaskInfo().removeMilitaryTask(ack.getBattleReport().getId());
+				activity.postMessage(8, 178, 0, null, null);
+			}
 
 			if (ack.getType() == MessageType.BATTLE_REPORT) {
 				// A marker at the battle position is queued only for BATTLE_REPORT, and only while

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.evnomex.DeviceHolder;
 import com.evnomex.DeviceInfo;
 import com.evnomex.activity.BaseActivity;
+import com.evnomex.activity.MailActivity;
 import com.evnomex.activity.RolesSelectActivity;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ChatState;
@@ -77,6 +78,7 @@ public class platformLogin extends BaseActivity implements MessageHandler {
 	 */
 	public static void logout() {
 		AppState.ready = false;
+		ChatState.hasUnread = ChatState.unread = ChatState.hasNewJob = ChatState.peerUnread = MailActivity.isOpen = false;
 		MessageSender.closeSocket("SOCKETID_GAMEWORLD");
 		Intent intent = new Intent(instance, platformLogin.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

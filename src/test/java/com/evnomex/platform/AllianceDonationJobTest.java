@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Donations and what they pay for: the leader donates resources (contribution by ResourceDonate.csv) and
- * footmen; with the alliance's copper a tech is learned, sped up with the alliance's gold, and once its time is past
+ * footmen; with the alliance's copper a tech is learned, sped up with the alliance's gold, which the events tell, and once its time is past
  * stands at level 1; footmen are trained for the alliance army from its stock.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -128,5 +128,12 @@ public class AllianceDonationJobTest {
 		reopenHall();
 		assertEquals(1, GameManager.getInstance().getHeroInfo().bonusManager.getBonus(0).count);
 		assertEquals(210, GameManager.getInstance().getTradeInfo().soldiers.getItemById(0).amount);
+		// the speed-up is among the alliance's events
+		driver.click(R.id.btn_unionEvent);
+		driver.waitFor(com.evnomex.activity.UnionEventActivity.class, 10000);
+		driver.click(R.id.btn_oneStar);
+		driver.run(1000);
+		assertTrue(LauncherDriver.texts(driver.current).toString(),
+				LauncherDriver.texts(driver.current).contains("Ann (Leader) sped up the alliance's work for 2 gold."));
 	}
 }

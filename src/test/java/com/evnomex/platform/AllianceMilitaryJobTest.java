@@ -1,6 +1,7 @@
 package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,7 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
  * the garrison is withdrawn and the army reinforces it again; the marches are shown, also after a resync, and the
  * treasure is exchanged for contribution into the knapsack, which the events tell; a day of the city's reputation and donated copper and gold raise
  * the alliance to level 2 (AllianceLevel.csv). The marches, the alliance's and another alliance's attack on Stonebridge,
- * show on the player's own marches screen too.
+ * show on the player's own marches screen too; the attack over or recalled leaves them and the city screen, and the
+ * other alliance's won attack brings the player its report.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -130,6 +132,13 @@ public class AllianceMilitaryJobTest {
 		driver.click(R.id.btn_btllookup);
 		driver.waitFor(com.evnomex.activity.BattleNewResultActivity.class, 15000);
 		driver.record(driver.current);
+		// and its red line leaves the city screen
+		city();
+		app.graphics.scene.Stage queue = (app.graphics.scene.Stage) MilitarySteps.field(com.evnomex.battle.CityScreen.instance, "delayTask");
+		for (int i = 0; i < queue.getChildCount(); i++) {
+			app.graphics.scene.ui.LabelActor line = (app.graphics.scene.ui.LabelActor) queue.findActor("delaytask" + i);
+			assertFalse(line.getText(), line.isEnabled() && line.getText().startsWith("Alliance"));
+		}
 		onStonebridge("lookup", UnionMiliActionActivity.class);
 		hall();
 		assertEquals("Stonebridge", ((TextView) driver.current.findViewById(R.id.text_unionDominion)).getText().toString());
@@ -142,8 +151,8 @@ public class AllianceMilitaryJobTest {
 		assertEquals(40, GameManager.getInstance().getTradeInfo().soldiers.getItemById(1).amount);
 		onStonebridge("reinforce", UnionReinforceActivity.class);
 		send(R.id.et_cavalryselsum, "40");
-		// recalled on the alliance marches screen for the alliance's gold (20 donated), the reinforcement shows as over
-		// (back) on the player's own too; sent again
+		// recalled on the alliance marches screen for the alliance's gold (20 donated), the reinforcement leaves the
+		// player's own too; sent again
 		hall();
 		driver.click(R.id.btn_unionResource);
 		driver.waitFor(UnionResourceActivity.class, 10000);
@@ -159,7 +168,7 @@ public class AllianceMilitaryJobTest {
 		driver.run(1000);
 		city();
 		new MilitarySteps(driver).open("action", MiliActionActivity.class);
-		EconomyBuildJobTest.until(driver, () -> LauncherDriver.texts(driver.current).contains(driver.current.getString(R.string.actionover)), "the recalled reinforcement over");
+		assertFalse(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("Stonebridge"));
 		onStonebridge("reinforce", UnionReinforceActivity.class);
 		send(R.id.et_cavalryselsum, "40");
 		driver.server.advance(600000);
@@ -217,10 +226,10 @@ public class AllianceMilitaryJobTest {
 		assertEquals(20, GameManager.getInstance().getCityInfo().posY);
 
 		// Bob's alliance attacks Stonebridge: at once (red alert push), and after a resync both marches screens name the battle's place
-		driver.server.raise("Bob", 5, 1200000, 0, 10);
+		driver.server.raise("Bob", 5, 1200000, 0, 100);
 		OtherPlayer bob = new OtherPlayer(driver.server, "Bob");
 		bob.call(2000, "CreateUnionRequest", "ResultMessage", "ally_name", "Wolves");
-		DynamicMessage cavalry = OtherPlayer.msg("ForcesBranch", "type", 1, "number", 10);
+		DynamicMessage cavalry = OtherPlayer.msg("ForcesBranch", "type", 1, "number", 100);
 		bob.call(2016, "ItemListMessage", "StatusReply", "force", cavalry);
 		bob.call(2026, "ReinforceRequestFactory", "DelayTask", "city_id", 1, "corps", OtherPlayer.msg("Corps", "force", cavalry));
 		bob.close();
@@ -237,5 +246,9 @@ public class AllianceMilitaryJobTest {
 		city();
 		new MilitarySteps(driver).open("action", MiliActionActivity.class);
 		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("Battle at Stonebridge"));
+		// Bob's 100 cavalry (attack 3000) take it from the 140 (defence 2100): Lions' members read the report too
+		driver.server.advance(600000);
+		driver.waitFor(com.evnomex.activity.BattleLookupActivity.class, 10000);
+		assertTrue(((TextView) driver.current.findViewById(R.id.tv_battleDes)).getText().toString().contains("Wolves"));
 	}
 }

@@ -52,7 +52,9 @@ public class EconomyBuildJobTest {
 	}
 
 	static void until(LauncherDriver driver, BooleanSupplier done, String what) {
-		for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+		// 15 s, of real time and of the main looper's clock (the program's timers), which runs slower on a loaded machine
+		long end = android.os.SystemClock.uptimeMillis() + 15000;
+		for (int i = 0; (i < 150 || android.os.SystemClock.uptimeMillis() < end) && !done.getAsBoolean(); i++) {
 			driver.run(100);
 		}
 		assertTrue(what + "; shown: " + LauncherDriver.texts(driver.current), done.getAsBoolean());

@@ -55,6 +55,7 @@ public class ExploreJobTest {
 		eve.call(109, "NewcomerGuideInfoV2", "NewcomerGuideInfoV2Answer", "is_finished", true, "stage", 1000);
 		driver.server.build("eve", 13, 1);
 		driver.server.train("eve", 100);
+		driver.server.raise("eve", 5, 5000);
 		// the footmen move to the second city, evetown (no fields of its own; the land east of it is a stone mine)
 		driver.server.found("eve", "evetown", 150, 150);
 		eve.call(51, "AttackData", "DelayTask", "dest_pos", OtherPlayer.msg("Position", "x", 150, "y", 150),
@@ -192,5 +193,29 @@ public class ExploreJobTest {
 		steps.button(109);
 		driver.run(1500);
 		assertEquals(100, GameManager.getInstance().getFriendInfo().queue.getItemById(0).amount);
+
+		// the mountain forts near evetown (x and y ending in 5): the map's attack takes the first; level 5 allows
+		// one fort (CityLimit.csv), so the second is refused; the city menu's forts list the one taken
+		for (int x : new int[] { 155, 145 }) {
+			// the lookups that opened themselves (the city's, a battle's) are closed
+			driver.started.stream().filter(com.evnomex.activity.BattleLookupActivity.class::isInstance).forEach(android.app.Activity::finish);
+			driver.waitFor(MainActivity.class, 5000);
+			steps.openMap();
+			assertEquals(6, steps.find(x, 155).state);
+			steps.button(110);
+			com.evnomex.activity.AttackActivity attack = driver.waitFor(com.evnomex.activity.AttackActivity.class, 5000);
+			driver.type(R.id.et_footmanselsum, "10");
+			driver.run(800);
+			driver.click(R.id.btn_selectok);
+			driver.run(1000);
+			assertEquals(LauncherDriver.texts(attack) + " " + ShadowToast.getTextOfLatestToast(), x == 155, attack.isFinishing());
+			attack.finish();
+			driver.server.advance(24 * 3600 * 1000L);
+			driver.run(500);
+		}
+		steps.closeMap();
+		lands = steps.open("mycity", MyCitiesActivity.class);
+		driver.click(R.id.btn_mymountainfort);
+		assertEquals(1, ((ViewGroup) lands.findViewById(R.id.ll_mycitieslist)).getChildCount());
 	}
 }

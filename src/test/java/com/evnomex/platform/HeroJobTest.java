@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The hero's points: the experience bar of its level, two attribute points assigned and saved, a skill learned, and more points than held refused. */
+/** The hero's points: a claimed mission's points shown, the experience bar of its level, two attribute points assigned and saved, a skill learned, and more points than held refused. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HeroJobTest {
@@ -37,8 +37,23 @@ public class HeroJobTest {
 	public void assignsPointsAndLearnsASkill() throws Exception {
 		driver = new LauncherDriver();
 		driver.recordTo(new File("target/screens/hero"));
-		driver.server.raise("Hugo", 3, 5000);
+		driver.server.raise("Hugo", 3, 5000, 10);
 		driver.enterCity("hugo", "Hugo", "Hamar");
+		// ten footmen achieve "Train Footmen": its reward, 2 attribute points and 1 skill point (Job.csv), claimed
+		if (driver.actorCentre("task") == null) {
+			driver.tapActor("openclose");
+		}
+		driver.tapActor("task");
+		driver.waitFor(com.evnomex.activity.JobSystemActivity.class, 10000);
+		driver.click(6);
+		driver.waitFor(com.evnomex.activity.SeeJobActivity.class, 10000);
+		driver.click(R.id.btn_receiveRewards);
+		driver.run(3000);
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+		driver.click(R.id.btn_close);
+		driver.waitFor(com.evnomex.activity.JobSystemActivity.class, 10000);
+		driver.click(R.id.btn_close);
+		driver.waitFor(com.evnomex.activity.MainActivity.class, 10000);
 		driver.tapActor("heroface");
 		HeroActivity hero = driver.waitFor(HeroActivity.class, 10000);
 		driver.run(1000);
@@ -47,6 +62,7 @@ public class HeroJobTest {
 		// level 3 starts at 300 experience and level 4 at 600 (HeroLevel.csv): the bar stands at 0 of 300
 		assertEquals("0/300", text(hero, R.id.tvProgress));
 		int free = Integer.parseInt(text(hero, R.id.AssignAttrValue));
+		assertEquals(3 * 5 + 2, free); // 5 a level and the reward's 2
 		driver.click(R.id.btn_addheroAttack);
 		driver.click(R.id.btn_addheroLuck);
 		driver.click(R.id.btn_heroSave);
@@ -68,6 +84,7 @@ public class HeroJobTest {
 		int skillPoints = GameManager.getInstance().getItemData().skillPoints;
 		driver.click(R.drawable.skill_openbox_light);
 		HerosubSkillActivity skill = driver.waitFor(HerosubSkillActivity.class, 10000);
+		assertEquals("4", text(skill, R.id.residueSkillspots)); // 1 a level and the reward's 1
 		driver.click(R.id.btn_skillLearn);
 		driver.run(1000);
 		driver.record(skill);

@@ -1,6 +1,7 @@
 package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evnomex.activity.ActivityActivity;
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The missions job: the mansion's upgrade achieves "Upgrade the Mansion"; its reward is taken from the mission list, and an activity's from the activities. */
+/** The missions job: the mansion's upgrade achieves "Upgrade the Mansion" (its light is off on another account's city after a logout, on again at the next login); its reward is taken from the mission list, and an activity's from the activities. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionsJobTest {
 	private LauncherDriver driver;
@@ -48,6 +49,20 @@ public class MissionsJobTest {
 		driver.waitFor(OfficialActivity.class, 10000);
 		driver.click(R.id.btn_close);
 		EconomyBuildJobTest.until(driver, () -> PeerageJobTest.light("taskTipBtn"), "the task light off");
+		// after a logout another account's city starts with its task light off; at mia's next login her met mission lights it again
+		relogin("nia");
+		driver.passPrologue();
+		driver.type(R.id.edit_monarchname, "Nia");
+		driver.type(R.id.edit_cityname, "Nice");
+		driver.click(R.id.btn_selectok);
+		driver.waitFor(com.evnomex.activity.MainActivity.class, 20000);
+		driver.leaveTutorial();
+		driver.run(1500);
+		assertFalse("mia's task light on nia's city", PeerageJobTest.light("taskTipBtn"));
+		relogin("mia");
+		driver.waitFor(com.evnomex.activity.MainActivity.class, 20000);
+		driver.run(1500); // a new city screen's lights show once it has read the flags
+		EconomyBuildJobTest.until(driver, () -> PeerageJobTest.light("taskTipBtn"), "the task light off after a new login");
 		if (driver.actorCentre("task") == null) {
 			driver.tapActor("openclose");
 		}
@@ -91,6 +106,20 @@ public class MissionsJobTest {
 		assertEquals("Received", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		claim = (android.widget.Button) contents.getChildAt(0).findViewById(R.id.btn_get);
 		assertEquals(activities.getString(R.string.acty_have_get), claim.getText().toString());
+	}
+
+	/** Logs out from the city's system page and logs in as the account (password "secret"). */
+	private void relogin(String account) {
+		if (driver.actorCentre("system") == null) {
+			driver.tapActor("openclose");
+		}
+		driver.tapActor("system");
+		driver.waitFor(MoreActivity.class, 10000);
+		driver.click(R.id.btn_logout);
+		driver.waitFor(platformLogin.class, 10000);
+		driver.type(R.id.edit_account, account);
+		driver.type(R.id.edit_password, "secret");
+		driver.click(R.id.btn_login);
 	}
 
 	private static float wood() {

@@ -101,7 +101,13 @@ public class PrayTreeVipJobTest {
 
 		// a new start of the app (nothing of this session's player kept) and login: the role list tells the VIP
 		org.robolectric.util.ReflectionHelpers.setField(GameManager.getInstance(), "stringData", null);
+		org.robolectric.util.ReflectionHelpers.setField(GameManager.getInstance(), "shopInfo", null);
 		new MilitarySteps(driver).enter("pia");
 		assertTrue(GameManager.getInstance().getStringData().vip);
+		// and its time left, which the VIP screen shows (plan 1: under a day)
+		int from = driver.started.size();
+		driver.tapActor("VipMark");
+		vip = driver.waitFor(VIPSetActivity.class, 10000, from);
+		assertTrue(LauncherDriver.texts(vip).toString(), LauncherDriver.texts(vip).stream().anyMatch(t -> t.matches("23:\\d\\d:\\d\\d")));
 	}
 }

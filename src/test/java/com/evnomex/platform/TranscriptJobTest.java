@@ -63,6 +63,7 @@ public class TranscriptJobTest {
 		driver.run(1000);
 		driver.record(transcripts);
 		assertEquals("Stamina: 100", ((TextView) transcripts.findViewById(R.id.tv_physicalPower)).getText().toString());
+		assertEquals("Buy stamina", ((TextView) transcripts.findViewById(R.id.btn_buy_power)).getText().toString());
 
 		// stamina bought: none of today's 5 purchases made (Vigor.csv 2), three at once (1 gold each), the new stamina shown
 		driver.click(R.id.btn_buy_power);

@@ -20,6 +20,7 @@ import com.evnomex.game.ActionType;
 import com.evnomex.game.AttackRequest;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.TreeNode;
+import com.evnomex.gameguider.DepotUpGuider;
 import com.evnomex.gameguider.GuideDialog;
 import com.evnomex.gameguider.GuideManager;
 import com.evnomex.gameguider.HeroGuider;
@@ -32,16 +33,20 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 /** The tutorial of a new player, followed from the launcher by tapping what each guide step points at. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class TutorialJobTest {
 	private LauncherDriver driver;
 
@@ -55,6 +60,7 @@ public class TutorialJobTest {
 	@Test
 	public void newPlayerIsLedThroughEveryGuideInOrderAndResumesWhereHeLeft() throws Exception {
 		driver = new LauncherDriver();
+		driver.recordTo(new File("target/screens/tutorial"));
 		login("tina", "Tina", "Tarsus");
 		driver.waitFor(MainActivity.class, 20000);
 		MessageSender.sendAttrPointsAssign(1, 1, 1, 1); // shown by the hero's guide after the relogin
@@ -75,7 +81,7 @@ public class TutorialJobTest {
 		assertTrue(marches.stream().anyMatch(march -> march.type == ActionType.MILIACTION_EXPLORE && march.id != 0));
 		// the marches screen lists it from the city to the land explored
 		MiliActionActivity actions = new MilitarySteps(driver).open("action", MiliActionActivity.class);
-		assertTrue(LauncherDriver.texts(actions).toString(), LauncherDriver.texts(actions).contains("Tarsus(66,154)-->Farmland(62,148)"));
+		assertTrue(LauncherDriver.texts(actions).toString(), LauncherDriver.texts(actions).contains("Tarsus(66,154)-->Iron Mine(55,148)"));
 		actions.findViewById(R.id.btn_close).performClick();
 		// what the tutorial had built: a residence (type 5) on place 2, barracks (13) on 9, a college (9) on 8
 		long[][] built = { { 2, 5 }, { 9, 13 }, { 8, 9 } };
@@ -98,12 +104,14 @@ public class TutorialJobTest {
 	/** Taps what the tutorial points at until the server has taken this guide group as finished. */
 	private void follow(int group, Set<String> guided) {
 		int taps = 0;
+		Activity previous = null;
 		while (GameManager.getInstance().getStringData().guideGroupId < group) {
 			assertTrue("tutorial stuck at group " + GameManager.getInstance().getStringData().guideGroupId
 					+ "; texts: " + LauncherDriver.texts(driver.front()), ++taps < 100);
 			Activity front = driver.front();
 			if (front != null && front.getClass().getPackage().getName().endsWith("gameguider")) {
 				guided.add(front.getClass().getSimpleName());
+				driver.record(front); // drawn as a phone draws it, which also runs its scrolling
 			}
 			if (WorldMapView.instance != null) {
 				guided.add("WorldMapView");
@@ -114,10 +122,18 @@ public class TutorialJobTest {
 				}
 				Bitmap face = ((BitmapDrawable) front.findViewById(R.id.hero_face).getBackground()).getBitmap();
 				assertNotEquals(0, face.getPixel(face.getWidth() / 2, face.getHeight() / 2)); // drawn, not blank
+				assertTrue("the face is off the screen", onScreen(front.findViewById(R.id.hero_face)));
 			}
 			if (front instanceof SpeedupGuider) { // the training it speeds up has its time from the server
 				assertTrue("no time left to speed up", ((SpeedupGuider) front).getRemaining() > 0);
 			}
+			if (front instanceof DepotUpGuider && previous instanceof SpeedupGuider) { // sped up: once the city's sync has it at level 2, no time is left
+				EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().buildingsById.get(6L).y == 2, "the depot at level 2");
+				assertFalse("time left shown after the upgrade", front.findViewById(R.id.tv_remaincount).isShown());
+			}
+			previous = front;
+			// the city's timed-gift check (every 5 s) answered before each tap: its list leaves the missions
+			MessageSender.sendGetEnabledJobs(com.evnomex.proto.TaskType.JT_ONLINE_TIME);
 			tapGuide();
 		}
 	}
@@ -174,6 +190,15 @@ public class TutorialJobTest {
 				for (int i = root.getChildCount() - 1; i >= 0; i--) {
 					View child = root.getChildAt(i);
 					if (child.hasOnClickListeners()) {
+						Activity front = driver.front();
+						int[] at = new int[2];
+						child.getLocationOnScreen(at);
+						String step = ((TextView) guide.findViewById(R.id.guider_words)).getText() + " at " + at[0] + "," + at[1];
+						if (front != null && front.getClass().getPackage().getName().endsWith("gameguider")) { // a tap there hits the control under it
+							View control = controlAt(front.getWindow().getDecorView(), at);
+							assertTrue(step + ": no control shown there on the screen", control != null && onScreen(control));
+						}
+						assertTrue(step + ": the highlight is off the screen", onScreen(child)); // as over the city's buildings
 						child.performClick();
 						break;
 					}
@@ -181,5 +206,29 @@ public class TutorialJobTest {
 			}
 		}
 		driver.run(400);
+	}
+
+	/** A control of the screen (a shown clickable view) placed at this point of the screen, else null. */
+	private static View controlAt(View view, int[] at) {
+		int[] place = new int[2];
+		view.getLocationOnScreen(place);
+		if (view.isShown() && view.isClickable() && Arrays.equals(place, at)) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View control = controlAt(((ViewGroup) view).getChildAt(i), at);
+			if (control != null) {
+				return control;
+			}
+		}
+		return null;
+	}
+
+	/** The view is shown whole, not empty, on the 800x480 screen. */
+	private static boolean onScreen(View view) {
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		return view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+				&& at[0] + view.getWidth() <= 800 && at[1] + view.getHeight() <= 480;
 	}
 }
