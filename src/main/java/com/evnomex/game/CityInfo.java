@@ -33,6 +33,8 @@ public class CityInfo implements Serializable {
 	public int skillPoints;
 	/** The city data of the last build answer. */
 	public BuildInfo buildInfo;
+	/** The building id of the last guided build's answer. */
+	public int status;
 	public ArrayList<ArrayInfo> battleArrays = new ArrayList<ArrayInfo>();
 	public ArrayList<KeyItem> skills = new ArrayList<KeyItem>();
 	/** Equipment by slot 1-5 (index 0 unused). */

@@ -22,7 +22,6 @@ import com.evnomex.timer.ResourceGenerator;
 import com.evnomex.game.AttackLoot;
 import com.evnomex.game.KeyBuildings;
 import com.evnomex.game.BuildingInfo2;
-import com.evnomex.game.CityData;
 import com.evnomex.game.CityInfo;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.ResourceCost;
@@ -349,7 +348,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 
 	protected void applyServerData(BuildOpResp response)
 	{
-		CityData cityInfo = GameManager.getInstance().getFriendInfo();
+		CityInfo cityInfo = GameManager.getInstance().getItemData();
 		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo()
 				.get("generateres");
 		ResourceCost resource = new ResourceCost();

@@ -52,8 +52,11 @@ public class GuideManager {
 		return instance;
 	}
 
+	/** The guide screen opened last; the city's guide (2) opens none, so a result still due (a built building's id) finds its screen's id. */
 	public void setGuideId(int guideId) {
-		this.guideId = guideId;
+		if (guideId != 2) {
+			this.guideId = guideId;
+		}
 	}
 
 	public int getGuideId() {

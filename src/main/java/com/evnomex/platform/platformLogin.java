@@ -77,7 +77,7 @@ public class platformLogin extends BaseActivity implements MessageHandler {
 	 * Leaves the game server and shows the login form again (the screens above it close).
 	 */
 	public static void logout() {
-		AppState.ready = false;
+		AppState.ready = AppState.inGame = false; // the city's timers, failing on the closed socket, start no relogin of their own
 		ChatState.hasUnread = ChatState.unread = ChatState.hasNewJob = ChatState.peerUnread = MailActivity.isOpen = false;
 		MessageSender.closeSocket("SOCKETID_GAMEWORLD");
 		Intent intent = new Intent(instance, platformLogin.class);

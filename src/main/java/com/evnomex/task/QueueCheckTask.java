@@ -1,5 +1,6 @@
 package com.evnomex.task;
 
+import com.evnomex.activity.MainActivity;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.SpeedupItem;
 import com.evnomex.game.SpeedupManager;
@@ -11,6 +12,8 @@ import com.evnomex.network.MessageSender;
 import com.evnomex.proto.RequestType;
 import com.evnomex.timer.SyncRequest;
 import com.evnomex.timer.SyncRequestor;
+
+import common.ActivityHolder;
 
 import java.util.ArrayList;
 
@@ -50,6 +53,9 @@ public class QueueCheckTask implements Runnable {
 		for (int i = queues.getTrainQueueSize() - 1; i >= 0; i--) {
 			if (queues.getTraining(i, training) && training.startTime + training.duration <= now) {
 				queues.removeTrainingTask(training.taskId);
+				if (ActivityHolder.activity instanceof MainActivity) { // the city screen's queue list reloads without it
+					((MainActivity) ActivityHolder.activity).postMessage(8, 167, 0, null, null);
+				}
 				MessageBuilder header = MessageBuilderFactory.newBuilder();
 				header.setType(RequestType.SYNC_STH);
 				header.setId(training.taskId);

@@ -13,9 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.graphics.scene.Stage;
+import app.graphics.scene.ui.ImageActor;
+import app.graphics.scene.ui.LabelActor;
+
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.MiliActionActivity;
 import com.evnomex.activity.RolesSelectActivity;
+import com.evnomex.battle.CityScreen;
 import com.evnomex.game.ActionType;
 import com.evnomex.game.AttackRequest;
 import com.evnomex.game.GameManager;
@@ -143,6 +148,7 @@ public class TutorialJobTest {
 		int before = driver.started.size();
 		platformLogin.logout();
 		driver.waitFor(platformLogin.class, 20000);
+		MessageSender.sendGetEnabledJobs(com.evnomex.proto.TaskType.JT_ONLINE_TIME); // a city timer's ask on the closed socket
 		driver.type(R.id.edit_account, "tina");
 		driver.type(R.id.edit_password, "secret");
 		driver.click(R.id.btn_login);
@@ -194,6 +200,13 @@ public class TutorialJobTest {
 						int[] at = new int[2];
 						child.getLocationOnScreen(at);
 						String step = ((TextView) guide.findViewById(R.id.guider_words)).getText() + " at " + at[0] + "," + at[1];
+						if (step.startsWith("Your barracks stand")) { // the barracks just built are drawn where the highlight points
+							assertEquals(step, "Barracks", ((ImageActor) cityStage("cityMap").findActor("buildingname9")).getText());
+						}
+						for (int j = 0; step.startsWith("Tap your depot") && j < cityStage("delayTask").getChildCount(); j++) { // the training sped up long ago has left the queue list
+							LabelActor line = (LabelActor) cityStage("delayTask").getActorAt(j);
+							assertFalse(line.getText(), line.isEnabled() && line.getText().startsWith("Train"));
+						}
 						if (front != null && front.getClass().getPackage().getName().endsWith("gameguider")) { // a tap there hits the control under it
 							View control = controlAt(front.getWindow().getDecorView(), at);
 							assertTrue(step + ": no control shown there on the screen", control != null && onScreen(control));
@@ -206,6 +219,11 @@ public class TutorialJobTest {
 			}
 		}
 		driver.run(400);
+	}
+
+	/** A stage (layer) of the city screen. */
+	private static Stage cityStage(String name) {
+		return (Stage) MilitarySteps.field(CityScreen.instance, name);
 	}
 
 	/** A control of the screen (a shown clickable view) placed at this point of the screen, else null. */
