@@ -114,13 +114,7 @@ public class AllianceFoundJobTest {
 			}
 		}
 		driver.waitFor(MainActivity.class, 5000);
-		if (driver.actorCentre("system") == null) {
-			driver.tapActor("openclose");
-		}
-		driver.tapActor("system");
-		driver.waitFor(MoreActivity.class, 10000);
-		driver.click(R.id.btn_logout);
-		driver.waitFor(platformLogin.class, 10000);
+		driver.logOut();
 		// as when the app starts again, no alliance is held before the login
 		GameManager.getInstance().getStringData().unionRank = 0;
 		GameManager.getInstance().getStringData().unionId = 0;

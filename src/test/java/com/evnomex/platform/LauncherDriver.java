@@ -320,6 +320,17 @@ final class LauncherDriver {
 		current = front();
 	}
 
+	/** Logs out as a user does: the city's system page, its logout button; returns on the login form. */
+	void logOut() {
+		if (actorCentre("system") == null) {
+			tapActor("openclose");
+		}
+		tapActor("system");
+		waitFor(MoreActivity.class, 10000);
+		click(com.evnomex_8849.hszg.R.id.btn_logout);
+		waitFor(platformLogin.class, 10000);
+	}
+
 	/**
 	 * Leaves a new player's tutorial as a user does: its escape button, then OK on "leave the tutorial?";
 	 * returns once the server has taken it and the city takes taps. Does nothing when the tutorial is done.

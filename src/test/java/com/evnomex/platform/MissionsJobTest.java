@@ -110,13 +110,7 @@ public class MissionsJobTest {
 
 	/** Logs out from the city's system page and logs in as the account (password "secret"). */
 	private void relogin(String account) {
-		if (driver.actorCentre("system") == null) {
-			driver.tapActor("openclose");
-		}
-		driver.tapActor("system");
-		driver.waitFor(MoreActivity.class, 10000);
-		driver.click(R.id.btn_logout);
-		driver.waitFor(platformLogin.class, 10000);
+		driver.logOut();
 		driver.type(R.id.edit_account, account);
 		driver.type(R.id.edit_password, "secret");
 		driver.click(R.id.btn_login);
