@@ -200,8 +200,8 @@ public class TutorialJobTest {
 						int[] at = new int[2];
 						child.getLocationOnScreen(at);
 						String step = ((TextView) guide.findViewById(R.id.guider_words)).getText() + " at " + at[0] + "," + at[1];
-						if (step.startsWith("Your barracks stand")) { // the barracks just built are drawn where the highlight points
-							assertEquals(step, "Barracks", ((ImageActor) cityStage("cityMap").findActor("buildingname9")).getText());
+						if (step.startsWith("Your barracks stand")) { // the barracks just built are drawn where the highlight points, from the city's next frame
+							EconomyBuildJobTest.until(driver, () -> "Barracks".equals(((ImageActor) cityStage("cityMap").findActor("buildingname9")).getText()), step + ": no barracks drawn");
 						}
 						for (int j = 0; step.startsWith("Tap your depot") && j < cityStage("delayTask").getChildCount(); j++) { // the training sped up long ago has left the queue list
 							LabelActor line = (LabelActor) cityStage("delayTask").getActorAt(j);
