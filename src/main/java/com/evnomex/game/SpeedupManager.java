@@ -160,13 +160,14 @@ public class SpeedupManager {
 		return trainings.size();
 	}
 
-	/** Replaces the list's entries with copies of the trainings. */
+	/**
+	 * Replaces the list's entries with the trainings themselves, so what a screen settles on them (a finished
+	 * slot's count and time set to 0) holds for the next screen that lists them.
+	 */
 	public synchronized void fillTroops(TroopList list) {
 		list.clear();
 		for (SpeedupItem item : trainings) {
-			SpeedupItem copy = new SpeedupItem();
-			copy.copyFrom(item);
-			list.addTroop(copy);
+			list.addTroop(item);
 		}
 	}
 

@@ -13,6 +13,7 @@ import com.evnomex.data.ConfigManager;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.InventoryItem;
 import com.evnomex.game.ResourceCost;
+import com.evnomex.task.QueueCheckTask;
 import com.evnomex_8849.hszg.R;
 
 import org.junit.After;
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The training job: a barracks built, then cavalry and archers trained in it for their cost a head
- * (none for a count of 0), sped up with gold; the city's troops come back from the server with them.
+ * (none for a count of 0), sped up with gold; the barracks screen counts each once, also when the city's queue
+ * check comes late, and the city's troops come back from the server with them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EconomyTrainJobTest {
@@ -76,6 +78,8 @@ public class EconomyTrainJobTest {
 			assertEquals(before.wood - counts[type] * head.wood, after.wood, 1.5);
 			assertEquals(before.iron - counts[type] * head.iron, after.iron, 1.5);
 
+			// the city's queue check (2 s) comes late, as on a loaded phone: the barracks screen settles the training
+			GameManager.getInstance().getStatsInfo().cancel("checkqueue");
 			driver.click(type); // now its speed-up
 			driver.waitFor(SpeedupActivity.class, 10000);
 			driver.click(1);
@@ -84,6 +88,12 @@ public class EconomyTrainJobTest {
 			driver.waitFor(BarracksActivity.class, 10000);
 		}
 		driver.run(3000);
+		assertEquals(5, troops(1)); // each training counted once
+		assertEquals(3, troops(2));
+		// the queue check, back, syncs the finished trainings: the server has the same counts
+		GameManager.getInstance().getStatsInfo().schedule("checkqueue", new QueueCheckTask(), 0L, 2000L);
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getShopInfo().getTrainQueueSize() == 0, "trainings not synced");
+		driver.run(2000);
 		assertEquals(5, troops(1));
 		assertEquals(3, troops(2));
 	}
