@@ -100,14 +100,16 @@ public class AllianceHallJobTest {
 		driver.run(500);
 		driver.click(R.id.btn_agreeAll);
 		assertNotNull(bea.await(2500, "TaskPacket", 10000));
-		// Bea rises to Knight and takes the land east of her city
-		driver.server.raise("Bea", 1, 10000, 20);
+		// Bea rises to Knight and takes the land east of her city, then (at level 5) the mountain fort nearest it
+		driver.server.raise("Bea", 5, 10000, 40);
 		bea.call(66, "FinishJob", "CommonAnswer", "job_id", 102);
 		DynamicMessage home = (DynamicMessage) OtherPlayer.get(bea.call(88, "WhereAreYou", "IamHere", "player_name", "Bea"), "pos");
-		Object march = OtherPlayer.get(bea.call(23, "AttackData", "DelayTask", "dest_pos", OtherPlayer.msg("Position",
-				"x", (Integer) OtherPlayer.get(home, "x") + 1, "y", OtherPlayer.get(home, "y")),
-				"corps", OtherPlayer.msg("Corps", "force", OtherPlayer.msg("ForcesBranch", "type", 0, "number", 20))), "remain_time");
-		driver.server.advance(((Number) march).longValue() + 1000);
+		int x = (Integer) OtherPlayer.get(home, "x"), y = (Integer) OtherPlayer.get(home, "y");
+		for (int[] to : new int[][] { { x + 1, y }, { x - x % 10 + 5, y - y % 10 + 5 } }) {
+			Object march = OtherPlayer.get(bea.call(23, "AttackData", "DelayTask", "dest_pos", OtherPlayer.msg("Position", "x", to[0], "y", to[1]),
+					"corps", OtherPlayer.msg("Corps", "force", OtherPlayer.msg("ForcesBranch", "type", 0, "number", 20))), "remain_time");
+			driver.server.advance(((Number) march).longValue() + 1000);
+		}
 		driver.current.finish();
 		driver.waitFor(UnionManageActivity.class, 10000);
 		edit(R.id.btn_modifyNotice, UnionManageModifyNoticeActivity.class, "Muster at dawn");
@@ -131,7 +133,7 @@ public class AllianceHallJobTest {
 		driver.waitFor(UnionSeeMemberActivity.class, 10000);
 		android.app.Dialog member = memberAction(R.id.btn_changePosition);
 		// her dialog showed her rank, alliance, cities, wilds and mountain forts as the server holds them
-		assertEquals(java.util.List.of("Knight", "Lions", "1", "1", "0"), java.util.stream.Stream.of(R.id.tv_banneret, R.id.tv_allianceName,
+		assertEquals(java.util.List.of("Knight", "Lions", "1", "1", "1"), java.util.stream.Stream.of(R.id.tv_banneret, R.id.tv_allianceName,
 				R.id.tv_cityNumber, R.id.tv_wildernessNumber, R.id.tv_mountainNumber)
 				.map(id -> ((android.widget.TextView) member.findViewById(id)).getText().toString()).toList());
 		// the promoted member hears it, the leader's own screen says nothing of it

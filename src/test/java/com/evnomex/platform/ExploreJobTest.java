@@ -217,5 +217,14 @@ public class ExploreJobTest {
 		lands = steps.open("mycity", MyCitiesActivity.class);
 		driver.click(R.id.btn_mymountainfort);
 		assertEquals(1, ((ViewGroup) lands.findViewById(R.id.ll_mycitieslist)).getChildCount());
+		// and so does the world map's lands screen, under its mountain forts tab
+		lands.finish();
+		driver.waitFor(MainActivity.class, 5000);
+		steps.openMap();
+		driver.tapActor("myland");
+		com.evnomex.activity.MyLandActivity held = driver.waitFor(com.evnomex.activity.MyLandActivity.class, 10000);
+		driver.run(1000);
+		driver.click(R.id.btn_mymountainfort);
+		assertEquals(1, ((ViewGroup) held.findViewById(R.id.ll_mylandlist)).getChildCount());
 	}
 }
