@@ -134,10 +134,8 @@ public class AllianceMilitaryJobTest {
 		driver.record(driver.current);
 		// and its red line leaves the city screen
 		city();
-		app.graphics.scene.Stage queue = (app.graphics.scene.Stage) MilitarySteps.field(com.evnomex.battle.CityScreen.instance, "delayTask");
-		for (int i = 0; i < queue.getChildCount(); i++) {
-			app.graphics.scene.ui.LabelActor line = (app.graphics.scene.ui.LabelActor) queue.findActor("delaytask" + i);
-			assertFalse(line.getText(), line.isEnabled() && line.getText().startsWith("Alliance"));
+		for (String row : EconomySpeedupJobTest.queueRows()) {
+			assertFalse(row, row.startsWith("Alliance"));
 		}
 		onStonebridge("lookup", UnionMiliActionActivity.class);
 		hall();

@@ -58,6 +58,19 @@ public class EconomySpeedupJobTest {
 		return row == null ? "" : row.getText();
 	}
 
+	/** The city screen's queue rows that are shown. */
+	static java.util.List<String> queueRows() {
+		Stage queue = (Stage) MilitarySteps.field(Game.getInstance().getCurrentScreen(), "delayTask");
+		java.util.List<String> rows = new java.util.ArrayList<String>();
+		for (int i = 0; i < queue.getChildCount(); i++) {
+			LabelActor row = (LabelActor) queue.getActorAt(i);
+			if (row.isEnabled()) {
+				rows.add(row.getText());
+			}
+		}
+		return rows;
+	}
+
 	static void upgradeMansion(LauncherDriver driver) {
 		driver.waitFor(MainActivity.class, 10000);
 		driver.tapActor("building" + KeyBuildings.mainBuildingId);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import app.graphics.scene.Stage;
 import app.graphics.scene.ui.ImageActor;
-import app.graphics.scene.ui.LabelActor;
 
 import com.evnomex.activity.MainActivity;
 import com.evnomex.activity.MiliActionActivity;
@@ -203,9 +202,8 @@ public class TutorialJobTest {
 						if (step.startsWith("Your barracks stand")) { // the barracks just built are drawn where the highlight points, from the city's next frame
 							EconomyBuildJobTest.until(driver, () -> "Barracks".equals(((ImageActor) cityStage("cityMap").findActor("buildingname9")).getText()), step + ": no barracks drawn");
 						}
-						for (int j = 0; step.startsWith("Tap your depot") && j < cityStage("delayTask").getChildCount(); j++) { // the training sped up long ago has left the queue list
-							LabelActor line = (LabelActor) cityStage("delayTask").getActorAt(j);
-							assertFalse(line.getText(), line.isEnabled() && line.getText().startsWith("Train"));
+						for (String row : step.startsWith("Tap your depot") ? EconomySpeedupJobTest.queueRows() : new ArrayList<String>()) { // the training sped up long ago has left the queue list
+							assertFalse(row, row.startsWith("Train"));
 						}
 						if (front != null && front.getClass().getPackage().getName().endsWith("gameguider")) { // a tap there hits the control under it
 							View control = controlAt(front.getWindow().getDecorView(), at);
