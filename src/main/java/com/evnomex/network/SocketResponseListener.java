@@ -244,7 +244,7 @@ public class SocketResponseListener implements MessageHandler {
 					.markSynced(2043, id);
 
 			SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
-			taskInfo.removeTask(id);
+			taskInfo.removeBuildTask(id);
 			taskInfo.removeTrainingTask(id);
 			taskInfo.removeMilitaryTask(id);
 			taskInfo.removeTask(id);

@@ -1,6 +1,7 @@
 package com.evnomex.task;
 
 import com.evnomex.activity.MainActivity;
+import com.evnomex.game.BuildTask;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.SpeedupItem;
 import com.evnomex.game.SpeedupManager;
@@ -8,6 +9,7 @@ import com.evnomex.game.UpgradeTask;
 import com.evnomex.proto.CitySyncInfo;
 import com.evnomex.proto.MessageBuilder;
 import com.evnomex.proto.MessageBuilderFactory;
+import com.evnomex.proto.PacketFactory;
 import com.evnomex.network.MessageSender;
 import com.evnomex.proto.RequestType;
 import com.evnomex.timer.SyncRequest;
@@ -22,10 +24,12 @@ import java.util.ArrayList;
  * asked for the upgraded city (frame 72, the task's id in the header), once while that request is
  * pending; the answer sets the new levels and takes the task out of the queue, so that a screen
  * reloaded meanwhile still finds it. A training whose time is up leaves the queue too, and the city's
- * troops are asked for (frame 82, the task's id in the header).
+ * troops are asked for (frame 82, the task's id in the header). An alliance task (tech, battle array)
+ * whose time is up asks for the alliance (frame 2043, the task's id in the header), whose answer ends it.
  */
 public class QueueCheckTask implements Runnable {
 	private final ArrayList<UpgradeTask> tasks = new ArrayList<UpgradeTask>();
+	private final ArrayList<BuildTask> unionTasks = new ArrayList<BuildTask>();
 
 	@Override
 	public void run() {
@@ -61,6 +65,15 @@ public class QueueCheckTask implements Runnable {
 				header.setId(training.taskId);
 				MessageSender.sendPacket(CitySyncInfo.newBuilder().setHeader(header).setCityId(game.getFriendInfo().id)
 						.setSyncTroops(true).setSyncResources(true).build(), 82);
+			}
+		}
+		queues.getTasks(unionTasks);
+		for (BuildTask task : unionTasks) {
+			if (task.startTime + task.duration <= now) {
+				MessageBuilder header = MessageBuilderFactory.newBuilder();
+				header.setType(RequestType.AL_GET_VAR_DAT);
+				header.setId(task.taskId);
+				MessageSender.sendPacket(PacketFactory.newBuilder().setHeader(header).build());
 			}
 		}
 	}

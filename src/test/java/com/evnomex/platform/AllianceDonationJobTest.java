@@ -25,8 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Donations and what they pay for: the leader donates resources (contribution by ResourceDonate.csv) and
- * footmen; with the alliance's copper a tech is learned, sped up with the alliance's gold, which the events tell, and once its time is past
- * stands at level 1; footmen are trained for the alliance army from its stock.
+ * footmen; with the alliance's copper a tech is learned, sped up with the alliance's gold, which the events tell, to its end, which
+ * the technology screen shows, as it shows level 2's end by its time; footmen are trained for the alliance army from its stock.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +56,16 @@ public class AllianceDonationJobTest {
 
 	private String text(int id) {
 		return ((android.widget.TextView) driver.current.findViewById(id)).getText().toString();
+	}
+
+	/** The technology screen's first tech (lumber) shows the level, and no speed-up (no time left shown). */
+	private void techShown(String level) {
+		EconomyBuildJobTest.until(driver, () -> {
+			android.view.View row = ((android.view.ViewGroup) driver.current.findViewById(R.id.ll_unionTech)).getChildAt(0);
+			return level.equals(((android.widget.TextView) row.findViewById(R.id.tv_techItemLevel)).getText().toString())
+					&& row.findViewById(R.id.ll_residueTimeView).getVisibility() == android.view.View.GONE;
+		}, "the tech is not at level " + level + " without its speed-up");
+		driver.record(driver.current);
 	}
 
 	@Test
@@ -123,10 +133,22 @@ public class AllianceDonationJobTest {
 		assertTrue(speedUp.isFinishing());
 		assertEquals(gold, driver.server.gold("Ann"));
 		driver.waitFor(UnionTechnologyActivity.class, 10000);
+		techShown("1"); // its 15 minutes finished the 120 s of level 1
+		AllianceHallJobTest.button(driver.current.getWindow().getDecorView(), R.id.btn_LearnUpgradeSpeed).performClick();
+		driver.waitFor(UnionTechLearnActivity.class, 10000);
+		driver.click(R.id.btn_techLearn);
+		driver.waitFor(UnionTechnologyActivity.class, 10000);
+		// level 2 ends by its time: the client counts it on System.nanoTime, which a test can't move, so its start is moved back
+		com.evnomex.game.BuildTask task = new com.evnomex.game.BuildTask();
+		GameManager.getInstance().getTaskInfo().queryTask(1, 0, task);
+		task.startTime -= task.duration;
+		GameManager.getInstance().getTaskInfo().add(task);
+		driver.server.advance(task.duration);
+		techShown("2");
 
 		driver.server.advance(3600000);
 		reopenHall();
-		assertEquals(1, GameManager.getInstance().getHeroInfo().bonusManager.getBonus(0).count);
+		assertEquals(2, GameManager.getInstance().getHeroInfo().bonusManager.getBonus(0).count);
 		assertEquals(210, GameManager.getInstance().getTradeInfo().soldiers.getItemById(0).amount);
 		// the speed-up is among the alliance's events
 		driver.click(R.id.btn_unionEvent);
