@@ -102,6 +102,10 @@ public class SpeedupManager {
 		}
 	}
 
+	public synchronized void clearBuildTasks() {
+		unionTasks.clear();
+	}
+
 	/** Copies the task with taskId into dest; dest is left alone when there is none. */
 	public synchronized boolean loadBuildTask(long taskId, BuildTask dest) {
 		for (BuildTask task : unionTasks) {

@@ -535,7 +535,7 @@ public class SocketResponseListener implements MessageHandler {
 		// Start times are milliseconds from System.nanoTime, and durations are the server's
 		// remaining time, stored unchanged.
 		long timeNow = System.nanoTime() / 1000000L;
-		taskInfo.clearUpgrades();
+		taskInfo.clearBuildTasks();
 		TaskProgress monitor;
 		for (int i = 0; i < data.getItemCount(); i++) {
 			monitor = data.getItem(i);

@@ -114,6 +114,9 @@ public class AllianceDonationJobTest {
 		driver.waitFor(UnionArmyTrainListActivity.class, 10000);
 
 		reopenHall();
+		driver.current.finish(); // a mansion upgrade runs in the city beside the alliance's tech
+		EconomySpeedupJobTest.upgradeMansion(driver);
+		reopenHall();
 		driver.click(R.id.btn_unionTechnology);
 		driver.waitFor(UnionTechnologyActivity.class, 10000);
 		driver.run(500);
@@ -134,6 +137,7 @@ public class AllianceDonationJobTest {
 		assertEquals(gold, driver.server.gold("Ann"));
 		driver.waitFor(UnionTechnologyActivity.class, 10000);
 		techShown("1"); // its 15 minutes finished the 120 s of level 1
+		assertEquals(1, GameManager.getInstance().getShopInfo().getUpgradingCount()); // the alliance queue's answer keeps the city's
 		AllianceHallJobTest.button(driver.current.getWindow().getDecorView(), R.id.btn_LearnUpgradeSpeed).performClick();
 		driver.waitFor(UnionTechLearnActivity.class, 10000);
 		driver.click(R.id.btn_techLearn);
