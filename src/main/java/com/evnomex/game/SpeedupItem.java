@@ -14,6 +14,8 @@ public class SpeedupItem implements Serializable {
 	public int state;
 	public long startTime;
 	public long duration;
+	/** startTime + duration as queued (SpeedupManager.addTraining): the server's end, which the barracks screen's settle leaves. */
+	public long end;
 	/** The troops trained. */
 	public TrainingEntry target = new TrainingEntry();
 
@@ -24,6 +26,7 @@ public class SpeedupItem implements Serializable {
 		state = other.state;
 		startTime = other.startTime;
 		duration = other.duration;
+		end = other.end;
 		target.copyFrom(other.target);
 	}
 }

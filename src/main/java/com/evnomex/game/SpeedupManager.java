@@ -134,6 +134,7 @@ public class SpeedupManager {
 
 	/** Adds the training, or replaces the one with the same task id. */
 	public synchronized void addTraining(SpeedupItem item) {
+		item.end = item.startTime + item.duration;
 		for (int i = 0; i < trainings.size(); i++) {
 			if (trainings.get(i).taskId == item.taskId) {
 				trainings.set(i, item);

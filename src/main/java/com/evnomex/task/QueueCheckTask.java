@@ -22,7 +22,8 @@ import java.util.ArrayList;
  * asked for the upgraded city (frame 72, the task's id in the header), once while that request is
  * pending; the answer sets the new levels and takes the task out of the queue, so that a screen
  * reloaded meanwhile still finds it. A training whose time is up leaves the queue too, and the city's
- * troops are asked for (frame 82, the task's id in the header).
+ * troops are asked for (frame 82, the task's id in the header): by its end as queued, not by the barracks screen's
+ * settle up to a second earlier, whose count an answer from before the server's end would overwrite.
  */
 public class QueueCheckTask implements Runnable {
 	private final ArrayList<UpgradeTask> tasks = new ArrayList<UpgradeTask>();
@@ -51,7 +52,7 @@ public class QueueCheckTask implements Runnable {
 		}
 		SpeedupItem training = new SpeedupItem();
 		for (int i = queues.getTrainQueueSize() - 1; i >= 0; i--) {
-			if (queues.getTraining(i, training) && training.startTime + training.duration <= now) {
+			if (queues.getTraining(i, training) && training.end <= now) {
 				queues.removeTrainingTask(training.taskId);
 				if (ActivityHolder.activity instanceof MainActivity) { // the city screen's queue list reloads without it
 					((MainActivity) ActivityHolder.activity).postMessage(8, 167, 0, null, null);

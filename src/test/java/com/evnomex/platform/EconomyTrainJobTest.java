@@ -13,6 +13,7 @@ import com.evnomex.data.ConfigManager;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.InventoryItem;
 import com.evnomex.game.ResourceCost;
+import com.evnomex.game.SpeedupItem;
 import com.evnomex.task.QueueCheckTask;
 import com.evnomex_8849.hszg.R;
 
@@ -96,5 +97,31 @@ public class EconomyTrainJobTest {
 		driver.run(2000);
 		assertEquals(5, troops(1));
 		assertEquals(3, troops(2));
+
+		// 16 more cavalry, sped up by 15 minutes to their last 3 s, finish by their time with the barracks open: the
+		// screen's tick in their last second settles them (it rounds down) before the server's end, and the queue
+		// check coming then syncs them by their end, not with the count from before it
+		driver.click(1);
+		BarracksTrainActivity train = driver.waitFor(BarracksTrainActivity.class, 10000);
+		((SeekBar) train.findViewById(R.id.soldierSeekBar)).setProgress(16);
+		driver.click(R.id.trainConfirm);
+		driver.waitFor(BarracksActivity.class, 10000);
+		SpeedupItem training = new SpeedupItem();
+		GameManager.getInstance().getShopInfo().loadSpeedupItem(1, training);
+		driver.server.advance(training.duration - 15 * 60000L - 3000L);
+		driver.click(1);
+		driver.waitFor(SpeedupActivity.class, 10000);
+		driver.click(0); // 15 minutes
+		BarracksActivity barracks = driver.waitFor(BarracksActivity.class, 10000);
+		GameManager.getInstance().getStatsInfo().cancel("checkqueue");
+		GameManager.getInstance().getShopInfo().loadSpeedupItem(1, training);
+		EconomyBuildJobTest.until(driver, () -> training.startTime + training.duration - System.nanoTime() / 1000000L < 900,
+				"no last second");
+		barracks.refreshTimers(); // its tick
+		new QueueCheckTask().run(); // the city's queue check
+		GameManager.getInstance().getStatsInfo().schedule("checkqueue", new QueueCheckTask(), 0L, 2000L);
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getShopInfo().getTrainQueueSize() == 0, "training not synced");
+		driver.run(2000);
+		assertEquals(21, troops(1));
 	}
 }
