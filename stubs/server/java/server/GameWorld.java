@@ -563,6 +563,7 @@ class GameWorld {
 				.set("avatar_id", player.avatar).set("city_id", player.city.id).set("level", player.level)
 				.set("city_num", player.cities.size()).set("wilderness_num", held(player, false)).set("moutain_fort_num", held(player, true))
 				.set("peerage", player.peerage).set("is_online", online)
+				.set("avoid_war_remain_time", Math.max(0L, player.freeWarUntil - now()))
 				.set("vip_remain_time", Math.max(0L, player.hero.vipUntil - now()))
 				.set("is_newcomer_guide_finished", player.guideFinished)
 				.set("newcomer_guide_stage", player.guideStage);

@@ -194,6 +194,13 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 				vipInfo.duration = player.getDeadline() / 1000;
 				GameManager.getInstance().getShopInfo().saveVipStatus(vipInfo);
 			}
+			stringData.freeWar = player.getEndTime() > 0;
+			if (stringData.freeWar) { // avoid_war_remain_time: the free-war screen's record, as a purchase writes it
+				CityEvent freeWarInfo = new CityEvent();
+				freeWarInfo.startTime = System.nanoTime() / 1000000000L;
+				freeWarInfo.duration = player.getEndTime() / 1000;
+				GameManager.getInstance().getShopInfo().saveFreeWarInfo(freeWarInfo);
+			}
 			stringData.state = stringData.unionRank == 0 ? 0 : 1;
 			
 			// cityLoadCount is only compared with 0. Setting it nonzero keeps sprite loading to
