@@ -17,6 +17,7 @@ import com.evnomex.activity.MailActivity;
 import com.evnomex.activity.RolesSelectActivity;
 import com.evnomex.game.AppState;
 import com.evnomex.game.ChatState;
+import com.evnomex.game.GameManager;
 import com.evnomex.gameguider.GameDramaGuider;
 import com.evnomex.gameguider.GuideParam;
 import com.evnomex.network.MessageHandler;
@@ -80,6 +81,8 @@ public class platformLogin extends BaseActivity implements MessageHandler {
 		AppState.ready = AppState.inGame = false; // the city's timers, failing on the closed socket, start no relogin of their own
 		ChatState.hasUnread = ChatState.unread = ChatState.hasNewJob = ChatState.peerUnread = MailActivity.isOpen = false;
 		MessageSender.closeSocket("SOCKETID_GAMEWORLD");
+		GameManager.getInstance().getStatsInfo(); // reset() cancels its timers: the role screen's Back may come before the city made them
+		GameManager.getInstance().reset(); // the account's state ends here: the next login starts from an empty one
 		Intent intent = new Intent(instance, platformLogin.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		instance.startActivity(intent);

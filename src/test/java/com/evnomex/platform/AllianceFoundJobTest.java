@@ -108,16 +108,13 @@ public class AllianceFoundJobTest {
 		assertEquals(2, GameManager.getInstance().getCityInfo().level);
 
 		// the founder logs in again: the role brings its alliance, so the union button opens the hall
-		for (android.app.Activity shown : driver.started) {
-			if (!(shown instanceof MainActivity)) {
+		for (android.app.Activity shown : driver.started) { // the screens over the city closed (the login stays below it)
+			if (!(shown instanceof MainActivity || shown instanceof platformLogin)) {
 				shown.finish();
 			}
 		}
 		driver.waitFor(MainActivity.class, 5000);
 		driver.logOut();
-		// as when the app starts again, no alliance is held before the login
-		GameManager.getInstance().getStringData().unionRank = 0;
-		GameManager.getInstance().getStringData().unionId = 0;
 		int from = driver.started.size();
 		driver.type(R.id.edit_account, "ann");
 		driver.type(R.id.edit_password, "secret");

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The missions job: the mansion's upgrade achieves "Upgrade the Mansion" (its light is off on another account's city after a logout, on again at the next login); its reward is taken from the mission list, and an activity's from the activities. */
+/** The missions job: the mansion's upgrade achieves "Upgrade the Mansion" (its light is off on another account's city after a logout, on again at the next login, as are the VIP, free war, auto supply and favourites; the other's role screen shows no error); its reward is taken from the mission list, and an activity's from the activities. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionsJobTest {
 	private LauncherDriver driver;
@@ -49,9 +49,13 @@ public class MissionsJobTest {
 		driver.waitFor(OfficialActivity.class, 10000);
 		driver.click(R.id.btn_close);
 		EconomyBuildJobTest.until(driver, () -> PeerageJobTest.light("taskTipBtn"), "the task light off");
-		// after a logout another account's city starts with its task light off; at mia's next login her met mission lights it again
+		// after a logout another account's city starts with its task light off and none of mia's VIP, free war, auto supply and
+		// favourites (bought here); at mia's next login her met mission lights it again, and hers show
+		schemes(true);
 		relogin("nia");
 		driver.passPrologue();
+		driver.run(6000); // longer than the city's 5 s timers: mia's would ask on nia's connection, before her role exists
+		assertFalse(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("No such player."));
 		driver.type(R.id.edit_monarchname, "Nia");
 		driver.type(R.id.edit_cityname, "Nice");
 		driver.click(R.id.btn_selectok);
@@ -59,10 +63,13 @@ public class MissionsJobTest {
 		driver.leaveTutorial();
 		driver.run(1500);
 		assertFalse("mia's task light on nia's city", PeerageJobTest.light("taskTipBtn"));
+		assertEquals("[0, 0, 0, 0]", schemes(false).toString());
 		relogin("mia");
 		driver.waitFor(com.evnomex.activity.MainActivity.class, 20000);
 		driver.run(1500); // a new city screen's lights show once it has read the flags
 		EconomyBuildJobTest.until(driver, () -> PeerageJobTest.light("taskTipBtn"), "the task light off after a new login");
+		String mias = schemes(false).toString();
+		assertTrue(mias, mias.matches("\\[(\\d\\d:\\d\\d:\\d\\d, ){3}1]"));
 		if (driver.actorCentre("task") == null) {
 			driver.tapActor("openclose");
 		}
@@ -114,6 +121,52 @@ public class MissionsJobTest {
 		driver.type(R.id.edit_account, account);
 		driver.type(R.id.edit_password, "secret");
 		driver.click(R.id.btn_login);
+	}
+
+	/**
+	 * As a user sees them: the times left on the mansion's VIP, free-war and auto-supply screens (then each one's first
+	 * scheme bought when buy) and the world map's favourites (one added first when buy).
+	 */
+	private java.util.List<String> schemes(boolean buy) {
+		java.util.List<String> shown = new java.util.ArrayList<>();
+		driver.tapActor("building" + KeyBuildings.mainBuildingId);
+		driver.waitFor(OfficialActivity.class, 10000);
+		int[][] screens = { { R.id.btn_VIPSet, R.id.curVIPTime, R.id.btn_VIPSetConfirm },
+				{ R.id.btn_freeWarSet, R.id.curFreeWarTime, R.id.btn_FreeWarSetConfirm },
+				{ R.id.btn_autoSupply, R.id.tv_curRemainTime, R.id.btn_confirm } };
+		for (int[] screen : screens) {
+			int from = driver.started.size();
+			driver.click(screen[0]);
+			android.app.Activity open = driver.waitFor(android.app.Activity.class, 10000, from);
+			shown.add(((android.widget.TextView) open.findViewById(screen[1])).getText().toString());
+			driver.click(buy ? 1 : R.id.btn_close); // the first scheme's check box takes its id
+			if (buy) {
+				driver.click(screen[2]);
+				HeroSteps.confirm(driver);
+			}
+			EconomyBuildJobTest.until(driver, open::isFinishing, "still open: " + open);
+			driver.waitFor(OfficialActivity.class, 10000);
+		}
+		driver.click(R.id.btn_close);
+		driver.waitFor(com.evnomex.activity.MainActivity.class, 10000);
+		MilitarySteps map = new MilitarySteps(driver);
+		map.openMap();
+		int from = driver.started.size();
+		driver.tapActor("favorite");
+		driver.waitFor(com.evnomex.activity.FavoriteActivity.class, 10000, from);
+		if (buy) {
+			driver.click(R.id.btn_add);
+			android.app.Dialog add = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			((android.widget.TextView) add.findViewById(R.id.et_posX)).setText("10");
+			((android.widget.TextView) add.findViewById(R.id.et_posY)).setText("10");
+			((android.widget.TextView) add.findViewById(R.id.et_desc)).setText("Mia's field");
+			add.findViewById(R.id.btn_add).performClick();
+		}
+		shown.add(String.valueOf(((android.view.ViewGroup) driver.current.findViewById(R.id.ll_favorite)).getChildCount()));
+		driver.click(R.id.btn_close);
+		map.closeMap();
+		driver.waitFor(com.evnomex.activity.MainActivity.class, 10000);
+		return shown;
 	}
 
 	private static float wood() {
