@@ -747,7 +747,7 @@ final class AlliancePart implements GameWorld.Part {
 	 * An attack (2026) or a reinforcement (2027) of an alliance city (AllianceCity.csv) with troops of the
 	 * alliance army; they arrive after the city's duration. An attack fights the garrison (the holder's, or
 	 * the city's own troops) and, won, takes the city with what is left and its specialties into the
-	 * treasury; a report goes to the members, and to the loser's when it held the city (push 2613).
+	 * treasury; a report goes to the members, and to the holder's (push 2613).
 	 */
 	private Proto march(int cmd, Message head, GameWorld.Player player, GameWorld.Alliance alliance, boolean manager,
 			Message req) {
@@ -853,7 +853,7 @@ final class AlliancePart implements GameWorld.Part {
 			lost1[type] = before[type] - sent[type];
 			lost2[type] = defended[type] - defenders[type];
 		}
-		// the report takes the attack's id: the march list finds its action by it
+		// the report takes the attack's id: the march list finds its action by it, the holder's members their alert
 		Proto report = Proto.msg("Report").set("id", taskId).set("task_id", taskId).set("time", world.now())
 				.set("winner", won ? player.id : 0).set("loser", won ? 0 : player.id).set("aggressor", player.id)
 				.set("corps1", GameWorld.corps(before)).set("corps2", GameWorld.corps(defended))
@@ -862,7 +862,7 @@ final class AlliancePart implements GameWorld.Part {
 		Message info = Proto.msg("Information").set("type", 9).set("report", report).build();
 		List<Long> to = new ArrayList<Long>();
 		List<GameWorld.Player> members = new ArrayList<GameWorld.Player>(alliance.members);
-		if (held != null && won) { // the members of the alliance that lost the city read it too
+		if (held != null) { // the members of the alliance that held the city read it too
 			members.addAll(held.alliance.members);
 		}
 		for (GameWorld.Player member : members) {

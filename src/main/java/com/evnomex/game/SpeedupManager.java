@@ -250,10 +250,11 @@ public class SpeedupManager {
 		return beAttacked.size();
 	}
 
-	/** Removes the own action, the alliance's action or the incoming attack with that id. */
+	/** Removes the own action, the alliance's action or the incoming attack (on the city or the alliance) with that id. */
 	public synchronized void removeMilitaryTask(long id) {
 		removeAction(id);
 		unionActions.removeIf(action -> action.id == id);
+		unionBeAttacked.removeIf(action -> action.id == id);
 		for (int i = 0; i < beAttacked.size(); i++) {
 			if (beAttacked.get(i).id == id) {
 				beAttacked.remove(i);

@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
  * treasure is exchanged for contribution into the knapsack, which the events tell; a day of the city's reputation and donated copper and gold raise
  * the alliance to level 2 (AllianceLevel.csv). The marches, the alliance's and another alliance's attack on Stonebridge,
  * show on the player's own marches screen too; the attack over or recalled leaves them and the city screen, and the
- * other alliance's won attack brings the player its report.
+ * other alliance's attacks, beaten and won, bring the player their reports and take their red line off.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -227,8 +227,19 @@ public class AllianceMilitaryJobTest {
 		driver.server.raise("Bob", 5, 1200000, 0, 100);
 		OtherPlayer bob = new OtherPlayer(driver.server, "Bob");
 		bob.call(2000, "CreateUnionRequest", "ResultMessage", "ally_name", "Wolves");
-		DynamicMessage cavalry = OtherPlayer.msg("ForcesBranch", "type", 1, "number", 100);
-		bob.call(2016, "ItemListMessage", "StatusReply", "force", cavalry);
+		bob.call(2016, "ItemListMessage", "StatusReply", "force", OtherPlayer.msg("ForcesBranch", "type", 1, "number", 100));
+		// first one horseman, beaten by the garrison: Lions' members read the report too, and their red line leaves
+		DynamicMessage cavalry = OtherPlayer.msg("ForcesBranch", "type", 1, "number", 1);
+		bob.call(2026, "ReinforceRequestFactory", "DelayTask", "city_id", 1, "corps", OtherPlayer.msg("Corps", "force", cavalry));
+		city();
+		java.util.function.BooleanSupplier redLine = () -> EconomySpeedupJobTest.queueRows().stream()
+				.anyMatch(row -> row.startsWith("Bob attacks you"));
+		EconomyBuildJobTest.until(driver, redLine, "Bob's red line");
+		driver.server.advance(600000);
+		driver.waitFor(com.evnomex.activity.BattleLookupActivity.class, 10000);
+		city();
+		EconomyBuildJobTest.until(driver, () -> !redLine.getAsBoolean(), "no red line after the held attack");
+		cavalry = OtherPlayer.msg("ForcesBranch", "type", 1, "number", 99);
 		bob.call(2026, "ReinforceRequestFactory", "DelayTask", "city_id", 1, "corps", OtherPlayer.msg("Corps", "force", cavalry));
 		bob.close();
 		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getTaskInfo().getAttackedActionCount() > 0, "the red alert");
@@ -244,9 +255,11 @@ public class AllianceMilitaryJobTest {
 		city();
 		new MilitarySteps(driver).open("action", MiliActionActivity.class);
 		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("Battle at Stonebridge"));
-		// Bob's 100 cavalry (attack 3000) take it from the 140 (defence 2100): Lions' members read the report too
+		// Bob's 99 cavalry (attack 2970) take it from the 138 left (defence 2070): Lions' members read the report too
 		driver.server.advance(600000);
 		driver.waitFor(com.evnomex.activity.BattleLookupActivity.class, 10000);
 		assertTrue(((TextView) driver.current.findViewById(R.id.tv_battleDes)).getText().toString().contains("Wolves"));
+		city();
+		EconomyBuildJobTest.until(driver, () -> !redLine.getAsBoolean(), "no red line after the lost city");
 	}
 }
