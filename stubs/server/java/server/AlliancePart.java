@@ -853,9 +853,12 @@ final class AlliancePart implements GameWorld.Part {
 			lost1[type] = before[type] - sent[type];
 			lost2[type] = defended[type] - defenders[type];
 		}
-		// the report takes the attack's id: the march list finds its action by it, the holder's members their alert
+		// the report takes the attack's id: the march list finds its action by it, the holder's members their alert;
+		// an alliance's report (concernment 1) names the alliances by their ids and the city, and whether it was taken
+		long holder = held != null ? held.alliance.id : 0;
 		Proto report = Proto.msg("Report").set("id", taskId).set("task_id", taskId).set("time", world.now())
-				.set("winner", won ? player.id : 0).set("loser", won ? 0 : player.id).set("aggressor", player.id)
+				.set("winner", won ? alliance.id : holder).set("loser", won ? holder : alliance.id).set("aggressor", alliance.id)
+				.set("concernment", 1).set("city2_name", city.get("name")).set("is_change_hands", won)
 				.set("corps1", GameWorld.corps(before)).set("corps2", GameWorld.corps(defended))
 				.set("lost1", GameWorld.corps(lost1)).set("lost2", GameWorld.corps(lost2))
 				.set("aggressor_name", alliance.name).set("victim_name", held != null ? held.alliance.name : city.get("name"));

@@ -44,7 +44,8 @@ import org.robolectric.annotation.GraphicsMode;
  * treasure is exchanged for contribution into the knapsack, which the events tell; a day of the city's reputation and donated copper and gold raise
  * the alliance to level 2 (AllianceLevel.csv). The marches, the alliance's and another alliance's attack on Stonebridge,
  * show on the player's own marches screen too; the attack over or recalled leaves them and the city screen, and the
- * other alliance's attacks, beaten and won, bring the player their reports and take their red line off.
+ * other alliance's attacks, beaten and won, bring the player their reports and take their red line off; the mail box's
+ * report tells that Stonebridge was taken.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -261,5 +262,15 @@ public class AllianceMilitaryJobTest {
 		assertTrue(((TextView) driver.current.findViewById(R.id.tv_battleDes)).getText().toString().contains("Wolves"));
 		city();
 		EconomyBuildJobTest.until(driver, () -> !redLine.getAsBoolean(), "no red line after the lost city");
+		// opened from the mail box's battle reports, it tells that Wolves took Stonebridge from Lions
+		SocialSteps.openFromCity(driver, "mail");
+		driver.waitFor(com.evnomex.activity.MailActivity.class, 10000);
+		driver.click(R.id.btn_battleReport);
+		driver.run(1000);
+		android.widget.ListView mails = driver.current.findViewById(R.id.lv_maillist);
+		mails.performItemClick(mails.getChildAt(0), 0, mails.getItemIdAtPosition(0));
+		driver.record(driver.waitFor(com.evnomex.activity.MailviewActivity.class, 10000));
+		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).containsAll(
+				java.util.List.of("Battle for Stonebridge.", "Wolves took the place.", "Wolves", "Lions")));
 	}
 }
