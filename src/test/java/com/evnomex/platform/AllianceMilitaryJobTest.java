@@ -271,6 +271,6 @@ public class AllianceMilitaryJobTest {
 		mails.performItemClick(mails.getChildAt(0), 0, mails.getItemIdAtPosition(0));
 		driver.record(driver.waitFor(com.evnomex.activity.MailviewActivity.class, 10000));
 		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).containsAll(
-				java.util.List.of("Battle for Stonebridge.", "Wolves took the place.", "Wolves", "Lions")));
+				java.util.List.of("Battle for Stonebridge.", "Wolves took the place.", "Wolves gained reputation 0", "Lions lost reputation 0")));
 	}
 }
