@@ -1,6 +1,8 @@
 package com.evnomex.task;
 
 import com.evnomex.activity.MainActivity;
+import com.evnomex.game.ActionRequest;
+import com.evnomex.game.ActionType;
 import com.evnomex.game.BuildTask;
 import com.evnomex.game.GameManager;
 import com.evnomex.game.SpeedupItem;
@@ -26,12 +28,13 @@ import java.util.ArrayList;
  * reloaded meanwhile still finds it. A training whose time is up leaves the queue too, and the city's
  * troops are asked for (frame 82, the task's id in the header): by its end as queued, not by the barracks screen's
  * settle up to a second earlier, whose count an answer from before the server's end would overwrite. An alliance
- * task (tech, battle array) whose time is up asks for the alliance (frame 2043, the task's id in the header),
- * whose answer ends it.
+ * task (tech, battle array) or reinforcement whose time is up asks for the alliance (frame 2043, the task's id in
+ * the header), whose answer ends it (and the marches screens mark the reinforcement arrived).
  */
 public class QueueCheckTask implements Runnable {
 	private final ArrayList<UpgradeTask> tasks = new ArrayList<UpgradeTask>();
 	private final ArrayList<BuildTask> unionTasks = new ArrayList<BuildTask>();
+	private final ArrayList<ActionRequest> unionActions = new ArrayList<ActionRequest>();
 
 	@Override
 	public void run() {
@@ -72,11 +75,21 @@ public class QueueCheckTask implements Runnable {
 		queues.getTasks(unionTasks);
 		for (BuildTask task : unionTasks) {
 			if (task.startTime + task.duration <= now) {
-				MessageBuilder header = MessageBuilderFactory.newBuilder();
-				header.setType(RequestType.AL_GET_VAR_DAT);
-				header.setId(task.taskId);
-				MessageSender.sendPacket(PacketFactory.newBuilder().setHeader(header).build());
+				askAlliance(task.taskId);
 			}
 		}
+		queues.getOwnActions(unionActions);
+		for (ActionRequest action : unionActions) {
+			if (action.type == ActionType.MILIACTION_UNION_REINFORCE && action.startTime + action.duration <= now) {
+				askAlliance(action.id);
+			}
+		}
+	}
+
+	private static void askAlliance(long taskId) {
+		MessageBuilder header = MessageBuilderFactory.newBuilder();
+		header.setType(RequestType.AL_GET_VAR_DAT);
+		header.setId(taskId);
+		MessageSender.sendPacket(PacketFactory.newBuilder().setHeader(header).build());
 	}
 }

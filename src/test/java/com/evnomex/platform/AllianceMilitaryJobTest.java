@@ -170,7 +170,17 @@ public class AllianceMilitaryJobTest {
 		assertFalse(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("Stonebridge"));
 		onStonebridge("reinforce", UnionReinforceActivity.class);
 		send(R.id.et_cavalryselsum, "40");
+		// arrived by its time (counted on System.nanoTime, which a test can't move: its start is moved back), the
+		// alliance marches screen shows it over, and the player's own no longer lists it
+		onStonebridge("lookup", UnionMiliActionActivity.class);
+		java.util.ArrayList<com.evnomex.game.ActionRequest> out = new java.util.ArrayList<>();
+		GameManager.getInstance().getTaskInfo().getOwnActions(out);
+		out.get(0).startTime -= out.get(0).duration;
 		driver.server.advance(600000);
+		EconomyBuildJobTest.until(driver, () -> LauncherDriver.texts(driver.current).contains("Finished"), "arrived");
+		city();
+		new MilitarySteps(driver).open("action", MiliActionActivity.class);
+		assertFalse(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("Stonebridge"));
 		onStonebridge("detect", com.evnomex.activity.UnionDetectActivity.class);
 		driver.run(500);
 		assertTrue(LauncherDriver.texts(driver.current).contains("140"));
