@@ -563,6 +563,11 @@ public class CompletePacketDecoder extends BasePacketHandler {
                     msg.arg1 = 2049;
                     msg.arg2 = resp.getErrorCode().getNumber();
                     msg.obj = resp;
+                } else if (cmd == 2050) {
+                    JobListResp resp = JobListResp.parseFrom(in);
+                    msg.arg1 = 2050;
+                    msg.arg2 = resp.getErrorCode().getNumber();
+                    msg.obj = resp;
                 } else if (cmd == 108) {
                     BagPacket resp = BagPacket.parseFrom(in);
                     msg.arg1 = 108;

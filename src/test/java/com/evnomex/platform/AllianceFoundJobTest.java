@@ -1,6 +1,7 @@
 package com.evnomex.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.evnomex.activity.MainActivity;
@@ -124,6 +125,12 @@ public class AllianceFoundJobTest {
 		driver.waitFor(UnionActivity.class, 10000, from);
 		driver.run(500);
 		assertTrue(LauncherDriver.texts(driver.current).containsAll(java.util.List.of("Lions", "Ann", "2")));
+		// the hall's asks for the alliance's jobs (2050) are answered: none is left to time out (15 s) into a new login
+		com.evnomex.network.SocketManager sockets = com.evnomex.network.NetManager.getInstance().getSocketManager();
+		Object connection = sockets.findConnection("SOCKETID_GAMEWORLD");
+		driver.current.finish();
+		driver.run(17000);
+		assertSame(connection, sockets.findConnection("SOCKETID_GAMEWORLD"));
 		bea.close();
 		rival.close();
 	}
