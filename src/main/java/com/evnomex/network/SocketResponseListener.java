@@ -2032,6 +2032,7 @@ public class SocketResponseListener implements MessageHandler {
 			if (ack.getType() == MessageType.ALLIANCE_BATTLE_REPORT) { // the alliance's attack is over
 				GameManager.getInstance().getTaskInfo().removeMilitaryTask(ack.getBattleReport().getId());
 				activity.postMessage(8, 178, 0, null, null);
+				activity.postMessage(8, 174, 0, null, null); // and the holders' red line
 			}
 
 			if (ack.getType() == MessageType.BATTLE_REPORT) {
