@@ -40,8 +40,8 @@ public class AllianceDonationJobTest {
 		}
 	}
 
-	/** Closes the current screen and reopens the hall from the city, which asks for the alliance's info again. */
-	private void reopenHall() {
+	/** Closes the screens over the city. */
+	private void toCity() {
 		for (android.app.Activity shown : driver.started) {
 			if (!(shown instanceof com.evnomex.activity.MainActivity)) {
 				shown.finish();
@@ -49,6 +49,11 @@ public class AllianceDonationJobTest {
 		}
 		driver.run(500);
 		driver.waitFor(com.evnomex.activity.MainActivity.class, 5000);
+	}
+
+	/** Closes the current screen and reopens the hall from the city, which asks for the alliance's info again. */
+	private void reopenHall() {
+		toCity();
 		driver.tapActor("union");
 		driver.waitFor(UnionActivity.class, 10000, driver.started.size() - 1);
 		driver.run(1000);
@@ -113,8 +118,7 @@ public class AllianceDonationJobTest {
 		driver.click(R.id.btn_trainConfirm);
 		driver.waitFor(UnionArmyTrainListActivity.class, 10000);
 
-		reopenHall();
-		driver.current.finish(); // a mansion upgrade runs in the city beside the alliance's tech
+		toCity(); // a mansion upgrade runs in the city beside the alliance's tech
 		EconomySpeedupJobTest.upgradeMansion(driver);
 		reopenHall();
 		driver.click(R.id.btn_unionTechnology);
