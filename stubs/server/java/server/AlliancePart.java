@@ -655,7 +655,8 @@ final class AlliancePart implements GameWorld.Part {
 			}
 		};
 		Proto upgrade = Proto.msg("UpgradeReq").set("which", tech ? TECH : TACTICAL_DEPLOY);
-		upgrade.set(tech ? "building_type" : "battle_array", type);
+		// the client's alliance queue reads a tech's type from building_type and a battle array's from tech
+		upgrade.set(tech ? "building_type" : "tech", type);
 		alliance.work.put(task, Proto.msg("Queue.Descriptor").set("task_id", task.id).set("phase", Q_UPGRADE)
 				.set("upg_dat", upgrade).build());
 		return reply("DelayTask", cmd, GameWorld.OK, head).set("task_id", task.id).set("remain_time", ms);

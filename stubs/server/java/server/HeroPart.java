@@ -55,7 +55,7 @@ final class HeroPart implements GameWorld.Part {
 	private final List<Offer> market = new ArrayList<Offer>();
 	private final Map<Integer, Integer> sales = new TreeMap<Integer, Integer>();
 	/** The money tree's news, the latest first: who shook out what. */
-	private final List<Proto> treeNews = new ArrayList<Proto>();
+	private final List<Message> treeNews = new ArrayList<Message>();
 
 	HeroPart(GameWorld world) {
 		this.world = world;
@@ -193,7 +193,7 @@ final class HeroPart implements GameWorld.Part {
 			return use(cmd, player, Proto.parse("UseItemReq", body));
 		case 107: {
 			Proto list = Proto.answer("Maillist", cmd, GameWorld.OK);
-			for (Proto news : treeNews) {
+			for (Message news : treeNews) {
 				list.add("mail_list", news);
 			}
 			return list;
@@ -652,7 +652,7 @@ final class HeroPart implements GameWorld.Part {
 					.add("args", Proto.msg("MyVariant").set("name", "who").set("val_type", "str").set("val_str", player.name))
 					.add("args", Proto.msg("MyVariant").set("name", "what").set("val_type", "str").set("val_str", "copper"))
 					.add("args", Proto.msg("MyVariant").set("name", "number").set("val_type", String.valueOf(copper))
-							.set("val_i4", (int) copper))));
+							.set("val_i4", (int) copper))).build());
 		}
 		return answer;
 	}

@@ -112,10 +112,11 @@ public class MailActivity extends BaseActivity implements MessageHandler {
 	}
 
 	/**
-	 * Clears the new-mail flag and redraws. Always reports the message as handled.
+	 * Clears the new-mail flag and light, as the box shows the mail, and redraws. Always reports the message as handled.
 	 */
 	protected boolean refreshMailList() {
 		ChatState.hasUnread = false;
+		isOpen = false;
 		this.mailAdapter.notifyDataSetChanged();
 		return true;
 	}

@@ -1012,7 +1012,7 @@ public final class PlayerProfile extends
     public int getPersuadeSkillLevel() { return getAchievementPoints(); }
     public TerrainType getTargetType() { return getActionType(); }
     public TerrainType getPlayerType() { return getActionType(); }
-    public TerrainType getResultType() { return getActionType(); }
+    public OwnerType getResultType() { return getFaction(); }
     public TerrainType getReportType() { return getActionType(); }
     public BattleArray getAttackerSide() { return getPrimaryAttr(); }
     public BattleArray getDefenderSide() { return getSecondaryAttr(); }

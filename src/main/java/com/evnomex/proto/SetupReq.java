@@ -47,5 +47,5 @@ public final class SetupReq extends CompactMessage {
     public long getBuildingId() { return getId(); }
     public BattleArray getArrayType() { return getBattleArray(); }
     public ResearchType getTechType() { return getTech(); }
-    public ChestAbility getTargetType() { return getSkillType(); }
+    public UpgradeTarget getTargetType() { return getWhich(); }
 }

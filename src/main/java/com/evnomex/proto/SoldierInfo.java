@@ -33,7 +33,7 @@ public final class SoldierInfo extends CompactMessage {
     public SkillLevel getLevel() { return g(2, SkillLevel.UNLEARNED); }
     public boolean hasLevel() { return h(2); }
     public BattleArray getIndex() { return getType(); }
-    public BattleArray getState() { return getType(); }
+    public SkillLevel getState() { return getLevel(); }
 
     public static final class Builder extends CompactBuilder<SoldierInfo, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.soldierInfoFieldAccessorTable; }

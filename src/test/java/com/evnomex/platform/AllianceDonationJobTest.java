@@ -26,7 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Donations and what they pay for: the leader donates resources (contribution by ResourceDonate.csv) and
  * footmen; with the alliance's copper a tech is learned, sped up with the alliance's gold, which the events tell, to its end, which
- * the technology screen shows, as it shows level 2's end by its time; footmen are trained for the alliance army from its stock.
+ * the technology screen shows, opened again too, as it shows level 2's end by its time; a battle array's upgrade keeps its time on
+ * the screen opened again and is sped up to its end; footmen are trained for the alliance army from its stock.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +60,22 @@ public class AllianceDonationJobTest {
 		driver.run(1000);
 	}
 
+	/** Leaves the technology screen for the city and opens it again from the hall (on the battle arrays' tab or not). */
+	private android.view.View reopenTechnology(boolean arrays) {
+		reopenHall();
+		int from = driver.started.size();
+		driver.click(R.id.btn_unionTechnology);
+		driver.waitFor(UnionTechnologyActivity.class, 10000, from);
+		if (arrays) {
+			driver.click(R.id.btn_embattle);
+		}
+		driver.run(1500);
+		android.view.View row = ((android.view.ViewGroup) driver.current.findViewById(R.id.ll_unionTech)).getChildAt(0);
+		assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.ll_residueTimeView).getVisibility());
+		driver.record(driver.current);
+		return row;
+	}
+
 	private String text(int id) {
 		return ((android.widget.TextView) driver.current.findViewById(id)).getText().toString();
 	}
@@ -86,17 +103,17 @@ public class AllianceDonationJobTest {
 		driver.click(R.id.btn_donate);
 		driver.waitFor(UnionResourceDonateActivity.class, 10000);
 		assertEquals("Every 1000 donated earns 1 contribution", text(R.id.tv_woodcontrib)); // ResourceDonate.csv
-		driver.type(R.id.et_woodSelSum, "2000");
+		driver.type(R.id.et_woodSelSum, "3000");
 		driver.type(R.id.et_stoneSelSum, "1000");
 		driver.type(R.id.et_ironSelSum, "1000");
-		driver.type(R.id.et_grainSelSum, "1000");
+		driver.type(R.id.et_grainSelSum, "3000");
 		driver.type(R.id.et_copperSelSum, "50000");
 		driver.type(R.id.et_goldSelSum, "10");
 		driver.run(1500);
 		driver.click(R.id.btn_selectok);
 		driver.waitFor(UnionResourceActivity.class, 10000);
 		driver.run(300);
-		assertEquals(2 + 3 + 50, GameManager.getInstance().getStringData().contribution);
+		assertEquals(3 + 5 + 50, GameManager.getInstance().getStringData().contribution);
 
 		reopenHall();
 		driver.click(R.id.btn_unionArmy);
@@ -109,7 +126,7 @@ public class AllianceDonationJobTest {
 		driver.click(R.id.btn_selectok);
 		driver.waitFor(UnionArmyTrainListActivity.class, 10000);
 		driver.run(300);
-		assertEquals(2 + 3 + 50 + 20, GameManager.getInstance().getStringData().contribution);
+		assertEquals(3 + 5 + 50 + 20, GameManager.getInstance().getStringData().contribution);
 
 		driver.click(R.id.btn_footmanTrainSpeed);
 		driver.waitFor(UnionArmyTrainActivity.class, 10000);
@@ -129,8 +146,8 @@ public class AllianceDonationJobTest {
 		driver.record(driver.current);
 		driver.click(R.id.btn_techLearn);
 		driver.waitFor(UnionTechnologyActivity.class, 10000);
-		// the tech's speed-up shows and spends the alliance's gold (10 of it donated), not the leader's
-		driver.run(500);
+		// the tech's speed-up shows, on the screen opened again too, and spends the alliance's gold (10 of it donated), not the leader's
+		reopenTechnology(false);
 		AllianceHallJobTest.button(driver.current.getWindow().getDecorView(), R.id.btn_LearnUpgradeSpeed).performClick();
 		UnionSpeedUpActivity speedUp = driver.waitFor(UnionSpeedUpActivity.class, 10000);
 		assertEquals("10", ((android.widget.TextView) speedUp.findViewById(R.id.tv_haveGoldNum)).getText().toString());
@@ -153,6 +170,26 @@ public class AllianceDonationJobTest {
 		GameManager.getInstance().getTaskInfo().add(task);
 		driver.server.advance(task.duration);
 		techShown("2");
+		// a battle array's upgrade (5000 copper, 2000 wood and grain, an hour) keeps its time left on the screen opened
+		// again, and its speed-up (an hour, 5 gold) finishes it
+		driver.click(R.id.btn_embattle);
+		driver.run(500);
+		AllianceHallJobTest.button(driver.current.getWindow().getDecorView(), R.id.btn_LearnUpgradeSpeed).performClick();
+		UnionTechLearnActivity learn = driver.waitFor(UnionTechLearnActivity.class, 10000);
+		driver.click(R.id.btn_techLearn);
+		EconomyBuildJobTest.until(driver, learn::isFinishing, "the battle array's upgrade not accepted");
+		android.view.View array = reopenTechnology(true);
+		assertTrue(((android.widget.TextView) array.findViewById(R.id.tv_residueTime)).getText().toString().startsWith("00:59:"));
+		AllianceHallJobTest.button(array, R.id.btn_LearnUpgradeSpeed).performClick();
+		speedUp = driver.waitFor(UnionSpeedUpActivity.class, 10000);
+		((android.view.ViewGroup) speedUp.findViewById(R.id.ll_speedup)).getChildAt(1).findViewById(R.id.btn_confirm).performClick();
+		driver.run(1000);
+		driver.waitFor(UnionTechnologyActivity.class, 10000);
+		EconomyBuildJobTest.until(driver, () -> {
+			android.view.View row = ((android.view.ViewGroup) driver.current.findViewById(R.id.ll_unionTech)).getChildAt(0);
+			return driver.current.getString(R.string.primary).equals(((android.widget.TextView) row.findViewById(R.id.tv_embattleLevel)).getText().toString())
+					&& row.findViewById(R.id.ll_residueTimeView).getVisibility() == android.view.View.GONE;
+		}, "the battle array is not at its first level without its speed-up");
 
 		driver.server.advance(3600000);
 		reopenHall();

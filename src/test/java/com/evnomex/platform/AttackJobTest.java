@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
  * against its footmen, and once the march arrives both players get the report the server resolved. A second
  * attack on its way shows as a march of its own and is recalled, which its row tells. Made a friend from the
  * friends screen, the other player's city takes an envoy, whose report comes back too; the other player's two
- * attacks on the player's city, both on its marches list, fail and leave the list. The report's replay plays to its result (the map's
+ * attacks on the player's city, both on its marches list, fail and leave the list. The report's replay plays to its result, and again from its Replay (the map's
  * search then opens and closes), the won reports open from the mail box, and the hero's experience bar holds the enemy troops killed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -209,6 +209,11 @@ public class AttackJobTest {
 		// the report's lookup plays the battle to its result
 		driver.click(R.id.btn_btllookup);
 		BattleNewResultActivity result = driver.waitFor(BattleNewResultActivity.class, 120000);
+		driver.record(result);
+		// its Replay plays the battle again to a new result
+		int shown = driver.started.size();
+		driver.click(R.id.btn_replay);
+		result = driver.waitFor(BattleNewResultActivity.class, 120000, shown);
 		driver.record(result);
 		driver.click(R.id.btn_close);
 		driver.run(2500);

@@ -29,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The mail job with a second player on the server: mail that waited shows when the box opens, mail sent
+ * The mail job with a second player on the server: mail that waited shows when the box opens (the city's mail light
+ * is off once the box has shown it, and lights for mail sent after the box is closed), mail sent
  * while on line arrives at once, a reply sent 17 s later on the same connection (no relogin) reaches the
  * sender, and a reply to a name nobody has is refused.
  */
@@ -66,6 +67,16 @@ public class MailJobTest {
 		driver.click(R.id.btn_player);
 		driver.run(1000);
 		assertTrue(LauncherDriver.texts(box).toString(), LauncherDriver.texts(box).contains("While you slept"));
+		// the box has shown the mail that waited: the city's mail light is off (mail sent afterwards lights it, below)
+		driver.click(R.id.btn_close);
+		driver.waitFor(MainActivity.class, 5000);
+		driver.run(1000);
+		assertFalse(PeerageJobTest.light("mailRcvBtn"));
+		int from = driver.started.size();
+		SocialSteps.openFromCity(driver, "mail");
+		box = driver.waitFor(MailActivity.class, 10000, from);
+		driver.click(R.id.btn_player);
+		driver.run(1000);
 
 		olga.call(20, "MyMessage", "CommonAnswer", "to", "ann", "subject", "Right now", "content", "Meet at noon");
 		long pushed = System.currentTimeMillis();
@@ -125,6 +136,13 @@ public class MailJobTest {
 		DynamicMessage back = olga.await(804, "Information", 10000);
 		assertEquals("ann", OtherPlayer.get(back, "forwarder_name"));
 		assertEquals(77L, OtherPlayer.get((DynamicMessage) OtherPlayer.get(back, "report"), "id"));
+		driver.waitFor(MailviewActivity.class, 5000);
+		driver.click(R.id.btn_close);
+		driver.waitFor(MailActivity.class, 5000);
+		driver.click(R.id.btn_close);
+		driver.waitFor(MainActivity.class, 5000);
+		olga.call(20, "MyMessage", "CommonAnswer", "to", "ann", "subject", "Later", "content", "Still there?");
+		EconomyBuildJobTest.until(driver, () -> PeerageJobTest.light("mailRcvBtn"), "the mail light off after a new mail");
 		olga.close();
 	}
 }

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The pray tree and VIP job: two fruits bought for gold and one shaken; a VIP plan bought, its third build queue taken, and one dearer than the gold held refused. */
+/** The pray tree and VIP job: two fruits bought for gold and one shaken, whose news the tree tells when opened again, to another account too; a VIP plan bought, its third build queue taken, and one dearer than the gold held refused. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrayTreeVipJobTest {
@@ -61,6 +61,8 @@ public class PrayTreeVipJobTest {
 
 		tree.finish();
 		driver.run(500);
+		openTree(); // opened again, it tells its news
+
 		driver.tapActor("VipMark");
 		VIPSetActivity vip = driver.waitFor(VIPSetActivity.class, 10000);
 		driver.click(1); // the VipScheme table's plan 1 (50 gold), its check box's id
@@ -109,5 +111,24 @@ public class PrayTreeVipJobTest {
 		driver.tapActor("VipMark");
 		vip = driver.waitFor(VIPSetActivity.class, 10000, from);
 		assertTrue(LauncherDriver.texts(vip).toString(), LauncherDriver.texts(vip).stream().anyMatch(t -> t.matches("23:\\d\\d:\\d\\d")));
+
+		// another account's tree tells the same news
+		vip.finish();
+		new MilitarySteps(driver).role("tia");
+		org.robolectric.util.ReflectionHelpers.setField(GameManager.getInstance(), "stringData", null);
+		new MilitarySteps(driver).enter("tia");
+		openTree();
+	}
+
+	/** Opens the pray tree from the city; its news tell of Pia's shake. */
+	private void openTree() {
+		int from = driver.started.size();
+		driver.tapActor("praytree");
+		PrayTreeActivity tree = driver.waitFor(PrayTreeActivity.class, 10000, from);
+		driver.run(1500);
+		driver.record(tree);
+		assertTrue(LauncherDriver.texts(tree).toString(), LauncherDriver.texts(tree).toString().contains("Pia shook out copper x500"));
+		tree.finish();
+		driver.run(500);
 	}
 }
