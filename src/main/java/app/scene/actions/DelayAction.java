@@ -70,6 +70,7 @@ public class DelayAction extends Action
     {
         pool.free(this);
         action.reset();
+        action = null;
         super.reset();
     }
 
