@@ -59,4 +59,11 @@ public class PlaySoundAction extends Action
     {
         return done;
     }
+
+    @Override
+    public void restart()
+    {
+        time = 0;
+        done = false;
+    }
 }
