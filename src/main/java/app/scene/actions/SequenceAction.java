@@ -130,6 +130,7 @@ public class SequenceAction extends ActionGroup
     {
         super.restart();
         count = 0;
+        index = 0;
         time = 0;
         target = null;
     }
