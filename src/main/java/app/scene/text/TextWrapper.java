@@ -93,13 +93,13 @@ public class TextWrapper
 
             if (next >= 0 && next < j)
             {
-                float n = tm.measure(text, start, start + next - 1);
+                float n = tm.measure(text, start, next - 1);
 
                 // width of the actor is the widest line.
                 width = Math.max(width, n);
 
                 // -1 is appended because a \n will return being the start of the next substring.
-                TextLine line = new TextLine(start, (start + next - 1), (int) n);
+                TextLine line = new TextLine(start, (next - 1), (int) n);
 
                 // add the new line.
                 lines.add(line);
@@ -158,9 +158,9 @@ public class TextWrapper
             if (c == '\n')
             {
                 // no characters since the last break.
-                if (start >= (next - 1))
+                if (start >= next)
                 {
-                    start = next;
+                    start = next + 1;
                     continue;
                 }
 
@@ -169,7 +169,9 @@ public class TextWrapper
                 // add the new line.
                 lines.add(newLine);
 
-                start = next;
+                start = next + 1;
+
+                wwidth = 0;
 
                 continue;
             }
@@ -186,7 +188,7 @@ public class TextWrapper
 
             if (widthLeft < xwidth)
             {
-                TextLine newLine = new TextLine(start + 1, (int) next, wwidth);
+                TextLine newLine = new TextLine(start, next - 1, wwidth);
 
                 // add the new line.
                 lines.add(newLine);
@@ -198,10 +200,10 @@ public class TextWrapper
                 wwidth = 0;
 
             }
-            else if (next == (j - 1))
+            if (next == (j - 1))
             {
                 // The last character closes the final line.
-                TextLine nextLine = new TextLine(start + 1, next, wwidth);
+                TextLine nextLine = new TextLine(start, next, wwidth + xwidth);
 
                 // add the new line.
                 lines.add(nextLine);
