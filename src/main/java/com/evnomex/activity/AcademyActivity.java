@@ -42,8 +42,8 @@ import java.util.ArrayList;
 /**
  * Shows the academy building and its eleven techs. Each tech row and the academy itself show
  * either a learn/upgrade button or a running countdown with a speedup button. It registers with
- * MessageSender in onCreate and runs a one-second "academyupgrading" timer. Both are removed only
- * in the back-key path of onKeyDown.
+ * MessageSender in onCreate and runs a one-second "academyupgrading" timer. Both are removed in
+ * the back-key path of onKeyDown and in onDestroy.
  */
 public class AcademyActivity extends BaseActivity implements RefreshListener, MessageHandler {
     private TextView residueHourView;
@@ -1019,7 +1019,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
             CountdownTask task = new CountdownTask(this);
             // First tick after 1000 ms, then every 1000 ms. The name must match the one cancelled
-            // in onKeyDown.
+            // in onKeyDown and onDestroy.
             scheduler.schedule("academyupgrading", task, 1000, 1000);
         }
     }
@@ -1037,5 +1037,12 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        MessageSender.removeListener(this);
+        scheduler.cancel("academyupgrading");
+        super.onDestroy();
     }
 }
