@@ -1,6 +1,7 @@
 package com.evnomex.activity;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Message;
@@ -48,6 +49,7 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 	private ResourceCost needRes;
 	private AcademyLevel levelConfig;
 	private boolean canUpgrade = true;
+	private ColorStateList resNormalColors;
 	private TimeSplit timer;
 	private int maxLevel = 0;
 	
@@ -83,41 +85,57 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 		ResourceCost curRes = new ResourceCost();
 		resGen.fillResources(curRes);
 		TextView resourceText = (TextView)findViewById(R.id.resWoodneed);
-		// canUpgrade is only ever cleared in refreshUi, never set back to true. One shortfall is
-		// enough to hide the confirm button.
+		if (resNormalColors == null) {
+			resNormalColors = resourceText.getTextColors();
+		}
+		// refreshUi runs every second and starts from true. One shortfall is enough to hide the
+		// confirm button.
+		canUpgrade = true;
 		if (curRes.wood < needRes.wood) {
 			canUpgrade = false;
 			resourceText.setTextColor(getResources().getColor(R.color.ColorLack));
+		} else {
+			resourceText.setTextColor(resNormalColors);
 		}
 		resourceText.setText(toText((int)needRes.wood));
 		resourceText=(TextView)findViewById(R.id.resGrainneed);
 		if (curRes.grain < needRes.grain) {
 			canUpgrade = false;
 			resourceText.setTextColor(getResources().getColor(R.color.ColorLack));
+		} else {
+			resourceText.setTextColor(resNormalColors);
 		}
 		resourceText.setText(toText((int)needRes.grain));
 		resourceText=(TextView)findViewById(R.id.resIronneed);
 		if (curRes.iron < needRes.iron) {
 			canUpgrade = false;
 			resourceText.setTextColor(getResources().getColor(R.color.ColorLack));
+		} else {
+			resourceText.setTextColor(resNormalColors);
 		}
 		resourceText.setText(toText((int)needRes.iron));
 		resourceText=(TextView)findViewById(R.id.resStoneneed);
 		if (curRes.stone < needRes.stone) {
 			canUpgrade = false;
 			resourceText.setTextColor(getResources().getColor(R.color.ColorLack));
+		} else {
+			resourceText.setTextColor(resNormalColors);
 		}
 		resourceText.setText(toText((int)needRes.stone));
 		resourceText=(TextView)findViewById(R.id.resCoppercashneed);
 		if (curRes.copper < needRes.copper) {
 			canUpgrade = false;
 			resourceText.setTextColor(getResources().getColor(R.color.ColorLack));
+		} else {
+			resourceText.setTextColor(resNormalColors);
 		}
 		resourceText.setText(toText((int)needRes.copper));
 		resourceText=(TextView)findViewById(R.id.resPersonneed);
 		if (curRes.population < needRes.population) {
 			canUpgrade = false;
 			resourceText.setTextColor(getResources().getColor(R.color.ColorLack));
+		} else {
+			resourceText.setTextColor(resNormalColors);
 		}
 		resourceText.setText(toText((int)needRes.population));
 			
@@ -131,10 +149,12 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 		Button returnButton =(Button)findViewById(R.id.upgradeConfirm);		
 		if (canUpgrade == true) {	
 			resourceLackTip.setVisibility(View.GONE);
+			returnButton.setVisibility(View.VISIBLE);
 			returnButton.setOnClickListener(new AcademyUpgradeClickListener(this));	
 		}
 		else{			
 			resourceLackTip.setTextColor(getResources().getColor(R.color.ColorLack));
+			resourceLackTip.setVisibility(View.VISIBLE);
 			returnButton.setVisibility(View.GONE);										
 		}
 		
@@ -286,6 +306,7 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 		Message message;
 		message = handler.obtainMessage();
 		message.what = 4;
+		handler.sendMessage(message);
 	}
 	
 	@Override
