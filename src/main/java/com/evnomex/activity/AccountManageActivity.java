@@ -126,7 +126,9 @@ public class AccountManageActivity extends BaseActivity implements MessageHandle
 		// it stays open after an error.
 		dismissNetDialog();
 		if (null == response || ResultCode.OK != response.getResultCode()) {
-			showErrorByCode(response.getResultCode().getNumber());
+			if (null != response) {
+				showErrorByCode(response.getResultCode().getNumber());
+			}
 			return false;
 		}
 		if (null != dialog) {
