@@ -127,7 +127,9 @@ public class ActivityActivity extends BaseActivity implements MessageHandler {
 		dismissNetDialog();
 		if (response == null
 				|| response.getResultCode() != ResultCode.OK) {
-			showErrorByCode(response.getResultCode().getNumber());
+			if (response != null) {
+				showErrorByCode(response.getResultCode().getNumber());
+			}
 			return false;
 		} 
 		showToast(R.string.receiveSucceedLabel);
@@ -146,7 +148,9 @@ public class ActivityActivity extends BaseActivity implements MessageHandler {
 		dismissNetDialog();
 		if (response == null
 				|| response.getResultCode() != ResultCode.OK) {
-			showErrorByCode(response.getResultCode().getNumber());
+			if (response != null) {
+				showErrorByCode(response.getResultCode().getNumber());
+			}
 			return false;
 		}
 		activities = response.getActivities();
