@@ -255,7 +255,9 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	public boolean onSupplyConfirmed(NetResponse response) {
 		dismissNetDialog();
 		if (null == response || ResultCode.OK != response.g()) {
-			showErrorByCode(response.g().getNumber());
+			if (null != response) {
+				showErrorByCode(response.g().getNumber());
+			}
 			return false;
 		}
 
@@ -296,7 +298,9 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	public boolean onUseGoldToggled(NetResponse response) {
 		dismissNetDialog();
 		if (null == response || ResultCode.OK != response.g()) {
-			showErrorByCode(response.g().getNumber());
+			if (null != response) {
+				showErrorByCode(response.g().getNumber());
+			}
 		} else {
 			CityData friendResPack = GameManager.getInstance().getFriendInfo();
 			// The flag flips only after an OK result. The checkbox is then reset from the stored
@@ -315,7 +319,9 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	public boolean onUnionSupplyResult(NetResponse reply) {
 		dismissNetDialog();
 		if (null == reply || ResultCode.OK != reply.g()) {
-			showErrorByCode(reply.g().getNumber());
+			if (null != reply) {
+				showErrorByCode(reply.g().getNumber());
+			}
 			return false;
 		}
 
@@ -346,7 +352,9 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		dismissNetDialog();
 		ItemDef unionResPack = GameManager.getInstance().getCityInfo();
 		if (null == reply || ResultCode.OK != reply.g()) {
-			showErrorByCode(reply.g().getNumber());
+			if (null != reply) {
+				showErrorByCode(reply.g().getNumber());
+			}
 		} else {
 			unionResPack.enabled = !unionResPack.enabled;
 		}
@@ -387,6 +395,13 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		// 1 s.
 		actionLog.schedule("autosupply", countdown, 1 * 1000, 1 * 1000);
 
+	}
+
+	@Override
+	public void onDestroy() {
+		MessageSender.removeListener(this);
+		actionLog.cancel("autosupply");
+		super.onDestroy();
 	}
 
 	@Override
