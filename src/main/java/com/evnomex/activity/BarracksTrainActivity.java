@@ -367,8 +367,14 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 	}
 
 	@Override
+	protected void onDestroy() {
+		MessageSender.removeListener(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only the back key unregisters the listener. setResult(0) is RESULT_CANCELED.
+		// The back key unregisters the listener at once. setResult(0) is RESULT_CANCELED.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			MessageSender.removeListener(this);
 			setResult(0, null);
