@@ -1,6 +1,7 @@
 package com.evnomex.activity;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Message;
@@ -51,6 +52,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 	 * refreshView decides whether the confirm button is shown.
 	 */
 	private boolean canUpgrade = true; // 检查资源是否足够
+	private ColorStateList resNormalColors;
 	private int maxLevel;
 	private TreeNode building;
 	long buildingId; // 由上个页面传来
@@ -88,10 +90,16 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		generator.fillResources(res);
 		// 木材
 		TextView rWood = (TextView) findViewById(R.id.resWoodneed);
+		if (resNormalColors == null) {
+			resNormalColors = rWood.getTextColors();
+		}
+		canUpgrade = true;
 		// 如果不够，字体显示红色
 		if (res.wood < upgradeCost.wood) {
 			canUpgrade = false;
 			rWood.setTextColor(this.getResources().getColor(R.color.ColorLack));
+		} else {
+			rWood.setTextColor(resNormalColors);
 		}
 		// The int cast drops any fraction of the cost, so 120.9 shows as "120".
 		rWood.setText(formatInt((int) upgradeCost.wood));
@@ -102,6 +110,8 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		if (res.grain < upgradeCost.grain) {
 			canUpgrade = false;
 			rGrain.setTextColor(this.getResources().getColor(R.color.ColorLack));
+		} else {
+			rGrain.setTextColor(resNormalColors);
 		}
 		rGrain.setText(formatInt((int) upgradeCost.grain));
 
@@ -111,6 +121,8 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		if (res.iron < upgradeCost.iron) {
 			canUpgrade = false;
 			rIron.setTextColor(this.getResources().getColor(R.color.ColorLack));
+		} else {
+			rIron.setTextColor(resNormalColors);
 		}
 		rIron.setText(formatInt((int) upgradeCost.iron));
 
@@ -120,6 +132,8 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		if (res.stone < upgradeCost.stone) {
 			canUpgrade = false;
 			rStone.setTextColor(this.getResources().getColor(R.color.ColorLack));
+		} else {
+			rStone.setTextColor(resNormalColors);
 		}
 		rStone.setText(formatInt((int) upgradeCost.stone));
 
@@ -129,6 +143,8 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		if (res.copper < upgradeCost.copper) {
 			canUpgrade = false;
 			rCopper.setTextColor(this.getResources().getColor(R.color.ColorLack));
+		} else {
+			rCopper.setTextColor(resNormalColors);
 		}
 		rCopper.setText(formatInt((int) upgradeCost.copper));
 
@@ -138,6 +154,8 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		if (res.population < upgradeCost.population) {
 			canUpgrade = false;
 			rPerson.setTextColor(this.getResources().getColor(R.color.ColorLack));
+		} else {
+			rPerson.setTextColor(resNormalColors);
 		}
 		rPerson.setText(formatInt((int) upgradeCost.population));
 		TextView upTimerneedHour = (TextView) this.findViewById(R.id.TimerHourneed);
@@ -152,6 +170,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		// is hidden and the lack tip stays visible in red.
 		if (canUpgrade) {
 			resourceLackTip.setVisibility(View.GONE);
+			confirmBtn.setVisibility(View.VISIBLE);
 			confirmBtn.setOnClickListener(new BarracksUpgradeConfirmListener(this));
 		} else {
 			resourceLackTip.setTextColor(this.getResources().getColor(R.color.ColorLack));
@@ -222,6 +241,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 	public void requestRefresh() {
 		Message msg = handler.obtainMessage();
 		msg.what = 4;
+		handler.sendMessage(msg);
 	}
 
 	@Override
@@ -367,7 +387,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 			this.finish();
 			result = true;
 
-		} else {
+		} else if (resp != null) {
 			int errorCode = resp.getResult().getNumber();
 			this.showErrorByCode(errorCode);
 		}
