@@ -175,8 +175,11 @@ public class BaseActivity extends Activity {
     
     @Override
     protected void onDestroy() {
-    	// Both dialogs are closed here so neither stays attached to a destroyed activity.
+    	// The dialogs are closed here so none stays attached to a destroyed activity.
     	super.onDestroy();
+    	if(noticeDialog != null) {
+    		noticeDialog.dismiss();
+    	}
     	dismissNetDialog();
     	dismissOperationDialog();
     	System.gc();
@@ -416,9 +419,12 @@ public class BaseActivity extends Activity {
 	}
     
     /**
-     * If the dialog already exists, only its text changes and the layout is not rebuilt.
+     * If a dialog with a text view already exists, only its text changes and the layout is not rebuilt.
      */
     public void showNetDialog(String message){
+    	if(netDialog != null && netTipText == null) {
+    		dismissNetDialog();
+    	}
     	if(netDialog == null) {
 	    	Dialog dislog = new Dialog(BaseActivity.this,R.style.comdialog);
 	        View view = getLayoutInflater().inflate(R.layout.layout_nettipdialog, null);
@@ -461,6 +467,7 @@ public class BaseActivity extends Activity {
     //等待框，不显示文字
     public void showNetWaitDialog(String message){
     	if(netDialog == null) {
+    		netTipText = null;
 	    	Dialog dislog = new Dialog(BaseActivity.this,R.style.comdialog);
 	        View view = getLayoutInflater().inflate(R.layout.layout_nettipdialog2, null);
 	        dislog.setContentView(view);
