@@ -358,7 +358,7 @@ public class BattleArraySetActivity extends BaseActivity implements MessageHandl
 			this.finish();
 			result = true;
 
-		} else {
+		} else if (resp != null) {
 			int errorCode = resp.getResult().getNumber();
 			showErrorByCode(errorCode);
 		}
@@ -377,7 +377,7 @@ public class BattleArraySetActivity extends BaseActivity implements MessageHandl
 			this.setResult(Activity.RESULT_CANCELED, null);
 			this.finish();
 			result = true;
-		} else {
+		} else if (resp != null) {
 			int errorCode = resp.getResult().getNumber();
 			this.showErrorByCode(errorCode);
 		}
