@@ -70,7 +70,7 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 		} else if (2 == type) {
 			cost = ConfigManager.getInstance().getQuarryCost(false).get(level);
 		} else if (3 == type) {
-			cost = ConfigManager.getInstance().getSmelteryCost(false).get(1);
+			cost = ConfigManager.getInstance().getSmelteryCost(false).get(level);
 		} else if (16 == type) {
 			cost = ConfigManager.getInstance().getTrapCosts(false).get(level);
 		} else if (15 == type) {
@@ -433,8 +433,8 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(RESULT_CANCELED, null);
+			MessageSender.removeListener(BuildActivity.this);
 		}
-		MessageSender.removeListener(BuildActivity.this);
 		return super.onKeyDown(keyCode, event);
 	}
 
