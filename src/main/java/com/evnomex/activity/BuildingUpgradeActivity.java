@@ -1,6 +1,7 @@
 package com.evnomex.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -42,6 +43,7 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 
 	private String extraKey = "subbuildingID";
 	private boolean canUpgrade = true;
+	private ColorStateList resNormalColors;
 	long lID;
 	private ResourceCost upgradeCost;//升级需要的资源
 	private int currentLevel;//当前的等级
@@ -205,11 +207,16 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 		ResourceCost cost = new ResourceCost();
 		gen.fillResources(cost);
 		TextView tv_wood_need = (TextView) findViewById(R.id.resWoodneed);
+		if (resNormalColors == null) {
+			resNormalColors = tv_wood_need.getTextColors();
+		}
 		if (cost.wood < upgradeCost.wood) {
 			canUpgrade = false;
 			Resources res = getResources();
 			int color = res.getColor(R.color.ColorLack);
 			tv_wood_need.setTextColor(color);
+		} else {
+			tv_wood_need.setTextColor(resNormalColors);
 		}
 		// The cost is cast to int for display.
 		tv_wood_need.setText(intToString((int) upgradeCost.wood));
@@ -220,6 +227,8 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 			Resources res = getResources();
 			int color = res.getColor(R.color.ColorLack);
 			tv_grain_need.setTextColor(color);
+		} else {
+			tv_grain_need.setTextColor(resNormalColors);
 		}
 		tv_grain_need.setText(intToString((int) upgradeCost.grain));
 
@@ -229,6 +238,8 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 			Resources res = getResources();
 			int color = res.getColor(R.color.ColorLack);
 			tv_iron_need.setTextColor(color);
+		} else {
+			tv_iron_need.setTextColor(resNormalColors);
 		}
 		tv_iron_need.setText(intToString((int) upgradeCost.iron));
 
@@ -238,6 +249,8 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 			Resources res = getResources();
 			int color = res.getColor(R.color.ColorLack);
 			tv_stone_need.setTextColor(color);
+		} else {
+			tv_stone_need.setTextColor(resNormalColors);
 		}
 		tv_stone_need.setText(intToString((int) upgradeCost.stone));
 
@@ -247,6 +260,8 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 			Resources res = getResources();
 			int color = res.getColor(R.color.ColorLack);
 			tv_copper_need.setTextColor(color);
+		} else {
+			tv_copper_need.setTextColor(resNormalColors);
 		}
 		tv_copper_need.setText(intToString((int) upgradeCost.copper));
 
@@ -256,6 +271,8 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 			Resources res = getResources();
 			int color = res.getColor(R.color.ColorLack);
 			tv_people_need.setTextColor(color);
+		} else {
+			tv_people_need.setTextColor(resNormalColors);
 		}
 		tv_people_need.setText(intToString((int) upgradeCost.population));
 
@@ -280,11 +297,13 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 		// is hidden and the tip is coloured instead.
 		if (canUpgrade) {
 			resourceLackTip.setVisibility(View.GONE);
+			btnUpgrade.setVisibility(View.VISIBLE);
 			btnUpgrade.setOnClickListener(new BuildingUpgradeClickListener(this));
 		} else {
 			Resources res = getResources();
 			int color = res.getColor(R.color.ColorLack);
 			resourceLackTip.setTextColor(color);
+			resourceLackTip.setVisibility(View.VISIBLE);
 			btnUpgrade.setVisibility(View.GONE);
 		}
 
@@ -458,7 +477,7 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 
 	@Override
 	public void requestRefresh() {
-		handler.obtainMessage().what = 4;
+		handler.obtainMessage(4).sendToTarget();
 	}
 
 	@Override
