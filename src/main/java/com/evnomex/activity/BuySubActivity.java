@@ -165,7 +165,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
     detailButton.setOnClickListener(detailListener);
     detailLayout = (LinearLayout) findViewById(R.id.ll_detail);
     // The listener must be registered before selectTab below, because selectTab sends the first
-    // goods request. onCreate is the only place it is added.
+    // goods request. onResume adds it again after a pause or stop.
     MessageSender.addListener(this);
     marketList = (ListView) findViewById(R.id.lv_marketcontent);
     // The adapter and detailLayout must exist before selectTab: clearGoods calls
@@ -207,6 +207,14 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
       MessageSender.removeListener(this);
     }
     return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  protected void onResume()
+  {
+    super.onResume();
+    MessageSender.removeListener(this);
+    MessageSender.addListener(this);
   }
 
   @Override
@@ -595,11 +603,14 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
   protected boolean onBoxListReply(GoodsListResp reply, int status)
   {
     boolean consumed = false;
-    // Any props reply is merged while box, key or strengthen-stone is selected. The item type of
-    // the reply is not compared.
-    if (currentTab.getId() == R.id.btn_tabbox
-        || currentTab.getId() == R.id.btn_tabkey
-        || currentTab.getId() == R.id.btn_tabstrengthenstone)
+    // A props reply is merged only if its item type matches the selected box, key or
+    // strengthen-stone tab.
+    if ((currentTab.getId() == R.id.btn_tabbox
+        && reply.getItemType() == ItemType.TREASURE_CHEST)
+        || (currentTab.getId() == R.id.btn_tabkey
+        && reply.getItemType() == ItemType.KEY)
+        || (currentTab.getId() == R.id.btn_tabstrengthenstone
+        && reply.getItemType() == ItemType.INTENSIFY_STONE))
     {
       selectedIndex = reply.getPage();
       canLoadMore = reply.getHasMore();
