@@ -49,7 +49,7 @@ public class BuySubItemAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		if (position < activity.goodsList.size() && position >= 0) {
-			activity.goodsList.get(position);
+			return activity.goodsList.get(position);
 		}
 		return null;
 	}
