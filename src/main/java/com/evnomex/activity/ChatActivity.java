@@ -622,8 +622,8 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 		// Attaches the starting layout and schedules the first refresh.
 		switchChannel(currentChannel);
 
-		// Both the listener and the talktimer task are released only in onKeyDown on the back key,
-		// and the same timer name must be used there.
+		// Both the listener and the talktimer task are released in onDestroy and in onKeyDown on
+		// the back key, and the same timer name must be used there.
 		MessageSender.addListener(this);
 		CountdownTask taskt = new CountdownTask(this);
 		taskTimer.schedule("talktimer", taskt, 1000, 1000);
@@ -634,6 +634,9 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 	protected void onDestroy()
 	{
 		super.onDestroy();
+
+		MessageSender.removeListener(this);
+		taskTimer.cancel("talktimer");
 
 		PlayerInfo pinfo = GameManager.getInstance().getStringData();
 		ChatMessageList desc = GameManager.getInstance().getDescData();
