@@ -51,9 +51,6 @@ public class ChatSendClickListener implements View.OnClickListener {
 			toast.show();
 		}
 		else {
-			// Sending resets the counter, so the next send waits until it reaches maxSendCount
-			// again.
-			activity.sendCount = 0;
 			ChatMsgBuilder proBuilder = ChatMessage.newBuilder();
 			proBuilder.setPlayerId(player.playerId);
 			proBuilder.setPlayerName(player.playerName);
@@ -107,8 +104,13 @@ public class ChatSendClickListener implements View.OnClickListener {
 				else {
 					Toast toast = Toast.makeText(activity, activity.getString(R.string.plsSelectPerson), Toast.LENGTH_SHORT);
 					toast.show();
+					return;
 				}
 			}
+
+			// Sending resets the counter, so the next send waits until it reaches maxSendCount
+			// again.
+			activity.sendCount = 0;
 
 			// The refresh is scheduled one second ahead, whichever channel was used.
 			activity.scheduleRefresh(1000L);
