@@ -40,6 +40,5 @@ class ConfirmActionListener implements View.OnClickListener
       }
       MessageSender.sendWithdrawTroops(activity.selectedTile.id);
       activity.showAlert(activity.getString(R.string.dataRequesting));
-      activity.showAlert(activity.getString(R.string.dataRequesting));
    }
 }
