@@ -1,6 +1,7 @@
 package com.evnomex.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.KeyEvent;
@@ -55,6 +56,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 
 	boolean isUpgrading = false;
 	private boolean resourceLacking = false;
+	private ColorStateList resDefaultColors;
 
 	private UpgradeTask upgradeTask = new UpgradeTask();
 
@@ -363,6 +365,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 		if (currentLevel < maxLevel)
 		{
 			TextView res;
+			resourceLacking = false;
 			if (nextLevelCost != null)
 			{
 				ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
@@ -378,6 +381,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 					res.setTextColor(getResources().getColor(R.color.ColorLack));
 					resourceLacking = true;
 				}
+				else res.setTextColor(resDefaultColors);
 
 				res = (TextView)findViewById(R.id.tv_resstone);
 				res.setText(Integer.toString((int)nextLevelCost.stone));
@@ -386,6 +390,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 					res.setTextColor(getResources().getColor(R.color.ColorLack));
 					resourceLacking = true;
 				}
+				else res.setTextColor(resDefaultColors);
 
 				res = (TextView)findViewById(R.id.tv_resiron);
 				res.setText(Integer.toString((int)nextLevelCost.iron));
@@ -394,6 +399,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 					res.setTextColor(getResources().getColor(R.color.ColorLack));
 					resourceLacking = true;
 				}
+				else res.setTextColor(resDefaultColors);
 
 				res = (TextView)findViewById(R.id.tv_resgrain);
 				res.setText(Integer.toString((int)nextLevelCost.grain));
@@ -402,6 +408,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 					res.setTextColor(getResources().getColor(R.color.ColorLack));
 					resourceLacking = true;
 				}
+				else res.setTextColor(resDefaultColors);
 
 				res = (TextView)findViewById(R.id.tv_rescopper);
 				res.setText(Integer.toString((int)nextLevelCost.copper));
@@ -410,6 +417,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 					res.setTextColor(getResources().getColor(R.color.ColorLack));
 					resourceLacking = true;
 				}
+				else res.setTextColor(resDefaultColors);
 
 				res = (TextView)findViewById(R.id.tv_respopulation);
 				res.setText(Integer.toString((int)nextLevelCost.population));
@@ -418,6 +426,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 					res.setTextColor(getResources().getColor(R.color.ColorLack));
 					resourceLacking = true;
 				}
+				else res.setTextColor(resDefaultColors);
 
 				TextView time = (TextView)findViewById(R.id.tv_restimer);
 				TreeNode tn2 = GameManager.getInstance().getFriendInfo().findBuilding(KeyBuildings.mainBuildingId);
@@ -461,6 +470,8 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 			}
 			else
 			{
+				okBtn.setClickable(true);
+				okBtn.setFocusable(true);
 				okBtn.setOnClickListener(new ContainUpgradeClickListener(this));
 			}
 		}
@@ -551,6 +562,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 		}
 
 		setContentView(R.layout.layout_containerupgrade);
+		resDefaultColors = ((TextView)findViewById(R.id.tv_reswood)).getTextColors();
 
 		buildingId = getIntent().getLongExtra("buildingid", 0);
 
