@@ -342,4 +342,12 @@ public class DefenBuildingActivity extends BaseActivity implements  RefreshListe
 		}
 		return super.onKeyDown(keyCode, event);
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		GameManager.getInstance().getStatsInfo().cancel("defenbuildingupgrade");
+		MessageSender.removeListener(this);
+		super.onDestroy();
+	}
 }
