@@ -381,5 +381,11 @@ public class DefenBuildingUpgradeActivity extends BaseActivity implements Messag
 
         return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        MessageSender.removeListener(this);
+        super.onDestroy();
+    }
     
 }
