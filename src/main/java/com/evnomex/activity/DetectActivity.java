@@ -347,8 +347,10 @@ public class DetectActivity extends BaseActivity implements MessageHandler{
         MessageSender.addListener(this);
 
         //发送侦测请求并显示等待框
-        MessageSender.sendScout((int)tileInfo.storage.x, (int)tileInfo.storage.y);
-        showNetWaitDialog(getString(R.string.detecting));
+        if (tileInfo != null) {
+            MessageSender.sendScout((int)tileInfo.storage.x, (int)tileInfo.storage.y);
+            showNetWaitDialog(getString(R.string.detecting));
+        }
     }
 	
 	@Override
@@ -363,4 +365,11 @@ public class DetectActivity extends BaseActivity implements MessageHandler{
 
         return super.onKeyDown(keyCode, event);
     }
+
+	@Override
+	protected void onDestroy()
+	{
+		MessageSender.removeListener(this);
+		super.onDestroy();
+	}
 }
