@@ -159,7 +159,9 @@ public class EnhancedProductionActivity extends BaseActivity implements
 			setResult(RESULT_OK);
 			finish();
 		} else {
-			showErrorByCode(response.getResult().getNumber());
+			if (response != null) {
+				showErrorByCode(response.getResult().getNumber());
+			}
 		}
 		return true;
 	}
