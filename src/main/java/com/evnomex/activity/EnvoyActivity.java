@@ -30,7 +30,8 @@ import com.evnomex_8849.hszg.R;
 
 /**
  * Screen that sends units from the friend city's queue to the tile passed in the intent. It
- * listens for network replies from onCreate until a successful send or the back key removes it.
+ * listens for network replies from onCreate until a successful send, the back key or onDestroy
+ * removes it.
  */
 public class EnvoyActivity extends BaseActivity implements MessageHandler{
 	
@@ -240,6 +241,12 @@ public class EnvoyActivity extends BaseActivity implements MessageHandler{
 	        initSliders();
 	        MessageSender.addListener(this);
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		MessageSender.removeListener(this);
+		super.onDestroy();
 	}
 	
 	@Override
