@@ -40,6 +40,6 @@ class EnvoyTankSliderTask extends DelayedTextAction {
             ii.id = 3;
             activity.selectedUnits.addItem(ii);
         }
-        ii.amount = value;
+        ii.amount = sb.getProgress();
     }
 }
