@@ -206,7 +206,10 @@ public class EquipmentsActivity extends HeroScreenActivity {
 	/** The answer to a fit up (25), strengthen (26), sell (60) or buy (61). */
 	protected boolean onResult(int cmd, NetResponse response) {
 		dismissNetDialog();
-		if (response == null || ResultCode.OK != response.getResult()) {
+		if (response == null) {
+			return false;
+		}
+		if (ResultCode.OK != response.getResult()) {
 			showErrorByCode(response.getResult().getNumber());
 			return false;
 		}
