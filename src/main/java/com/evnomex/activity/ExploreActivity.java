@@ -212,4 +212,10 @@ public class ExploreActivity extends BaseActivity implements MessageHandler, See
 		}
 		return super.onKeyDown(keyCode, event);
 	}
+
+	@Override
+	protected void onDestroy() {
+		MessageSender.removeListener(this);
+		super.onDestroy();
+	}
 }
