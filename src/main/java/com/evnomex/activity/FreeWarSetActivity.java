@@ -121,11 +121,11 @@ public class FreeWarSetActivity extends BaseActivity
 			}
 			String timeText;
 			
-			//more than a day left: show the days, rounded up
-			if (remainingSeconds/86400 > 1) {
+			//a day or more left: show the days, rounded up
+			if (remainingSeconds/86400 >= 1) {
 				// Whole days, rounded up. For example, 200000 s gives 2 days plus a 27200
-				// remainder, which shows 3. Exactly 172800 s shows 2. Because the test is "> 1",
-				// anything under two days (172800 s) goes to format.
+				// remainder, which shows 3. Exactly 172800 s shows 2. Because the test is ">= 1",
+				// anything under one day (86400 s) goes to format.
 				timeText = (int)(remainingSeconds%86400 > 0 ? (double)(remainingSeconds/86400 + 1) : (double)remainingSeconds/86400) + getString(R.string.Day);
 			} else {
 				timeText = TimeFormatter.format(remainingSeconds);
@@ -290,7 +290,7 @@ public class FreeWarSetActivity extends BaseActivity
 			}
 			
 			returnValue = true;
-		} else {
+		} else if (response != null) {
 			int errorCode = response.getCode().getNumber();
 			showErrorByCode(errorCode);
 		}
@@ -319,7 +319,7 @@ public class FreeWarSetActivity extends BaseActivity
 			}
 			
 			returnValue = true;
-		} else {
+		} else if (response != null) {
 			int errorCode = response.getCode().getNumber();
 			showErrorByCode(errorCode);
 		}
@@ -347,8 +347,8 @@ public class FreeWarSetActivity extends BaseActivity
 		MessageSender.addListener(this);
 		
 		CountdownTask task = new CountdownTask(this);
-		// First tick after one second, then one every second. It is cancelled on success or on
-		// back.
+		// First tick after one second, then one every second. It is cancelled on success, on back
+		// and in onDestroy.
 		scheduler.schedule("freewarset", task, 1000L, 1000L);
 	}
 	
@@ -363,6 +363,13 @@ public class FreeWarSetActivity extends BaseActivity
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
+	}
+
+	@Override
+	protected void onDestroy() {
+		MessageSender.removeListener(this);
+		scheduler.cancel("freewarset");
+		super.onDestroy();
 	}
 
 	@Override
