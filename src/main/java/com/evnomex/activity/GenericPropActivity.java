@@ -293,7 +293,8 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 			ok = false;
 			//此处可能为NULL
 			{
-				showErrorByCode(pack.getResult().getNumber());
+				if(pack != null)
+					showErrorByCode(pack.getResult().getNumber());
 			}
 		}
 		return ok;
@@ -309,7 +310,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 		if(msg != null && ResultCode.OK == msg.getResult()){
 			ResourceGenerator statusDraw=(ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
 			ResourceCost resource = new ResourceCost();
-			resource.copper=prop.npcPrice;
+			resource.copper=prop.npcPrice * quantity;
 			statusDraw.add(resource);
 		//修改背包
 		gameData.getResourceData().removeProp(prop.id, quantity);
@@ -319,6 +320,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 		}else{
 			ok = false;
 			//此处可能为NULL
+			if(msg != null)
 			{
 				showErrorByCode(msg.getResult().getNumber());
 			}
@@ -359,7 +361,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 					ok = true;
 		
 		}
-		else
+		else if(msg != null)
 		{
 			showErrorByCode(msg.getResult().getNumber());
 		}
