@@ -74,8 +74,9 @@ public class GoodsListAdapter extends BaseAdapter {
 		
 		
 		//设定列表项
-		if(convertView!=null&&convertView.getId()==position){
-			// A recycled view is reused only when its id equals this position. Only its icon is
+		if(convertView!=null&&convertView.getId()==position&&convertView.getTag()==goods){
+			// A recycled view is reused only when its id equals this position and it still holds
+			// the same goods. Only its icon is
 			// refreshed, and its price and name texts stay as first drawn. A view recycled into
 			// another position is always inflated anew.
 			localView = convertView;
@@ -116,6 +117,7 @@ public class GoodsListAdapter extends BaseAdapter {
 			localView=inflater.inflate(R.layout.mygoods_item, null);
 			//设置列表项ID
 			localView.setId(position);
+			localView.setTag(goods);
 
 			//设置物品图标
 			ImageView iv = (ImageView)localView.findViewById(R.id.iv_goodsimg);
@@ -194,8 +196,9 @@ public class GoodsListAdapter extends BaseAdapter {
 		//显示品质背景特效
 		ImageView ivEffect = (ImageView)localView.findViewById(R.id.iv_qualityLevelEffect);
 		// Runs for new and reused rows alike. Non-equipment gets a zero-size transparent frame.
-		// The equipment branch reads conf.quality, so equipment rows need a config entry.
-		boolean hasQualityEffect = goods.getCategory()==ItemCategory.TM_EQUIPMENT;
+		// The equipment branch reads conf.quality, so equipment rows without a config entry are
+		// treated as non-equipment.
+		boolean hasQualityEffect = goods.getCategory()==ItemCategory.TM_EQUIPMENT && conf!=null;
 		if(hasQualityEffect){
 			ivEffect.setLayoutParams(new RelativeLayout.LayoutParams(64, 64));
 			ivEffect.setBackgroundResource(ColorUtils.getQualityBackground(conf.quality));
