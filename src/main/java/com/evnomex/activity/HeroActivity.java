@@ -265,7 +265,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 			productCost.copper = tempSilver;
 			gen.consume(productCost);
 			noticed = true;
-		} else {
+		} else if (null != response) {
 			showErrorByCode(response.getResult().getNumber());
 		}
 		return noticed;
@@ -285,7 +285,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 			clearAttrBuilder();
 			refreshView();
 			noticed = true;
-		} else {
+		} else if (null != response) {
 			showErrorByCode(response.getResult().getNumber());
 		}
 		return noticed;
@@ -351,7 +351,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 			clearAttrBuilder();
 			refreshView();
 			noticed = true;
-		} else {
+		} else if (null != response) {
 			showErrorByCode(response.getResult().getNumber());
 		}
 		return noticed;
@@ -997,6 +997,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 
 	@Override
 	protected void onDestroy() {
+		MessageSender.removeListener(this);
 		super.onDestroy();
 	}
 
