@@ -62,7 +62,9 @@ abstract class HeroScreenActivity extends BaseActivity implements MessageHandler
 			startActivityForResult(intent, 0);
 			return true;
 		}
-		showErrorByCode(response.getErrorCode().getNumber());
+		if (response != null) {
+			showErrorByCode(response.getErrorCode().getNumber());
+		}
 		return false;
 	}
 
