@@ -149,7 +149,9 @@ public class HerosubEquipActivity extends HeroScreenActivity {
 			refreshView();
 			return true;
 		}
-		showErrorByCode(response.getResult().getNumber());
+		if (response != null) {
+			showErrorByCode(response.getResult().getNumber());
+		}
 		return false;
 	}
 
@@ -165,7 +167,9 @@ public class HerosubEquipActivity extends HeroScreenActivity {
 			refreshView();
 			return true;
 		}
-		showErrorByCode(response.getResult().getNumber());
+		if (response != null) {
+			showErrorByCode(response.getResult().getNumber());
+		}
 		return false;
 	}
 
