@@ -438,7 +438,8 @@ public class HerosubSkillActivity  extends BaseActivity implements MessageHandle
 				return true;
 			}	
 		}
-		showErrorByCode(buildResponse.getResult().getNumber());
+		if(null != buildResponse)
+			showErrorByCode(buildResponse.getResult().getNumber());
 		return false;
 	}
 
@@ -469,7 +470,8 @@ public class HerosubSkillActivity  extends BaseActivity implements MessageHandle
 				return true;
 			}	
 		}
-		showErrorByCode(response.getResult().getNumber());
+		if(null != response)
+			showErrorByCode(response.getResult().getNumber());
 		return false;
 	}
 
