@@ -387,10 +387,17 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 	}
 
 	@Override
+	protected void onDestroy() {
+		MessageSender.removeListener(this);
+		timerManager.cancel("jibdoorupgrading");						//关闭升级计时功能
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCoder, KeyEvent event) {
 		 if (keyCoder == KeyEvent.KEYCODE_BACK) {
 			 	MessageSender.removeListener(this);
-			    // The listener and timer are released only on this path.
+			    // The listener and timer are also released in onDestroy.
 			    timerManager.cancel("jibdoorupgrading");						//关闭升级计时功能
 	            setResult(RESULT_CANCELED, null);	// 不需要传递参数
 	            finish();
