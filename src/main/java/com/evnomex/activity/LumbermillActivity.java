@@ -499,6 +499,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 				// switches to the per-second countdown.
 				int remainDays = remainSeconds / 86400 + 1;
 				if (remainDays > 1) {
+					enhanceCountingDown = false;
 					String text = remainDays + getString(R.string.Day);
 					enhanceResidueView.setText(text);
 				} else {
