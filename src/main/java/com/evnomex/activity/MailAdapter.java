@@ -67,7 +67,7 @@ public class MailAdapter extends BaseAdapter
 	public Object getItem(int position)
 	{
 		if (position < currentList.size() && position >= 0)
-			currentList.getEntry(position);
+			return currentList.getEntry(currentList.size() - 1 - position);
 
 		return null;
 	}
