@@ -150,7 +150,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 			result = true;
 			setResult(RESULT_OK, null);
 			finish();
-		} else {
+		} else if (response != null) {
 			this.showErrorByCode(response.getResult().getNumber());
 		}
 
@@ -173,7 +173,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 			Toast.makeText(this, getString(R.string.plsWaitAudit),
 					Toast.LENGTH_SHORT).show();
 
-		} else {
+		} else if (response != null) {
 			this.showErrorByCode(response.getResult().getNumber());
 		}
 
