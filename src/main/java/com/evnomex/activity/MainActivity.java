@@ -118,8 +118,8 @@ public class MainActivity extends BaseActivity {
 	EditText cityNameEdit = null;
 
 	/**
-	 * Only terrain ids 2 to 6 have a name here; any other id returns null. This includes 9, which
-	 * the recall and dispatch paths name as lakes.
+	 * Only terrain ids 2 to 6 and 9 have a name here; any other id returns null. Id 9 is named as
+	 * lakes, as in the recall and dispatch paths.
 	 */
 	protected String getTerrainName(int id) {
 		String terrainName = null;
@@ -133,6 +133,8 @@ public class MainActivity extends BaseActivity {
 			terrainName = getString(R.string.t_mineral);
 		} else if (6 == id) {
 			terrainName = getString(R.string.t_mountainfort);
+		} else if (9 == id) {
+			terrainName = getString(R.string.t_lakes);
 		}
 		return terrainName;
 	}
