@@ -261,6 +261,10 @@ public class MainMessageHandler extends Handler
 			// show a randomly chosen notice
 			NoticeConfig noticeConfig = NoticeManager.getInstance().getNoticeConfig(false);
 			int count = noticeConfig.count();
+			if(count <= 0)
+			{
+				return;
+			}
 			Random random = new Random();
 			// The index is drawn uniformly from 0 to count-1.
 			int index = random.nextInt(count);
