@@ -176,7 +176,9 @@ public class MakeEquipmentActivity extends HeroScreenActivity {
 			MessageSender.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
 			return true;
 		}
-		showErrorByCode(response.getErrorCode().getNumber());
+		if (response != null) {
+			showErrorByCode(response.getErrorCode().getNumber());
+		}
 		return false;
 	}
 
