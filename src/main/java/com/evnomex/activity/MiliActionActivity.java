@@ -184,9 +184,14 @@ public class MiliActionActivity extends BaseActivity implements
 			ll.removeAllViews();
 		}
 
+		personalActionList.clear();
+		personalActionMap.clear();
+		beAttackedList.clear();
+		beAttackedMap.clear();
+
 		SpeedupManager shopInfo = GameManager.getInstance().getShopInfo();
 		// When both personal counts are zero the list stays empty and no timer is started here. If
-		// only one count is zero, that list and its map keep their previous contents.
+		// only one count is zero, that list and its map stay empty.
 		if (shopInfo.getActionCount() > 0 || shopInfo.getBeAttackedCount() > 0) {
 			if (shopInfo.getActionCount() > 0) {
 				personalActionList.clear();
@@ -474,7 +479,8 @@ public class MiliActionActivity extends BaseActivity implements
 					|| 43 == msg.arg1) {
 				return onExploreEnded((ExploreReport) msg.obj, msg.arg2);
 			} else if (15 == msg.arg1) {
-				return onActionBatch((ItemPacket) msg.obj, msg.arg2);
+				onActionBatch((ItemPacket) msg.obj, msg.arg2);
+				return onUnionActionBatch((ItemPacket) msg.obj, msg.arg2);
 			} else if (74 == msg.arg1) {
 				return onActionCancelResult((ActionResult) msg.obj, msg.arg2);
 			} else if (33 == msg.arg1) {
@@ -1304,7 +1310,7 @@ public class MiliActionActivity extends BaseActivity implements
 
 		}
 		else {
-			showErrorByCode(response.getErrorCode().getNumber());
+			showErrorByCode(response != null ? response.getErrorCode().getNumber() : param);
 		}
 
 		return true;
@@ -1559,8 +1565,13 @@ public class MiliActionActivity extends BaseActivity implements
 		SpeedupManager unionInfo = GameManager.getInstance()
 				.getTaskInfo();
 
+		unionActionList.clear();
+		unionActionMap.clear();
+		unionBeAttackedList.clear();
+		unionBeAttackedMap.clear();
+
 		// When both union counts are zero, no union rows, separator or timer are added here, and
-		// the union lists and maps keep their previous contents.
+		// the union lists and maps are left empty.
 		if (unionInfo.getOwnActionCount() > 0 || unionInfo.getAttackedActionCount() > 0) {
 			SpeedupManager shopInfo = GameManager.getInstance().getShopInfo();
 
