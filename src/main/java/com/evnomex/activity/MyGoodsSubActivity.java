@@ -36,7 +36,8 @@ import java.util.ArrayList;
 /**
  * Shows the player's goods that are on sale and pages through them with a server cursor. When the
  * server confirms a used item, the item is applied to local state. The screen registers for
- * network messages in onCreate and stops listening on pause, stop, the back key and destroy.
+ * network messages in onCreate and onResume and stops listening on pause, stop, the back key and
+ * destroy.
  */
 public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 {
@@ -418,6 +419,20 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 		super.onPause();
 		
 		MessageSender.removeListener(this);
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see android.app.Activity#onResume()
+	 */
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+
+		MessageSender.removeListener(this);
+		MessageSender.addListener(this); //接收网络消息
 	}
 
 	/*
