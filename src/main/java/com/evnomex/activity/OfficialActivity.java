@@ -112,7 +112,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 			refreshView();
 
 			isHandled = true;
-		} else {
+		} else if (null != info) {
 			showErrorByCode((int) info.getResult().getNumber());
 		}
 
