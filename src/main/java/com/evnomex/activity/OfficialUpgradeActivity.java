@@ -1,6 +1,7 @@
 package com.evnomex.activity;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Message;
@@ -52,6 +53,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
 
     // 是否有足够资源
     private boolean resourcesEnough = true;
+    private ColorStateList resNormalColors;
 
     private int level;
     private int nextLevel;
@@ -107,12 +109,17 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         db.fillResources(cost);
 
         TextView woodCount = (TextView) findViewById(R.id.resWoodneed);
+        if (resNormalColors == null) {
+            resNormalColors = woodCount.getTextColors();
+        }
         // Compares local stock with the cost of the next level. The amount shown is the required
         // cost cast to int, and it turns the lack colour when stock is short.
         if (cost.wood < resourceCost.wood) {
 
             resourcesEnough = false;
             woodCount.setTextColor(getResources().getColor(R.color.ColorLack));
+        } else {
+            woodCount.setTextColor(resNormalColors);
         }
         woodCount.setText(formatNumber((int) resourceCost.wood));
 
@@ -121,6 +128,8 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
 
             resourcesEnough = false;
             grainCount.setTextColor(getResources().getColor(R.color.ColorLack));
+        } else {
+            grainCount.setTextColor(resNormalColors);
         }
         grainCount.setText(formatNumber((int) resourceCost.grain));
 
@@ -129,6 +138,8 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
 
             resourcesEnough = false;
             ironCount.setTextColor(getResources().getColor(R.color.ColorLack));
+        } else {
+            ironCount.setTextColor(resNormalColors);
         }
         ironCount.setText(formatNumber((int) resourceCost.iron));
 
@@ -137,6 +148,8 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
 
             resourcesEnough = false;
             stoneCount.setTextColor(getResources().getColor(R.color.ColorLack));
+        } else {
+            stoneCount.setTextColor(resNormalColors);
         }
         stoneCount.setText(formatNumber((int) resourceCost.stone));
 
@@ -145,6 +158,8 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
 
             resourcesEnough = false;
             coppercashCount.setTextColor(getResources().getColor(R.color.ColorLack));
+        } else {
+            coppercashCount.setTextColor(resNormalColors);
         }
         coppercashCount.setText(formatNumber((int) resourceCost.copper));
 
@@ -153,6 +168,8 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
 
             resourcesEnough = false;
             personCount.setTextColor(getResources().getColor(R.color.ColorLack));
+        } else {
+            personCount.setTextColor(resNormalColors);
         }
         personCount.setText(formatNumber((int) resourceCost.population));
 
@@ -175,11 +192,13 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
             lackTip.setVisibility(View.GONE);
 
             // The confirm listener is attached only when every resource suffices. Otherwise the
-            // button is hidden, and nothing here shows it again.
+            // button is hidden until a later refresh finds enough resources.
+            upgradBtn.setVisibility(View.VISIBLE);
             upgradBtn.setOnClickListener(new OfficialUpgradeConfirmListener(this));
         } else {
 
             lackTip.setTextColor(getResources().getColor(R.color.ColorLack));
+            lackTip.setVisibility(View.VISIBLE);
             upgradBtn.setVisibility(View.GONE);
         }
     }
@@ -370,6 +389,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
 
         Message msg = handler.obtainMessage();
         msg.what = 4;
+        handler.sendMessage(msg);
     }
 
     /**
