@@ -23,6 +23,7 @@ class ReinforceArrowInput extends DelayedTextAction {
 			boxcount = Integer.parseInt(et.getText().toString());
 		}
 		SeekBar sb = (SeekBar)activity.findViewById(R.id.sb_arrow);
+		boxcount = Math.min(boxcount, sb.getMax());
 		activity.submitted = true;
 		sb.setProgress(boxcount);
 
