@@ -25,6 +25,8 @@ class ReinforceCavalryInput extends DelayedTextAction {
 		}
 		
 		SeekBar sb = (SeekBar)activity.findViewById(R.id.sb_cavalry);
+		if(boxcount > sb.getMax())
+			boxcount = sb.getMax();
 		activity.submitted = true;
 		sb.setProgress(boxcount);
 
