@@ -33,6 +33,6 @@ class ReinforceFootmanInput extends DelayedTextAction {
 			troop.id = 0;
 			activity.troopList.addItem(troop);
 		}
-		troop.amount = boxcount;
+		troop.amount = sb.getProgress();
 	}
 }
