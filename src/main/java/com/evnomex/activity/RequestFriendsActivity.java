@@ -116,7 +116,7 @@ public class RequestFriendsActivity extends BaseActivity implements com.evnomex.
 			populateRequests();
 			return true;
 		}
-		else{
+		else if (reply != null){
 			showErrorByCode(reply.getCode().getNumber());
 		}
 		
@@ -147,7 +147,7 @@ public class RequestFriendsActivity extends BaseActivity implements com.evnomex.
 			reloadRequests();
 			ret = true;
 		}
-		else{
+		else if (reply != null){
 			showErrorByCode(reply.getCode().getNumber());
 		}
 		
