@@ -377,7 +377,8 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 		TextWatcher unitPriceTextWatcher = new UnitPriceTextWatcher(this);
 		unitPrice.addTextChangedListener(unitPriceTextWatcher);
 		
-		// The listener is removed again on pause, stop, destroy, back key and a successful sale.
+		// The listener is removed again on pause, stop, destroy, back key and a successful sale;
+		// onResume adds it again.
 		MessageSender.addListener(this);
 	}
 	
@@ -492,6 +493,14 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 			showErrorByCode(result);
 		}
 		return ret;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Re-register after a pause or stop; removing first avoids a double registration.
+		MessageSender.removeListener(this);
+		MessageSender.addListener(this);
 	}
 
 	@Override
