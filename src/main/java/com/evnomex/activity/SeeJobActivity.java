@@ -71,20 +71,20 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
 	 boolean rewardClaimed = false;
 	 
 	 /**
-	  * Selects the fail dialog text. The dialog is built once and then reused, so the reason in
-	  * effect at the first show is the text it keeps.
+	  * Selects the fail dialog text. The dialog is rebuilt whenever it is shown again, so its text
+	  * follows the reason in effect at that show.
 	  */
 	 CapacityResult failReason = CapacityResult.CapacityOK;
 
 	AllianceConfigRow job;
 
 	/**
-	 * Builds the dialog lazily on the first call. Later calls only reshow the same view if it is
-	 * hidden.
+	 * Builds the dialog whenever it is not showing, so its text matches the current reason. A
+	 * call while it is showing does nothing.
 	 */
 	final void showFailDialog() {
 
-		if (null == failDialog) {
+		if (null == failDialog || !failDialog.isShowing()) {
 			failDialog = new Dialog(this,R.style.comdialog);
 			View v = this.getLayoutInflater().inflate(
 					R.layout.receive_failed, null);
@@ -153,12 +153,12 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
 				&& ResourceCost.from(job.resources).stone ==0
 				&& ResourceCost.from(job.resources).iron ==0
 				&& ResourceCost.from(job.resources).grain ==0
-				&& ResourceCost.from(job.resources).gold > 0))
+				&& ResourceCost.from(job.resources).gold > 0) || job.rewards.size() > 0)
 		{
 			GoodsManager gl = GameManager.getInstance().getResourceData();
 			
-			// This is skipped whenever gold is the only resource reward, even if reward items
-			// exist. A reward with no resources at all still runs it.
+			// This is skipped only when gold is the only resource reward and there are no reward
+			// items. A reward with no resources at all still runs it.
 			int countNeeded = countMissingSlots();
 			int countAvail = gl.getFreeItemSpots();
 			if (countNeeded > countAvail)
@@ -466,7 +466,8 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
 
 	    } else {
 	    	// notify user
-	    	showErrorByCode(nr.getResult().getNumber());
+	    	if (nr != null)
+	    		showErrorByCode(nr.getResult().getNumber());
 	    }
 
 	    return ret;
