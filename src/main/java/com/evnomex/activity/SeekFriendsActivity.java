@@ -148,7 +148,8 @@ public class SeekFriendsActivity extends BaseActivity implements
 		} else {
 
 			// notify user
-			showErrorByCode(nr.getResult().getNumber());
+			if (nr != null)
+				showErrorByCode(nr.getResult().getNumber());
 		}
 		return ret;
 	}
@@ -173,7 +174,8 @@ public class SeekFriendsActivity extends BaseActivity implements
 		} else {
 
 			// notify user
-			showErrorByCode(reply.getResult().getNumber());
+			if (reply != null)
+				showErrorByCode(reply.getResult().getNumber());
 		}
 		return ret;
 	}
@@ -321,6 +323,8 @@ public class SeekFriendsActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+
+		MessageSender.removeListener(this);
 
 		// Clears the shared state info so one opening's results do not carry into the next.
 		gameManager.getStateInfo().clear();
