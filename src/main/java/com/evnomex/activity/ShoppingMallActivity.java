@@ -252,7 +252,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 
 			LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(gc, tc);
 
-			for (int i = 0; i < vcnt; i++) {
+			for (int i = 0; i < vcnt && i < algoodsList.size(); i++) {
 				// The cursor and loadedCount only advance when both the cell and the item exist. A
 				// null leaves the same cell to be tried with the next item.
 				View vw = currentHorizontalView.getChildAt(hcnt);
@@ -303,6 +303,19 @@ public class ShoppingMallActivity extends BaseActivity implements
 						priceView.setText(formatInt(mi.copperPrice));
 					}
 
+					iv.setTag(Long.valueOf(mi.id));
+					iv.setOnClickListener(new GoodsItemClickListener(this));
+
+					if (mi.quality == 1 || 
+							mi.quality == 3 || 
+							mi.quality == 2 || 
+							mi.quality == 5 || 
+							mi.quality == 4) {
+						iv = (ImageView) vw.findViewById(R.id.iv_qualityLevelEffect );
+						iv.setLayoutParams(lp11);
+						iv.setBackgroundResource(ColorUtils.getQualityBackground(mi.qualityEffect));
+					}
+
 					hcnt++;
 					loadedCount++;
 				}
@@ -310,7 +323,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 
 		// Only items past the topped-up row need new rows, rounded up. For example, 12 items with
 		// vcnt 4 leave 8, which gives 2 rows.
-		tcnt -= vcnt;
+		tcnt -= Math.min(tcnt, vcnt);
 		int iht = tcnt / columnCount;
 		if (0 != tcnt % columnCount) {
 			iht++;
@@ -523,7 +536,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 			fillGoodsGrid(goodsListView, goodsList);
 
 			isOk = true;
-		} else {
+		} else if (null != response) {
 			ResultCode resultCode = response.getResultCode();
 			int errCode = resultCode.getNumber();
 			showErrorByCode(errCode);
@@ -634,7 +647,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 			fillGoodsGrid(goodsListView, goodsListManager.displayList);
 
 			isOk = true;
-		} else {
+		} else if (null != response) {
 			ResultCode resultCode = response.getResultCode();
 			int errCode = resultCode.getNumber();
 			showErrorByCode(errCode);
@@ -681,7 +694,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 
 
 			isOk = true;
-		} else {
+		} else if (null != response) {
 			ResultCode resultCode = response.getResultCode();
 			int errCode = resultCode.getNumber();
 			showErrorByCode(errCode);
@@ -760,6 +773,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		MessageSender.removeListener(this);
 		super.onDestroy();
 	}
 
