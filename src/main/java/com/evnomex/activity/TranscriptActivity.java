@@ -91,8 +91,11 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
         
         FriendPacket friend = resp;
         do {
-            if (friend == null || ResultCode.OK != friend.getResult()) {
-                showErrorByCode(resp.getResult().getNumber());
+            if (friend == null) {
+                break;
+            }
+            if (ResultCode.OK != friend.getResult()) {
+                showErrorByCode(friend.getResult().getNumber());
                 break;
             }
 
@@ -119,7 +122,10 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
         dismissNetDialog();
 
         do {
-            if (resp == null || ResultCode.OK != resp.getResult()) {
+            if (resp == null) {
+                break;
+            }
+            if (ResultCode.OK != resp.getResult()) {
                 showErrorByCode(resp.getResult().getNumber());
                 break;
             }
