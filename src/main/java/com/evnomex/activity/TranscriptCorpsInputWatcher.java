@@ -42,6 +42,6 @@ class TranscriptCorpsInputWatcher extends DelayedTextAction{
             item.id = activity.indices[index];
             activity.foodStock.addItem(item);
         }
-        item.amount = v;
+        item.amount = sb.getProgress();
     }
 }
