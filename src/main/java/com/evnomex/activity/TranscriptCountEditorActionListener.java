@@ -22,7 +22,11 @@ class TranscriptCountEditorActionListener implements TextView.OnEditorActionList
 		if(v != null){
             // Blank input keeps the previous buyNum, which is still clamped below.
             if(v.getText().toString().trim().length() > 0){
-                activity.buyNum = Integer.parseInt(v.getText().toString());
+                try {
+                    activity.buyNum = Integer.parseInt(v.getText().toString());
+                } catch (NumberFormatException e) {
+                    activity.buyNum = v.getText().toString().trim().startsWith("-") ? Integer.MIN_VALUE : Integer.MAX_VALUE;
+                }
             }
             if(activity.buyNum < 1){
                 activity.buyNum = 1;
