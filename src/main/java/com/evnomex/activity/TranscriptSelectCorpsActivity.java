@@ -117,7 +117,7 @@ public class TranscriptSelectCorpsActivity extends BaseActivity implements
 			setResult(Activity.RESULT_CANCELED, null);
 			finish();
 			ret = true;
-		} else {
+		} else if (null != typeResponse) {
 			showErrorByCode(typeResponse.getResultCode().getNumber());
 		}
 
