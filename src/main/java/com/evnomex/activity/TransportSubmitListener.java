@@ -84,7 +84,7 @@ class TransportSubmitListener implements View.OnClickListener {
 			// adds one more, giving 4.
 			int totalMetal = (int)activity.resources.wood + (int)activity.resources.stone + (int)activity.resources.iron + (int)activity.resources.grain;
 			BuildingLevelTable binfo = ConfigManager.getInstance().getWarehouseConfig(false);
-			BuildingLevelStats levelinfo = binfo.get(1);
+			BuildingLevelStats levelinfo = binfo != null ? binfo.get(1) : null;
 			if (binfo != null)
 			
 				activity.resources.carts = (int)Math.ceil(totalMetal / (double)levelinfo.capacity);
