@@ -248,7 +248,7 @@ public class TreasureActivity extends BaseActivity implements MessageHandler {
             sortItems(items);
             refreshGrid();
             return true;
-        } else {
+        } else if (response != null) {
             int code = response.getResult().getNumber();
             showErrorByCode(code);
         }
