@@ -216,7 +216,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
             setResult(RESULT_OK, intent);
             finish();
             return true;
-        } else {
+        } else if (response != null) {
             int code = response.getResult().getNumber();
             showErrorByCode(code);
         }
@@ -423,6 +423,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
 
     @Override
     protected void onDestroy() {
+        MessageSender.removeListener(this);
         super.onDestroy();
     }
 
