@@ -172,7 +172,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
             // 启动定时刷新
             GameManager.getInstance().getStatsInfo().schedule("unionresmanage", new RefreshTask(), 
                     5000L, 5000L);
-        } else {
+        } else if (statusMessage != null) {
             this.showErrorByCode(statusMessage.getStatus().getNumber());
         }
         return success;
@@ -225,7 +225,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
             this.setResult(Activity.RESULT_CANCELED, null);
             MessageSender.removeListener(this);
             finish();
-        } else {
+        } else if (response != null) {
             // 退出失败，显示错误
             this.showErrorByCode(response.getStatus().getNumber());
         }
