@@ -104,7 +104,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
 
                     InventoryItem item = selectedArmy.getItemAt(i);
                     InventoryItem itemInv = inv.getItemById(item.id);
-                    if (item != null) {
+                    if (itemInv != null) {
                         itemInv.amount -= item.amount;
                     }
                 }
@@ -125,7 +125,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
             this.setResult(Activity.RESULT_OK, null);
             MessageSender.removeListener(this);
             this.finish();
-        } else {
+        } else if (response != null) {
             this.showErrorByCode(response.getStatus().getNumber());
         }
 
