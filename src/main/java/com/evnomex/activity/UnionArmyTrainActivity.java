@@ -290,7 +290,7 @@ public class UnionArmyTrainActivity extends BaseActivity implements
 			setResult(Activity.RESULT_OK, null);
 			finish();
 			return true;
-		} else {
+		} else if (packet != null) {
 			showErrorByCode(packet.getResult().getNumber());
 		}
 		return false;
