@@ -36,6 +36,7 @@ class UnionArmyTrainCountWatcher extends DelayedTextAction {
         activity.pendingCost.grain = activity.soldierCost.grain * activity.formationIndex;
         activity.pendingCost.iron = activity.soldierCost.iron * activity.formationIndex;
         activity.pendingCost.stone = activity.soldierCost.stone * activity.formationIndex;
+        activity.pendingCost.copper = activity.soldierCost.copper * activity.formationIndex;
         activity.pendingCost.time = activity.soldierCost.time * activity.formationIndex;
         activity.pendingCost.population = activity.soldierCost.population * activity.formationIndex;
     }
