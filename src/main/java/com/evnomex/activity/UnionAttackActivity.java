@@ -299,7 +299,9 @@ public class UnionAttackActivity extends BaseActivity implements
 			Game game = Game.getInstance();
 			ActionPacket packet = (ActionPacket) game.getCurrentScreen();
 			packet.setActionId(211);
-			ActivityHolder.activity.post(packet);
+			if (ActivityHolder.activity != null) {
+				ActivityHolder.activity.post(packet);
+			}
 			MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
 			messageBuilder.setRequestType(RequestType.AL_GET_VAR_DAT);
 			PacketFactoryBuilder packetBuilder = PacketFactory.newBuilder();
@@ -311,7 +313,7 @@ public class UnionAttackActivity extends BaseActivity implements
 			setResult(Activity.RESULT_CANCELED, null);
 			finish();
 		} else {
-			showErrorByCode(response.getResult().getNumber());
+			showErrorByCode(response != null ? response.getResult().getNumber() : result);
 		}
 		return true;
 	}
@@ -355,8 +357,8 @@ public class UnionAttackActivity extends BaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(Activity.RESULT_CANCELED, null);
+			MessageSender.removeListener(this);
 		}
-		MessageSender.removeListener(this);
 
 		return super.onKeyDown(keyCode, event);
 	}
