@@ -52,7 +52,10 @@ public class UnionCreateActivity extends BaseActivity implements MessageHandler
 		dismissNetDialog();
 		if(resultmsg == null ||  resultmsg.getResult()!= ResultCode.OK)
 		{
-			showErrorByCode(resultmsg.getResult().getNumber());
+			if(resultmsg != null)
+			{
+				showErrorByCode(resultmsg.getResult().getNumber());
+			}
 			return false;
 		}
 		
