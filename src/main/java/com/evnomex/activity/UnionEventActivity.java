@@ -449,7 +449,7 @@ public class UnionEventActivity extends BaseActivity implements MessageHandler
 			this.showEventsOfType(selectedTab);
 			success = true;
 		}
-		else
+		else if (resp != null)
 		{
 			this.showErrorByCode(resp.getStatus().getNumber());
 		}
