@@ -60,7 +60,7 @@ public class UnionInfoActivity extends BaseActivity implements MessageHandler
     		String text = this.getString(R.string.plsWaitAudit);
     		Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
         }
-        else
+        else if (response != null)
         {
         	this.showErrorByCode(response.getStatus().getNumber());
         }
@@ -78,7 +78,7 @@ public class UnionInfoActivity extends BaseActivity implements MessageHandler
         	this.allianceInfo.fromProto(info);
         	this.refreshInfoViews();
         }
-        else
+        else if (response != null)
         {
         	this.showErrorByCode(response.getStatus().getNumber());
         }
