@@ -62,7 +62,7 @@ public class UnionListActivity extends BaseActivity implements MessageHandler {
 		//服务器返回数据合法性检测
 		if (reply==null || ResultCode.OK!=reply.getResult())
 		{
-			showErrorByCode(reply.getResult().getNumber());//显示错误信息
+			if (reply!=null)showErrorByCode(reply.getResult().getNumber());//显示错误信息
 			ok = false;
 		}
 		else
