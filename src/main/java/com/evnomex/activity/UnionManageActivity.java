@@ -78,7 +78,7 @@ public class UnionManageActivity extends BaseActivity implements MessageHandler 
 			}
 			ok = true;
 		}
-		else
+		else if (reply!=null)
 		{
 			showErrorByCode(reply.getResult().getNumber());
 		}
@@ -139,7 +139,7 @@ public class UnionManageActivity extends BaseActivity implements MessageHandler 
 			}
 			ok = true;
 		}
-		else
+		else if (reply!=null)
 		{
 			showErrorByCode(reply.getResult().getNumber());
 		}
