@@ -92,7 +92,7 @@ public class UnionManageApplyListActivity extends BaseActivity implements Messag
 			refreshApplyList();//刷新列表
 			ok = true;
 		}
-		else
+		else if (reply!=null)
 		{
 			showErrorByCode(reply.getResult().getNumber());
 		}
@@ -114,7 +114,7 @@ public class UnionManageApplyListActivity extends BaseActivity implements Messag
 			refreshApplyList();//刷新列表
 			ok = true;
 		}
-		else
+		else if (reply!=null)
 		{
 			showErrorByCode(reply.getCode().getNumber());
 		}
