@@ -64,7 +64,7 @@ public class UnionManageModifyIntroActivity extends BaseActivity implements Mess
 			finish();
 			ok = true;
 		}
-		else
+		else if (reply!=null)
 		{
 			showErrorByCode(reply.getResult().getNumber());
 		}
