@@ -63,7 +63,7 @@ public class UnionManageModifyNoticeActivity extends BaseActivity implements Mes
 			finish();//关闭当前activity
 			ok = true;
 		}
-		else
+		else if (reply!=null)
 		{
 			showErrorByCode(reply.getResult().getNumber());
 		}
