@@ -91,7 +91,7 @@ public class UnionManageUpgradeActivity extends BaseActivity implements MessageH
 			
 			return true;
 		}
-		else
+		else if (response != null)
 		{
 			showErrorByCode(response.getResult().getNumber());
 		}
@@ -180,6 +180,7 @@ public class UnionManageUpgradeActivity extends BaseActivity implements MessageH
 			// On any shortfall the button is greyed and gets no click listener.
 			if (false == canAfford)
 			{
+				upgradeButton.setOnClickListener(null);
 				upgradeButton.setTextColor(0xff868686);
 				upgradeButton.setFocusable(false);
 				upgradeButton.setBackgroundResource(R.drawable.btn_com_nf);
@@ -202,6 +203,8 @@ public class UnionManageUpgradeActivity extends BaseActivity implements MessageH
 
 			LinearLayout nextInfo = (LinearLayout) findViewById(R.id.ll_nextLevelInfo);
 			nextInfo.setVisibility(View.GONE);	//这个控件就没用了
+
+			upgradeButton.setOnClickListener(null);
 
 			upgradeButton.setTextColor(0xff868686);
 			upgradeButton.setFocusable(false);
