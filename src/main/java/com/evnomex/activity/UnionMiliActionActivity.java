@@ -295,6 +295,8 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		GameManager.getInstance().getStatsInfo().cancel("unionmilitaryaction");
+		MessageSender.removeListener(this);
 		if( this.recallDialog != null )
 		{
 			this.recallDialog.dismiss();
@@ -375,7 +377,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 				MessageSender.sendPacket(packetBuilder.build());
 			}
 		}
-		else
+		else if( varResult != null )
 		{
 			showErrorByCode(varResult.getResult().getNumber());
 		}
@@ -728,7 +730,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 	
 	/**
 	 * Back cancels the countdown timer and unregisters before the default handling closes the
-	 * screen. onDestroy does neither.
+	 * screen. onDestroy does both as well.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
