@@ -119,6 +119,8 @@ public class UnionResourceActivity extends BaseActivity implements RefreshListen
             copperBuyButton.setFocusable(false);
             copperBuyButton.setTextColor(0xff868686);
             copperBuyButton.setBackgroundResource(R.drawable.btn_com_nf);
+            goldBuyButton.setOnClickListener(null);
+            copperBuyButton.setOnClickListener(null);
         }
         else
         {
