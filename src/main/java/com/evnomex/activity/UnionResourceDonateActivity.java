@@ -69,7 +69,10 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
         this.dismissNetDialog();
         if ((result == null) || (ResultCode.OK != result.getResult()))
         {
-            this.showErrorByCode(result.getResult().getNumber()); // 显示错误信息框
+            if (result != null)
+            {
+                this.showErrorByCode(result.getResult().getNumber()); // 显示错误信息框
+            }
             return false;
         }
         
@@ -106,8 +109,8 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
         DonateConfig config = donateConfig.get(2);
         if (config != null)
         {
-            float count = donatedResources.wood / config.amount;
-            contribPoints = (int) (config.points * count);
+            int count = ((int) donatedResources.wood) / config.amount;
+            contribPoints = (config.points * count);
         }
         
         config = donateConfig.get(3);
