@@ -132,7 +132,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			dismissInviteDialog();
 		} else {
 			// unknown error
-			showErrorByCode(response.getCode().getNumber());
+			if (response != null) showErrorByCode(response.getCode().getNumber());
 			handled = false;
 		}
 
@@ -155,7 +155,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			populateMemberList();
 		} else {
 			// unknown error
-			showErrorByCode(reply.getCode().getNumber());
+			if (reply != null) showErrorByCode(reply.getCode().getNumber());
 			handled = false;
 		}
 
@@ -180,7 +180,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			populateMemberList();
 		} else {
 			// unknown error
-			showErrorByCode(response.getCode().getNumber());
+			if (response != null) showErrorByCode(response.getCode().getNumber());
 			handled = false;
 		}
 
@@ -203,7 +203,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			populateMemberList();
 		} else {
 			// unknown error
-			showErrorByCode(response.getCode().getNumber());
+			if (response != null) showErrorByCode(response.getCode().getNumber());
 			handled = false;
 		}
 
@@ -227,7 +227,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			populateMemberList();
 		} else {
 			// unknown error
-			showErrorByCode(response.getCode().getNumber());
+			if (response != null) showErrorByCode(response.getCode().getNumber());
 			handled = false;
 		}
 
@@ -300,7 +300,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			populateMemberList();
 		} else {
 			// unknown error
-			showErrorByCode(response.getCode().getNumber());
+			if (response != null) showErrorByCode(response.getCode().getNumber());
 			handled = false;
 		}
 
@@ -607,6 +607,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		MessageSender.removeListener(this);
 		// Closing the dialogs here keeps their windows from outliving the activity.
 		dismissInviteDialog();
 		dismissMemberInfoDialog();
