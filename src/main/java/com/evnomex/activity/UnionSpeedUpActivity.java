@@ -113,7 +113,9 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 			finish();
 		} else {
 			// unknown error
-			showErrorByCode(soldierPacket.getCode().getNumber());
+			if (soldierPacket != null) {
+				showErrorByCode(soldierPacket.getCode().getNumber());
+			}
 			handled = false;
 		}
 
