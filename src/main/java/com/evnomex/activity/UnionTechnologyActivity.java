@@ -604,6 +604,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 		super.onDestroy();
 		// Removing by the same key stops the refresh task that onCreate or onActivityResult added.
 		GameManager.getInstance().getStatsInfo().cancel("uniontechupgrade");
+		MessageSender.removeListener(this);
 	}
 
 	@Override
