@@ -57,12 +57,12 @@ public class UnionTreasureActivity extends BaseActivity implements MessageHandle
 	//请求联盟物品列表
 	protected void requestTreasureList()
 	{
-		// Nothing in this class clears needRefresh, so each call sends a request and shows the
-		// wait dialog.
+		// needRefresh follows the last reply's have_next, so a request (and the wait dialog) goes
+		// out only while more pages remain.
 		if(needRefresh)
 		{
-			// A selectedIndex of -1 starts the request at 0. Otherwise the request starts just
-			// past the selection: 19 asks from 20.
+			// A selectedIndex of -1 asks for page 0. Otherwise it holds the last page answered, and
+			// the request asks for the next one.
 			GoodsListReqBuilder msgBuilder = GoodsListReq.newBuilder();
 			//请求页码从哪个索引开始
 			if(-1 == selectedIndex)
@@ -109,10 +109,12 @@ public class UnionTreasureActivity extends BaseActivity implements MessageHandle
 				// first request.
 				treasureList.add(treasure);
 			}
+			selectedIndex = response.getCurPage();
+			needRefresh = response.getHaveNext();
 			// The adapter is notified once, after the whole page has been appended.
 			refreshList();
 		}
-		else
+		else if(null != response)
 			showErrorByCode(response.getStatus().getNumber());
 
 		return bret;
@@ -205,7 +207,8 @@ public class UnionTreasureActivity extends BaseActivity implements MessageHandle
 		//卸载资源
 		ImageRegistry.getInstance().unloadMapResources();
 		//清空联盟物品列表
-		treasureList.clear();
+		if(null != treasureList)
+			treasureList.clear();
 	}
 	
 	@Override
