@@ -127,7 +127,7 @@ public class UnionTreasureExchangeActivity extends BaseActivity implements Messa
 			MessageSender.removeListener(this);
 			finish();
 		}
-		else
+		else if(null != response)
 			showErrorByCode(response.getStatus().getNumber());
 		return bret;
 	}
