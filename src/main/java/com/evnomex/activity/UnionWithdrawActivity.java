@@ -59,7 +59,7 @@ public class UnionWithdrawActivity extends BaseActivity implements MessageHandle
 		TaskInfo task = GameManager.getInstance().getResearchInfo().getTask(cityId);
 		// Slot ids 0, 1, 2 and 3 drive the footman, cavalry, arrow and tank bars. Other ids are
 		// ignored, and a missing slot leaves its count at 0.
-		if (task.detail != null) {
+		if (task != null && task.detail != null) {
 
 			// One listener instance is shared by all four bars.
 			WithdrawSeekBarListener SeekBarListener = new WithdrawSeekBarListener(
@@ -188,7 +188,7 @@ public class UnionWithdrawActivity extends BaseActivity implements MessageHandle
 			}
 
 			TaskInfo task = GameManager.getInstance().getResearchInfo().getTask(cityId);
-			if (task != null) {
+			if (task != null && task.detail != null) {
 				// The same amounts are removed from the city's troop detail.
 				task.detail.subtractAll(armyList);
 			}
@@ -198,7 +198,9 @@ public class UnionWithdrawActivity extends BaseActivity implements MessageHandle
 			setResult(RESULT_CANCELED, null);
 			finish();
 		} else {
-			showErrorByCode(resp.getStatus().getNumber());
+			if (resp != null) {
+				showErrorByCode(resp.getStatus().getNumber());
+			}
 		}
 		// Always true, even when the response carries an error.
 		return true;
