@@ -280,7 +280,7 @@ implements RefreshListener ,MessageHandler{
 				mainActivity.postMessage(8, 208, 0, null, null);
 			}
 		}
-		else
+		else if (null != response)
 			showErrorByCode(response.getStatus().getNumber());
 		return event_processed;
 	}
