@@ -59,7 +59,7 @@ public class ApnManager {
 			Cursor c = resolver.query(preferApnUri, new String[] { "name",
 					"apn" }, "_id=" + apnId, null, null);
 			if (null != c) {
-				result = true;
+				result = c.getCount() > 0;
 				c.close();
 			} else {
 				result = false;
@@ -96,6 +96,9 @@ public class ApnManager {
 				ai.setName(c.getString(c.getColumnIndex("name")));
 			}
 		}
+		if (c != null) {
+			c.close();
+		}
 		return ai;
 	}
 
@@ -118,6 +121,7 @@ public class ApnManager {
 				apn = c.getString(c.getColumnIndex("apn")).toLowerCase();
 				type = c.getString(c.getColumnIndex("type")).toLowerCase();
 			}
+			c.close();
 
 			try {
 				currentApnId = Integer.valueOf(id);
