@@ -979,17 +979,21 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 				tickCount = 0;
 			}
 			int i;
-			// resetBattle replaces eventQueue. After a replay event, the loop reads the new, empty
-			// queue and the remaining old events are dropped.
+			boolean replay = false;
+			// resetBattle replaces eventQueue, so a replay event resets the battle only after the
+			// queue has been read and cleared under its lock.
 			synchronized (eventQueue) {
 				for (i = 0; i < eventQueue.size; i++) {
 					// 14 requests a replay of the battle
 					if (14 == eventQueue.get(i)) {
 						Log.e("rowan", "replay");
-						resetBattle();
+						replay = true;
 					}
 				}
 				eventQueue.clear();
+			}
+			if (replay) {
+				resetBattle();
 			}
 		}
 	}
