@@ -682,7 +682,10 @@ public class BattleScene implements GameEngine, RefreshListener, Runnable
 		reportSent = false;
 		battleCallback = new DescUpdater(this);
 		pendingTroops = new PendingTroops(this);
-		lock = new BuildQueue();
+		synchronized(lock)
+		{
+			lock.clear();
+		}
 
 		// Every layer is cleared before setUp runs again. The sprite maps and counters above are
 		// replaced rather than emptied.
