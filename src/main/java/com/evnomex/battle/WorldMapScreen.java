@@ -520,15 +520,15 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         
         ImageResource img1 = cache.get("w_openspace1", ImageResource.class);
 		TextureRegion reg1 = new TextureRegion(img1, 0, 0, img1.getWidth(), img1.getHeight());
-        ImageResource img2 = cache.get("w_openspace1", ImageResource.class);
+        ImageResource img2 = cache.get("w_openspace2", ImageResource.class);
         TextureRegion reg2 = new TextureRegion(img2, 0, 0, img2.getWidth(), img2.getHeight());
-        ImageResource img3 = cache.get("w_openspace1", ImageResource.class);
+        ImageResource img3 = cache.get("w_openspace3", ImageResource.class);
         TextureRegion reg3 = new TextureRegion(img3, 0, 0, img3.getWidth(), img3.getHeight());
-        ImageResource img4 = cache.get("w_openspace1", ImageResource.class);
+        ImageResource img4 = cache.get("w_openspace4", ImageResource.class);
         TextureRegion reg4 = new TextureRegion(img4, 0, 0, img4.getWidth(), img4.getHeight());
 		
-        tileWidth = img4.getWidth();
-		tileHeight = img4.getHeight();
+        tileWidth = img1.getWidth();
+		tileHeight = img1.getHeight();
 		// Rounded up so a partly visible column still gets a tile. An 800-pixel screen with
 		// 128-pixel tiles gives 6.25, so 7 columns.
 		visibleColumns = (int)Math.ceil((double)screenWidth/tileWidth);
