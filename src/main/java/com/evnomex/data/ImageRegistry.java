@@ -672,6 +672,9 @@ public class ImageRegistry
         //选中地图的提示
         cache.unload("w_mapselected");
         
+        //主城保护
+        cache.unload("w_freewar");
+        
         //收藏
         cache.unload("w_favorite_nf");
 
