@@ -214,7 +214,8 @@ public class GameManager
 	 */
 	public void reset() 
 	{
-		statsInfo.cancelAll();
+		if (statsInfo != null)
+			statsInfo.cancelAll();
 		instance = null;
 	}
 
