@@ -139,7 +139,7 @@ public class GoodsManager {
 		PlayerProfile chest = new PlayerProfile();
 		chest.lastUpdate = info.getId();
 		chest.level = info.getLevel();
-		chest.exp = (int) info.getExp();
+		chest.exp = info.getCfgNo();
 		players.add(chest);
 	}
 
@@ -213,6 +213,7 @@ public class GoodsManager {
 	}
 
 	public void removeItem(long id) {
+		soldGoods.remove(findBean(soldGoods, id));
 		for (Iterator<PlayerProfile> it = players.iterator(); it.hasNext();) {
 			if (it.next().lastUpdate == id) {
 				it.remove();
