@@ -152,6 +152,7 @@ public class RecordTable extends CsvTable {
             ServerRecord record = records.get(i);
             if (record.name.equals(token)) {
                 records.remove(i);
+                i--;
             }
         }
     }
