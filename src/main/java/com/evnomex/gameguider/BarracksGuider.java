@@ -702,6 +702,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		setContentView(R.layout.layout_barracks);
 		instance = this;
 		Button closeButton = (Button)findViewById(R.id.btn_close);
+		closeButton.setOnClickListener(new CloseClickListener3(this));
 		this.closeButton = closeButton;
 		buildingRecord = gameManager.getFriendInfo().findBuilding(buildingId);
 		gameManager.getShopInfo().fillTroops(troopList);
@@ -728,6 +729,8 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
         if (keyCode == KeyEvent.KEYCODE_BACK) {
         	MessageSender.removeListener(this);
     		queueManager.cancel("barracksupgrading");
+    		GuiderManager.getInstance().closeGuider("BarracksGuider");
+    		instance = null;
             setResult(RESULT_CANCELED, null);
             finish();
         }
