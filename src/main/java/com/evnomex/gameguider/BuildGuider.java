@@ -159,6 +159,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 		for (int i = 0; i < buildQueue.size; i++)
 		{
 			int buildingid = buildQueue.get(i);
+			buildingCost = null;
 			View buildItem = null;
 			LayoutInflater layoutInflater = getLayoutInflater();
 
@@ -443,7 +444,8 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 
 	/**
 	 * The net dialog is hidden on both paths. Success requires a non-null response and errorcode
-	 * 0; anything else hands the response's error code to retryStep.
+	 * 0; anything else hands the response's error code, or errorcode for a null response, to
+	 * retryStep.
 	 */
 	protected boolean onBuildResult(BuildOpResp response, int errorcode)
 	{
@@ -518,7 +520,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 			guider.runGuideStep(guider.getStepCounter() + 1);
 		} else
 		{
-			guider.retryStep(response.getErrorCode().getNumber());
+			guider.retryStep(null != response ? response.getErrorCode().getNumber() : errorcode);
 		}
 
 		return true;
@@ -571,8 +573,8 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			this.setResult(RESULT_CANCELED, null);
+			MessageSender.removeListener(this);
 		}
-		MessageSender.removeListener(this);
 		return super.onKeyDown(keyCode, event);
 	}
 
