@@ -95,6 +95,14 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 		setContentView(R.layout.layout_academy);
 		instance = this;
 		closeButton = (Button)findViewById(R.id.btn_close);
+		closeButton.setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View view)
+			{
+				exitActivity();
+			}
+		});
 		building = gameData.getFriendInfo().findBuilding(buildingId);
 		level = building.y;
 		academyLevel = configData.getAcademyLevelTable(false).get(level); //本次升级
@@ -868,6 +876,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
     		building.height = 0;      //逻辑控制
     		academyResiduetime.setVisibility(View.GONE);
 			upgrade.setText(R.string.upgrade);
+			upgrade.setOnClickListener(new GuideActionListener(this));
 			// At max level the upgrade button is hidden.
 			if(level >= maxLevel)    //当前等级=满级
 				upgrade.setVisibility(View.GONE);
@@ -1011,8 +1020,10 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 			// caller.
 			com.evnomex.network.MessageSender.removeListener(this);
 			timerManager.cancel("academyupgrading");
+			GuiderManager.getInstance().closeGuider("CollegeGuider");
 		    setResult(Activity.RESULT_CANCELED,null);
 		    finish();
+		    instance = null;
 		    break;
 		}
 		
