@@ -48,7 +48,7 @@ import com.evnomex_8849.hszg.R;
 public class DepotUpGuider extends BaseActivity implements RefreshListener,
 		MessageHandler {
 	/**
-	 * Set in onCreate and cleared in close. close() finishes the activity through it, so it must
+	 * Set in onCreate and cleared in close or on Back. close() finishes the activity through it, so it must
 	 * point at this screen while it is open.
 	 */
 	public static DepotUpGuider instance = null;
@@ -153,6 +153,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 						.get("generateres");
 				ResourceCost myres = new ResourceCost();
 				udres.fillResources(myres);
+				lacksResources = false;
 				tv = (TextView) findViewById(R.id.tv_reswood);
 				tv.setText(Integer.toString((int) upgradeCost.wood));
 				if (myres.wood < upgradeCost.wood) {
@@ -364,7 +365,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 			}
 			nd.runGuideStep(nd.getStepCounter() + 1);
 		} else {
-			nd.retryStep(res.getResult().getNumber());
+			nd.retryStep(null != res ? res.getResult().getNumber() : RES_RESULT);
 		}
 		return true;
 	}
@@ -506,6 +507,9 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 			TimerManager statsInfo = gm.getStatsInfo();
 			statsInfo.cancel("containupgrade");
 			MessageSender.removeListener(this);
+			if (instance == this) {
+				instance = null;
+			}
 		}
 		return super.onKeyDown(keyCode, event);
 	}
