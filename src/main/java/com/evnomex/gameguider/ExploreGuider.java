@@ -214,7 +214,7 @@ public class ExploreGuider extends BaseActivity implements MessageHandler {
 			closeGuide();
 			nd.runGuideStep(nd.getStepCounter() + 1);
 		} else {
-			nd.retryStep(arg.getErrCode().getNumber());
+			nd.retryStep(arg != null ? arg.getErrCode().getNumber() : RES_RESULT);
 		}
 		return true;
 	}
