@@ -36,6 +36,6 @@ class FootmanCountWatcher extends DelayedTextAction {
             item.id = 0; // footman
             guider.selectedCorps.addItem(item);
         }
-        item.amount = value;
+        item.amount = footman.getProgress();
     }
 }
