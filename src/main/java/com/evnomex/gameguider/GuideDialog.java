@@ -196,7 +196,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 			{
 				// 绘制在右侧
 				instance.arrowImage.setImageResource(R.drawable.garrow_right);
-				dx = (int) (x+arrowGap);
+				dx = (int) (x+width+arrowGap);
 				dy = (int) (y+height/2-bitmap3.getHeight()/2);
 				params.x = dx;
 				params.y = dy;
@@ -237,7 +237,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		{
 			// 绘制在右侧
 			instance.arrowImage.setImageResource(R.drawable.garrow_right);
-			dx = (int) (x+arrowGap);
+			dx = (int) (x+width+arrowGap);
 			dy = (int) (y+height/2-bitmap3.getHeight()/2);
 			params.x = dx;
 			params.y = dy;
@@ -601,6 +601,10 @@ public class GuideDialog extends Dialog implements MessageHandler
 		if(stepInfo.text.equals(""))
 		{
 			rootLayout.removeView(guiderView);
+		}
+		else if(guiderView.getParent() == null)
+		{
+			rootLayout.addView(guiderView, 1);
 		}
 		
 		// 重绘整个窗口视图
@@ -1181,7 +1185,10 @@ public class GuideDialog extends Dialog implements MessageHandler
 		}
 		else
 		{
-			showErrorTip(reply.getResult().getNumber());
+			if(reply != null)
+			{
+				showErrorTip(reply.getResult().getNumber());
+			}
 			--stepCounter;
 			return false;
 		}
@@ -1199,7 +1206,10 @@ public class GuideDialog extends Dialog implements MessageHandler
 		}
 		else
 		{
-			showErrorTip(reply.getResult().getNumber());
+			if(reply != null)
+			{
+				showErrorTip(reply.getResult().getNumber());
+			}
 			// Stepping back lets the same step be sent again.
 			--stepCounter;//必须让玩家重试一次该步骤
 			return false;
@@ -1221,7 +1231,10 @@ public class GuideDialog extends Dialog implements MessageHandler
 		}
 		else
 		{
-			showErrorTip(reply.getResult().getNumber());
+			if(reply != null)
+			{
+				showErrorTip(reply.getResult().getNumber());
+			}
 			--stepCounter;//必须让玩家重试一次该步骤
 			return false;
 		}
