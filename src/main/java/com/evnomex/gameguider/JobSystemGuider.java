@@ -198,7 +198,7 @@ public class JobSystemGuider extends BaseActivity implements MessageHandler
 			
 			res = true;
 		} // result = ok
-		else
+		else if (jobInfo != null)
 		{
 			this.showErrorByCode(jobInfo.getResult().getNumber());
 		}
