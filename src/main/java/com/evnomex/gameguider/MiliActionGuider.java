@@ -231,9 +231,9 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 				}else if(179 == action.state) {
 					// exploring: the time counts up to the explore time
 					remainTime = (now - action.startTime+action.duration)/1000;
-					if(remainTime >= MiliActionTimes.exploreDuration)
+					if(remainTime >= MiliActionTimes.exploreDuration/1000)
 					{
-						remainTime = MiliActionTimes.exploreDuration;
+						remainTime = MiliActionTimes.exploreDuration/1000;
 					}
 					remainTimeDesc.setText(getString(R.string.exploring));
 					button.setText(R.string.fuckover);
@@ -490,12 +490,12 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 						long remainedSeconds = (action.duration - elaspTime)/1000;
 						if(remainedSeconds <= 0) {
 							// arrived, start envoying
-							remainedSeconds = MiliActionTimes.exploreDuration;
+							remainedSeconds = MiliActionTimes.exploreDuration/1000;
 							// Arrival switches to envoying, and the clock restarts so the next
 							// tick counts down from the new duration.
 							action.state = 187;
 							action.startTime = System.nanoTime()/1000000L;
-							action.duration = remainedSeconds;
+							action.duration = MiliActionTimes.exploreDuration;
 						}
 						remainTime.setText(TimeFormatter.format(remainedSeconds));
 			
@@ -833,12 +833,13 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 	}	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The back key stops the timer and replies but leaves instance set. The superclass call
+		// The back key stops the timer and replies and clears instance. The superclass call
 		// then handles the key.
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(0,null);
 			GameManager.getInstance().getStatsInfo().cancel("militaryaction");
 			MessageSender.removeListener(this);
+			MiliActionGuider.instance = null;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
