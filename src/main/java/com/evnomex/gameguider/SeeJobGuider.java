@@ -77,7 +77,7 @@ public class SeeJobGuider extends BaseActivity implements MessageHandler {
 		guideParam = (GuideParam) getIntent().getSerializableExtra(
 				"StartGuideParam");
 		setContentView(R.layout.layout_seejob);
-		// The static instance is set before the views are built and cleared only by closeGuide.
+		// The static instance is set before the views are built and cleared by closeGuide or on Back.
 		instance = this;
 
 		this.jobId = getIntent().getExtras().getInt(this.jobIdExtra);
@@ -338,7 +338,8 @@ public class SeeJobGuider extends BaseActivity implements MessageHandler {
 
 			result = true;
 		} else {
-			showErrorByCode(res.getResultCode().getNumber());
+			if (res != null)
+				showErrorByCode(res.getResultCode().getNumber());
 
 			result = false;
 		}
@@ -511,6 +512,8 @@ public class SeeJobGuider extends BaseActivity implements MessageHandler {
 			}
 
 			finish();
+			if (instance == this)
+				instance = null;
 		}
 
 		return super.onKeyDown(keyCode, event);
