@@ -358,8 +358,8 @@ public class SpeedupGuider extends BaseActivity implements
 	/**
 	 * On an OK result, charges resourceType as coins and restarts the matching local timer from
 	 * now with the server's duration. It then notifies the depot or barracks guider, closes this
-	 * screen and advances the guide by one step. Any other result asks the guide dialog to retry
-	 * with the result number.
+	 * screen and advances the guide by one step. A failed result asks the guide dialog to retry
+	 * with the result number; a null reply does nothing.
 	 */
 	public boolean onSpeedupResult(SoldierPacket msgData, int guideType) {
 		GuideDialog dialog = GuiderManager.getInstance().getGuider(
@@ -471,7 +471,7 @@ public class SpeedupGuider extends BaseActivity implements
 			// The screen is closed before the next guide step runs.
 			finishGuide();
 			dialog.runGuideStep(dialog.getStepCounter() + 1);
-		} else {
+		} else if (msgData != null) {
 			dialog.retryStep(msgData.getResult().getNumber());
 		}
 
