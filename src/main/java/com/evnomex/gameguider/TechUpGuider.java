@@ -283,8 +283,8 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 
 	/**
 	 * On an OK result, deducts the full tech cost and queues a tech upgrade task from the server's
-	 * task id and duration. It then tells the college guider and advances the guide. Any other
-	 * result asks the dialog to retry.
+	 * task id and duration. It then tells the college guider and advances the guide. A failed
+	 * result asks the dialog to retry; a null reply does nothing.
 	 */
 	public boolean onTechResult(BuildResponse msgData) {
 		GuideDialog dialog = GuiderManager.getInstance().getGuider(
@@ -299,7 +299,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 			CityData tempCityData = GameManager.getInstance().getFriendInfo();
 
 			task.taskId = msgData.getTaskId();
-			task.taskId = tempCityData.cityId.get();
+			task.cityId = tempCityData.id;
 			task.upgradeType = UpgradeType.UPTYPE_TECH;
 			task.targetId = currentTech;
 			// This records the level before the upgrade, not nextLevel.
@@ -321,7 +321,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 
 			finishGuide();
 			dialog.runGuideStep(dialog.getStepCounter() + 1);
-		} else {
+		} else if (msgData != null) {
 			dialog.retryStep(msgData.getResult().getNumber());
 		}
 
@@ -418,6 +418,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 			taskScheduler.cancel("techupgrade");
 			setResult(RESULT_CANCELED, null);
 			finish();
+			instance = null;
 			break;
 		default:
 			break;
