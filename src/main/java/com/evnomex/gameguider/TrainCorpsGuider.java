@@ -30,7 +30,7 @@ import com.evnomex_8849.hszg.R;
 
 /**
  * Guide-step activity for training one unit type. instance is set in onCreate and cleared in
- * closeGuider, and server replies arrive through onMessage.
+ * closeGuider or on Back, and server replies arrive through onMessage.
  */
 public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
          public static TrainCorpsGuider instance;
@@ -195,8 +195,9 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 		GuideDialog dialog = manager.getGuider("TrainCorpsGuider");
 		dialog.hideNetDialog();
 		if(resp == null || ResultCode.OK != resp.getErrCode()){
-			// A failed reply retries the current step with the server result code.
-			dialog.retryStep(resp.getErrCode().getNumber());
+			// A failed reply retries the current step with the server result code (FAILED for a
+			// null reply).
+			dialog.retryStep(resp != null ? resp.getErrCode().getNumber() : ResultCode.FAILED.getNumber());
 		}
 		else{
 			MessageSender.removeListener(this);
