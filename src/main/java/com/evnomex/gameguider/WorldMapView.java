@@ -381,14 +381,14 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
         ResourceLoader assets = ImageRegistry.getInstance().getCache();
         ImageResource texture1 = assets.get("w_openspace1", ImageResource.class);
         TextureRegion region1 = new TextureRegion(texture1, 0, 0, texture1.getWidth(), texture1.getHeight());
-        ImageResource texture2 = assets.get("w_openspace1", ImageResource.class);
+        ImageResource texture2 = assets.get("w_openspace2", ImageResource.class);
         TextureRegion region2 = new TextureRegion(texture2, 0, 0, texture2.getWidth(), texture2.getHeight());
-        ImageResource texture3 = assets.get("w_openspace1", ImageResource.class);
+        ImageResource texture3 = assets.get("w_openspace3", ImageResource.class);
         TextureRegion region3 = new TextureRegion(texture3, 0, 0, texture3.getWidth(), texture3.getHeight());
-        ImageResource texture4 = assets.get("w_openspace1", ImageResource.class);
+        ImageResource texture4 = assets.get("w_openspace4", ImageResource.class);
         TextureRegion region4 = new TextureRegion(texture4, 0, 0, texture4.getWidth(), texture4.getHeight());
-        tileWidth = texture4.getWidth();
-        tileHeight = texture4.getHeight();
+        tileWidth = texture1.getWidth();
+        tileHeight = texture1.getHeight();
         // Counts round up so that partial tiles at the right and bottom edges are covered. An
         // 800×480 screen with 64×32 tiles gives 13 columns (12.5 rounded up) and 15 rows.
         columnCount = (int) Math.ceil((double) screenWidth / tileWidth);
@@ -1992,7 +1992,8 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
      * When no homePoint exists, picks a new target from c.f.a_2.a over a box of ±50 around center,
      * limited to [1, maxBound-1] on each axis and cast to int. It recenters there, clears the
      * selection and requests tiles. Either path out of requestMissingTiles ends in event 9, which
-     * runs renderVisibleTiles and then this method again, so the search repeats until
+     * runs renderVisibleTiles and then, for a player who is no newcomer, this method again, so
+     * the search repeats until
      * renderVisibleTiles sets homePoint. Example: center (20,980) with maxBound 999 gives x from
      * 1..70 and y from 930..998.
      */
@@ -2199,7 +2200,9 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                     int event = eventQueue.get(index);
                     if (9 == event) {
                         renderVisibleTiles();
-                        locateSpace();
+                        if (!GameManager.getInstance().getStringData().newcomer) {
+                            locateSpace();
+                        }
                     } else if (171 == event) {
                         MessageSender.removeListener(this);
                         ((ScreenRouter) ActivityHolder.activity.getScreenRouter()).finishScreen();
