@@ -89,12 +89,13 @@ public class CompletePacketDecoder extends BasePacketHandler {
 			Thread.sleep(30);
 		} catch (InterruptedException e1) {
 			e1.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 
-		// With a null or empty body, nothing below runs and the message is sent with arg1, arg2
-		// and obj as newMessage left them. This holds even for commands whose branch expects no
-		// payload.
-		if (body != null && body.length > 0) {
+		// With a null body, nothing below runs and the message is sent with arg1, arg2
+		// and obj as newMessage left them. An empty body is decoded below like any other, so
+		// commands whose branch expects no payload are still identified.
+		if (body != null) {
 			// The stream is bounded by the declared length, not by body.length. Bytes past the
 			// declared length are never parsed. If length is larger than the array,
 			// ByteArrayInputStream clamps the end to the array length.
@@ -641,8 +642,8 @@ public class CompletePacketDecoder extends BasePacketHandler {
                     msg.arg1 = 117;
                     msg.obj = resp;
                 } else if (cmd == 3) {
-                    // Command 3 is forwarded with no payload. It only reaches this branch when the
-                    // packet had a non-empty body, because of the length check above.
+                    // Command 3 is forwarded with no payload. It reaches this branch whether the
+                    // packet had an empty or a non-empty body.
                     msg.arg1 = 3;
                     msg.obj = null;
                 }
@@ -673,7 +674,7 @@ public class CompletePacketDecoder extends BasePacketHandler {
 
 		}
 
-		// Reached both after a successful decode and when the body was null or empty. It is not
+		// Reached both after a successful decode and when the body was null. It is not
 		// reached after a caught exception.
 		nm.sendMessage(msg);
 	}
