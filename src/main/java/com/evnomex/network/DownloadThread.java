@@ -16,7 +16,7 @@ import java.io.File;
  */
 public class DownloadThread extends Thread {
 	// field//
-	private boolean running = false;
+	private volatile boolean running = false;
 	private LoadListener listener = null;
 	private TaskQueue<DownloadTask> taskQueue = null;
 
