@@ -961,6 +961,7 @@ public class MessageSender {
 	public static boolean sendEmptyRequest(long id, int type) {
 		final MessageBuilder hb = MessageBuilderFactory.newBuilder();
 		hb.setType(RequestType.forNumber(type));
+		hb.setId(id);
 		final PacketFactoryBuilder r = PacketFactory.newBuilder();
 		r.setHeader(hb);
 		return sendBytes(r.build().toByteArray(), "SOCKETID_GAMEWORLD", type);
