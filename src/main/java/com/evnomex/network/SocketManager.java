@@ -33,7 +33,7 @@ public class SocketManager {
 		synchronized (connections) {
 			if (conn != null) {
 				for (int i = 0; i < connections.size(); ++i) {
-					if (connections.get(i).getSocketId() == conn.getSocketId()) {
+					if (connections.get(i).getSocketId().equals(conn.getSocketId())) {
 						return false;
 					}
 				}
@@ -77,6 +77,7 @@ public class SocketManager {
 					sendMessage(61440,0, 500, conn.getSocketId());
 				}
 			} catch (Exception e1) {
+				closeSocket(whichSocket);
 				sendMessage(61440,0, 500, conn.getSocketId());
 				e1.printStackTrace();
 			}
@@ -94,7 +95,7 @@ public class SocketManager {
 			SocketConnection conn = null;
 			for (int i = 0; i < connections.size(); ++i) {
 				conn = connections.get(i);
-				if (conn.getSocketId() == whichsocket) {
+				if (conn.getSocketId().equals(whichsocket)) {
 					connections.remove(i);
 					return conn;
 				}
@@ -115,13 +116,19 @@ public class SocketManager {
 			Log.i("netdebug", "---closeSocket: socketid:"+whichSocket);
 			
 			try {
-				conn.getKey().cancel();
-				conn.getKey().cancel();
+				if (conn.getKey() != null) {
+					conn.getKey().cancel();
+					conn.getKey().cancel();
+				}
 				channel.socket().shutdownInput();
 				channel.socket().shutdownOutput();
 				channel.socket().close();
 				channel.close();
 			} catch (Exception e1) {
+				try {
+					channel.close();
+				} catch (Exception e2) {
+				}
 				// report close failure
 				sendMessage(61443,0, 533, conn.getSocketId());
 			}
@@ -230,7 +237,7 @@ public class SocketManager {
 			SocketConnection conn;
 			for (int i = 0; i < connections.size(); ++i) {
 				conn = connections.get(i);
-				if (conn.getSocketId() == whichSocket) {
+				if (conn.getSocketId().equals(whichSocket)) {
 					return conn;
 				}
 			}
