@@ -1481,7 +1481,7 @@ public class SocketResponseListener implements MessageHandler {
 			NoticeManager.getInstance().scheduleShow();
 			NotifyInfo info = new NotifyInfo();
 			info.level = NotifyLevel.P_Level_1;
-			info.text = data.getSenderName() + "：" + data.getContent();
+			info.text = data.getSenderName() + "：" + message;
 			NoticeManager.getInstance().addNotice(info);
 			result = true;
 		} else if (GameManager.getInstance().getSoldierData()
