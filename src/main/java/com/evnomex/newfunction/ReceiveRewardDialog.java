@@ -123,9 +123,12 @@ public class ReceiveRewardDialog extends Dialog{
 				RewardItem newRewardItem = new RewardItem();
 				newRewardItem.itemId = itemId;
 				ItemConfig itemConfig = ConfigManager.getInstance().getItemTable(false).getItem(itemId);
-				newRewardItem.icon = GuideStore.getIconName(itemConfig.icon);
-				newRewardItem.name = itemConfig.name;
-				newRewardItem.desc = itemConfig.desc;
+				if (itemConfig != null)
+				{
+					newRewardItem.icon = GuideStore.getIconName(itemConfig.icon);
+					newRewardItem.name = itemConfig.name;
+					newRewardItem.desc = itemConfig.desc;
+				}
 				newRewardItem.count = 1;
 				itemArray.add(newRewardItem);
 			}
@@ -155,9 +158,12 @@ public class ReceiveRewardDialog extends Dialog{
 				RewardItem newRewardItem = new RewardItem();
 				newRewardItem.itemId = itemId;
 				ItemConfig itemConfig = ConfigManager.getInstance().getItemTable(false).getItem(itemId);
-				newRewardItem.icon = GuideStore.getIconName(itemConfig.icon);
-				newRewardItem.name = itemConfig.name;
-				newRewardItem.desc = itemConfig.desc;
+				if (itemConfig != null)
+				{
+					newRewardItem.icon = GuideStore.getIconName(itemConfig.icon);
+					newRewardItem.name = itemConfig.name;
+					newRewardItem.desc = itemConfig.desc;
+				}
 				newRewardItem.count = treasure.getCount();
 				itemArray.add(newRewardItem);
 			}
