@@ -227,6 +227,7 @@ public class platformLogin extends BaseActivity implements MessageHandler {
 	 * with it.
 	 */
 	protected boolean onActorsReply(HeroListReply reply, int result) {
+		loginInProgress = false;
 		if (reply == null || result != 0) {
 			return showError(result);
 		}
