@@ -60,7 +60,7 @@ public final class BattleCourse extends CompactMessage {
     public BattleStance getStance() { return getOffensive(); }
     public int getLoss() { return getDead(); }
     public UnitType getUnitType() { return getBranch1(); }
-    public int getDefenceSufferHP() { return getDead(); }
+    public int getDefenceSufferHP() { return getDamage(); }
     public UnitType getTargetType() { return getBranch2(); }
     public UnitType getSourceType() { return getBranch1(); }
     public int getDistance() { return getDisplacement(); }
