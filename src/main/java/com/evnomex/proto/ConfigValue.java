@@ -58,7 +58,7 @@ public final class ConfigValue extends CompactMessage {
     public int getValDSeqCount() { return l(11).size(); }
     public String getKey() { return getName(); }
     public String getStringValue() { return getValStr(); }
-    public String getIntValue() { return getValType(); }
+    public String getIntValue() { return String.valueOf(getValI4()); }
     public long getLongValue() { return getValI8(); }
 
     public static final class Builder extends CompactBuilder<ConfigValue, Builder> {
