@@ -33,7 +33,7 @@ public final class ItemCountInfo extends CompactMessage {
     public int getValue() { return getCfgNo(); }
     public int getType() { return getCfgNo(); }
     public int getId() { return getCfgNo(); }
-    public int getCount() { return getCfgNo(); }
+    public int getCount() { return getAmount(); }
 
     public static final class Builder extends CompactBuilder<ItemCountInfo, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoPlayer.itemCountInfoFieldAccessorTable; }
