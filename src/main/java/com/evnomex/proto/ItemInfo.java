@@ -44,7 +44,7 @@ public final class ItemInfo extends CompactMessage {
     public int getNestedItemsCount() { return l(6).size(); }
     public ItemCfgInfo getAttr() { return g(7, ItemCfgInfo.getDefaultInstance()); }
     public boolean hasAttr() { return h(7); }
-    public int getCount() { return getCfgNo(); }
+    public int getCount() { return getAmount(); }
     public long getItemId() { return getId(); }
     public long getUid() { return getId(); }
 
