@@ -41,7 +41,7 @@ public final class TradeReport extends CompactMessage {
     public TradeSide getSide() { return g(6, TradeSide.TS_BUYER); }
     public boolean hasSide() { return h(6); }
     public int getGoodsNum() { return getQuantity(); }
-    public int getMoneyNum() { return getQuantity(); }
+    public int getMoneyNum() { return getSumValue(); }
     public long getTime() { return getTradeTime(); }
     public ResultCode getErrorCode() { return getErrCode(); }
 
