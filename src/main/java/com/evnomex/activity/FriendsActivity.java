@@ -58,7 +58,7 @@ public class FriendsActivity extends BaseActivity implements MessageHandler {
 		if (resp != null && ResultCode.OK == resp.getCode()) {
 			dismissInviteDialog();
 			MessageSender.sendGetFriends();
-		} else {
+		} else if (resp != null) {
 			int errorCode = resp.getCode().getNumber();
 			showErrorByCode(errorCode);
 		}
@@ -84,7 +84,7 @@ public class FriendsActivity extends BaseActivity implements MessageHandler {
 			refreshFriendList();
 			
 			handled = true;
-		} else {
+		} else if (resp != null) {
 			int errorCode = resp.getCode().getNumber();
 			showErrorByCode(errorCode);
 		}
@@ -226,7 +226,7 @@ public class FriendsActivity extends BaseActivity implements MessageHandler {
 			populateFriendList();
 			
 			returnValue = true;
-		} else {
+		} else if (pkg != null) {
 			int errorCode = pkg.getCode().getNumber();
 			showErrorByCode(errorCode);
 			returnValue = false;

@@ -584,7 +584,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 			{
 				ok = false;
 				//此处可能为NULL
-				{
+				if (msg != null) {
 					showErrorByCode(msg.getResult().getNumber());
 				}
 			}

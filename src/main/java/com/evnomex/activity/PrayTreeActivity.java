@@ -153,7 +153,9 @@ public class PrayTreeActivity extends HeroScreenActivity {
 			requestMessages();
 			return true;
 		}
-		showErrorByCode(result.getResult().getNumber());
+		if (result != null) {
+			showErrorByCode(result.getResult().getNumber());
+		}
 		return false;
 	}
 
@@ -168,7 +170,9 @@ public class PrayTreeActivity extends HeroScreenActivity {
 			MessageSender.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
 			return true;
 		}
-		showErrorByCode(response.getResult().getNumber());
+		if (response != null) {
+			showErrorByCode(response.getResult().getNumber());
+		}
 		return false;
 	}
 
@@ -180,7 +184,9 @@ public class PrayTreeActivity extends HeroScreenActivity {
 			adapter.notifyDataSetChanged();
 			return true;
 		}
-		showErrorByCode(packet.getErrorCode().getNumber());
+		if (packet != null) {
+			showErrorByCode(packet.getErrorCode().getNumber());
+		}
 		return false;
 	}
 

@@ -432,15 +432,18 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 	 */
 	public boolean handleSpeedupResponse(SoldierPacket data, int mode) {
 
+		dismissNetDialog();
+
+		if (null == data) {
+			return true;
+		}
 		int error = data.getError().getNumber();
 		long remaintime = data.getRemainTime();
 
 		Log.i("jdoe", "--- BuildingSpeedupresp---" + "error:"
 				+ error + "remaintime:" + remaintime);
 
-		dismissNetDialog();
-
-		if (null == data || ResultCode.OK != data.getError()) {
+		if (ResultCode.OK != data.getError()) {
 			showErrorByCode(data.getError().getNumber());
 
 		} else {

@@ -142,7 +142,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
             // 若操作成功
             success = true;
             dismissInviteDialog();
-        } else {
+        } else if (response != null) {
             // 操作失败，显示错误
             this.showErrorByCode(response.getStatus().getNumber());
         }

@@ -50,7 +50,7 @@ public class UnionNoJoinActivity extends BaseActivity implements MessageHandler{
 			return true;
 			
 		}
-		else
+		else if (resp != null)
 		{
 			showErrorByCode(resp.getResult().getNumber());
 		}
