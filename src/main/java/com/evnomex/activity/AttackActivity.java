@@ -470,9 +470,8 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 		// 返回键
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(RESULT_CANCELED, null);
+			MessageSender.removeListener(this);
 		}
-		// Runs for every key, not only back, so any key press stops this screen receiving replies.
-		MessageSender.removeListener(this);
 		return super.onKeyDown(keyCode, msg);
 	}
 }
