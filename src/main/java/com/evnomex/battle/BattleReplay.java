@@ -980,7 +980,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			}
 			int i;
 			boolean replay = false;
-			// resetBattle replaces eventQueue, so a replay event resets the battle only after the
+			// resetBattle empties eventQueue, so a replay event resets the battle only after the
 			// queue has been read and cleared under its lock.
 			synchronized (eventQueue) {
 				for (i = 0; i < eventQueue.size; i++) {
@@ -1485,7 +1485,10 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		stopped = false;
 		reportSent = false;
 		descUpdater = new DescUpdater(this);
-		eventQueue = new BuildQueue();
+		synchronized(eventQueue)
+		{
+			eventQueue.clear();
+		}
 		bgLayer.clear();
 		troopLayer.clear();
 		sceneLayer.clear();
