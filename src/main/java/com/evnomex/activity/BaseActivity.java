@@ -267,11 +267,11 @@ public class BaseActivity extends Activity {
 		String activityName = cn.getClassName();
 		if(activityName.equals(this.isChild()?this.getParent().getClass().getName():this.getClass().getName())){
 			// Any id not matched below keeps the plain "TimeOut" text.
-			if("SOCKETID_GAMEWORLD" == socketID){
+			if("SOCKETID_GAMEWORLD".equals(socketID)){
 				msg = getString(R.string.gameServerConnectTimeOut);
-			}else if("SOCKETID_LOGIN" == socketID){
+			}else if("SOCKETID_LOGIN".equals(socketID)){
 				msg = getString(R.string.loginServerConnectTimeOut);
-			}else if("SOCKETID_VERSION_VERIFY" == socketID){
+			}else if("SOCKETID_VERSION_VERIFY".equals(socketID)){
 				msg = getString(R.string.versionServerConnectTimeOut);
 			}	
 			showOperationDialog(msg);

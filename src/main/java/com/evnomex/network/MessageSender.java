@@ -786,18 +786,17 @@ public class MessageSender {
 	}
 
 	/**
-	 * Socket names are compared with ==, by reference, so only the same string constants used here
-	 * will match. Any other name opens no connection and returns false. Each socket gets its own
+	 * Socket names are compared by their text. Any other name opens no connection and returns false. Each socket gets its own
 	 * packet handler.
 	 */
 	public static boolean sendToSocket(String name, String ip, int port) {
 		final NetManager network = NetManager.getInstance();
 		boolean isConnectSuccess = false;
-		if ("SOCKETID_LOGIN" == name) {
+		if ("SOCKETID_LOGIN".equals(name)) {
 			isConnectSuccess = network.connect(ip, port, new LoginPacketHandler(), "SOCKETID_LOGIN");
-		} else if ("SOCKETID_GAMEWORLD" == name) {
+		} else if ("SOCKETID_GAMEWORLD".equals(name)) {
 			isConnectSuccess = network.connect(ip, port, new CompletePacketDecoder(), "SOCKETID_GAMEWORLD");
-		} else if ("SOCKETID_VERSION_VERIFY" == name) {
+		} else if ("SOCKETID_VERSION_VERIFY".equals(name)) {
 			isConnectSuccess = network.connect(ip, port, new VersionVerifyPacketHandler(), "SOCKETID_VERSION_VERIFY");
 		}
 		return isConnectSuccess;

@@ -145,7 +145,9 @@ public class SocketManager {
 				conn = connections.get(i);
 				SocketChannel channel = conn.getChannel();
 				try {
-					conn.getKey().cancel();
+					if (conn.getKey() != null) {
+						conn.getKey().cancel();
+					}
 					channel.socket().shutdownInput();
 					channel.socket().shutdownOutput();
 					channel.socket().close();

@@ -1218,9 +1218,9 @@ public class SocketResponseListener implements MessageHandler {
 			String socketId = (String) msg.obj;
 			// On success the game world socket sends an id check. The login socket sends the login
 			// request only while flag 2734 is set.
-			if (msg.arg2 == 0 && socketId == "SOCKETID_GAMEWORLD") {
+			if (msg.arg2 == 0 && "SOCKETID_GAMEWORLD".equals(socketId)) {
 				sendGameworldSocket();
-			} else if (msg.arg2 == 0 && socketId == "SOCKETID_LOGIN") {
+			} else if (msg.arg2 == 0 && "SOCKETID_LOGIN".equals(socketId)) {
 				if (ChatState.isFlagSet(2734)) {
 					sendLoginSocket();
 				}
@@ -1337,7 +1337,7 @@ public class SocketResponseListener implements MessageHandler {
 		case 61446:
 			// The game connection is lost (closed, not sending, or a request got no answer) while
 			// in the game: the 2734 sequence logs in again with the stored account and resyncs.
-			if ((msg.what != 61441 || msg.arg2 != 0) && msg.obj == "SOCKETID_GAMEWORLD" && AppState.inGame
+			if ((msg.what != 61441 || msg.arg2 != 0) && "SOCKETID_GAMEWORLD".equals(msg.obj) && AppState.inGame
 					&& !ChatState.isFlagSet(2734) && !ChatState.isFlagSet(2737)) {
 				ChatState.setFlag(2734);
 				MessageSender.closeSocket("SOCKETID_GAMEWORLD");

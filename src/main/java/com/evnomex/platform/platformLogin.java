@@ -130,15 +130,15 @@ public class platformLogin extends BaseActivity implements MessageHandler {
 		}
 		switch (msg.what) {
 		case 61440:
-			if (msg.obj == "SOCKETID_LOGIN" && msg.arg2 == 0) {
+			if ("SOCKETID_LOGIN".equals(msg.obj) && msg.arg2 == 0) {
 				String deviceCode = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 				MessageSender.sendLoginWithCredentials(account, HashUtil.hash(password), deviceCode == null ? "" : deviceCode);
-			} else if (msg.arg2 != 0 && (msg.obj == "SOCKETID_LOGIN" || msg.obj == "SOCKETID_GAMEWORLD")) {
+			} else if (msg.arg2 != 0 && ("SOCKETID_LOGIN".equals(msg.obj) || "SOCKETID_GAMEWORLD".equals(msg.obj))) {
 				return fail(checkSocketTimeout((String) msg.obj));
 			}
 			break;
 		case 61449:
-			if (msg.obj == "SOCKETID_LOGIN" || msg.obj == "SOCKETID_GAMEWORLD") {
+			if ("SOCKETID_LOGIN".equals(msg.obj) || "SOCKETID_GAMEWORLD".equals(msg.obj)) {
 				return fail(checkSocketTimeout((String) msg.obj));
 			}
 			break;

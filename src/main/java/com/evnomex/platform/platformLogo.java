@@ -76,7 +76,7 @@ public class platformLogo extends BaseActivity implements MessageHandler {
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		if (msg.what == 61440 && msg.obj == "SOCKETID_VERSION_VERIFY") {
+		if (msg.what == 61440 && "SOCKETID_VERSION_VERIFY".equals(msg.obj)) {
 			if (msg.arg2 == 0) {
 				MessageBuilder hb = MessageBuilderFactory.newBuilder();
 				hb.setCmd(RequestType.GET_VERSION_INFO);
@@ -85,9 +85,9 @@ public class platformLogo extends BaseActivity implements MessageHandler {
 				checkSocketTimeout("SOCKETID_VERSION_VERIFY");
 			}
 			return true;
-		} else if (msg.what == 61449 && msg.obj == "SOCKETID_VERSION_VERIFY") {
+		} else if (msg.what == 61449 && "SOCKETID_VERSION_VERIFY".equals(msg.obj)) {
 			return checkSocketTimeout("SOCKETID_VERSION_VERIFY");
-		} else if (msg.what == 61446 && msg.obj == "SOCKETID_VERSION_VERIFY") {
+		} else if (msg.what == 61446 && "SOCKETID_VERSION_VERIFY".equals(msg.obj)) {
 			return checkNetTimeout();
 		} else if (msg.what == 61442 && msg.arg1 == 90) {
 			return onVersionReply((VersionVerifyResponse) msg.obj, msg.arg2);
