@@ -705,6 +705,8 @@ public class MiliActionActivity extends BaseActivity implements
 			name = getString(R.string.t_mineral);
 		} else if (6 == type) {
 			name = getString(R.string.t_mountainfort);
+		} else if (9 == type) {
+			name = getString(R.string.t_lakes);
 		}
 		return name;
 	}

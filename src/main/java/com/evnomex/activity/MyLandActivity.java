@@ -256,7 +256,7 @@ public class MyLandActivity extends BaseActivity implements MessageHandler
     {
         String retStr = null;
         
-        // Maps 2 to 6 to a terrain label. Any other value returns null, and string concatenation
+        // Maps 2 to 6 and 9 to a terrain label. Any other value returns null, and string concatenation
         // turns it into "null" in the row text.
         if (4 == subType)
         {
@@ -282,6 +282,10 @@ public class MyLandActivity extends BaseActivity implements MessageHandler
         {
             //山寨
             retStr = getString(R.string.t_mountainfort);
+        }
+        else if (9 == subType)
+        {
+            retStr = getString(R.string.t_lakes);
         }
             
         return retStr;

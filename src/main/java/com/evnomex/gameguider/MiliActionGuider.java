@@ -58,7 +58,7 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 	private RefreshThread refreshThread = null;
 	
 	/**
-	 * Terrain types 2 to 6 are mapped to names. Any other type returns null, which string
+	 * Terrain types 2 to 6 and 9 are mapped to names. Any other type returns null, which string
 	 * concatenation renders as "null".
 	 */
 	protected String getTerrainName(int terrainType) {
@@ -73,6 +73,8 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 			name = getString(R.string.t_mineral);
 		else if(6 == terrainType)
 			name = getString(R.string.t_mountainfort);
+		else if(9 == terrainType)
+			name = getString(R.string.t_lakes);
 		
 		return name;
 	}
