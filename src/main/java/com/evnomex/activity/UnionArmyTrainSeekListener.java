@@ -22,6 +22,7 @@ class UnionArmyTrainSeekListener implements SeekBar.OnSeekBarChangeListener {
 			activity.pendingCost.grain = activity.soldierCost.grain * progress;
 			activity.pendingCost.iron = activity.soldierCost.iron * progress;
 			activity.pendingCost.stone = activity.soldierCost.stone * progress;
+			activity.pendingCost.copper = activity.soldierCost.copper * progress;
 			activity.pendingCost.time = activity.soldierCost.time * progress;
 			activity.pendingCost.population = activity.soldierCost.population * progress;
 		}
