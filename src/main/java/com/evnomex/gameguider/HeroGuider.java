@@ -350,7 +350,7 @@ public class HeroGuider extends BaseActivity
 		{
 			this.setResult(Activity.RESULT_CANCELED, null);
 			this.finish();
-
+			instance = null;
 		}
 		return super.onKeyDown(keyCode,event);
 	}

@@ -462,6 +462,7 @@ public class JobSystemGuider extends BaseActivity implements MessageHandler
 			MessageSender.removeListener(this);
 			this.setResult(Activity.RESULT_CANCELED, null);
 			this.finish();
+			instance = null;
 		}
 		return super.onKeyDown(keyCode,event);
 	}

@@ -590,6 +590,7 @@ public class SpeedupGuider extends BaseActivity implements
 			taskScheduler.cancel("speedup");
 			setResult(RESULT_CANCELED, null);
 			finish();
+			instance = null;
 			break;
 		default:
 			break;

@@ -420,6 +420,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 			MessageSender.removeListener(this);
 			this.setResult(0, null);
 			finish();
+			instance = null;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
