@@ -46,7 +46,7 @@ public class GoodsListAdapter extends BaseAdapter {
 		if (position >= outer.goodsItems.size() || position < 0)
 			return null;
 		Goods goods = outer.goodsItems.get(position);
-		return null;
+		return goods;
 	}
 
 	@Override
