@@ -39,7 +39,7 @@ import com.evnomex_8849.hszg.R;
 /**
  * Upgrade screen for one academy building. The building id arrives as the long extra "buildingID".
  * The screen listens on MessageSender and runs the "academyupgrade" countdown, and both are
- * removed on success or on the back key.
+ * removed on success or on the back key; the listener also when the screen is destroyed.
  */
 public class AcademyUpgradeActivity extends BaseActivity implements RefreshListener,MessageHandler {
 	

@@ -634,8 +634,8 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only the back key unregisters the listener and cancels the timer. setResult(0) is
-		// RESULT_CANCELED.
+		// Only the back key cancels the timer; the listener is removed on back and in onDestroy.
+		// setResult(0) is RESULT_CANCELED.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			MessageSender.removeListener(this);
 			timer.cancel("barracksupgrading");

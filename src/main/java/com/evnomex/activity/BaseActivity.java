@@ -175,8 +175,12 @@ public class BaseActivity extends Activity {
     
     @Override
     protected void onDestroy() {
-    	// The dialogs are closed here so none stays attached to a destroyed activity.
+    	// The notice, net and operation dialogs are closed here, and a screen that listens for
+    	// replies stops, whichever way it was left.
     	super.onDestroy();
+    	if (this instanceof MessageHandler) {
+    		MessageSender.removeListener((MessageHandler) this);
+    	}
     	if(noticeDialog != null) {
     		noticeDialog.dismiss();
     	}

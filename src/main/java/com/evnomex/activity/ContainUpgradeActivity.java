@@ -579,7 +579,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 
 		updateRemainTime();
 
-		// The listener is removed on the back key path.
+		// The listener is removed on the back key path and in onDestroy.
 		MessageSender.addListener(this);
 	}
 

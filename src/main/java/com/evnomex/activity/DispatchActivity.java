@@ -268,8 +268,8 @@ public class DispatchActivity extends BaseActivity implements com.evnomex.networ
 
         setupUnitSliders();
 
-        // Registered only after the views are ready. It is removed on a successful dispatch or on
-        // the back key.
+        // Registered only after the views are ready. It is removed on a successful dispatch, on
+        // the back key or in onDestroy.
         com.evnomex.network.MessageSender.addListener(this);
         
 	}

@@ -515,8 +515,8 @@ public class HerosubSkillActivity  extends BaseActivity implements MessageHandle
 	@Override
 	public boolean onKeyDown(int keyCoder, KeyEvent event) {
 		if (keyCoder == KeyEvent.KEYCODE_BACK){
-			 // The listener is removed only on the back key, and the result is RESULT_OK with no
-			 // data.
+			 // The listener is removed on the back key (and in onDestroy), and the result is
+			 // RESULT_OK with no data.
 			 MessageSender.removeListener(this);
 			 setResult(RESULT_OK, null);
              finish();

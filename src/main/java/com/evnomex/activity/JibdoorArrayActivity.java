@@ -201,8 +201,8 @@ public class JibdoorArrayActivity extends BaseActivity implements MessageHandler
         this.arrayType = this.getIntent().getExtras().getInt(this.arrayTypeExtraKey);
         this.lastRefreshTime = gameState.getStringData().refreshTime;
         this.refreshView();
-        // Registered after the first refresh. It is removed on back, or after a successful learn
-        // response.
+        // Registered after the first refresh. It is removed on back, after a successful learn
+        // response or in onDestroy.
         MessageSender.addListener(this);           
     }
 

@@ -2104,8 +2104,8 @@ public class MiliActionActivity extends BaseActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.setResult(RESULT_CANCELED, null);
 
-			// The timer and listener are removed only on the back key; both were added by onCreate
-			// and the refresh methods.
+			// The timer is cancelled only on the back key, the listener here and in onDestroy; both
+			// were added by onCreate and the refresh methods.
 			GameManager.getInstance().getStatsInfo().cancel("militaryaction");
 			
 			MessageSender.removeListener(this);

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 /**
  * Screen for one job: shows its rewards and claims them. It registers as a network listener in
- * onCreate and unregisters only when Back is pressed.
+ * onCreate and unregisters on Back or when it is destroyed.
  */
 public class SeeJobActivity extends BaseActivity implements MessageHandler{
 
@@ -629,7 +629,7 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
 		addRewardIcons(rewardsLayout);
 		addRewardItems(rewardsLayout);
 
-		// Added after all views exist. It is removed in onKeyDown for Back, not in onDestroy.
+		// Added after all views exist. It is removed on Back and in onDestroy.
 		MessageSender.addListener(this);
 		
     }
@@ -640,7 +640,7 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
     }
 
     /**
-     * Only the Back path unregisters the listener and sets a result.
+     * Back unregisters the listener and sets a result.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

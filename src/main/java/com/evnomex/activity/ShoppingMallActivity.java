@@ -781,7 +781,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			// The listener is only removed here on the back key.
+			// The listener is removed here on the back key, and in onDestroy.
 			MessageSender.removeListener(this);
 			if (IntentKeys.CHARGE_SOURCE.equals(sourceTag)) {
 				// -1 is returned only when the screen was opened from the charge source; every

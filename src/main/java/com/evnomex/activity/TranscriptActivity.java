@@ -324,8 +324,8 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // This class has no onDestroy override, so the back key is where the listener gets
-            // removed.
+            // The back key removes the listener at once; onDestroy removes it however the screen
+            // is left.
             MessageSender.removeListener(this);
             setResult(RESULT_CANCELED, null);
             finish();

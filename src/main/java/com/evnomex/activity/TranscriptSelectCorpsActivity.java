@@ -342,7 +342,8 @@ public class TranscriptSelectCorpsActivity extends BaseActivity implements
 
 		initView();
 
-		// Registered after the view is built. It is removed on a successful reply or on Back.
+		// Registered after the view is built. It is removed on a successful reply, on Back or in
+		// onDestroy.
 		MessageSender.addListener(this);
 	}
 

@@ -190,7 +190,8 @@ public class UnionCreateActivity extends BaseActivity implements MessageHandler
         // The layout must be set first, because refreshView looks up views.
         refreshView();
         
-        // The listener is added last. It is removed on back and on a successful create.
+        // The listener is added last. It is removed on back, on a successful create and
+        // in onDestroy.
         MessageSender.addListener(this);
 	}
 	

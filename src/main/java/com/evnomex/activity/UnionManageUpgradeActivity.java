@@ -54,7 +54,8 @@ public class UnionManageUpgradeActivity extends BaseActivity implements MessageH
 
 		refreshUpgradeView();
 		
-		// The listener is registered after the first refresh and removed on back or dismissal.
+		// The listener is registered after the first refresh and removed on back, on dismissal or
+		// in onDestroy.
 		MessageSender.addListener(this);
 	}
 	

@@ -181,7 +181,7 @@ public class WithdrawTroopsActivity  extends BaseActivity implements MessageHand
 		button = (Button) findViewById(R.id.btn_selectok);
 		button.setOnClickListener(new WithdrawTroopsConfirmListener(this));
 		// Registered before any request can go out, so no reply is missed. It is removed again on
-		// back or on success.
+		// back, on success or in onDestroy.
 		MessageSender.addListener(this);
 		updateView();
 	}
