@@ -51,7 +51,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
     private TextView residueSecondView;
     private AcademyLevel levelConfig;
     /**
-     * Set from gameData.getMapData() and read by loadTechItems through getTech(0..10); null from
+     * Set from gameData.getTechList() and read by loadTechItems through getTech(0..10); null from
      * getTech means that tech is not learned yet.
      */
     private TechList techs;
@@ -76,7 +76,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
      */
     int maxLevel = 0;
     private UiHandler handler = new UiHandler(this);
-    TimerManager scheduler = GameManager.getInstance().getStatsInfo();
+    TimerManager scheduler = GameManager.getInstance().getTimerManager();
     /**
      * After loadTechItems, list index equals techType (0..10), because items are added in switch
      * order. populateViews relies on this to pick techIcons[i].
@@ -129,7 +129,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
         // building.height is used as the academy's upgrade-in-progress flag. populateViews sets it
         // to 1 when a building upgrade task exists and to 0 otherwise.
         if (building.height == 1) {
-            SpeedupManager spm = GameManager.getInstance().getShopInfo();
+            SpeedupManager spm = GameManager.getInstance().getSpeedupManager();
             // Building lookup: pass the building id and -1 for the tech type. The tech lookups do
             // the reverse. upgradeTask keeps the task's id after the task left the queue, until
             // its 72 reply arrives.
@@ -173,7 +173,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
      * which reads every field set here.
      */
     public void loadTechItems() {
-        SpeedupManager sp = GameManager.getInstance().getShopInfo();
+        SpeedupManager sp = GameManager.getInstance().getSpeedupManager();
 
         techItems.clear();
         for (int i = 0; i < techCount; i++) {
@@ -701,7 +701,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
      * keeps it after the task left the queue, until its 72 reply reloads the list.
      */
     public void refreshTechStates() {
-        SpeedupManager spm = GameManager.getInstance().getShopInfo();
+        SpeedupManager spm = GameManager.getInstance().getSpeedupManager();
         for (int i = 0; i < techItems.size(); i++) {
             TechItem item = techItems.get(i);
             int id = item.techType;
@@ -870,7 +870,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
         residueSecondView = (TextView) findViewById(R.id.academyResidueSecond);
         Button btn_upgrade = (Button) findViewById(R.id.academyUpgrade);
 
-        SpeedupManager spm = GameManager.getInstance().getShopInfo();
+        SpeedupManager spm = GameManager.getInstance().getSpeedupManager();
         UpgradeTask UT = new UpgradeTask();
         UT.taskId = 0;
         UT.targetId = 0;
@@ -937,10 +937,10 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
      * read fails.
      */
     public void reloadData() {
-        this.building = gameData.getFriendInfo().findBuilding(buildingId);
+        this.building = gameData.getCityData().findBuilding(buildingId);
         buildingLevel = building.y;
         levelConfig = configManager.getAcademyLevelTable(false).get(buildingLevel);
-        techs = gameData.getMapData();
+        techs = gameData.getTechList();
         loadTechItems();
         populateViews();
     }
@@ -1000,7 +1000,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
 
             buildingId = getIntent().getExtras().getLong(buildingIdKey);
 
-            this.building = gameData.getFriendInfo().findBuilding(buildingId);
+            this.building = gameData.getCityData().findBuilding(buildingId);
             buildingLevel = building.y;
             levelConfig = configManager.getAcademyLevelTable(false).get(buildingLevel);
             BuildingList maxlevels = configManager.getBuildingTable(false);
@@ -1009,7 +1009,7 @@ public class AcademyActivity extends BaseActivity implements RefreshListener, Me
             // maxLevel must be set before populateViews, which compares buildingLevel against it.
             maxLevel = maxlevel.maxLevel;
 
-            techs = gameData.getMapData();
+            techs = gameData.getTechList();
             loadTechItems();
             populateViews();
 

@@ -24,8 +24,8 @@ public class AcademyTechListener implements View.OnClickListener {
 			
 			// Premium players are limited by techPremiumMax and others by techQueueMax. A count
 			// equal to the limit is already full, e.g. 2 queued with a limit of 2 is refused.
-			int techQueueCount = GameManager.getInstance().getShopInfo().getTechQueueCount();
-			boolean premium = GameManager.getInstance().getStringData().vip;
+			int techQueueCount = GameManager.getInstance().getSpeedupManager().getTechQueueCount();
+			boolean premium = GameManager.getInstance().getPlayerInfo().vip;
 			TechQueueConfig config = ConfigManager.getInstance().getTechQueueConfig(false);
 			if (premium) {
 				if(techQueueCount >= config.techPremiumMax){
@@ -38,7 +38,7 @@ public class AcademyTechListener implements View.OnClickListener {
 				return;
 			}
 			
-			long playerId = GameManager.getInstance().getStringData().playerId;
+			long playerId = GameManager.getInstance().getPlayerInfo().playerId;
 			// The wait dialog is shown only after the request is sent.
 			MessageSender.sendUpgrade(0, playerId, 2, outer.techKind, 0, 0, 0);
 			//技术升级等待

@@ -59,7 +59,7 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 	private TreeNode building;
 	private int buildingType;
 	private RefreshHandler handler = new RefreshHandler(this);
-	TimerManager scheduler = GameManager.getInstance().getStatsInfo();
+	TimerManager scheduler = GameManager.getInstance().getTimerManager();
 	long buildingId;
 	
 	public String toText(int level){
@@ -81,7 +81,7 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 		}else {
 			addLayout.setVisibility(View.GONE);
 		}
-		ResourceGenerator resGen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator resGen = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost curRes = new ResourceCost();
 		resGen.fillResources(curRes);
 		TextView resourceText = (TextView)findViewById(R.id.resWoodneed);
@@ -214,7 +214,7 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 			// 增加到升级队列.
 			UpgradeTask upgradeInfo = new UpgradeTask();
 			upgradeInfo.taskId = response.getTaskId();
-			final CityData currentCity = gameData.getFriendInfo();
+			final CityData currentCity = gameData.getCityData();
 			upgradeInfo.cityId = currentCity.id;
 			upgradeInfo.targetId = buildingId;
 			upgradeInfo.upgradeType = UpgradeType.UPTYPE_BUILDING;
@@ -225,7 +225,7 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 			upgradeInfo.duration = response.getDuration();
 			upgradeInfo.state=161;
 			upgradeInfo.targetType = buildingType;
-			GameManager.getInstance().getShopInfo().addTask(upgradeInfo);
+			GameManager.getInstance().getSpeedupManager().addTask(upgradeInfo);
 			MainActivity mainActivity = (MainActivity)(ActivityHolder.activity);
 			if (null != mainActivity) {
 				mainActivity.postMessage(
@@ -262,12 +262,12 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 	 */
 	public boolean checkResources(){
 		canUpgrade = true;
-		building = gameData.getFriendInfo().findBuilding(buildingId);
+		building = gameData.getCityData().findBuilding(buildingId);
 		curLevel = building.y;
 		nextLevel = curLevel + 1;
 		needRes = config.getAcademyUpgradeCosts(false).get(nextLevel);
 
-		ResourceGenerator resGen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator resGen = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost curRes = new ResourceCost();
 		resGen.fillResources(curRes);
 		if (curRes.wood < needRes.wood) {
@@ -333,7 +333,7 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 		Bundle bu = getIntent().getExtras();
 		// The launching intent must carry extras holding this long.
 		buildingId = bu.getLong(buildingIdKey);
-		building = gameData.getFriendInfo().findBuilding(buildingId);
+		building = gameData.getCityData().findBuilding(buildingId);
 		buildingType = building.width;
 		curLevel = building.y;
 		nextLevel = curLevel + 1;
@@ -344,7 +344,7 @@ public class AcademyUpgradeActivity extends BaseActivity implements RefreshListe
 		
 		maxLevel = config.getBuildingTable(false).get(9).maxLevel; // 等级最大数
 		// 城市等级
-		int cityLevel = gameData.getFriendInfo().findBuilding(KeyBuildings.mainBuildingId).y;
+		int cityLevel = gameData.getCityData().findBuilding(KeyBuildings.mainBuildingId).y;
 		
 		BuildingLevelConfig bi = config.loadBuildingLevels(false).get(cityLevel);
 		float temptime = needRes.time;

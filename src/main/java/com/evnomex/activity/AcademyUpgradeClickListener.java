@@ -26,8 +26,8 @@ public class AcademyUpgradeClickListener implements android.view.View.OnClickLis
 			activity.reloadView();
 		else
 		{
-			int size = GameManager.getInstance().getShopInfo().getUpgradingCount();
-			boolean isNewUser = GameManager.getInstance().getStringData().newcomer;
+			int size = GameManager.getInstance().getSpeedupManager().getUpgradingCount();
+			boolean isNewUser = GameManager.getInstance().getPlayerInfo().newcomer;
 			TechQueueConfig gearQueue = ConfigManager.getInstance()
 					.getTechQueueConfig(false);
 
@@ -53,7 +53,7 @@ public class AcademyUpgradeClickListener implements android.view.View.OnClickLis
 
 			// The upgrade is sent only after the queue check passes.
 			MessageSender.sendUpgrade(activity.buildingId, activity.gameData
-					.getFriendInfo().id, 1, 0, 0, 0, 9);
+					.getCityData().id, 1, 0, 0, 0, 9);
 
 			activity.showNetWaitDialog(activity
 					.getString(R.string.upgradeRequesting));

@@ -149,7 +149,7 @@ public class AcademytechActivity extends BaseActivity implements MessageHandler 
 		
 		levelText.setText(toText(curLevel));
 		addText.setText(toText(nextLevel));
-		ResourceGenerator resGen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator resGen = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost curRes = new ResourceCost();
 		resGen.fillResources(curRes);
 		TextView resourceText=(TextView)findViewById(R.id.resCoppercashneed);
@@ -160,7 +160,7 @@ public class AcademytechActivity extends BaseActivity implements MessageHandler 
 			resourceText.setTextColor(getResources().getColor(R.color.ColorLack));
 		}
 		resourceText.setText(toText((int)levelConfig.cost.copper));
-		int cashLevel = gameData.getFriendInfo().findBuilding(KeyBuildings.type9BuildingId).y;
+		int cashLevel = gameData.getCityData().findBuilding(KeyBuildings.type9BuildingId).y;
 		AcademyLevel bi = config.getAcademyLevelTable(false).get(cashLevel);
 		float temptime = levelConfig.cost.time;
 		// The time is cut by the academy building's speedBonus percent and then truncated. For
@@ -231,7 +231,7 @@ public class AcademytechActivity extends BaseActivity implements MessageHandler 
 			MessageSender.removeListener(this);
 			onLearnStart();
 			UpgradeTask upgradeInfo = new UpgradeTask();
-			final CityData city = GameManager.getInstance().getFriendInfo();
+			final CityData city = GameManager.getInstance().getCityData();
 			upgradeInfo.taskId = response.getTaskId();
 			upgradeInfo.cityId = city.id;
 			// 科技升级
@@ -244,7 +244,7 @@ public class AcademytechActivity extends BaseActivity implements MessageHandler 
 			upgradeInfo.startTime = System.nanoTime() / 1000000L;
 			upgradeInfo.duration = response.getDuration();
 			upgradeInfo.state = 161;
-			GameManager.getInstance().getShopInfo().addTask(upgradeInfo);
+			GameManager.getInstance().getSpeedupManager().addTask(upgradeInfo);
 			MainActivity mainActivity = (MainActivity)(ActivityHolder.activity);
 			if (null != mainActivity) {
 				mainActivity.postMessage(
@@ -281,7 +281,7 @@ public class AcademytechActivity extends BaseActivity implements MessageHandler 
 	 */
 	public boolean checkResources(){
 		canLearn = true;
-		ResourceGenerator resGen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator resGen = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost curRes = new ResourceCost();
 		resGen.fillResources(curRes);
 		if (curRes.copper < levelConfig.cost.copper) {
@@ -311,7 +311,7 @@ public class AcademytechActivity extends BaseActivity implements MessageHandler 
 		btn =(Button)findViewById(R.id.btn_close);
 		btn.setOnClickListener(new CloseClickListener3(this));
 		// techData must be set before refreshUi, which reads it.
-		techData = gameData.getMapData();
+		techData = gameData.getTechList();
 		Bundle bu = getIntent().getExtras();
 		// The launching intent must carry extras holding this int.
 		techType = bu.getInt(speedupIdKey);

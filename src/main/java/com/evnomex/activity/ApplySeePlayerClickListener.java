@@ -19,7 +19,7 @@ class ApplySeePlayerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int index = v.getId();
-		ApplyEntry player = activity.dataManager.getArmyInfo().getUnitAt(index);
+		ApplyEntry player = activity.dataManager.getUnitManager().getUnitAt(index);
 		if (player != null) {
 			activity.showPlayerInfo(player, index);
 		}

@@ -118,9 +118,9 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 
 		}
 
-		CityData cityData = GameManager.getInstance().getFriendInfo();
+		CityData cityData = GameManager.getInstance().getCityData();
 
-		PlayerInfo player = GameManager.getInstance().getStringData();
+		PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 
 		// Computed once so the packet header and sendPacket carry the same type that handleMessage
 		// later matches.
@@ -130,7 +130,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 
 		AttackReqBuilder m = AttackReq.newBuilder();
 		m.setHeader(mb);
-		m.setPlayerId(GameManager.getInstance().getStringData().playerId);
+		m.setPlayerId(GameManager.getInstance().getPlayerInfo().playerId);
 		m.setForce(armyList_);
 		m.setSeed(cityData.id);
 		m.setName(cityData.name);
@@ -201,7 +201,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 	protected boolean updateBattleStats(HeroListReply reply, int errorCode) {
 		if (null != reply && 0 == errorCode) {
 			HeroInfo likeMe = reply.getHeroes(0);
-			PlayerInfo player = GameManager.getInstance().getStringData();
+			PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 			if (null != likeMe && player.playerId == likeMe.getTimestamp()) {
 				player.attack = likeMe.getAttack();
 				player.speed = (int) likeMe.getSpeed();
@@ -221,7 +221,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 		if (null != reply && 0 == errorCode) {
 
 			AttackRequest info = new AttackRequest();
-			CityData cityData = GameManager.getInstance().getFriendInfo();
+			CityData cityData = GameManager.getInstance().getCityData();
 			info.fromCityId = cityData.id;
 			info.fromName = cityData.name;
 			info.fromPos.set(cityData.storage);
@@ -250,7 +250,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 
 			// Sent troops are removed from the city's queue by unit id; units not found in the
 			// queue are skipped.
-			Inventory friendArmy = GameManager.getInstance().getFriendInfo().queue;
+			Inventory friendArmy = GameManager.getInstance().getCityData().queue;
 			if (null != friendArmy) {
 				for (int i = 0; i < armyList.getItemCount(); i++) {
 					InventoryItem current = armyList.getItemAt(i);
@@ -263,10 +263,10 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 				}
 			}
 
-			GameManager.getInstance().getShopInfo().addAction(info);
+			GameManager.getInstance().getSpeedupManager().addAction(info);
 
 			setResult(RESULT_CANCELED, null);
-			ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+			ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 
 			AttackLoot lootInfo = new AttackLoot();
 			// Each loot value is scaled by 1000, e.g. 2.5 copper gives 2500. Types other than
@@ -331,7 +331,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 		ImageView shifengView = (ImageView) findViewById(R.id.iv_shifeng);
 		ImageView zhuixingView = (ImageView) findViewById(R.id.iv_zhuixing);
 
-		Inventory expeditionQueue = GameManager.getInstance().getFriendInfo().queue;
+		Inventory expeditionQueue = GameManager.getInstance().getCityData().queue;
 		if (null != expeditionQueue) {
 			SeekBar seekbar;
 			AttackSeekBarListener sl = new AttackSeekBarListener(this);
@@ -461,7 +461,7 @@ public class AttackActivity extends BaseActivity implements MessageHandler {
 
 		// Registered before sending so the stats reply reaches handleMessage.
 		MessageSender.addListener(this);
-		PlayerInfo player = GameManager.getInstance().getStringData();
+		PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 		MessageSender.sendGetActorByName(player.playerName, player.playerId);
 	}
 

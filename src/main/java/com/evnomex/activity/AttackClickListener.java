@@ -44,7 +44,7 @@ class AttackClickListener implements View.OnClickListener {
             forceBuilder.addTroops(am);
         }
         if (validData) {
-            PlayerInfo data = GameManager.getInstance().getStringData();
+            PlayerInfo data = GameManager.getInstance().getPlayerInfo();
             int rankid = data.rank;
             BannerRank rankInfo = ConfigManager.getInstance().getBannerRanks(false).get(rankid);
             int currentMaxCityCount = rankInfo.cityLimit + 1;

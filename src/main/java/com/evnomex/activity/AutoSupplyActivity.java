@@ -53,7 +53,7 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	/**
 	 * Drives the once-a-second countdown under the key "autosupply"; every exit path cancels it.
 	 */
-	TimerManager actionLog = GameManager.getInstance().getStatsInfo();
+	TimerManager actionLog = GameManager.getInstance().getTimerManager();
 	/**
 	 * Only 4 selects the union path; onCreate defaults to 5.
 	 */
@@ -67,9 +67,9 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	final void refreshRemainTime() {
 		CityEvent oldEvent = new CityEvent();
 		if (supplyType == 4) {
-			GameManager.getInstance().getTaskInfo().readSupplyEvent(oldEvent);
+			GameManager.getInstance().getSpeedupManager().readSupplyEvent(oldEvent);
 		} else {
-			GameManager.getInstance().getShopInfo().readSupplyEvent(oldEvent);
+			GameManager.getInstance().getSpeedupManager().readSupplyEvent(oldEvent);
 		}
 
 		if (oldEvent.type == 212) {
@@ -120,9 +120,9 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 
 		CityEvent oldEvent = new CityEvent();
 		if (supplyType == 4) {
-			GameManager.getInstance().getTaskInfo().readSupplyEvent(oldEvent);
+			GameManager.getInstance().getSpeedupManager().readSupplyEvent(oldEvent);
 		} else {
-			GameManager.getInstance().getShopInfo().readSupplyEvent(oldEvent);
+			GameManager.getInstance().getSpeedupManager().readSupplyEvent(oldEvent);
 		}
 
 		String remainTimeString = "0";
@@ -178,11 +178,11 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 
 		if (4 == supplyType) {
 			ResourceCost markStore = new ResourceCost();
-			GameManager.getInstance().getMarchInfo().copyTo(markStore);
+			GameManager.getInstance().getResourceStore().copyTo(markStore);
 			goldCount = (int) (markStore.gold);
 
 		} else {
-			ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+			ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 			ResourceCost resources = new ResourceCost();
 			rg.fillResources(resources);
 			goldCount = (int) resources.gold;
@@ -191,10 +191,10 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		goldTextView.setText(Integer.toString(goldCount));
 
 		if (supplyType == 4) {
-			ItemDef unionResPack = GameManager.getInstance().getCityInfo();
+			ItemDef unionResPack = GameManager.getInstance().getUnionInfo();
 			useGoldCheckBox.setChecked(unionResPack.enabled);
 		} else {
-			CityData friendResPack = GameManager.getInstance().getFriendInfo();
+			CityData friendResPack = GameManager.getInstance().getCityData();
 			useGoldCheckBox.setChecked(friendResPack.active);
 		}
 
@@ -261,7 +261,7 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 			return false;
 		}
 
-		ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost resCost = new ResourceCost();
 		resCost.gold = goldAmount;
 		rg.consume(resCost);
@@ -274,7 +274,7 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		newEvent.duration = scheme.duration;
 		newEvent.type = 212;
 
-		GameManager.getInstance().getShopInfo().setSupplyEvent(newEvent);
+		GameManager.getInstance().getSpeedupManager().setSupplyEvent(newEvent);
 		MessageSender.removeListener(this);
 		actionLog.cancel("autosupply");
 
@@ -302,12 +302,12 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 				showErrorByCode(response.g().getNumber());
 			}
 		} else {
-			CityData friendResPack = GameManager.getInstance().getFriendInfo();
+			CityData friendResPack = GameManager.getInstance().getCityData();
 			// The flag flips only after an OK result. The checkbox is then reset from the stored
 			// flag either way, so a failed toggle shows the old state again.
 			friendResPack.active = !friendResPack.active;
 		}
-		CityData friendResPack = GameManager.getInstance().getFriendInfo();
+		CityData friendResPack = GameManager.getInstance().getCityData();
 		useGoldCheckBox.setChecked(friendResPack.active);
 		return true;
 	}
@@ -325,7 +325,7 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 			return false;
 		}
 
-		ResourceStore store = GameManager.getInstance().getMarchInfo();
+		ResourceStore store = GameManager.getInstance().getResourceStore();
 
 		ResourceCost storeCost = new ResourceCost();
 		storeCost.gold = goldAmount;
@@ -339,7 +339,7 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 		newEvent.duration = scheme.duration;
 		newEvent.type = 212;
 
-		GameManager.getInstance().getTaskInfo().setSupplyEvent(newEvent);
+		GameManager.getInstance().getSpeedupManager().setSupplyEvent(newEvent);
 		MessageSender.removeListener(this);
 		actionLog.cancel("autosupply");
 
@@ -350,7 +350,7 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 
 	public boolean onUnionGoldToggled(NetResponse reply) {
 		dismissNetDialog();
-		ItemDef unionResPack = GameManager.getInstance().getCityInfo();
+		ItemDef unionResPack = GameManager.getInstance().getUnionInfo();
 		if (null == reply || ResultCode.OK != reply.g()) {
 			if (null != reply) {
 				showErrorByCode(reply.g().getNumber());

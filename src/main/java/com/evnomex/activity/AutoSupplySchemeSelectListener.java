@@ -16,8 +16,8 @@ import com.evnomex.proto.RequestType;
 import com.evnomex_8849.hszg.R;
 
 /**
- * Sends the chosen auto supply scheme. supplyType 4 targets getCityInfo's entry with the AL_
- * request type; other types target getFriendInfo's entry.
+ * Sends the chosen auto supply scheme. supplyType 4 targets getUnionInfo's entry with the AL_
+ * request type; other types target getCityData's entry.
  * As a scheme check box's listener it picks that scheme (the box's id is the scheme id).
  */
 class AutoSupplySchemeSelectListener implements DialogInterface.OnClickListener, View.OnClickListener {
@@ -42,7 +42,7 @@ class AutoSupplySchemeSelectListener implements DialogInterface.OnClickListener,
     @Override
     public void onClick(DialogInterface dlg, int which) {
         if (4 == activity.supplyType) {
-            ItemDef landinfo = GameManager.getInstance().getCityInfo();
+            ItemDef landinfo = GameManager.getInstance().getUnionInfo();
             EnhanceRequestBuilder requestBuilder = EnhanceRequestFactory.newBuilder();
             MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
             messageBuilder.setType(RequestType.AL_SELECT_AUTO_BUY_FOOD_SCHEME);
@@ -54,7 +54,7 @@ class AutoSupplySchemeSelectListener implements DialogInterface.OnClickListener,
             MessageSender.sendPacket(requestBuilder.build());
             activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
         } else {
-            CityData cityData = GameManager.getInstance().getFriendInfo();
+            CityData cityData = GameManager.getInstance().getCityData();
             EnhanceRequestBuilder requestBuilder = EnhanceRequestFactory.newBuilder();
             MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
             messageBuilder.setType(RequestType.SELECT_AUTO_BUY_FOOD_SCHEME);

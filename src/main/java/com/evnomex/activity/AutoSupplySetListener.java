@@ -21,15 +21,15 @@ public class AutoSupplySetListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         int totalGold = 0;
-        // supplyType 4 reads gold from getMarchInfo's stock; other types read it from the
+        // supplyType 4 reads gold from getResourceStore's stock; other types read it from the
         // generateres module.
         if (4 == activity.supplyType) {
             ResourceCost stock = new ResourceCost();
-            GameManager.getInstance().getMarchInfo().copyTo(stock);
+            GameManager.getInstance().getResourceStore().copyTo(stock);
             // Both sources are cast to int before the comparison with the cost.
             totalGold = (int)stock.gold;
         } else {
-            ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get(
+            ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getTimerManager().get(
                     "generateres");
             ResourceCost now = new ResourceCost();
             generator.fillResources(now);

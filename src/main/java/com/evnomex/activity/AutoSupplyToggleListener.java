@@ -14,8 +14,8 @@ import com.evnomex.proto.SpendGoldReqBuilder;
 import com.evnomex_8849.hszg.R;
 
 /**
- * Toggles buying food with gold automatically. supplyType 4 uses the AL_ request for getCityInfo's
- * entry; every other type uses getFriendInfo.
+ * Toggles buying food with gold automatically. supplyType 4 uses the AL_ request for getUnionInfo's
+ * entry; every other type uses getCityData.
  */
 class AutoSupplyToggleListener implements View.OnClickListener {
     final private AutoSupplyActivity activity;
@@ -28,7 +28,7 @@ class AutoSupplyToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (4 == activity.supplyType) {
-            ItemDef landinfo = GameManager.getInstance().getCityInfo();
+            ItemDef landinfo = GameManager.getInstance().getUnionInfo();
             SpendGoldReqBuilder requestBuilder = SpendGoldReq.newBuilder();
             MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
             messageBuilder.setType(RequestType.AL_SET_SPEND_GOLD_AUTO_BUY_FOOD);
@@ -39,7 +39,7 @@ class AutoSupplyToggleListener implements View.OnClickListener {
             MessageSender.sendPacket2(requestBuilder.build());
             activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
         } else {
-            CityData cityData = GameManager.getInstance().getFriendInfo();
+            CityData cityData = GameManager.getInstance().getCityData();
             SpendGoldReqBuilder requestBuilder = SpendGoldReq.newBuilder();
             MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
             messageBuilder.setType(RequestType.SET_SPEND_GOLD_AUTO_BUY_FOOD);

@@ -62,7 +62,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 	private GameManager gameService = GameManager.getInstance();
 	private TroopList soldierBoard = new TroopList();
 	private ActivityHandler handler = new ActivityHandler(this);
-	TimerManager timer = GameManager.getInstance().getStatsInfo();
+	TimerManager timer = GameManager.getInstance().getTimerManager();
 	
 	/**
 	 * refreshView indexes this by slot position, so the order must match the order
@@ -91,7 +91,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 	}
 	
 	public void setSoldierCount(int id, int count) {
-		InventoryItem item = gameService.getFriendInfo().queue.getItemById(id);
+		InventoryItem item = gameService.getCityData().queue.getItemById(id);
 		if (item != null) {
 			item.amount = count;
 		}
@@ -215,7 +215,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		// height serves as the upgrading flag here. refreshView sets it to 1 while an upgrade is
 		// queued, and this tick clears it when the countdown reaches zero.
 		if (building.height == 1) {
-			SpeedupManager shop = GameManager.getInstance().getShopInfo();
+			SpeedupManager shop = GameManager.getInstance().getSpeedupManager();
 			// upgradeInfo keeps the task's id after the task left the queue, until its 72 reply
 			// arrives.
 			shop.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
@@ -378,7 +378,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 	 * Returns 0 when the inventory has no item with this id.
 	 */
 	public int getSoldierCount(int index){
-		InventoryItem item = gameService.getFriendInfo().queue.getItemById(index);
+		InventoryItem item = gameService.getCityData().queue.getItemById(index);
 		return item != null ? item.amount : 0;
 	}
 	
@@ -472,7 +472,7 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		residueSecondText = (TextView) findViewById(R.id.barracksResidueSecond);
 
 		Button upgradeSpeedup = (Button) findViewById(R.id.barracksUpgrade);
-		SpeedupManager shop = GameManager.getInstance().getShopInfo();
+		SpeedupManager shop = GameManager.getInstance().getSpeedupManager();
 
 		upgradeInfo.taskId = 0;
 		upgradeInfo.taskId = 0;
@@ -563,10 +563,10 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 	 * read. refreshView depends on level, buildingInfo and the slots, so it runs last.
 	 */
 	public void reloadData() {
-		gameService.getShopInfo().fillTroops(
+		gameService.getSpeedupManager().fillTroops(
 				soldierBoard);
-		building = gameService.getFriendInfo().findBuilding(buildingId);
-		gameService.getShopInfo().fillTroops(
+		building = gameService.getCityData().findBuilding(buildingId);
+		gameService.getSpeedupManager().fillTroops(
 				soldierBoard);
 		loadSoldierSlots();
 		level = building.y;
@@ -614,10 +614,10 @@ public class BarracksActivity extends BaseActivity implements RefreshListener, M
 		// The intent must carry extras with the building id; without extras this throws.
 		Bundle b = getIntent().getExtras();
 		buildingId = b.getLong(buildingIdKey);
-		building = gameService.getFriendInfo().findBuilding(buildingId);
+		building = gameService.getCityData().findBuilding(buildingId);
 
 		// The board is registered before loadSoldierSlots reads from it.
-		gameService.getShopInfo().fillTroops(
+		gameService.getSpeedupManager().fillTroops(
 				soldierBoard);
 		loadSoldierSlots();
 		level = building.y;

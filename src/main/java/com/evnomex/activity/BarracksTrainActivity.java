@@ -63,7 +63,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 	 * displays.
 	 */
 	public int getMaxTrainCount() {
-		ResourceGenerator resGen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator resGen = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost cost = new ResourceCost();
 		resGen.fillResources(cost);
 		
@@ -127,7 +127,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 			copperText.setText(intToString((int) unitCost.copper));
 			personText.setText(intToString((int) unitCost.population));
 			
-			int level = gameService.getFriendInfo().findBuilding(buildingId).y;
+			int level = gameService.getCityData().findBuilding(buildingId).y;
 			BarracksLevel buildingInfo = gameData.getBuildingInfos(false).get(level);
 			// The bonus is a percentage off the unit time, e.g. bonus 20 and time 50 give 80 * 50
 			// / 100 = 40.
@@ -196,7 +196,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 			item.target.typeId = soldierType;
 			item.target.count = trainCount;
 			gameService
-					.getShopInfo()
+					.getSpeedupManager()
 					.addTraining(
 							item);
 			MainActivity mainAct = (MainActivity) ActivityHolder.activity;
@@ -329,7 +329,7 @@ public class BarracksTrainActivity extends BaseActivity implements MessageHandle
 	}
 
 	public void applyTotalCost() {
-		ResourceGenerator resGen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator resGen = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 		resGen.consume(buildTotalCost());
 	}
 	

@@ -31,9 +31,9 @@ public class BarracksTrainListener implements View.OnClickListener {
         }
         // The queue is full once its size reaches the limit: with a limit of 3, training is
         // refused at size 3.
-        int count = GameManager.getInstance().getShopInfo().getTrainQueueSize();
+        int count = GameManager.getInstance().getSpeedupManager().getTrainQueueSize();
         // extendedQueue selects trainVipLimit in place of trainLimit.
-        boolean isVip = GameManager.getInstance().getStringData().vip;
+        boolean isVip = GameManager.getInstance().getPlayerInfo().vip;
         TechQueueConfig limit = ConfigManager.getInstance().getTechQueueConfig(false);
         if (isVip) {
             if (count >= limit.trainVipLimit) {
@@ -52,8 +52,8 @@ public class BarracksTrainListener implements View.OnClickListener {
         entry.setCount(activity.trainCount);
         // The request carries the player id, the city seed, the building id and one troop entry of
         // soldierKind and trainCount.
-        MessageSender.sendTraining(activity.gameService.getStringData().playerId, 
-                activity.gameService.getFriendInfo().id, activity.buildingId, entry.build());
+        MessageSender.sendTraining(activity.gameService.getPlayerInfo().playerId, 
+                activity.gameService.getCityData().id, activity.buildingId, entry.build());
         activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
     } 
 

@@ -59,7 +59,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 	GameManager gameData = GameManager.getInstance();
 	private String extraKey = "buildingID";
 	private BarracksUpgradeHandler handler = new BarracksUpgradeHandler(this);
-	TimerManager taskManager = GameManager.getInstance().getStatsInfo();
+	TimerManager taskManager = GameManager.getInstance().getTimerManager();
 
 	public String formatInt(int n) {
 		String num = Integer.toString(n);
@@ -85,7 +85,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		}
 		// 当前资源
 		ResourceCost res = new ResourceCost();
-		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo()
+		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getTimerManager()
 				.get("generateres");
 		generator.fillResources(res);
 		// 木材
@@ -202,7 +202,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		btn.setOnClickListener(new CloseClickListener3(this));
 		// The caller must supply extras holding the id under "buildingID".
 		buildingId = this.getIntent().getExtras().getLong(extraKey);
-		building = gameData.getFriendInfo().findBuilding(buildingId);
+		building = gameData.getCityData().findBuilding(buildingId);
 		// 当前等级
 		curLevel = building.y;
 		nextLevel = curLevel + 1;
@@ -212,7 +212,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		// 建筑等级上限
 		maxLevel = configManager.getBuildingTable(false).get(13).maxLevel;
 		// 按加速建筑的等级减少升级时间
-		int stateBuildingLevel = gameData.getFriendInfo().findBuilding(KeyBuildings.mainBuildingId).y;
+		int stateBuildingLevel = gameData.getCityData().findBuilding(KeyBuildings.mainBuildingId).y;
 		BuildingLevelConfig buildingLevelConfig = configManager.loadBuildingLevels(false).get(
 				stateBuildingLevel);
 		float upGradeTime = upgradeCost.time;
@@ -270,7 +270,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 		canUpgrade = true;
 		// 当前资源
 		ResourceCost res = new ResourceCost();
-		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo()
+		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getTimerManager()
 				.get("generateres");
 		generator.fillResources(res);
 		// 木材
@@ -366,7 +366,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 			// 添加到升级task中
 			UpgradeTask buildTask = new UpgradeTask();
 			buildTask.taskId = resp.getTaskId(); // 任务ID
-			buildTask.playerId = gameData.getStringData().playerId; // 任务所属用户ID
+			buildTask.playerId = gameData.getPlayerInfo().playerId; // 任务所属用户ID
 			buildTask.targetId = buildingId; // 被升级建筑的id
 			buildTask.upgradeType = UpgradeType.UPTYPE_BUILDING; // 由于要区分建筑升级或英雄升级等不论哪类升级都要用这个
 			buildTask.targetType = 13; // 建造类型
@@ -377,7 +377,7 @@ public class BarracksUpgradeActivity extends BaseActivity implements RefreshList
 			buildTask.startTime = System.nanoTime() / 1000000; // 任务开始的时间点
 			buildTask.duration = resp.getDuration(); // 任务持续的时间
 			buildTask.state = 161;
-			GameManager.getInstance().getShopInfo().addTask(buildTask);
+			GameManager.getInstance().getSpeedupManager().addTask(buildTask);
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			// The event is posted only while a current activity is held.
 			if (activity != null) {

@@ -25,8 +25,8 @@ public class BarracksUpgradeConfirmListener implements View.OnClickListener {
         }
         // Same full-queue rule as training: a size equal to the limit is refused. extendedQueue
         // selects upgradeVipLimit instead of upgradeLimit.
-        int count = GameManager.getInstance().getShopInfo().getUpgradingCount();
-        boolean isVip = GameManager.getInstance().getStringData().vip;
+        int count = GameManager.getInstance().getSpeedupManager().getUpgradingCount();
+        boolean isVip = GameManager.getInstance().getPlayerInfo().vip;
         TechQueueConfig limit = ConfigManager.getInstance().getTechQueueConfig(false);
         if (isVip) {
             if (count >= limit.upgradeVipLimit) {
@@ -40,7 +40,7 @@ public class BarracksUpgradeConfirmListener implements View.OnClickListener {
             }
         }
         // The request is sent only after both checks pass, and the wait dialog follows it.
-        MessageSender.sendUpgrade(activity.buildingId, activity.gameData.getFriendInfo().id, 
+        MessageSender.sendUpgrade(activity.buildingId, activity.gameData.getCityData().id, 
                 1, 0, 0, 0, 13);
         activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
     }

@@ -81,7 +81,7 @@ public class BattleArraySetActivity extends BaseActivity implements MessageHandl
 			// Union mode reads levels from hero slots, the other mode from item data. A missing
 			// record leaves the level at 0, shown as unlearned.
 			if (mode == 1){
-				SlotInfo slotInfo = GameManager.getInstance().getHeroInfo().slotManager.getSlot(id);
+				SlotInfo slotInfo = GameManager.getInstance().getUnionTech().slotManager.getSlot(id);
 				if(slotInfo != null){
 					entry.level = slotInfo.state;
 				}else {
@@ -137,11 +137,11 @@ public class BattleArraySetActivity extends BaseActivity implements MessageHandl
 		if(mode == 1){
 			// selectedArray is reloaded from game state on every refresh, in union mode from city
 			// info, otherwise from friend info.
-			selectedArray = GameManager.getInstance().getCityInfo().arrayId; // 当前联盟阵法
+			selectedArray = GameManager.getInstance().getUnionInfo().arrayId; // 当前联盟阵法
 			String desc = getString(R.string.unionBattleArraySetDesc);
 			desctv.setText(desc);			
 		}else {
-			selectedArray = GameManager.getInstance().getFriendInfo().arrayId; // 当前阵法
+			selectedArray = GameManager.getInstance().getCityData().arrayId; // 当前阵法
 			String desc = getString(R.string.battleArraySetDesc);
 			desctv.setText(desc);
 		}
@@ -352,7 +352,7 @@ public class BattleArraySetActivity extends BaseActivity implements MessageHandl
 		if (resp!= null && ResultCode.OK == resp.getResult()) {
 			// Game state is updated only after the server returns OK, so a failed request leaves
 			// the stored array unchanged.
-			GameManager.getInstance().getFriendInfo().arrayId = selectedArray;
+			GameManager.getInstance().getCityData().arrayId = selectedArray;
 			MessageSender.removeListener(this);
 			setResult(Activity.RESULT_CANCELED, null);
 			this.finish();
@@ -372,7 +372,7 @@ public class BattleArraySetActivity extends BaseActivity implements MessageHandl
 		dismissNetDialog();
 		if (resp!= null && ResultCode.OK == resp.getResult()) {
 			// The union variant writes to city info instead of friend info.
-			GameManager.getInstance().getCityInfo().arrayId = selectedArray;
+			GameManager.getInstance().getUnionInfo().arrayId = selectedArray;
 			MessageSender.removeListener(this);
 			this.setResult(Activity.RESULT_CANCELED, null);
 			this.finish();

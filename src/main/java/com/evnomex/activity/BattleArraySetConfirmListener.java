@@ -51,7 +51,7 @@ public class BattleArraySetConfirmListener implements View.OnClickListener {
 		else {
 			headerBuilder.setType(RequestType.SET_DEFENSIVE_BATTLE_ARRAY);
 			builder.setHeader(headerBuilder);
-			builder.setCityId(GameManager.getInstance().getFriendInfo().id);
+			builder.setCityId(GameManager.getInstance().getCityData().id);
 			builder.setArray(BattleArray.forNumber(activity.selectedArray));
 
 			MessageSender.sendPacket(builder.build());

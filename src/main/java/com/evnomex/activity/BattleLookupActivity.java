@@ -63,7 +63,7 @@ public class BattleLookupActivity extends BaseActivity {
 			// When getDiamonds equals the player's own id, the signature is shown. If the
 			// signature is empty, the target name is shown with reward X and Y, for example X 3
 			// and Y 500 give "(3,500)".
-			if(GameManager.getInstance().getStringData().playerId == diamonds){//is self
+			if(GameManager.getInstance().getPlayerInfo().playerId == diamonds){//is self
 				if(!battleReport.getSignature().equals("")){
 					battle_player = String.format(desc, battleReport.getSignature());
 				}else {
@@ -85,7 +85,7 @@ public class BattleLookupActivity extends BaseActivity {
 			long diamonds = battleReport.getDiamonds();
 			// Here the match is against the city info id, with getGuildNotice as the fallback when
 			// the signature is empty.
-			if(GameManager.getInstance().getCityInfo().id == diamonds){
+			if(GameManager.getInstance().getUnionInfo().id == diamonds){
 				String battle_union;
 				if(!battleReport.getSignature().equals("")){
 					battle_union = String.format(desc, battleReport.getSignature());

@@ -54,7 +54,7 @@ public class BattleNewResultActivity extends BaseActivity {
 		if( battleReport.getFaction() == com.evnomex.proto.OwnerType.FC_PLAYER )
 		{
 			// The != 0 guard stops an owner id of 0 from matching a getExperience of 0.
-			if( battleReport.getExperience() == com.evnomex.game.GameManager.getInstance().getStringData().playerId || (battleReport.getExperience() == p.getOwnerId() && battleReport.getExperience() != 0) )
+			if( battleReport.getExperience() == com.evnomex.game.GameManager.getInstance().getPlayerInfo().playerId || (battleReport.getExperience() == p.getOwnerId() && battleReport.getExperience() != 0) )
 				won = true;
 			else
 				won = false;//真正失败
@@ -63,7 +63,7 @@ public class BattleNewResultActivity extends BaseActivity {
 		{
 			// For a non-player faction, the report's getExperience is compared with the current
 			// city id.
-			if( battleReport.getExperience() == com.evnomex.game.GameManager.getInstance().getCityInfo().id )
+			if( battleReport.getExperience() == com.evnomex.game.GameManager.getInstance().getUnionInfo().id )
 				won = true;
 			else
 				won = false;
@@ -80,7 +80,7 @@ public class BattleNewResultActivity extends BaseActivity {
 
 		// Same matching rule as won, applied to getDiamonds. isDefender is only ever set to true
 		// here, so it keeps its initial false otherwise.
-		if( battleReport.getDiamonds() == com.evnomex.game.GameManager.getInstance().getStringData().playerId ||
+		if( battleReport.getDiamonds() == com.evnomex.game.GameManager.getInstance().getPlayerInfo().playerId ||
 			(p.getOwnerId() != 0 && p.getOwnerId() == battleReport.getDiamonds() ) )
 			isDefender = true;
 		

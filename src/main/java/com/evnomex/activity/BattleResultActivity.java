@@ -20,7 +20,7 @@ public class BattleResultActivity extends BaseActivity {
 		com.evnomex.proto.PlayerProfile profile = com.evnomex.game.GameManager
 				.getInstance().getTitleInfo().getMail((long) reportId).content.getPlayerProfile();
 		com.evnomex.game.PlayerInfo myInfo = com.evnomex.game.GameManager
-				.getInstance().getStringData();
+				.getInstance().getPlayerInfo();
 
 		com.evnomex.proto.Amount amount;
 

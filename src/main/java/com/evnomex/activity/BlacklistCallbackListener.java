@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * The blacklist button of the player dialog (chat and rankings): result 1 puts the player
  * ("playerid", "playername") on the blacklist, 0 takes him off. The list is the player's local
- * store (GameManager.getSoldierData), saved under ChatStorage.getBlacklistKey.
+ * store (GameManager.getBlacklistStore), saved under ChatStorage.getBlacklistKey.
  */
 public class BlacklistCallbackListener implements GameViewResultListener {
 	final Activity activity;
@@ -45,7 +45,7 @@ public class BlacklistCallbackListener implements GameViewResultListener {
 
 	/** A copy of the stored entries. */
 	static List<BlacklistEntry> entries() {
-		BlacklistStore store = GameManager.getInstance().getSoldierData();
+		BlacklistStore store = GameManager.getInstance().getBlacklistStore();
 		List<BlacklistEntry> entries = new ArrayList<BlacklistEntry>();
 		for (int i = 0; i < store.getCount(); i++) {
 			entries.add(store.getEntry(i));
@@ -60,7 +60,7 @@ public class BlacklistCallbackListener implements GameViewResultListener {
 			text.append(entry.id).append(',').append(entry.name.replace('\n', ' ')).append('\n');
 		}
 		GameManager game = GameManager.getInstance();
-		game.getSoldierData().setValue(text.toString());
-		ChatStorage.write(ChatStorage.getBlacklistKey(game.getStringData().playerId), text.toString());
+		game.getBlacklistStore().setValue(text.toString());
+		ChatStorage.write(ChatStorage.getBlacklistKey(game.getPlayerInfo().playerId), text.toString());
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.evnomex_8849.hszg.R;
 
 /**
- * Lists the blacklist entries from getSoldierData, with a delete button on each row and a
+ * Lists the blacklist entries from getBlacklistStore, with a delete button on each row and a
  * remove-all button.
  */
 public class BlacklistManageActivity extends BaseActivity{
@@ -48,7 +48,7 @@ public class BlacklistManageActivity extends BaseActivity{
     protected void refreshList()
     {
     	listLayout.removeAllViews();
-    	com.evnomex.data.BlacklistStore blist = com.evnomex.game.GameManager.getInstance().getSoldierData();
+    	com.evnomex.data.BlacklistStore blist = com.evnomex.game.GameManager.getInstance().getBlacklistStore();
     	for( int i = 0; i < blist.getCount(); i++ )
     	{
     		addBlacklistItem( blist.getEntry( i ), i );

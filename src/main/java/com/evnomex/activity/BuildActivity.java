@@ -142,7 +142,7 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 				// throws. It is read again for every row, so each row compares against the current
 				// totals.
 				ResourceGenerator resourceGenerator = (ResourceGenerator) GameManager
-						.getInstance().getStatsInfo()
+						.getInstance().getTimerManager()
 						.get("generateres");
 				ResourceCost curCost = new ResourceCost();
 				resourceGenerator.fillResources(curCost);
@@ -250,7 +250,7 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 	protected void updateResources(BuildOpResp bldResp) {
 		CityInfo cityInfo = GameManager.getInstance().getItemData();
 		ResourceGenerator resourceGenerator = (ResourceGenerator) GameManager
-				.getInstance().getStatsInfo()
+				.getInstance().getTimerManager()
 				.get("generateres");
 		ResourceCost curCost = new ResourceCost();
 
@@ -362,7 +362,7 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 
 			updateResources(bldResp);
 
-			GameManager.getInstance().getFriendInfo().addBuilding(treeNode);
+			GameManager.getInstance().getCityData().addBuilding(treeNode);
 
 			// The listener is removed before finish so no later network message reaches this
 			// activity.
@@ -382,7 +382,7 @@ public class BuildActivity extends BaseActivity implements MessageHandler {
 
 	protected boolean hasEnoughResources() {
 		ResourceGenerator resourceGenerator = (ResourceGenerator) GameManager
-				.getInstance().getStatsInfo()
+				.getInstance().getTimerManager()
 				.get("generateres");
 		ResourceCost curCost = new ResourceCost();
 		resourceGenerator.fillResources(curCost);

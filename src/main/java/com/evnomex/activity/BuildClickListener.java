@@ -33,12 +33,12 @@ public class BuildClickListener implements View.OnClickListener {
 		{
 			//创建类型为15或16时，须已有8号建筑，否则弹出提示并返回
 			if( (16 == activity.buildType || 15 == activity.buildType) &&
-			GameManager.getInstance().getMapData().getTech(8) == null ){
+			GameManager.getInstance().getTechList().getTech(8) == null ){
 				Toast.makeText(activity, activity.getString(R.string.trapunbuildtips), Toast.LENGTH_LONG).show();
 				return;
 			}
 
-			CityData city = GameManager.getInstance().getFriendInfo();
+			CityData city = GameManager.getInstance().getCityData();
 			// The new building is placed using the selected slot's id from buildingInfo.
 			MessageSender.sendCreateBuilding(activity.buildType, city.id, 0x0l, (int) activity.buildingInfo.id);
 			activity.showNetWaitDialog(activity.getString(R.string.createbuilding));

@@ -50,7 +50,7 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 	private int nextLevel;//升级之后的等级
 	GameManager gameMgr = GameManager.getInstance();
 	private UpgradeHandler handler = new UpgradeHandler(this);
-	TimerManager timerMgr = GameManager.getInstance().getStatsInfo();
+	TimerManager timerMgr = GameManager.getInstance().getTimerManager();
 	
 	/**
 	 * Returns the 1-based position of id among the children of the current building's parent, or
@@ -203,7 +203,7 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 
 		// canUpgrade is only ever cleared from here on, never set back to true, so callers must
 		// reset it first, as refresh() does. Each shortfall turns its figure the lack colour.
-		ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost cost = new ResourceCost();
 		gen.fillResources(cost);
 		TextView tv_wood_need = (TextView) findViewById(R.id.resWoodneed);
@@ -277,7 +277,7 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 		tv_people_need.setText(intToString((int) upgradeCost.population));
 
 		// 计算建造时间
-		int timeLevel = gameMgr.getFriendInfo().findBuilding(KeyBuildings.mainBuildingId).y;
+		int timeLevel = gameMgr.getCityData().findBuilding(KeyBuildings.mainBuildingId).y;
 		BuildingLevelConfig timeCfg = config.loadBuildingLevels(false).get(timeLevel);
 		float buildtime = upgradeCost.time;
 		float realTime = buildtime * (100 - timeCfg.reducePercent) / 100;
@@ -351,7 +351,7 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 		    setUpgradingState();
 		    UpgradeTask task = new UpgradeTask();
 		    task.taskId = resp.getJobId();
-		    task.playerId = gameMgr.getStringData().playerId;
+		    task.playerId = gameMgr.getPlayerInfo().playerId;
 		    task.targetId = lID;
 		    task.upgradeType = UpgradeType.UPTYPE_BUILDING;
 		    // The task records the level before the upgrade, not nextLevel.
@@ -363,7 +363,7 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 			task.duration = resp.getFinishTime();
 			task.targetType = building.width;
 			task.state = 161;
-			GameManager.getInstance().getShopInfo().addTask(task);
+			GameManager.getInstance().getSpeedupManager().addTask(task);
 			
 			// The main activity may be gone; the notice is posted only when it exists.
 			MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
@@ -409,7 +409,7 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
         canUpgrade = true;
 
         // C1.获得该建筑当前的信息
-        building = gameMgr.getFriendInfo().findBuilding(lID);
+        building = gameMgr.getCityData().findBuilding(lID);
         currentLevel = building.y;
         nextLevel = currentLevel + 1;
         
@@ -437,7 +437,7 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
         }
         	
         // C3.产出资源够不够了。
-        ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+        ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
         ResourceCost cost = new ResourceCost();
         gen.fillResources(cost);
         
@@ -510,7 +510,7 @@ public class BuildingUpgradeActivity extends BaseActivity implements RefreshList
 		Bundle bundle = it.getExtras();
 		// A missing key makes getLong return 0.
 		lID = bundle.getLong(extraKey);
-		building = gameMgr.getFriendInfo().findBuilding(lID);
+		building = gameMgr.getCityData().findBuilding(lID);
 
         // Levels must be set before refreshInfo, which indexes the tables by them.
         currentLevel = building.y;

@@ -34,8 +34,8 @@ public class BuildingUpgradeClickListener implements View.OnClickListener {
 
 			// The queue counts as full once its length reaches the limit. Players with extraQueue
 			// get vipMaxQueue; others get maxQueue.
-			int leng = GameManager.getInstance().getShopInfo().getUpgradingCount();// 获取队列长度
-			boolean vipState = GameManager.getInstance().getStringData().vip;
+			int leng = GameManager.getInstance().getSpeedupManager().getUpgradingCount();// 获取队列长度
+			boolean vipState = GameManager.getInstance().getPlayerInfo().vip;
 			TechQueueConfig config = ConfigManager.getInstance().getTechQueueConfig(false);
 
 			if (vipState) {
@@ -56,7 +56,7 @@ public class BuildingUpgradeClickListener implements View.OnClickListener {
 			}
 
 			// This is reached only when the upgrade is affordable and the queue has room.
-			MessageSender.sendUpgrade(activity.lID, activity.gameMgr.getFriendInfo().id, 1, 0, 0, 0, activity.building.width);
+			MessageSender.sendUpgrade(activity.lID, activity.gameMgr.getCityData().id, 1, 0, 0, 0, activity.building.width);
 			activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
 		}
 	}

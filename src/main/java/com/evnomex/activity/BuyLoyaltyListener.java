@@ -29,7 +29,7 @@ class BuyLoyaltyListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		ResourceCost sm = new ResourceCost();
 
-		ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 
 		// The gold balance is read by filling a new ResourceCost from the generator.
 		generator.fillResources(sm);
@@ -40,7 +40,7 @@ class BuyLoyaltyListener implements DialogInterface.OnClickListener {
 		} else {
 			HowManyReq req;
 			HowManyReqBuilder builder = HowManyReq.newBuilder();
-			builder.setPlayerId(outer.gameContext.getStringData().playerId);
+			builder.setPlayerId(outer.gameContext.getPlayerInfo().playerId);
 			MessageBuilder msgbuilder = MessageBuilderFactory.newBuilder();
 			msgbuilder.setRequestType(RequestType.BUY_LOYALTY);
 			builder.setRequest(msgbuilder);

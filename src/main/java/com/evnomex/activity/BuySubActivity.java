@@ -136,7 +136,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
     if (isAlliance)
     {
       ResourceCost marchRes = new ResourceCost();
-      GameManager.getInstance().getMarchInfo()
+      GameManager.getInstance().getResourceStore()
           .copyTo(marchRes);
       // Copper is truncated to int for display. refreshCopperNum repeats this logic, so keep the
       // two in step.
@@ -145,7 +145,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
     else
     {
       ResourceGenerator resGen = (ResourceGenerator)
-          GameManager.getInstance().getStatsInfo()
+          GameManager.getInstance().getTimerManager()
               .get("generateres");
 
       ResourceCost temp = new ResourceCost();
@@ -862,7 +862,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
           && ItemCategory.TM_RES == selectedGoods.getCategory())
       {
         ResourceStore totalRes = GameManager.getInstance()
-            .getMarchInfo();
+            .getResourceStore();
         ResourceCost resToAdd = new ResourceCost();
         ResourceEntry shopRes = selectedGoods.getResource(0);
         if (shopRes.getType() == ResourceType.FOOD)
@@ -912,11 +912,11 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
       if (selectedGoods != null)
       {
         GoodsManager data = GameManager.getInstance()
-            .getResourceData();
+            .getGoodsManager();
         if (ItemCategory.TM_RES == selectedGoods.getCategory())
         {
           ResourceGenerator adder = (ResourceGenerator) GameManager
-              .getInstance().getStatsInfo().get("generateres");
+              .getInstance().getTimerManager().get("generateres");
           ResourceCost rescost = new ResourceCost();
           ResourceEntry res = selectedGoods.getResource(0);
           if (res.getType() == ResourceType.FOOD)
@@ -961,7 +961,7 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
         }
       }
       CityData info = GameManager.getInstance()
-          .getFriendInfo();
+          .getCityData();
       // Every sync flag is set, so one request refreshes all stores the purchase may have touched.
       // Its reply, code 82, triggers refreshCopperNum.
       CitySyncInfoBuilder sync = CitySyncInfo
@@ -993,14 +993,14 @@ public class BuySubActivity extends com.evnomex.activity.BaseActivity
     if (isAlliance)
     {
       ResourceCost marchRes = new ResourceCost();
-      GameManager.getInstance().getMarchInfo()
+      GameManager.getInstance().getResourceStore()
           .copyTo(marchRes);
       coppernumTV.setText(Integer.toString((int) marchRes.copper));
     }
     else
     {
       ResourceGenerator resGen = (ResourceGenerator)
-          GameManager.getInstance().getStatsInfo()
+          GameManager.getInstance().getTimerManager()
               .get("generateres");
 
       ResourceCost temp = new ResourceCost();

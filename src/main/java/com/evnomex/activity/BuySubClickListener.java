@@ -42,7 +42,7 @@ public class BuySubClickListener implements View.OnClickListener {
 		// In the personal market the price is checked against copper filled in by the generator,
 		// and the buyer's seed is set in the request.
 		if(false == activity.isAlliance) {
-			ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+			ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 			ResourceCost cost = new ResourceCost();
 			generator.fillResources(cost);
 
@@ -55,7 +55,7 @@ public class BuySubClickListener implements View.OnClickListener {
 			// 生成请求
 			ActionRequestBuilder proBuilder = ActionRequests.newBuilder();
 			proBuilder.setGoods(activity.selectedGoods);
-			proBuilder.setPlayerId(GameManager.getInstance().getFriendInfo().id);
+			proBuilder.setPlayerId(GameManager.getInstance().getCityData().id);
 
 			MessageBuilder msgBuilder = MessageBuilderFactory.newBuilder();
 			msgBuilder.setType(RequestType.BUY);
@@ -69,7 +69,7 @@ public class BuySubClickListener implements View.OnClickListener {
 			// In the alliance market the price is checked against the march info stock. No player
 			// id is set, and the request goes through sendPacket2.
 			ResourceCost stock = new ResourceCost();
-			GameManager.getInstance().getMarchInfo().copyTo(stock);
+			GameManager.getInstance().getResourceStore().copyTo(stock);
 
 			// The alliance branch reuses the copper shortage tip.
 			if(activity.selectedGoods.getPrice() > stock.copper) {

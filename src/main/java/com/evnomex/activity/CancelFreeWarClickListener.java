@@ -24,7 +24,7 @@ class CancelFreeWarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		GovernScheme config = ConfigManager.getInstance().getSchemeList(false).get(1);
-		ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost res = new ResourceCost();
 		gen.fillResources(res);
 		if (res.gold < config.goldCost) {

@@ -19,7 +19,7 @@ public class CapacityCheckClickListener implements View.OnClickListener {
 			// failReason, the fail dialog is shown instead, and nothing is sent.
 			activity.failReason = activity.checkCapacity();
 			if( CapacityResult.CapacityOK == activity.failReason ) {
-				long seed = GameManager.getInstance().getFriendInfo().id;
+				long seed = GameManager.getInstance().getCityData().id;
 				MessageSender.sendFinishJob(activity.job.id, seed);		
 				activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));
 			} else {

@@ -46,7 +46,7 @@ class ChargeOrFinishClickListener implements View.OnClickListener
 			JobReqBuilder job = JobReq.newBuilder();
 			job.setHeader(header);
 			job.setJobId(10324);
-			job.setQueueId(GameManager.getInstance().getFriendInfo().id);
+			job.setQueueId(GameManager.getInstance().getCityData().id);
 	
 			MessageSender.sendPacket(job.build());
 			

@@ -67,7 +67,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 	EditText inputEdit;// 输入栏
 	private PlayerClickListener playerClickListener = new PlayerClickListener(this);
 	private RefreshHandler refreshHandler = new RefreshHandler(this);
-	TimerManager taskTimer = GameManager.getInstance().getStatsInfo();
+	TimerManager taskTimer = GameManager.getInstance().getTimerManager();
 	
 	//发言条数
 	int maxSendCount = 5;
@@ -168,7 +168,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 	protected void addWorldMessage(ChatMessage msg)
 	{
 		if(msg != null){
-			PlayerInfo pinfo = GameManager.getInstance().getStringData();
+			PlayerInfo pinfo = GameManager.getInstance().getPlayerInfo();
 			View item = getLayoutInflater().inflate(R.layout.chat_item, null);
 			TextView time = (TextView)item.findViewById(R.id.tv_chattime);
 			time.setText(TimeFormatter.format(msg.getTime(), "yyyy-MM-dd HH:mm:ss"));
@@ -263,7 +263,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 	protected boolean onChatReceived(ChatMessage msg, int reason)
 	{
 		// A blacklisted player's lines are dropped, as SocketResponseListener.onChatMessage drops them.
-		if(msg != null && reason == 0 && !GameManager.getInstance().getSoldierData().isBlacklisted(msg.getFromId())){
+		if(msg != null && reason == 0 && !GameManager.getInstance().getBlacklistStore().isBlacklisted(msg.getFromId())){
 			
 			int diff = 0;
 			if(msg.getType()==ChatType.CHT_ALLIANCE){
@@ -316,7 +316,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 			for(i = 0; i < size; i++)
 			{
 				long id = ignoreids.get(i);
-				GameManager.getInstance().getBuildingInfo().remove(id);
+				GameManager.getInstance().getApplyList().remove(id);
 			}
 		}
 		return false;
@@ -369,7 +369,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 	protected void addPlayerMessage(ChatMessage msg)
 	{
 		if(msg != null){
-			PlayerInfo pinfo = GameManager.getInstance().getStringData();
+			PlayerInfo pinfo = GameManager.getInstance().getPlayerInfo();
 			View item = getLayoutInflater().inflate(R.layout.chat_item, null);
 			TextView time = (TextView)item.findViewById(R.id.tv_chattime);
 			time.setText(TimeFormatter.format(msg.getTime(), "yyyy-MM-dd HH:mm:ss"));
@@ -461,7 +461,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 	protected void addAllianceMessage(ChatMessage msg)
 	{
 		if(msg != null){
-			PlayerInfo pinfo = GameManager.getInstance().getStringData();
+			PlayerInfo pinfo = GameManager.getInstance().getPlayerInfo();
 			View item = getLayoutInflater().inflate(R.layout.chat_item, null);
 			TextView time = (TextView)item.findViewById(R.id.tv_chattime);
 			time.setText(TimeFormatter.format(msg.getTime(), "yyyy-MM-dd HH:mm:ss"));
@@ -638,7 +638,7 @@ public class ChatActivity extends BaseActivity implements RefreshListener, Messa
 		MessageSender.removeListener(this);
 		taskTimer.cancel("talktimer");
 
-		PlayerInfo pinfo = GameManager.getInstance().getStringData();
+		PlayerInfo pinfo = GameManager.getInstance().getPlayerInfo();
 		ChatMessageList desc = GameManager.getInstance().getDescData();
 		ChatMessageList extra = GameManager.getInstance().getExtraData();
 		ChatMessageList name = GameManager.getInstance().getNameData();

@@ -33,7 +33,7 @@ public class ChatSendClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		PlayerInfo player = GameManager.getInstance().getStringData();
+		PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 
 		String rawInfoStr = activity.inputEdit.getText().toString().trim();
 		// The text is trimmed before filtering, and the length check below runs on the filtered

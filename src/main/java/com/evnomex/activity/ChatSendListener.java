@@ -38,7 +38,7 @@ public class ChatSendListener implements View.OnClickListener
         // Blank or whitespace-only input sends nothing and shows no dialog.
         if (inputText.length() > 0)
         {
-            PlayerInfo si = GameManager.getInstance().getStringData();
+            PlayerInfo si = GameManager.getInstance().getPlayerInfo();
             SensitiveWordFilter sf = SensitiveWordFilter.getInstance();
             // The filtered text, not the raw input, goes into both the local copy and the request.
             String filteredText = sf.filter(inputText);

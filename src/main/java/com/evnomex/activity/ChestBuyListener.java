@@ -29,7 +29,7 @@ class ChestBuyListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost cost = new ResourceCost();
 		// The balance comes from the "generateres" component's current cost totals.
 		generator.fillResources(cost);
@@ -61,7 +61,7 @@ class ChestBuyListener implements DialogInterface.OnClickListener {
 		builder.setCount(activity.chest.rank);
 		ActionRequestBuilder request = ActionRequests.newBuilder();
 		request.setChestRequest(builder);
-		request.setCityId(activity.gameContext.getFriendInfo().id);
+		request.setCityId(activity.gameContext.getCityData().id);
 	
 		// The header carries the request type. Without it the packet is not marked as a BUY.
 		MessageBuilder embededBuilder = MessageBuilderFactory.newBuilder();

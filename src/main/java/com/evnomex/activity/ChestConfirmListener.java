@@ -24,7 +24,7 @@ class ChestConfirmListener implements DialogInterface.OnClickListener {
 		reqBuilder.setId(activity.chest.lastUpdate);
 		reqBuilder.setCategory(ItemCategory.TM_TRESURE_CHEST);
 		reqBuilder.setCfgId(activity.chest.exp);
-		reqBuilder.setCityId(activity.gameContext.getFriendInfo().id);
+		reqBuilder.setCityId(activity.gameContext.getCityData().id);
 		reqBuilder.setCount(1);
 	
 		MessageSender.sendSellToSystem(reqBuilder.build());

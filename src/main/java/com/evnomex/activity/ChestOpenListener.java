@@ -61,10 +61,10 @@ public class ChestOpenListener implements View.OnClickListener {
 			
 			ChestOpenRequestBuilder requestBuilder = ChestOpenRequests.newBuilder();
 			requestBuilder.setHeader(tmBuilder);
-			requestBuilder.setPlayerId(activity.gameContext.getStringData().playerId);
+			requestBuilder.setPlayerId(activity.gameContext.getPlayerInfo().playerId);
 			requestBuilder.setAbility(ChestAbility.OPEN_TREASURE_CHEST);
 			requestBuilder.setChestId(activity.chest.lastUpdate);
-			requestBuilder.setCityId(GameManager.getInstance().getFriendInfo().id);
+			requestBuilder.setCityId(GameManager.getInstance().getCityData().id);
 			MessageSender.sendPacket(requestBuilder.build());
 			
 			// The wait dialog stays up until the open reply arrives.

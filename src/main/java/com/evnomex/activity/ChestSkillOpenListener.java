@@ -27,17 +27,17 @@ class ChestSkillOpenListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// findItem is looked up by keyNeeded. A null result means the key is missing and only a
 		// tip is shown.
-		if (activity.gameContext.getResourceData().findItem(activity.chest.level) != null) {
+		if (activity.gameContext.getGoodsManager().findItem(activity.chest.level) != null) {
 			MessageBuilder tmBuilder = MessageBuilderFactory.newBuilder();
 			tmBuilder.setRequestType(RequestType.USE_SKILL_OPEN_CHEST);
 			
 			// Same request that ChestOpenListener sends once its key count check passes.
 			ChestOpenRequestBuilder requestBuilder = ChestOpenRequests.newBuilder();
 			requestBuilder.setHeader(tmBuilder);
-			requestBuilder.setPlayerId(activity.gameContext.getStringData().playerId);
+			requestBuilder.setPlayerId(activity.gameContext.getPlayerInfo().playerId);
 			requestBuilder.setAbility(ChestAbility.OPEN_TREASURE_CHEST);
 			requestBuilder.setChestId(activity.chest.lastUpdate);
-			requestBuilder.setCityId(GameManager.getInstance().getFriendInfo().id);
+			requestBuilder.setCityId(GameManager.getInstance().getCityData().id);
 			MessageSender.sendPacket(requestBuilder.build());
 			
 			// The wait dialog stays up until the open reply arrives.

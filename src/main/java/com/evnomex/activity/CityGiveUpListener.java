@@ -23,7 +23,7 @@ class CityGiveUpListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		ArrayList<BeAttackedAction> actions = new ArrayList<BeAttackedAction>();
-		GameManager.getInstance().getShopInfo().getBeAttackedActions(actions);
+		GameManager.getInstance().getSpeedupManager().getBeAttackedActions(actions);
 		for(int i=0; i<actions.size(); ++i) {
 			UnionInfo unionInfo = actions.get(i).target;
 			// Positions are cast to int before comparing, so the attack target must match the

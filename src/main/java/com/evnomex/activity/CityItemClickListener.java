@@ -26,7 +26,7 @@ public class CityItemClickListener implements View.OnClickListener {
 		CityData city = outer.cities.get(outer.selectedIndex);
 		if (v.getId() == R.id.btn_enter) {
 			// The target city is recorded before the request is sent.
-			GameManager.getInstance().getFriendInfo().cityId.set(city.id);
+			GameManager.getInstance().getCityData().cityId.set(city.id);
 			ChatState.setFlag(2737);
 			MessageSender.sendJobAction(0L, 31, 3);
 			outer.showNetWaitDialog(outer.getString(R.string.dataRequesting));

@@ -27,7 +27,7 @@ class ConfirmClickListener implements View.OnClickListener {
 			return;
 		}
 		GovernScheme scheme = ConfigManager.getInstance().getSchemeList(false).schemes.get(activity.selectedIndex);
-		ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost res = new ResourceCost();
 		gen.fillResources(res);
 		// Equal gold passes.

@@ -73,7 +73,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 		{
 		case 171:
 		{
-			SpeedupManager shop = GameManager.getInstance().getShopInfo();
+			SpeedupManager shop = GameManager.getInstance().getSpeedupManager();
 			// Zero the fields first, so a lookup that fills nothing reads as "no task" rather than
 			// leaving the previous result in place.
 			upgradeTask.taskId = 0;
@@ -81,7 +81,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 			shop.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
 			if ((upgradeTask.taskId <= 0) && (upgradeTask.targetId != buildingId))
 			{
-				GameManager.getInstance().getStatsInfo().cancel("containupgrade");
+				GameManager.getInstance().getTimerManager().cancel("containupgrade");
 				refreshView();
 			}
 		}
@@ -100,7 +100,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 	protected void setUpgrading(boolean upgrading)
 	{
 		Button b = (Button)findViewById(R.id.btn_selectok);
-		TimerManager statsInfo = GameManager.getInstance().getStatsInfo();
+		TimerManager statsInfo = GameManager.getInstance().getTimerManager();
 		if (upgrading)
 		{
 			b.setText(getString(R.string.speedup));
@@ -138,7 +138,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 		}
 		else
 		{
-			ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+			ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 			ResourceCost resNow = new ResourceCost();
 			resGenerator.fillResources(resNow);
 			final BuildingCostTable costTb;
@@ -222,7 +222,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 			// This is monotonic milliseconds, and updateRemainTime subtracts against the same
 			// clock.
 			utask.startTime = System.nanoTime() / 1000000;
-			GameManager.getInstance().getShopInfo().addTask(utask);
+			GameManager.getInstance().getSpeedupManager().addTask(utask);
 
 			// refresh upgrade indicator
 			upgradeTask.taskId = 0;
@@ -264,7 +264,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 		{
 			if (response.getTask().getId() == upgradeTask.taskId)
 			{
-				GameManager.getInstance().getStatsInfo().cancel("containupgrade");
+				GameManager.getInstance().getTimerManager().cancel("containupgrade");
 				refreshView();
 			}
 		}
@@ -280,7 +280,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 	{
 		ImageView ivSnap = (ImageView)findViewById(R.id.iv_buildingsnap);
 
-		TreeNode tn = GameManager.getInstance().getFriendInfo().findBuilding(buildingId);
+		TreeNode tn = GameManager.getInstance().getCityData().findBuilding(buildingId);
 		buildingType = tn.width;
 		BuildingEntry entry = ConfigManager.getInstance().getBuildingTable(false).get(buildingType);
 		int effectBefor = 0;
@@ -368,7 +368,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 			resourceLacking = false;
 			if (nextLevelCost != null)
 			{
-				ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+				ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 				ResourceCost resNow = new ResourceCost();
 				resGenerator.fillResources(resNow);
 
@@ -429,7 +429,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 				else res.setTextColor(resDefaultColors);
 
 				TextView time = (TextView)findViewById(R.id.tv_restimer);
-				TreeNode tn2 = GameManager.getInstance().getFriendInfo().findBuilding(KeyBuildings.mainBuildingId);
+				TreeNode tn2 = GameManager.getInstance().getCityData().findBuilding(KeyBuildings.mainBuildingId);
 				BuildingLevelConfig lvConfig = ConfigManager.getInstance().loadBuildingLevels(false).get(tn2.y);
 				// build time shortened by the percentage of the main building's level
 				float k = (100 - lvConfig.reducePercent);
@@ -444,7 +444,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 
 		// The task lookup runs after the cost section. The button state below depends on both
 		// resourceLacking and isUpgrading.
-		SpeedupManager speedupManager = GameManager.getInstance().getShopInfo();
+		SpeedupManager speedupManager = GameManager.getInstance().getSpeedupManager();
 		upgradeTask.taskId = 0;
 		upgradeTask.targetId = 0;
 		speedupManager.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
@@ -509,7 +509,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 		else
 		{
 			textview.setText("00:00:00");
-			GameManager.getInstance().getStatsInfo().cancel("containupgrade");
+			GameManager.getInstance().getTimerManager().cancel("containupgrade");
 		}
 	}
 
@@ -534,7 +534,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 				// A result for request 2 re-reads the task before the remaining time is redrawn.
 				if (2 == requestCode)
 				{
-					SpeedupManager speedupManager = GameManager.getInstance().getShopInfo();
+					SpeedupManager speedupManager = GameManager.getInstance().getSpeedupManager();
 					upgradeTask.taskId = 0;
 					upgradeTask.targetId = 0;
 					speedupManager.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
@@ -590,7 +590,7 @@ public class ContainUpgradeActivity extends BaseActivity implements RefreshListe
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			setResult(RESULT_CANCELED, null);
-			GameManager.getInstance().getStatsInfo().cancel("containupgrade");
+			GameManager.getInstance().getTimerManager().cancel("containupgrade");
 			MessageSender.removeListener(this);
 		}
 		return super.onKeyDown(keyCode, event);

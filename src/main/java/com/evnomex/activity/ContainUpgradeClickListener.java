@@ -37,10 +37,10 @@ public class ContainUpgradeClickListener implements View.OnClickListener {
             activity.startActivityForResult(intent, 2);
         }
         else {
-        	long cityId = GameManager.getInstance().getFriendInfo().id;
-    		int upgradeCount = GameManager.getInstance().getShopInfo().getUpgradingCount();
+        	long cityId = GameManager.getInstance().getCityData().id;
+    		int upgradeCount = GameManager.getInstance().getSpeedupManager().getUpgradingCount();
     		//当前领主
-    		PlayerInfo player = GameManager.getInstance().getStringData();
+    		PlayerInfo player = GameManager.getInstance().getPlayerInfo();
     		//升级列表上限
     		TechQueueConfig techConfig = ConfigManager.getInstance().getTechQueueConfig(false);
     		
@@ -62,7 +62,7 @@ public class ContainUpgradeClickListener implements View.OnClickListener {
             			return;
         			}
     			}
-    			MessageSender.sendUpgrade(activity.buildingId, GameManager.getInstance().getFriendInfo().id, 1, 6, 0, 0, activity.buildingType);
+    			MessageSender.sendUpgrade(activity.buildingId, GameManager.getInstance().getCityData().id, 1, 6, 0, 0, activity.buildingType);
     			// The wait dialog is shown only after the request has been queued for sending.
     			activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
     		}

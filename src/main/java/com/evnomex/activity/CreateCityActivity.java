@@ -54,7 +54,7 @@ public class CreateCityActivity extends BaseActivity implements MessageHandler
 		cityNameEdit = (EditText)findViewById(R.id.edit_cityname);
 
 		// get city total number
-		int palaceLevel = GameManager.getInstance().getStringData().level;
+		int palaceLevel = GameManager.getInstance().getPlayerInfo().level;
 		// The city limit comes from the row for the current level.
 		maxCities = ConfigManager.getInstance().getCityLimits(false).get(palaceLevel).maxCities;
 
@@ -62,12 +62,12 @@ public class CreateCityActivity extends BaseActivity implements MessageHandler
 		text.setText(intToString(maxCities));
 
 		// get resource now
-		ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost resNow = new ResourceCost();
 		resGenerator.fillResources(resNow);
 
 		// get resource cost
-		cityIndex = GameManager.getInstance().getStringData().cityCount - 1;
+		cityIndex = GameManager.getInstance().getPlayerInfo().cityCount - 1;
 		// The cost section is shown only while cityIndex is below the limit. Otherwise it is
 		// hidden and nextCityCost stays unset.
 		if (cityIndex < maxCities)
@@ -167,10 +167,10 @@ public class CreateCityActivity extends BaseActivity implements MessageHandler
 			}
 
 			// decrease resource
-			((ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres")).consume(nextCityCost);
+			((ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres")).consume(nextCityCost);
 
 			// refresh city number
-			GameManager.getInstance().getStringData().cityCount++;
+			GameManager.getInstance().getPlayerInfo().cityCount++;
 
 			// Unregister before finishing so no further responses reach a closed screen.
 			MessageSender.removeListener(this);
@@ -192,7 +192,7 @@ public class CreateCityActivity extends BaseActivity implements MessageHandler
 	 */
 	public boolean canAffordCity()
 	{
-		ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator resGenerator = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost resNow = new ResourceCost();
 		resGenerator.fillResources(resNow);
 

@@ -43,7 +43,7 @@ public class CreateCityClickListener implements View.OnClickListener {
 		        	}
 		        	else
 		        	{
-		        		long cityId = GameManager.getInstance().getFriendInfo().id;
+		        		long cityId = GameManager.getInstance().getCityData().id;
 		        		MessageSender.sendCreateCity(activity.tileInfo.id, cityName, cityId);
 		        		
 		        		activity.showNetWaitDialog(activity.getString(R.string.dataRequesting));

@@ -47,7 +47,7 @@ public class DefenBuildingActivity extends BaseActivity implements  RefreshListe
 	protected void refreshView()
 	{
 		// If the node is missing, nothing on the screen is updated.
-		TreeNode tn = GameManager.getInstance().getFriendInfo().findBuilding(buildingId);
+		TreeNode tn = GameManager.getInstance().getCityData().findBuilding(buildingId);
 		if (tn != null)
 		{
 			TextView text = (TextView)findViewById(R.id.tv_buildinglevel);
@@ -106,7 +106,7 @@ public class DefenBuildingActivity extends BaseActivity implements  RefreshListe
 				text.setText(Integer.toString(buildingLevelInfo.attackDistance));
 			}
 
-			SpeedupManager speedupManager = GameManager.getInstance().getShopInfo();
+			SpeedupManager speedupManager = GameManager.getInstance().getSpeedupManager();
 			upgradeTask.taskId = 0;
 			upgradeTask.targetId = 0;
 			speedupManager.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
@@ -141,13 +141,13 @@ public class DefenBuildingActivity extends BaseActivity implements  RefreshListe
 		// countdown stops once no task remains for this building.
 		if (speedupId == 171)
 		{
-			SpeedupManager shop = GameManager.getInstance().getShopInfo();
+			SpeedupManager shop = GameManager.getInstance().getSpeedupManager();
 			upgradeTask.taskId = 0;
 			upgradeTask.targetId = 0;
 			shop.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
 			if ((upgradeTask.taskId <= 0) && (upgradeTask.targetId != buildingId))
 			{
-				GameManager.getInstance().getStatsInfo().cancel("defenbuildingupgrade");
+				GameManager.getInstance().getTimerManager().cancel("defenbuildingupgrade");
 				refreshView();
 			}
 		}
@@ -156,7 +156,7 @@ public class DefenBuildingActivity extends BaseActivity implements  RefreshListe
 	protected void setUpgrading(boolean upgrading)
 	{
 		Button b = (Button)findViewById(R.id.btn_selectok);
-		TimerManager statsInfo = GameManager.getInstance().getStatsInfo();
+		TimerManager statsInfo = GameManager.getInstance().getTimerManager();
 		if (upgrading)
 		{
 			b.setText(getString(R.string.speedup));
@@ -216,7 +216,7 @@ public class DefenBuildingActivity extends BaseActivity implements  RefreshListe
 		{
 			if (response.getTask().getId() == upgradeTask.taskId)
 			{
-				GameManager.getInstance().getStatsInfo().cancel("defenbuildingupgrade");
+				GameManager.getInstance().getTimerManager().cancel("defenbuildingupgrade");
 				refreshView();
 			}
 		}
@@ -249,7 +249,7 @@ public class DefenBuildingActivity extends BaseActivity implements  RefreshListe
 		}
 		else
 		{
-			GameManager.getInstance().getStatsInfo().cancel("defenbuildingupgrade");
+			GameManager.getInstance().getTimerManager().cancel("defenbuildingupgrade");
 			textview.setText("00:00:00");
 		}
 	}
@@ -273,7 +273,7 @@ public class DefenBuildingActivity extends BaseActivity implements  RefreshListe
 				// 2 only re-reads it. Both then redraw the remaining time.
 				if (1 == requestCode)
 				{
-					SpeedupManager speedupManager = GameManager.getInstance().getShopInfo();
+					SpeedupManager speedupManager = GameManager.getInstance().getSpeedupManager();
 					upgradeTask.taskId = 0;
 					upgradeTask.targetId = 0;
 					speedupManager.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
@@ -284,7 +284,7 @@ public class DefenBuildingActivity extends BaseActivity implements  RefreshListe
 				}
 				else if (2 == requestCode)
 				{
-					SpeedupManager speedupManager = GameManager.getInstance().getShopInfo();
+					SpeedupManager speedupManager = GameManager.getInstance().getSpeedupManager();
 					upgradeTask.taskId = 0;
 					upgradeTask.targetId = 0;
 					speedupManager.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1, upgradeTask);
@@ -337,7 +337,7 @@ public class DefenBuildingActivity extends BaseActivity implements  RefreshListe
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			setResult(RESULT_CANCELED, null);
-			GameManager.getInstance().getStatsInfo().cancel("defenbuildingupgrade");
+			GameManager.getInstance().getTimerManager().cancel("defenbuildingupgrade");
 			MessageSender.removeListener(this);
 		}
 		return super.onKeyDown(keyCode, event);
@@ -346,7 +346,7 @@ public class DefenBuildingActivity extends BaseActivity implements  RefreshListe
 	@Override
 	protected void onDestroy()
 	{
-		GameManager.getInstance().getStatsInfo().cancel("defenbuildingupgrade");
+		GameManager.getInstance().getTimerManager().cancel("defenbuildingupgrade");
 		MessageSender.removeListener(this);
 		super.onDestroy();
 	}

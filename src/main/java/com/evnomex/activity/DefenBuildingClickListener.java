@@ -20,7 +20,7 @@ class DefenBuildingClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		TreeNode building = GameManager.getInstance().getFriendInfo().findBuilding(activity.buildingId);
+		TreeNode building = GameManager.getInstance().getCityData().findBuilding(activity.buildingId);
 		Intent intent = new Intent();
 		intent.putExtra("level", building.y);
 		intent.putExtra("buildingtype", building.width);

@@ -105,7 +105,7 @@ public class DefenBuildingUpgradeActivity extends BaseActivity implements Messag
         
        
         //判断当前城府等级与建筑的关系 
-        BuildingInfo buildingInfo = GameManager.getInstance().getMapData().getTech(8);
+        BuildingInfo buildingInfo = GameManager.getInstance().getTechList().getTech(8);
     	
         TextView needCityDefenceLevelView=(TextView) findViewById(R.id.tv_needCityDefenceLevel);
         //当前城府等级和城府配置
@@ -136,7 +136,7 @@ public class DefenBuildingUpgradeActivity extends BaseActivity implements Messag
         //升级消耗资源显示
         if (costs != null) {
 			ResourceGenerator generate  = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo().get("generateres");
+					.getInstance().getTimerManager().get("generateres");
 			// Snapshot of current stock. Each resource turns red on its own when its stock is
 			// below its cost.
 			ResourceCost curcost = new ResourceCost();
@@ -177,7 +177,7 @@ public class DefenBuildingUpgradeActivity extends BaseActivity implements Messag
 						R.color.ColorLack));
 			}
 			TextView duration = (TextView) findViewById(R.id.tv_restimer);
-			int milt_level = GameManager.getInstance().getFriendInfo()
+			int milt_level = GameManager.getInstance().getCityData()
 					.findBuilding(KeyBuildings.mainBuildingId).y;
 			float milt_reduce = ConfigManager.getInstance().loadBuildingLevels(false).get(milt_level).reducePercent;
 			// The military level cuts build time by a percentage. buildTime 600 with reducePercent
@@ -242,7 +242,7 @@ public class DefenBuildingUpgradeActivity extends BaseActivity implements Messag
 			UpgradeTask.startTime = System.nanoTime() / 1000000;
 			UpgradeTask.state = 161;
 			UpgradeTask.targetType = buildingType;
-			GameManager.getInstance().getShopInfo().addTask(UpgradeTask);
+			GameManager.getInstance().getSpeedupManager().addTask(UpgradeTask);
         	
         	setResult(RESULT_OK, null);
         	// Unregisters before finishing, as the close button and back key also do.
@@ -275,7 +275,7 @@ public class DefenBuildingUpgradeActivity extends BaseActivity implements Messag
         if(level+1>buildentry.maxLevel){
         	Toast.makeText(DefenBuildingUpgradeActivity.this, getString(R.string.maxleveltips), 1).show();
         }else{//未到最高等级
-        	ResourceGenerator generate  = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+        	ResourceGenerator generate  = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
         	ResourceCost curCost = new ResourceCost();
             generate.fillResources(curCost);
             BuildingCostTable costtable = null;
@@ -338,7 +338,7 @@ public class DefenBuildingUpgradeActivity extends BaseActivity implements Messag
         //升级条件判断
 		Button selectok = (Button) findViewById(R.id.btn_selectok);
 		ResourceGenerator generate = (ResourceGenerator) GameManager
-				.getInstance().getStatsInfo().get("generateres");
+				.getInstance().getTimerManager().get("generateres");
 		ResourceCost curcost = new ResourceCost();
 		generate.fillResources(curcost);
 		BuildingCostTable costtable = null;
@@ -355,7 +355,7 @@ public class DefenBuildingUpgradeActivity extends BaseActivity implements Messag
 			selectok.setFocusable(false);
 			selectok.setBackgroundResource(R.drawable.btn_com_nf);
 			selectok.setTextColor(getResources().getColor(R.color.Gray));
-		} else if (GameManager.getInstance().getMapData().getTech(8)
+		} else if (GameManager.getInstance().getTechList().getTech(8)
 				.level < needCityDefenceLevel) {// 城府等级不够
 			selectok.setFocusable(false);
 			selectok.setBackgroundResource(R.drawable.btn_com_nf);

@@ -28,7 +28,7 @@ class DefenBuildingUpgradeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		//检查升级等级限制
-	   	   BuildingInfo info = GameManager.getInstance().getMapData().getTech(8);
+	   	   BuildingInfo info = GameManager.getInstance().getTechList().getTech(8);
 		   if(info != null){
 				
 				TechLevelConfig buildingReq = ConfigManager.getInstance().getGuardTechTable(false).get(info.level);
@@ -41,9 +41,9 @@ class DefenBuildingUpgradeClickListener implements View.OnClickListener {
 				}
 		   } 
 
-		int upgradeCount = GameManager.getInstance().getShopInfo().getUpgradingCount();
+		int upgradeCount = GameManager.getInstance().getSpeedupManager().getUpgradingCount();
 		//当前领主
-		PlayerInfo player = GameManager.getInstance().getStringData();
+		PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 		//升级列表上限
 		TechQueueConfig techConfig = ConfigManager.getInstance().getTechQueueConfig(false);
 		
@@ -63,7 +63,7 @@ class DefenBuildingUpgradeClickListener implements View.OnClickListener {
         			return;
     			}
 			}
-			long cityId = GameManager.getInstance().getFriendInfo().id;
+			long cityId = GameManager.getInstance().getCityData().id;
 			MessageSender.sendUpgrade(activity.buildingId, cityId, 1, 6, 0, 0, activity.buildingType);
 			activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
 		}

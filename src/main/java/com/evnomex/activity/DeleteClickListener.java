@@ -54,7 +54,7 @@ class DeleteClickListener implements View.OnClickListener {
 			}
 		}
 		// The store saves on add, so the kept places are written anew over an emptied file.
-		String key = ChatStorage.getKey(GameManager.getInstance().getStringData().playerId);
+		String key = ChatStorage.getKey(GameManager.getInstance().getPlayerInfo().playerId);
 		ChatStorage.write(key, "");
 		store.setKey(key);
 		store.setValue(null);

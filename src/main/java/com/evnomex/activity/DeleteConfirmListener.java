@@ -33,7 +33,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 			box = 3;
 		}
 		mails.setValue(null);
-		ChatStorage.write(ChatStorage.getMailKey(game.getStringData().playerId, box), mails.getValue());
+		ChatStorage.write(ChatStorage.getMailKey(game.getPlayerInfo().playerId, box), mails.getValue());
 		activity.mailAdapter.notifyDataSetChanged();
 	}
 }

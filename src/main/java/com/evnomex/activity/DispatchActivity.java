@@ -49,7 +49,7 @@ public class DispatchActivity extends BaseActivity implements com.evnomex.networ
      * leaves its count at 0, and the input watchers below then get that limit.
      */
     protected void setupUnitSliders() {
-        com.evnomex.game.CityData cityData = GameManager.getInstance().getFriendInfo();
+        com.evnomex.game.CityData cityData = GameManager.getInstance().getCityData();
         com.evnomex.game.Inventory inventory = cityData.queue;
         if (inventory != null) {
             SeekBar sb = null;
@@ -154,7 +154,7 @@ public class DispatchActivity extends BaseActivity implements com.evnomex.networ
 		dismissNetDialog();
 		if ((armyReport != null) && (szResultCode == 0)) {
 			AttackRequest attackdata = new AttackRequest();
-			com.evnomex.game.CityData cityData = GameManager.getInstance().getFriendInfo();
+			com.evnomex.game.CityData cityData = GameManager.getInstance().getCityData();
 			attackdata.fromCityId = cityData.id;
 			attackdata.fromName = cityData.name;
 			attackdata.fromPos.set(cityData.storage);
@@ -174,7 +174,7 @@ public class DispatchActivity extends BaseActivity implements com.evnomex.networ
 			attackdata.firstDispatchTime = armyReport.getFirstDispatchTime();// 返回首次派兵时间
 			attackdata.state = 162;
 			com.evnomex.game.Inventory queue = GameManager.getInstance()
-					.getFriendInfo().queue;
+					.getCityData().queue;
 			// Deducts the dispatched amounts from the local queue by unit id; units not present in
 			// the queue are skipped.
 			if (queue != null) {
@@ -187,9 +187,9 @@ public class DispatchActivity extends BaseActivity implements com.evnomex.networ
 					}
 				}
 			}
-			GameManager.getInstance().getShopInfo().addAction(attackdata);
+			GameManager.getInstance().getSpeedupManager().addAction(attackdata);
 			ResourceGenerator statsInfo = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo()
+					.getInstance().getTimerManager()
 					.get("generateres");
 			AttackLoot loot = new AttackLoot();
 			// Report amounts are scaled by 1000, e.g. 2.5 becomes 2500. Types other than these six

@@ -57,13 +57,13 @@ class DispatchMarchClickListener implements View.OnClickListener {
 		}
 		
 		if(isNotNull){
-			CityData city = GameManager.getInstance().getFriendInfo();
+			CityData city = GameManager.getInstance().getCityData();
 			MessageBuilder msgBuilder = MessageBuilderFactory.newBuilder();
 			msgBuilder.setRequestType(RequestType.MOVE_TROOPS);
 			
 			AttackReqBuilder attackBuilder = AttackReq.newBuilder();
 			attackBuilder.setRequest(msgBuilder);
-			attackBuilder.setPlayerId(GameManager.getInstance().getStringData().playerId);
+			attackBuilder.setPlayerId(GameManager.getInstance().getPlayerInfo().playerId);
 			attackBuilder.setForce(forceInfoBuilder);
 			attackBuilder.setCityId(city.id);
 			attackBuilder.setCityName(city.name);

@@ -44,7 +44,7 @@ public class EnhancedProductionActivity extends BaseActivity implements
 			.getInstance();
 	private String buildingIdKey = "buildingID";
 	SpeedupManager productionManager = GameManager.getInstance()
-			.getShopInfo();
+			.getSpeedupManager();
 	private float residueCoin;
 	private TextView residueCoinView;
 	private int resourceType = 0;
@@ -125,7 +125,7 @@ public class EnhancedProductionActivity extends BaseActivity implements
 		dismissNetDialog();
 		if ((response != null) && (ResultCode.OK == response.getResult())) {
 			com.evnomex.network.MessageSender.removeListener(this);
-			ResourceGenerator statsInfo = (ResourceGenerator) com.evnomex.game.GameManager.getInstance().getStatsInfo().get("generateres");
+			ResourceGenerator statsInfo = (ResourceGenerator) com.evnomex.game.GameManager.getInstance().getTimerManager().get("generateres");
 			ResourceCost pdtRes = new ResourceCost();
 			pdtRes.gold = this.enhanceCost;
 			statsInfo.consume(pdtRes);
@@ -138,9 +138,9 @@ public class EnhancedProductionActivity extends BaseActivity implements
 			cdinfo.startTime = System.nanoTime()/1000000L;
 			cdinfo.duration = this.selectedScheme.duration * DateUtils.SECOND_IN_MILLIS;
 			cdinfo.type = 183;
-			this.gameContext.getShopInfo().setCooldown(cdinfo);
+			this.gameContext.getSpeedupManager().setCooldown(cdinfo);
 			com.evnomex.game.CityData cityData = GameManager
-					.getInstance().getFriendInfo();
+					.getInstance().getCityData();
 			// After success, asks the server to resync the city's buildings, resources, troops,
 			// techs and queues under tag 82.
 			CitySyncInfoBuilder reqData = CitySyncInfo.newBuilder();
@@ -172,7 +172,7 @@ public class EnhancedProductionActivity extends BaseActivity implements
 	 */
 	public void confirmEnhance(int schemeId) {
 		this.enhanceCost = this.selectedScheme.gold;
-		ResourceGenerator resourceGenerator = (ResourceGenerator) com.evnomex.game.GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator resourceGenerator = (ResourceGenerator) com.evnomex.game.GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost ress = new ResourceCost();
 		resourceGenerator.fillResources(ress);
 		this.residueCoin = ress.gold;
@@ -201,7 +201,7 @@ public class EnhancedProductionActivity extends BaseActivity implements
 			}
 			reqData.setSchemeId(schemeId);
 			reqData.setCityId(GameManager.getInstance()
-					.getFriendInfo().id);
+					.getCityData().id);
 			com.evnomex.network.MessageSender.sendPacket(reqData
 					.build());
 			// The wait dialog is dismissed in handleProduceResponse.
@@ -234,7 +234,7 @@ public class EnhancedProductionActivity extends BaseActivity implements
 		resourceType = myintent.getIntExtra("restype", 0);
 
 		ResourceGenerator resourceGenerator = (ResourceGenerator) com.evnomex.game.GameManager
-				.getInstance().getStatsInfo().get("generateres");
+				.getInstance().getTimerManager().get("generateres");
 		ResourceCost ress = new ResourceCost();
 		resourceGenerator.fillResources(ress);
 		residueCoin = ress.gold;

@@ -51,7 +51,7 @@ public class EnvoyActivity extends BaseActivity implements MessageHandler{
 	 * keeps a count of 0.
 	 */
 	protected void initSliders()	{
-		CityData cityData=GameManager.getInstance().getFriendInfo();
+		CityData cityData=GameManager.getInstance().getCityData();
 		Inventory inventory=cityData.queue;
 		if( inventory!=null )	{
 			SeekBar sbFootman, sbCavalry, sbArrowman, sbTank;
@@ -142,7 +142,7 @@ public class EnvoyActivity extends BaseActivity implements MessageHandler{
 		dismissNetDialog();
 		if( result!=null && errcode==0 )	{
 			AttackRequest request=new AttackRequest();
-			CityData info=GameManager.getInstance().getFriendInfo();
+			CityData info=GameManager.getInstance().getCityData();
 			request.fromCityId=info.id;
 			request.fromName=info.name;
 			request.fromPos.set(info.storage);
@@ -168,7 +168,7 @@ public class EnvoyActivity extends BaseActivity implements MessageHandler{
 			request.state = 162;
 			
 			//更新城市部队
-			Inventory inventory=GameManager.getInstance().getFriendInfo().queue;
+			Inventory inventory=GameManager.getInstance().getCityData().queue;
 			if( inventory!=null )	{
 				InventoryItem item;
 				InventoryItem queueItem;
@@ -180,9 +180,9 @@ public class EnvoyActivity extends BaseActivity implements MessageHandler{
 					if(queueItem!=null)	queueItem.amount-=item.amount;					
 				}
 			}//	if( inventory!=null )
-			GameManager.getInstance().getShopInfo().addAction(request);
+			GameManager.getInstance().getSpeedupManager().addAction(request);
 			
-			ResourceGenerator generator=(ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+			ResourceGenerator generator=(ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 			AttackLoot loot=new AttackLoot();
 			// Each entry amount is multiplied by 1000 through a double before narrowing to float,
 			// so 3 becomes 3000. Types not listed are ignored.

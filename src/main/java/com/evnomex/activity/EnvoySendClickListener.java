@@ -62,13 +62,13 @@ class EnvoySendClickListener implements View.OnClickListener {
             return;
         }
 	// 必须有选中
-	CityData cd = GameManager.getInstance().getFriendInfo();
-	PlayerInfo playerInfo = GameManager.getInstance().getStringData();
+	CityData cd = GameManager.getInstance().getCityData();
+	PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
         MessageBuilder header = MessageBuilderFactory.newBuilder(); 
         header.setRequestType(RequestType.SEND_ENVOY);
 	AttackReqBuilder attackReq = AttackReq.newBuilder();
         attackReq.setHeader(header);
-	attackReq.setPlayerId(GameManager.getInstance().getStringData().playerId);
+	attackReq.setPlayerId(GameManager.getInstance().getPlayerInfo().playerId);
 	attackReq.setForces(forces);
 	// setSeed is called again below, and that later call decides the seed that is sent.
 	attackReq.setSeed(cd.id);

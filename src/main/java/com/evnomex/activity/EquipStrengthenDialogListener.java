@@ -24,7 +24,7 @@ class EquipStrengthenDialogListener implements DialogInterface.OnClickListener
     {
         // Re-read at confirm time, so the check uses the inventory as it is now, not when the
         // dialog opened.
-        activity.ownedCount = GameManager.getInstance().getResourceData().getItemCount(8);
+        activity.ownedCount = GameManager.getInstance().getGoodsManager().getItemCount(8);
         // A count equal to the requirement is enough.
         if (activity.ownedCount < activity.requiredCount)
         {

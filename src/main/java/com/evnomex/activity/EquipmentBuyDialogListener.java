@@ -33,7 +33,7 @@ class EquipmentBuyDialogListener implements DialogInterface.OnClickListener {
         // coupon amounts into cost, and these are checked against the prices.
         ResourceGenerator generator = 
             (ResourceGenerator)(GameManager.getInstance().
-            getStatsInfo().get("generateres"));
+            getTimerManager().get("generateres"));
         final ResourceCost cost = new ResourceCost();
         generator.fillResources(cost);
         // A price of 0 means that currency is not used. If both prices are set, only gold is
@@ -88,7 +88,7 @@ class EquipmentBuyDialogListener implements DialogInterface.OnClickListener {
         ActionRequestBuilder ar = ActionRequests.newBuilder();
         ar.setChest(req);
         // The seed comes from the friend info, as in the sell request.
-        ar.setSeed(activity.gameManager.getFriendInfo().id);
+        ar.setSeed(activity.gameManager.getCityData().id);
         MessageBuilder header = MessageBuilderFactory.newBuilder(); 
         header.setRequestType(RequestType.BUY);
         ar.setHeader(header);

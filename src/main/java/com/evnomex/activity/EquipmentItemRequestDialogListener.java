@@ -48,7 +48,7 @@ class EquipmentItemRequestDialogListener implements DialogInterface.OnClickListe
         }
 		
 	req.setEquip(equip);
-        req.setSeed(activity.gameManager.getFriendInfo().id);
+        req.setSeed(activity.gameManager.getCityData().id);
 	// Always one unit, matching the "(x1)" shown by EquipmentSellTipListener.
 	req.setCount(1);
 	MessageSender.sendSellToSystem(req.build());

@@ -23,7 +23,7 @@ class EquipmentLevelUpDialogListener implements DialogInterface.OnClickListener 
         // The equipment is looked up in resource data by equipId, and its required level is
         // compared with the city's level.
         final GoodsBean bean =
-            activity.gameManager.getResourceData().getEquipment(
+            activity.gameManager.getGoodsManager().getEquipment(
                     activity.equipId);
         CityInfo cityInfo = activity.gameManager.getItemData();
         // An equal level is enough. A lower city level shows a dialog and sends nothing.

@@ -20,7 +20,7 @@ class EquipmentStrengthenDialogListener implements DialogInterface.OnClickListen
         // The owned count is read again on every click, so the check uses the current stock of
         // resource 8.
         activity.ownedCount =
-            GameManager.getInstance().getResourceData().getItemCount(8);
+            GameManager.getInstance().getGoodsManager().getItemCount(8);
         // Having exactly the required count is enough. Only a shortfall shows the warning, and
         // then no request is sent.
         if (activity.ownedCount < activity.requiredCount) {

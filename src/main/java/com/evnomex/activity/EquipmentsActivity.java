@@ -79,7 +79,7 @@ public class EquipmentsActivity extends HeroScreenActivity {
 	}
 
 	public void prepareStrengthen() {
-		GoodsBean bean = gameManager.getResourceData().getEquipment(equipId);
+		GoodsBean bean = gameManager.getGoodsManager().getEquipment(equipId);
 		strengthenLevel = bean == null ? 0 : bean.strengthenLevel;
 		equipData = dataSource.getStrengthConfigs(false).get(strengthenLevel + 1);
 	}
@@ -110,7 +110,7 @@ public class EquipmentsActivity extends HeroScreenActivity {
 		Bundle extras = getIntent().getExtras();
 		equipId = extras.getLong("equipId");
 		if (equipId != 0) {
-			GoodsBean bean = gameManager.getResourceData().getEquipment(equipId);
+			GoodsBean bean = gameManager.getGoodsManager().getEquipment(equipId);
 			if (bean != null) {
 				equip.id = bean.id;
 				equip.name = bean.name;
@@ -123,7 +123,7 @@ public class EquipmentsActivity extends HeroScreenActivity {
 				strengthenLevel = bean.strengthenLevel;
 			}
 		} else {
-			ChestInfo goods = gameManager.getFlagInfo().getChest(extras.getLong("treasureId"));
+			ChestInfo goods = gameManager.getGoodsListManager().getChest(extras.getLong("treasureId"));
 			if (goods != null) {
 				equip.id = goods.id;
 				equip.flag = goods.extraId;
@@ -213,14 +213,14 @@ public class EquipmentsActivity extends HeroScreenActivity {
 			showErrorByCode(response.getResult().getNumber());
 			return false;
 		}
-		GoodsBean bean = gameManager.getResourceData().getEquipment(equipId);
+		GoodsBean bean = gameManager.getGoodsManager().getEquipment(equipId);
 		ResourceCost money = new ResourceCost();
-		ResourceGenerator generator = (ResourceGenerator) gameManager.getStatsInfo().get("generateres");
+		ResourceGenerator generator = (ResourceGenerator) gameManager.getTimerManager().get("generateres");
 		if (25 == cmd) {
 			GoodsBean worn = gameManager.getItemData().getEquipment(equip.type);
-			gameManager.getResourceData().removeEquipment(equipId);
+			gameManager.getGoodsManager().removeEquipment(equipId);
 			if (worn != null) {
-				gameManager.getResourceData().goods.add(worn);
+				gameManager.getGoodsManager().goods.add(worn);
 			}
 			gameManager.getItemData().equipment[equip.type] = bean;
 		} else if (26 == cmd) {
@@ -228,16 +228,16 @@ public class EquipmentsActivity extends HeroScreenActivity {
 				bean.strengthenLevel++;
 			}
 			strengthenLevel++;
-			Building stones = gameManager.getResourceData().findItem(8);
+			Building stones = gameManager.getGoodsManager().findItem(8);
 			if (stones != null) {
-				gameManager.getResourceData().removeProp(stones.id, requiredCount);
+				gameManager.getGoodsManager().removeProp(stones.id, requiredCount);
 			}
 			bindViews();
 			return true;
 		} else if (60 == cmd) {
 			money.copper = equip.sellPrice;
 			generator.add(money);
-			gameManager.getResourceData().removeEquipment(equipId);
+			gameManager.getGoodsManager().removeEquipment(equipId);
 		} else {
 			if (equip.goldPrice != 0) {
 				money.gold = equip.goldPrice;

@@ -51,7 +51,7 @@ public class ExploreActivity extends BaseActivity implements MessageHandler, See
 	 */
 	protected void initSlider() {
 		int footmanCount = 0;
-		Inventory inventory = GameManager.getInstance().getFriendInfo().queue;
+		Inventory inventory = GameManager.getInstance().getCityData().queue;
 		if (inventory != null) {
 			for (int i = 0; i < inventory.getItemCount(); i++) {
 				InventoryItem item = inventory.getItemAt(i);
@@ -125,7 +125,7 @@ public class ExploreActivity extends BaseActivity implements MessageHandler, See
 		dismissNetDialog();
 		if (result != null && errcode == 0) {
 			AttackRequest request = new AttackRequest();
-			CityData info = GameManager.getInstance().getFriendInfo();
+			CityData info = GameManager.getInstance().getCityData();
 			request.fromCityId = info.id;
 			request.fromName = info.name;
 			request.fromPos.set(info.storage);
@@ -146,7 +146,7 @@ public class ExploreActivity extends BaseActivity implements MessageHandler, See
 			request.id = result.getTaskId();
 			request.duration = result.getRemainTime();
 			request.state = 162;
-			Inventory inventory = GameManager.getInstance().getFriendInfo().queue;
+			Inventory inventory = GameManager.getInstance().getCityData().queue;
 			if (inventory != null) {
 				for (int i = 0; i < selectedUnits.getItemCount(); i++) {
 					InventoryItem item = selectedUnits.getItemAt(i);
@@ -156,8 +156,8 @@ public class ExploreActivity extends BaseActivity implements MessageHandler, See
 					}
 				}
 			}
-			GameManager.getInstance().getShopInfo().addAction(request);
-			ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+			GameManager.getInstance().getSpeedupManager().addAction(request);
+			ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 			AttackLoot loot = new AttackLoot();
 			// The reply's consume rates, per second and scaled by 1000 as CityData keeps them.
 			for (int i = 0; i < result.getConsumeRateCount(); i++) {

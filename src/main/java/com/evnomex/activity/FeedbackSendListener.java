@@ -35,7 +35,7 @@ public class FeedbackSendListener implements View.OnClickListener {
 		if (text.length() < 1) {
 			return;
 		}
-		PlayerInfo player = GameManager.getInstance().getStringData();
+		PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 		MessageBuilder header = MessageBuilderFactory.newBuilder();
 		header.setType(RequestType.CHAT);
 		header.setActionId(LOUDSPEAKER_ACTION);

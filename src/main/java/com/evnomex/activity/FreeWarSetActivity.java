@@ -52,7 +52,7 @@ public class FreeWarSetActivity extends BaseActivity
 	private TextView freeWarTimeView = null;
 	private FreeWarSetHandler handler = new FreeWarSetHandler(this);
 	
-	TimerManager scheduler = GameManager.getInstance().getStatsInfo();
+	TimerManager scheduler = GameManager.getInstance().getTimerManager();
 	
 	private int remainingSeconds = 0;
 	
@@ -66,7 +66,7 @@ public class FreeWarSetActivity extends BaseActivity
 		Log.e("FreeWarSet", "free war update time view ----");
 		
 		CityEvent info = new CityEvent();
-		GameManager.getInstance().getShopInfo().loadFreeWarInfo(info);
+		GameManager.getInstance().getSpeedupManager().loadFreeWarInfo(info);
 		
 		if (info.type == 184) {
 			long startTime = info.startTime;
@@ -109,7 +109,7 @@ public class FreeWarSetActivity extends BaseActivity
 		String param;
 		
 		CityEvent info = new CityEvent();
-		GameManager.getInstance().getShopInfo().loadFreeWarInfo(info);
+		GameManager.getInstance().getSpeedupManager().loadFreeWarInfo(info);
 		if (info.type == 184) {
 			long startTime = info.startTime;
 			long currentTime = (long)(System.nanoTime()/1000000000);
@@ -161,7 +161,7 @@ public class FreeWarSetActivity extends BaseActivity
 		confirmButton.setOnClickListener(new ConfirmClickListener(this));
 		
 		// The gold shown comes from the "generateres" resource generator task.
-		ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost res = new ResourceCost();
 		gen.fillResources(res);
 		
@@ -263,21 +263,21 @@ public class FreeWarSetActivity extends BaseActivity
 			GovernScheme scheme = ConfigManager.getInstance().getSchemeList(false).schemes.get(selectedIndex);
 			
 			//set the gold consumption to the resources generator.
-			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 			// Charge the chosen scheme's gold through the resource generator.
 			ResourceCost cost = new ResourceCost();
 			cost.gold = scheme.goldCost;
 			gen.consume(cost);
 			
 			CityEvent info = new CityEvent();
-			info.playerId = GameManager.getInstance().getStringData().playerId;
+			info.playerId = GameManager.getInstance().getPlayerInfo().playerId;
 			// Stored with the same seconds clock that updateFreeWarTime reads.
 			info.startTime = (long)(System.nanoTime()/1000000000);
 			info.duration = scheme.duration;
 			info.type = 184;
-			GameManager.getInstance().getShopInfo().saveFreeWarInfo(info);
+			GameManager.getInstance().getSpeedupManager().saveFreeWarInfo(info);
 			
-			GameManager.getInstance().getStringData().freeWar = true;
+			GameManager.getInstance().getPlayerInfo().freeWar = true;
 			
 			setResult(RESULT_OK);
 			finish();
@@ -305,13 +305,13 @@ public class FreeWarSetActivity extends BaseActivity
 			// The cancel cost comes from free-war config entry 1.
 			GovernScheme config = ConfigManager.getInstance().getSchemeList(false).get(1);
 
-			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 			ResourceCost cost = new ResourceCost();
 			cost.gold = config.goldCost;
 			gen.consume(cost);
 			
-			GameManager.getInstance().getShopInfo().clearFreeWarInfo();
-			GameManager.getInstance().getStringData().freeWar = false;
+			GameManager.getInstance().getSpeedupManager().clearFreeWarInfo();
+			GameManager.getInstance().getPlayerInfo().freeWar = false;
 			
 			MainActivity mp = (MainActivity)ActivityHolder.activity;
 			if (mp != null) {

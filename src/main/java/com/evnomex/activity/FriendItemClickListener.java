@@ -41,7 +41,7 @@ public class FriendItemClickListener implements View.OnClickListener {
 
 	/** The friend (friend list) or found player (search) at index, or null. */
 	static ApplyEntry entryAt(FriendsActivity friends, SeekFriendsActivity seek, int index) {
-		List<ApplyEntry> list = friends != null ? GameManager.getInstance().getBuildingInfo().applyEntries
+		List<ApplyEntry> list = friends != null ? GameManager.getInstance().getApplyList().applyEntries
 				: GameManager.getInstance().getStateInfo().entries;
 		return index >= 0 && index < list.size() ? list.get(index) : null;
 	}

@@ -78,7 +78,7 @@ public class FriendsActivity extends BaseActivity implements MessageHandler {
 			for (int i=0; i<ids.size(); i++) {
 				long hero = ids.get(i);
 				// Each friend id in the reply is no longer a friend. The rows are drawn from applyEntries.
-				gameData.getBuildingInfo().remove((long)hero);
+				gameData.getApplyList().remove((long)hero);
 			}
 			
 			refreshFriendList();
@@ -97,7 +97,7 @@ public class FriendsActivity extends BaseActivity implements MessageHandler {
 	boolean isFriendName(String name) {
 		boolean found = false;
 		
-		List<ApplyEntry> applyEntries = gameData.getBuildingInfo().applyEntries;
+		List<ApplyEntry> applyEntries = gameData.getApplyList().applyEntries;
 		for (int i=0; i<applyEntries.size(); i++) {
 			ApplyEntry cur = applyEntries.get(i);
 			if (cur.name.equals(name)) {
@@ -267,7 +267,7 @@ public class FriendsActivity extends BaseActivity implements MessageHandler {
 		
 		// The cap shown follows the player's own VIP state. For example, 12 friends with a normal
 		// cap of 50 fills the hint with 12 and 50.
-		if (gameData.getStringData().vip) {
+		if (gameData.getPlayerInfo().vip) {
 			content = String.format(hint, number, vipLimit);
 		} else {
 			content = String.format(hint, number, limit);
@@ -356,7 +356,7 @@ public class FriendsActivity extends BaseActivity implements MessageHandler {
 	}
 	
 	protected void populateFriendList() {
-		List<ApplyEntry> applyEntries = gameData.getBuildingInfo().applyEntries;
+		List<ApplyEntry> applyEntries = gameData.getApplyList().applyEntries;
 		// An empty list shows the no-friends text and hides the count line.
 		if (applyEntries.size() > 0) {
 			noFriendsView.setVisibility(View.GONE);

@@ -139,14 +139,14 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 		//背包物品
 		if(IntentKeys.KNAPSACK.equals(propType))
 		{
-			prop = gameData.getResourceData().getProp(treasureId);
+			prop = gameData.getGoodsManager().getProp(treasureId);
 		}
 		else if(IntentKeys.TREASURE.equals(propType)  //宝箱信息
 				|| IntentKeys.COMMODITY.equals(propType))  //商品信息
 		{
 			ChestInfo treasure = null;
 			if(IntentKeys.TREASURE.equals(propType))//宝箱信息
-			treasure = gameData.getFlagInfo().getChest(treasureId);
+			treasure = gameData.getGoodsListManager().getChest(treasureId);
 			else//商品信息
 			treasure =  (ChestInfo)(ChestInfo)getIntent().getExtras().getSerializable(commodityKey);
 
@@ -283,7 +283,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 		if(pack != null && ResultCode.OK == pack.getResult())
 		{
 		//修改背包
-				gameData.getResourceData().removeProp(prop.id, 1);
+				gameData.getGoodsManager().removeProp(prop.id, 1);
 				MessageSender.removeListener(this);
 				setResult(Activity.RESULT_OK, null);
 				finish();;
@@ -308,12 +308,12 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 		boolean ok = true;
 		dismissNetDialog();
 		if(msg != null && ResultCode.OK == msg.getResult()){
-			ResourceGenerator statusDraw=(ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+			ResourceGenerator statusDraw=(ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 			ResourceCost resource = new ResourceCost();
 			resource.copper=prop.npcPrice * quantity;
 			statusDraw.add(resource);
 		//修改背包
-		gameData.getResourceData().removeProp(prop.id, quantity);
+		gameData.getGoodsManager().removeProp(prop.id, quantity);
 		MessageSender.removeListener(this);
 		setResult(Activity.RESULT_OK, null);
 		finish();
@@ -344,7 +344,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 		if(msg != null && ResultCode.OK == msg.getResult())
 		{
 
-			PlayerInfo gameInfo = gameData.getStringData();
+			PlayerInfo gameInfo = gameData.getPlayerInfo();
 			
 			// All notices are cleared first, so only this line remains, e.g. "name：text" with the
 			// input trimmed.
@@ -354,7 +354,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 			goodInfo.text = gameInfo.playerName+"："+feedbackInput.getText().toString().trim();
 			NoticeManager.getInstance().addNotice(goodInfo);
 			//修改背包
-					gameData.getResourceData().removeProp(prop.id, 1);
+					gameData.getGoodsManager().removeProp(prop.id, 1);
 					MessageSender.removeListener(this);
 					setResult(Activity.RESULT_OK, null);
 					finish();
@@ -563,7 +563,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 	    	dismissNetDialog();
 			if(msg != null && ResultCode.OK == msg.getResult())
 			{
-				ResourceGenerator statusDraw=(ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+				ResourceGenerator statusDraw=(ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 				ResourceCost resource = new ResourceCost();
 				if(prop.copperPrice != 0)
 				{
@@ -578,7 +578,7 @@ public class GenericPropActivity extends BaseActivity implements MessageHandler 
 			MessageSender.removeListener(this);
 			setResult(Activity.RESULT_CANCELED, null);
 			finish();
-			MessageSender.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
+			MessageSender.sendGetKnapsack(GameManager.getInstance().getPlayerInfo().playerId);
 			}
 			else
 			{

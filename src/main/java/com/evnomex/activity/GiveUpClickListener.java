@@ -29,7 +29,7 @@ class GiveUpClickListener implements View.OnClickListener
 		// A tile whose truncated position matches any collected city cannot be given up; in that
 		// case a tip is shown and nothing is sent.
 		ArrayList<BeAttackedAction> cityList = new ArrayList<BeAttackedAction>();
-		GameManager.getInstance().getShopInfo().getBeAttackedActions(cityList);
+		GameManager.getInstance().getSpeedupManager().getBeAttackedActions(cityList);
 		for (int i = 0; i < cityList.size(); i++)
 		{
 			UnionInfo city = cityList.get(i).target;

@@ -19,7 +19,7 @@ class GiveUpListener implements View.OnClickListener
    public void onClick(View v)
    {
       // Any active task blocks ceding, and the operation dialog stays open in that case.
-      if(GameManager.getInstance().getTaskInfo().getActionCount() > 0)
+      if(GameManager.getInstance().getSpeedupManager().getActionCount() > 0)
       {
          activity.showToast(R.string.tsCannotGiveUp);
       }

@@ -63,7 +63,7 @@ public class GoldBuyClickListener implements View.OnClickListener
             // Same request as above, plus the city id.
             ActionRequestBuilder amb = ActionRequests.newBuilder();
             amb.setAmount(activity.buyAmount);
-            amb.setCityId(activity.gameState.getFriendInfo().cityId.get());
+            amb.setCityId(activity.gameState.getCityData().cityId.get());
             ChestRequestBuilder c = Goods.newBuilder();
             c.setCurrencyType(CurrencyType.PC_RMB);
             c.setItemCategory(ItemCategory.TM_RES);

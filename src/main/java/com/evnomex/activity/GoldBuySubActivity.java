@@ -72,7 +72,7 @@ public class GoldBuySubActivity extends BaseActivity implements MessageHandler {
 			}
 		}
 		ResourceCost stock = new ResourceCost();
-		((ResourceGenerator) gameState.getStatsInfo().get("generateres")).fillResources(stock);
+		((ResourceGenerator) gameState.getTimerManager().get("generateres")).fillResources(stock);
 		ResourceConfig config = ConfigManager.getInstance().getResourceItemsConfig(false).get(resourceType);
 		maxAmount = config != null ? (int) stock.gold * config.batchSize : 0;
 
@@ -99,7 +99,7 @@ public class GoldBuySubActivity extends BaseActivity implements MessageHandler {
 				MessageBuilder header = MessageBuilderFactory.newBuilder();
 				header.setType(RequestType.SYNC_STH);
 				MessageSender.sendPacket(CitySyncInfo.newBuilder().setHeader(header)
-						.setCityId(gameState.getFriendInfo().id).setSyncResources(true).build(), 82);
+						.setCityId(gameState.getCityData().id).setSyncResources(true).build(), 82);
 				setResult(Activity.RESULT_OK, null);
 				finish();
 			} else {

@@ -24,7 +24,7 @@ public class GoodsItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		long id = (Long) v.getTag();
-		ChestInfo goods = GameManager.getInstance().getFlagInfo().getChest(id);
+		ChestInfo goods = GameManager.getInstance().getGoodsListManager().getChest(id);
 		if (goods == null) {
 			return;
 		}

@@ -210,7 +210,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 	 * @Fields : handler 接收刷新请求的Handler
 	 */
 	private HeroRefreshHandler handler = new HeroRefreshHandler(this);
-	TimerManager resourceMgr = GameManager.getInstance().getStatsInfo();
+	TimerManager resourceMgr = GameManager.getInstance().getTimerManager();
 	
 	@Override
 	public boolean handleMessage(Message msg) {
@@ -260,7 +260,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 			refreshView();
 			GenerateResConfig conf = ConfigManager.getInstance().getGenerateResItemsConfig(false).get(1);
 			int tempSilver = conf!= null?conf.silver:0;
-			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+			ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 			ResourceCost productCost = new ResourceCost();
 			productCost.copper = tempSilver;
 			gen.consume(productCost);
@@ -372,7 +372,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 		LinearLayout faceLayout = (LinearLayout) findViewById(R.id.hero_face);
 		LinearLayout.LayoutParams faceParams = new LinearLayout.LayoutParams(faceWidth, faceHeight);
 		faceLayout.setLayoutParams(faceParams);
-		int lord = GameManager.getInstance().getStringData().lordType;
+		int lord = GameManager.getInstance().getPlayerInfo().lordType;
 		// lordType values outside 1..4 leave the face background unchanged.
 		switch (lord) {
 		case 1:
@@ -394,7 +394,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 		// 显示头衔级别
 		TextView viewBannerLevel = (TextView) findViewById(R.id.BanneretLevel);
 		banneretInfo = ConfigManager.getInstance().getBannerRanks(false)
-				.get(GameManager.getInstance().getStringData().rank);
+				.get(GameManager.getInstance().getPlayerInfo().rank);
 		viewBannerLevel.setText(banneretInfo.name);
 		// 获得属性布局
 		LinearLayout attrLayouts = (LinearLayout) findViewById(R.id.Hero_AttributeLayout1);
@@ -789,7 +789,7 @@ public class HeroActivity extends BaseActivity implements RefreshListener, com.e
 		refreshLevelDigits();
 
 		// 显示VIP/免战图标
-		PlayerInfo player = GameManager.getInstance().getStringData();
+		PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 		ImageView vipView = (ImageView) findViewById(R.id.imgView_VIP);
 		int iconWidth = vipIconWidth;
 		// Keeps a 113:66 aspect ratio. A width of 108 gives a height of 63 (63.08 truncated).

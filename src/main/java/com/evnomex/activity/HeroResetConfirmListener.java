@@ -30,7 +30,7 @@ class HeroResetConfirmListener implements DialogInterface.OnClickListener
         int goldNeed = grc != null ? grc.goldCost : 0;
         ResourceCost cost = new ResourceCost();
         // Current gold is read into a fresh ResourceCost from the "generateres" module.
-        ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+        ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
         rg.fillResources(cost);
         // Gold equal to the price is enough; only a strictly higher price is refused.
         if (goldNeed > cost.gold)
@@ -40,7 +40,7 @@ class HeroResetConfirmListener implements DialogInterface.OnClickListener
         }
         else
         {
-            MessageSender.sendTypedRequest(GameManager.getInstance().getStringData().playerId, 50);
+            MessageSender.sendTypedRequest(GameManager.getInstance().getPlayerInfo().playerId, 50);
             activity.showNetWaitDialog(activity.getString(R.string.Requesting));
         }
     }

@@ -145,7 +145,7 @@ public class HerosubEquipActivity extends HeroScreenActivity {
 		dismissNetDialog();
 		if (response != null && ResultCode.OK == response.getResult()) {
 			hero.equipment[typeId] = null;
-			GameManager.getInstance().getResourceData().goods.add(currentEquip);
+			GameManager.getInstance().getGoodsManager().goods.add(currentEquip);
 			refreshView();
 			return true;
 		}
@@ -160,9 +160,9 @@ public class HerosubEquipActivity extends HeroScreenActivity {
 		dismissNetDialog();
 		if (response != null && ResultCode.OK == response.getResult()) {
 			currentEquip.strengthenLevel++;
-			Building stones = GameManager.getInstance().getResourceData().findItem(8);
+			Building stones = GameManager.getInstance().getGoodsManager().findItem(8);
 			if (stones != null) {
-				GameManager.getInstance().getResourceData().removeProp(stones.id, requiredCount);
+				GameManager.getInstance().getGoodsManager().removeProp(stones.id, requiredCount);
 			}
 			refreshView();
 			return true;

@@ -458,7 +458,7 @@ public class HerosubSkillActivity  extends BaseActivity implements MessageHandle
 					Gold = grConfig.goldCost;
 				}
 					
-				ResourceGenerator  resGen = (ResourceGenerator)(GameManager.getInstance().getStatsInfo().get("generateres"));
+				ResourceGenerator  resGen = (ResourceGenerator)(GameManager.getInstance().getTimerManager().get("generateres"));
 				ResourceCost addCost = new ResourceCost();
 				addCost.gold = Gold;							//金币
 				resGen.consume(addCost);

@@ -51,7 +51,7 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 	int slot = 0;
 	private RefreshHandler refreshHandler = new RefreshHandler(this);
 	
-	TimerManager timerManager = GameManager.getInstance().getStatsInfo();
+	TimerManager timerManager = GameManager.getInstance().getTimerManager();
 
 	
 	ScrollView scrollView;
@@ -145,7 +145,7 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 			{
 				item.level = 0;							//不存在的兵法均为未学状态
 			}
-			SpeedupManager sum = GameManager.getInstance().getShopInfo();
+			SpeedupManager sum = GameManager.getInstance().getSpeedupManager();
 			UpgradeTask ut = new UpgradeTask();
 			ut.taskId = 0;
 			ut.targetId = 0;
@@ -175,7 +175,7 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 	
 	public void loadMethods(){						//由兵法种类初始化属于自己的兵法等级、状态			
 		methodItems.clear();
-	    long startTime = gameContext.getStringData().startTime;	//开始计时时间
+	    long startTime = gameContext.getPlayerInfo().startTime;	//开始计时时间
 
 		for(int i=0; i<methodCount; i++)
 		{
@@ -199,7 +199,7 @@ public class JibdoorActivity extends BaseActivity implements RefreshListener, Me
 			{
 				item.level = 0;							//不存在的兵法均为未学状态
 			}
-			SpeedupManager sum = GameManager.getInstance().getShopInfo();
+			SpeedupManager sum = GameManager.getInstance().getSpeedupManager();
 			UpgradeTask ut = new UpgradeTask();
 			ut.taskId = 0;
 			ut.targetId = 0;

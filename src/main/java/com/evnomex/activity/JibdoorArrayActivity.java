@@ -45,7 +45,7 @@ public class JibdoorArrayActivity extends BaseActivity implements MessageHandler
     GameManager gameState = GameManager.getInstance();
     /** 阵法*/
     private ArrayInfo currentSkill;
-    private TimerManager protocolService = GameManager.getInstance().getStatsInfo();
+    private TimerManager protocolService = GameManager.getInstance().getTimerManager();
     private EmbattleLevelConfig arrayData;
     private ResourceCost arrayCost;
     /**
@@ -142,7 +142,7 @@ public class JibdoorArrayActivity extends BaseActivity implements MessageHandler
         //设置所需铜钱
         ResourceCost cost = new ResourceCost();
         //取当前拥有的资源
-        ((ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres")).fillResources(cost);
+        ((ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres")).fillResources(cost);
         // Only copper is compared. The held amounts are filled into a fresh ResourceCost, so other
         // fields play no part here.
         TextView coppercashneed = (TextView)findViewById(R.id.resCoppercashneed);
@@ -199,7 +199,7 @@ public class JibdoorArrayActivity extends BaseActivity implements MessageHandler
         // Must run before refreshView, which reads arrayType. The intent must carry extras. If the
         // key is missing, getInt gives 0, which matches no array type.
         this.arrayType = this.getIntent().getExtras().getInt(this.arrayTypeExtraKey);
-        this.lastRefreshTime = gameState.getStringData().refreshTime;
+        this.lastRefreshTime = gameState.getPlayerInfo().refreshTime;
         this.refreshView();
         // Registered after the first refresh. It is removed on back, after a successful learn
         // response or in onDestroy.
@@ -246,7 +246,7 @@ public class JibdoorArrayActivity extends BaseActivity implements MessageHandler
                 //设置状态
                 UpgradeTask taskInfo = new UpgradeTask();
                 taskInfo.taskId = response.getTaskId();
-                taskInfo.cityId = this.gameState.getFriendInfo().id;
+                taskInfo.cityId = this.gameState.getCityData().id;
                 taskInfo.upgradeType = UpgradeType.UPTYPE_BATTLEARRAY;
                 taskInfo.targetId = this.arrayType;
                 // the queue's lookups (findUpgrade) match the array by its type
@@ -259,7 +259,7 @@ public class JibdoorArrayActivity extends BaseActivity implements MessageHandler
                 taskInfo.duration = response.getRemainTime();
                 taskInfo.state = 161;
                 //将升级结果放入数据中心
-                GameManager.getInstance().getShopInfo().addTask(taskInfo);
+                GameManager.getInstance().getSpeedupManager().addTask(taskInfo);
                 // ActivityHolder.activity must be null or a MainActivity, otherwise this cast
                 // throws.
                 MainActivity akMainActivity = (MainActivity)ActivityHolder.activity;

@@ -32,8 +32,8 @@ public class JibdoorUpgradeListener2 implements View.OnClickListener
         // Without enough resources the click does nothing.
         if (activity.resourcesEnough)
         {
-            int curQueueNum = GameManager.getInstance().getShopInfo().getTechQueueCount();
-            PlayerInfo pi = GameManager.getInstance().getStringData();
+            int curQueueNum = GameManager.getInstance().getSpeedupManager().getTechQueueCount();
+            PlayerInfo pi = GameManager.getInstance().getPlayerInfo();
             boolean isPurchased = pi.vip;
             ConfigManager cm = ConfigManager.getInstance();
             TechQueueConfig qc = cm.getTechQueueConfig(false);
@@ -57,7 +57,7 @@ public class JibdoorUpgradeListener2 implements View.OnClickListener
 
             }
             // Upgrade type 3 with the selected arrayType.
-            MessageSender.sendUpgrade(0L, activity.gameState.getFriendInfo().cityId.get(), 3, 0, activity.arrayType, 0, 0);
+            MessageSender.sendUpgrade(0L, activity.gameState.getCityData().cityId.get(), 3, 0, activity.arrayType, 0, 0);
             activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
         }
 

@@ -84,7 +84,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 		buildingItems = new ArrayList<BuildingItem>();
 		buildingConfig = ConfigManager.getInstance();
 		gameContext = GameManager.getInstance();
-		timerScheduler = GameManager.getInstance().getStatsInfo();
+		timerScheduler = GameManager.getInstance().getTimerManager();
 		refreshHandler = new RefreshHandler(this);
 
 		enhanceType = 0;
@@ -232,7 +232,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 
 			building.setOutput(output);
 			long id = buildingSlot.children.get(i).id;
-			SpeedupManager shopInfo = GameManager.getInstance().getShopInfo();
+			SpeedupManager shopInfo = GameManager.getInstance().getSpeedupManager();
 			UpgradeTask task = new UpgradeTask();
 			// The task is zeroed before fillTask, so a building that fillTask leaves untouched
 			// keeps taskId 0 and reads as idle.
@@ -316,7 +316,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 		for (int i = 0; i < buildingItems.size(); i++) {
 			BuildingItem building = buildingItems.get(i);
 			long id = building.id;
-			SpeedupManager shopInfo = GameManager.getInstance().getShopInfo();
+			SpeedupManager shopInfo = GameManager.getInstance().getSpeedupManager();
 			UpgradeTask task = new UpgradeTask();
 			task.taskId = 0L;
 			task.startTime = 0L;
@@ -462,22 +462,22 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 
 			case 1:
 				enhanceProductType = 2;
-				gameContext.getShopInfo().getCooldown(enhanceProductType,
+				gameContext.getSpeedupManager().getCooldown(enhanceProductType,
 						enhanceTimer);
 				break;
 			case 2:
 				enhanceProductType = 3;
-				gameContext.getShopInfo().getCooldown(enhanceProductType,
+				gameContext.getSpeedupManager().getCooldown(enhanceProductType,
 						enhanceTimer);
 				break;
 			case 3:
 				enhanceProductType = 5;
-				gameContext.getShopInfo().getCooldown(enhanceProductType,
+				gameContext.getSpeedupManager().getCooldown(enhanceProductType,
 						enhanceTimer);
 				break;
 			case 4:
 				enhanceProductType = 4;
-				gameContext.getShopInfo().getCooldown(enhanceProductType,
+				gameContext.getSpeedupManager().getCooldown(enhanceProductType,
 						enhanceTimer);
 				break;
 
@@ -530,7 +530,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 	 * the earlier node.
 	 */
 	public void reloadBuilding() {
-		TreeNode node = gameContext.getFriendInfo().findBuilding(buildingId);
+		TreeNode node = gameContext.getCityData().findBuilding(buildingId);
 		buildingSlot = node;
 
 		loadBuildings();
@@ -587,7 +587,7 @@ public class LumbermillActivity extends BaseActivity implements RefreshListener,
 		Bundle bundle = getIntent().getExtras();
 		this.buildingId = bundle.getLong(this.buildingIdKey);
 
-		TreeNode node = gameContext.getFriendInfo().findBuilding(this.buildingId);
+		TreeNode node = gameContext.getCityData().findBuilding(this.buildingId);
 		buildingSlot = node;
 		buildingLevelCap = 4;
 

@@ -166,7 +166,7 @@ public class MailActivity extends BaseActivity implements MessageHandler {
 		MessageSender.addListener(this);
 		isOpen = false;
 		// The mail that waited on the server comes as the list reply (15), which redraws the boxes.
-		MessageSender.sendGetMailList(GameManager.getInstance().getStringData().playerId);
+		MessageSender.sendGetMailList(GameManager.getInstance().getPlayerInfo().playerId);
 	}
 
 	@Override

@@ -127,7 +127,7 @@ public class MailAdapter extends BaseAdapter
 				case 0:
 					// Faction 0 counts as a win only when getExperience() equals the current
 					// player's id.
-					if (profile.getExperience() != GameManager.getInstance().getStringData().playerId)
+					if (profile.getExperience() != GameManager.getInstance().getPlayerInfo().playerId)
 						title.setText(mailActivity.getString(R.string.battlefail));
 					else
 						title.setText(mailActivity.getString(R.string.battlesuc));

@@ -255,7 +255,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 					switch (profile.getFaction().getNumber()) {
 					case 0:
 						if (profile.getExperience() != GameManager.getInstance()
-								.getStringData().playerId) {
+								.getPlayerInfo().playerId) {
 							title.setText(getString(R.string.battlefail));
 						} else {
 							title.setText(getString(R.string.battlesuc));
@@ -407,7 +407,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 				.findViewById(R.id.tv_mailcontent);
 
 		PlayerProfile profile = mailEntry.content.getProfile();
-		playerInfo = GameManager.getInstance().getStringData();
+		playerInfo = GameManager.getInstance().getPlayerInfo();
 
 		String battleReport = "";
 		if (profile.getExperience() == playerInfo.playerId) {
@@ -1242,7 +1242,7 @@ public class MailviewActivity extends BaseActivity implements MessageHandler {
 
 		LayoutInflater inflater = getLayoutInflater();
 		View itemView = inflater.inflate(R.layout.mail_battlereport, null);
-		playerInfo = GameManager.getInstance().getStringData();
+		playerInfo = GameManager.getInstance().getPlayerInfo();
 
 		PlayerProfile profile = mailEntry.content.getProfile();
 		if (profile.getExperience() == playerInfo.playerId

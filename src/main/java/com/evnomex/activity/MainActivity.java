@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity {
 			Intent intent = new Intent();
 			// Players with the independent alliance role get the join screen instead of the
 			// alliance screen.
-			if (GameManager.getInstance().getStringData().unionRank == AllianceRole.AA_INDEPENDENT.getNumber())
+			if (GameManager.getInstance().getPlayerInfo().unionRank == AllianceRole.AA_INDEPENDENT.getNumber())
 				intent.setClass(MainActivity.this, UnionNoJoinActivity.class);
 			else
 				intent.setClass(MainActivity.this, UnionActivity.class);
@@ -1090,7 +1090,7 @@ public class MainActivity extends BaseActivity {
 					} else if (msg.getType() == ChatType.CHT_PLAYER){
 						// The player's own private messages show "to" and the receiver. Incoming
 						// ones show the sender.
-						if (GameManager.getInstance().getStringData().playerId == msg.getSenderId()) {
+						if (GameManager.getInstance().getPlayerInfo().playerId == msg.getSenderId()) {
 							showMsg = getString(R.string.directchat)+ "   to "+ msg.getReceiverName() + ":"	+ msg.getContent();
 						}else {
 							showMsg = getString(R.string.directchat)+ "  " + msg.getSenderName() + ":"	+ msg.getContent();
@@ -1443,7 +1443,7 @@ public class MainActivity extends BaseActivity {
 			
 			// The source city and its status are read once, when the dialog is built. A reshow
 			// keeps this snapshot.
-			migrateCity = GameManager.getInstance().getFriendInfo();
+			migrateCity = GameManager.getInstance().getCityData();
 			
 			int status = migrateCity.status;
 			
@@ -1484,7 +1484,7 @@ public class MainActivity extends BaseActivity {
 			
 			GameManager gm = GameManager.getInstance();
 			
-			ResourceGenerator rg = (ResourceGenerator) gm.getStatsInfo().get("generateres");
+			ResourceGenerator rg = (ResourceGenerator) gm.getTimerManager().get("generateres");
 			rg.fillResources(migrateRequest);
 			
 			Button deleteButton = (Button) v.findViewById(R.id.btn_migratecityOk);

@@ -42,6 +42,6 @@ class MainLocationSaveListener implements View.OnClickListener
 
 		// The store is reloaded under the current player's key after the add.
 		GameManager.getInstance().getWorldData().load(
-				ChatStorage.getKey(GameManager.getInstance().getStringData().playerId));
+				ChatStorage.getKey(GameManager.getInstance().getPlayerInfo().playerId));
 	}
 }

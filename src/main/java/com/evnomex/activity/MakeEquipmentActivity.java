@@ -55,7 +55,7 @@ public class MakeEquipmentActivity extends HeroScreenActivity {
 	/** The knapsack's drawings, in knapsack order. */
 	void loadMakeable() {
 		makeableList.clear();
-		for (Building prop : GameManager.getInstance().getResourceData().buildings) {
+		for (Building prop : GameManager.getInstance().getGoodsManager().buildings) {
 			if (prop.count > 0 && craftOf(prop) != null) {
 				makeableList.add(prop);
 			}
@@ -72,7 +72,7 @@ public class MakeEquipmentActivity extends HeroScreenActivity {
 
 	/** A knapsack prop with this cfg number, or null. */
 	private Building findHeld(int cfgNo) {
-		for (Building prop : GameManager.getInstance().getResourceData().buildings) {
+		for (Building prop : GameManager.getInstance().getGoodsManager().buildings) {
 			if (prop.goodsId == cfgNo && prop.count > 0) {
 				return prop;
 			}
@@ -173,7 +173,7 @@ public class MakeEquipmentActivity extends HeroScreenActivity {
 	protected boolean onCraftResult(KnapsackResp response) {
 		dismissNetDialog();
 		if (response != null && ResultCode.OK == response.getErrorCode()) {
-			MessageSender.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
+			MessageSender.sendGetKnapsack(GameManager.getInstance().getPlayerInfo().playerId);
 			return true;
 		}
 		if (response != null) {

@@ -47,6 +47,6 @@ class MapLocationSaveListener implements View.OnClickListener
 		
 		// After adding, the store is reloaded under the current player's key.
 		GameManager.getInstance().getWorldData().load(ChatStorage.getKey(
-			GameManager.getInstance().getStringData().playerId));
+			GameManager.getInstance().getPlayerInfo().playerId));
 	}
 }

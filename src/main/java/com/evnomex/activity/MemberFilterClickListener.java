@@ -19,7 +19,7 @@ public class MemberFilterClickListener implements View.OnClickListener
 
     public void onClick(View v)
     {
-        ArmyManager am = activity.gameManager.getCityNameInfo();
+        ArmyManager am = activity.gameManager.getArmyManager();
         // Sort keys: 1 for level, 2 for authority, 3 for contribution value.
         if (v.getId() == R.id.btn_level)
         {

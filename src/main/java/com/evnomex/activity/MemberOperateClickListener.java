@@ -27,7 +27,7 @@ public class MemberOperateClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         int posId = (Integer) v.getTag();
-        ArmyManager am = activity.gameManager.getCityNameInfo();
+        ArmyManager am = activity.gameManager.getArmyManager();
         ArmyUnit castle = am.getArmyAt(posId);
         // An id with no entry in the army manager does nothing, not even the wait dialog.
         if (castle != null)

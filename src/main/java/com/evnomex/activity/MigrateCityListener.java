@@ -30,7 +30,7 @@ class MigrateCityListener implements View.OnClickListener
    {
       // A locked shop state blocks the move outright, so no dialog is dismissed and nothing is
       // sent.
-      if(GameManager.getInstance().getShopInfo().isLocked())
+      if(GameManager.getInstance().getSpeedupManager().isLocked())
       {
          activity.showToast(R.string.tsCannotMigrateCity);
       }

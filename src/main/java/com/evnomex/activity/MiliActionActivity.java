@@ -189,7 +189,7 @@ public class MiliActionActivity extends BaseActivity implements
 		beAttackedList.clear();
 		beAttackedMap.clear();
 
-		SpeedupManager shopInfo = GameManager.getInstance().getShopInfo();
+		SpeedupManager shopInfo = GameManager.getInstance().getSpeedupManager();
 		// When both personal counts are zero the list stays empty and no timer is started here. If
 		// only one count is zero, that list and its map stay empty.
 		if (shopInfo.getActionCount() > 0 || shopInfo.getBeAttackedCount() > 0) {
@@ -227,7 +227,7 @@ public class MiliActionActivity extends BaseActivity implements
 
 			// Registered on every refresh under the name militaryaction, the same name onKeyDown
 			// removes.
-			GameManager.getInstance().getStatsInfo()
+			GameManager.getInstance().getTimerManager()
 					.schedule("militaryaction", new CountdownTask(this), 1000, 1000);
 		}
 
@@ -566,7 +566,7 @@ public class MiliActionActivity extends BaseActivity implements
 				// The local action is marked cancelled before the request goes out, so the row
 				// shows the cancelled text on the next tick whatever the reply.
 				cancelAction(pendingMiliId);
-				long playerID = GameManager.getInstance().getStringData().playerId;
+				long playerID = GameManager.getInstance().getPlayerInfo().playerId;
 				final CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
 
 				MessageBuilder subBuilder = MessageBuilderFactory.newBuilder();
@@ -1422,7 +1422,7 @@ public class MiliActionActivity extends BaseActivity implements
 			// player account gold set
 
 			ResourceGenerator factor = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo().get("generateres");
+					.getInstance().getTimerManager().get("generateres");
 
 			ResourceCost gold = new ResourceCost();
 
@@ -1478,7 +1478,7 @@ public class MiliActionActivity extends BaseActivity implements
 			TextView actionTypeView = (TextView) itemView
 					.findViewById(R.id.tv_actiontype);
 
-			PlayerInfo player = GameManager.getInstance().getStringData();
+			PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 			if (ActionType.MILIACTION_UNION_ATTACK == action.type) {
 				actionTypeView.setText(getString(R.string.attack));
 
@@ -1565,7 +1565,7 @@ public class MiliActionActivity extends BaseActivity implements
 		LinearLayout ll = (LinearLayout) findViewById(R.id.ll_miliactionlist);
 
 		SpeedupManager unionInfo = GameManager.getInstance()
-				.getTaskInfo();
+				.getSpeedupManager();
 
 		unionActionList.clear();
 		unionActionMap.clear();
@@ -1575,7 +1575,7 @@ public class MiliActionActivity extends BaseActivity implements
 		// When both union counts are zero, no union rows, separator or timer are added here, and
 		// the union lists and maps are left empty.
 		if (unionInfo.getOwnActionCount() > 0 || unionInfo.getAttackedActionCount() > 0) {
-			SpeedupManager shopInfo = GameManager.getInstance().getShopInfo();
+			SpeedupManager shopInfo = GameManager.getInstance().getSpeedupManager();
 
 			// The separator is added only when personal rows exist above it, so it always lies
 			// between personal and union rows. It carries no tag.
@@ -1621,7 +1621,7 @@ public class MiliActionActivity extends BaseActivity implements
 				addUnionBeAttackedItems(ll);
 			}
 
-			GameManager.getInstance().getStatsInfo()
+			GameManager.getInstance().getTimerManager()
 					.schedule("militaryaction", new CountdownTask(this), 1000, 1000);
 		}
 	}
@@ -1781,7 +1781,7 @@ public class MiliActionActivity extends BaseActivity implements
 
 			ResourceCost resFactor = new ResourceCost();
 
-			GameManager.getInstance().getMarchInfo().copyTo(resFactor);
+			GameManager.getInstance().getResourceStore().copyTo(resFactor);
 
 			unionSurplusGold = (int)resFactor.gold;
 
@@ -2106,7 +2106,7 @@ public class MiliActionActivity extends BaseActivity implements
 
 			// The timer is cancelled only on the back key, the listener here and in onDestroy; both
 			// were added by onCreate and the refresh methods.
-			GameManager.getInstance().getStatsInfo().cancel("militaryaction");
+			GameManager.getInstance().getTimerManager().cancel("militaryaction");
 			
 			MessageSender.removeListener(this);
 		}

@@ -128,7 +128,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 	 */
 	protected void applyTroopsToCity(Inventory troops, int requestId) {
 		UnionInfo city = wildPlaces.get(selectedIndex);
-		CityData main = GameManager.getInstance().getFriendInfo();
+		CityData main = GameManager.getInstance().getCityData();
 		CityData curCity = null;
 
 		// 村地减少军队，主城武将增加
@@ -212,7 +212,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 	 */
 	protected void applyTroopsToMountainFort(Inventory troops, int requestId) {
 		UnionInfo city = mountainForts.get(selectedIndex);
-		CityData main = GameManager.getInstance().getFriendInfo();
+		CityData main = GameManager.getInstance().getCityData();
 		CityData curCity = null;
 
 		// 村地减少军队，主城武将增加
@@ -354,7 +354,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 	 * leaves 700 and 800. If the selected city is the main city, the subtract and add cancel out.
 	 */
 	protected void updateTransportResult(ResourceCost res) {
-		CityData main = GameManager.getInstance().getFriendInfo();
+		CityData main = GameManager.getInstance().getCityData();
 		// selectedIndex is read as an index into cities, so this only fits while the cities tab is
 		// showing.
 		CityData city = cities.get(selectedIndex);
@@ -716,7 +716,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 				.findViewById(R.id.ll_mycitieslist);
 
 		com.evnomex.game.CityInfo player = GameManager.getInstance().getItemData();
-		long actorId = GameManager.getInstance().getFriendInfo().id;
+		long actorId = GameManager.getInstance().getCityData().id;
 
 		if (cityList.getChildCount() > 0)
 			cityList.removeAllViews();
@@ -731,7 +731,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 					.findViewById(R.id.iv_cityimg);
 			// status 7 is the main city
 			if (7 == city.status) {
-				int cityIndex=PlayerInfo.getCityLevel(GameManager.getInstance().getStringData().level);
+				int cityIndex=PlayerInfo.getCityLevel(GameManager.getInstance().getPlayerInfo().level);
 				switch (cityIndex) {
 				case 1:
 					ivImage.setImageResource(R.drawable.w_maincity1);
@@ -854,7 +854,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 			cityList.addView(cityItem);
 		}
 		
-		int youlevel = GameManager.getInstance().getStringData().level;
+		int youlevel = GameManager.getInstance().getPlayerInfo().level;
 		// The limit shown is maxCities plus one. For example, maxCities 3 with two cities shows
 		// "2/4".
 		int totalCount = ConfigManager.getInstance().getCityLimits(false).get(youlevel).maxCities+1;
@@ -908,7 +908,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		LinearLayout cityList = (LinearLayout) this
 				.findViewById(R.id.ll_mycitieslist);
 
-		long actorId = GameManager.getInstance().getFriendInfo().id;
+		long actorId = GameManager.getInstance().getCityData().id;
 
 		if (cityList.getChildCount() > 0)
 			cityList.removeAllViews();
@@ -1026,7 +1026,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 			cityList.addView(cityItem);
 		}
 		
-		int youlevel = GameManager.getInstance().getStringData().level;
+		int youlevel = GameManager.getInstance().getPlayerInfo().level;
 		int totalCount = ConfigManager.getInstance().getCityLimits(false).get(youlevel).maxWilds;
 		String countText = getString(R.string.canOwn) + wildPlaces.size() + "/"+totalCount; 
 		this.ownCountView.setText(countText);
@@ -1043,7 +1043,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 		LinearLayout cityList = (LinearLayout) this
 				.findViewById(R.id.ll_mycitieslist);
 
-		long actorId = GameManager.getInstance().getFriendInfo().id;
+		long actorId = GameManager.getInstance().getCityData().id;
 
 		if (cityList.getChildCount() > 0)
 			cityList.removeAllViews();
@@ -1140,7 +1140,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 			cityList.addView(cityItem);
 		}
 		
-		int youlevel = GameManager.getInstance().getStringData().level;
+		int youlevel = GameManager.getInstance().getPlayerInfo().level;
 		int totalCount = ConfigManager.getInstance().getCityLimits(false).get(youlevel).maxMountainForts;
 		String countText = getString(R.string.canOwn) + mountainForts.size() + "/"+totalCount; 
 		this.ownCountView.setText(countText);
@@ -1237,7 +1237,7 @@ public class MyCitiesActivity extends BaseActivity implements MessageHandler {
 			// handleMessage.
 			MessageSender.addListener(this);
 			MessageSender.sendGetKingdomInfo(GameManager.getInstance()
-					.getStringData().playerId);
+					.getPlayerInfo().playerId);
 			showNetWaitDialog(getString(R.string.gettingnetdata));
 		}
 	}

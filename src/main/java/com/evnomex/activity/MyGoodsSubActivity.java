@@ -74,7 +74,7 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 		if (hasMore_s)
 		{
 			// 请求货物列表
-			PlayerInfo pi = GameManager.getInstance().getStringData();
+			PlayerInfo pi = GameManager.getInstance().getPlayerInfo();
 
 			GoodsListReqBuilder b = GoodsListReq.newBuilder();
 			MessageBuilder mb = MessageBuilderFactory.newBuilder();
@@ -164,16 +164,16 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 			Goods goods = (Goods)goodsItems.get(selectedPosition);
 			if (null != goods)
 			{
-				GoodsManager goodsMgr = GameManager.getInstance().getResourceData();
+				GoodsManager goodsMgr = GameManager.getInstance().getGoodsManager();
 				//自己使用自己货仓中的资源是需要客户端处理
 				if (ItemCategory.TM_RES == goods.getCategory())
 				{
-					CityData city = GameManager.getInstance().getFriendInfo();
+					CityData city = GameManager.getInstance().getCityData();
 					// Resource goods are added on the client only when their city seed matches the
 					// current city. Resource goods from other cities add nothing here.
 					if (goods.getCitySeed() == city.id)  //使用的是自己加成货仓资源，需要客户端处理
 					{
-						ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+						ResourceGenerator gen = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 						ResourceCost resCast;
 						
 						resCast = new ResourceCost();
@@ -233,7 +233,7 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 				{
 					tradeCount--;
 					String text;
-					if(GameManager.getInstance().getStringData().vip)
+					if(GameManager.getInstance().getPlayerInfo().vip)
 					{
 						text =  tradeCount+"/" + 6;
 					}
@@ -279,7 +279,7 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 			this.hasMore_s = resp.getHasMore();
 
 			// 装载货物信息
-			PlayerInfo pi = GameManager.getInstance().getStringData();
+			PlayerInfo pi = GameManager.getInstance().getPlayerInfo();
 			Goods goods = null;
 			for (int i = 0; i < resp.getGoodsCount(); i++)
 			{
@@ -360,7 +360,7 @@ public class MyGoodsSubActivity extends BaseActivity implements MessageHandler
 		this.netHandler = new GoodsCancelListener(this);
 		
 		String text;
-		if(GameManager.getInstance().getStringData().vip)
+		if(GameManager.getInstance().getPlayerInfo().vip)
 		{
 			// Shows zero trades until the first list response arrives.
 			text =  0 + "/" + 6;

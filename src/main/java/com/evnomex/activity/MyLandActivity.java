@@ -93,7 +93,7 @@ public class MyLandActivity extends BaseActivity implements MessageHandler
 		MessageSender.addListener(this);
 
 		//获取城池,荒地和山寨数据
-		PlayerInfo pi = GameManager.getInstance().getStringData();
+		PlayerInfo pi = GameManager.getInstance().getPlayerInfo();
 		// One request returns cities and tiles together, and the reply is handled under arg1 5.
 		MessageSender.sendGetKingdomInfo(pi.playerId);//外城和荒地共用同一个协议
 		

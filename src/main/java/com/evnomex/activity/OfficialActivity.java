@@ -80,7 +80,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 	// 分钟、秒钟类型信息显示定时器
 	private OfficialTimerHandler timerHandler = new OfficialTimerHandler(this);
 
-	TimerManager scheduler = GameManager.getInstance().getStatsInfo();
+	TimerManager scheduler = GameManager.getInstance().getTimerManager();
     /**
      * 建造,升级信息
      */
@@ -97,13 +97,13 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 			// dialog matches the amount deducted.
 			BuildUpgradeData cccc = ConfigManager.getInstance().getMindPurchaseTable(false).get(1);
 			// 等级增长
-			CityData ccf = gameContext.getFriendInfo();
+			CityData ccf = gameContext.getCityData();
 			// Loyalty is capped at 100. For example, 95 plus an increase of 10 stores 100.
 			ccf.level += cccc.mindIncrease;
  			if(ccf.level>100)ccf.level = 100;
 			// 扣除资源
 			ResourceGenerator gener = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo().get(
+					.getInstance().getTimerManager().get(
 							"generateres");
 			ResourceCost resCast = new ResourceCost();
 			resCast.gold = cccc.price;
@@ -123,7 +123,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 	 */
 	final void refreshCountdown()
 	{
-		SpeedupManager su = GameManager.getInstance().getShopInfo();
+		SpeedupManager su = GameManager.getInstance().getSpeedupManager();
 		// timeInfo keeps the task's id after the task left the queue, until its 72 reply arrives
 		if (su.findUpgrade(this.buildingId,
 							UpgradeType.UPTYPE_BUILDING, -1, this.timeInfo)) {
@@ -175,7 +175,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 	public void refreshView() {
 
 		// 官吏忠诚度
-		CityData ccf = gameContext.getFriendInfo();
+		CityData ccf = gameContext.getCityData();
 		int loyalty = ccf.level;
 		TextView loyaltyView = (TextView) findViewById(R.id.citymindValue);
 		loyaltyView.setText(toText(loyalty));
@@ -225,7 +225,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 		hourText = (TextView) findViewById(R.id.TimerHourneed);
 		minuteText = (TextView) findViewById(R.id.TimerMinneed);
 		secondText = (TextView) findViewById(R.id.TimerSecneed);
-        SpeedupManager su = GameManager.getInstance().getShopInfo();
+        SpeedupManager su = GameManager.getInstance().getSpeedupManager();
         // 重置建筑物数据
         this.timeInfo.taskId = 0;
         this.timeInfo.targetId = 0;
@@ -311,7 +311,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
      * 重新加载建筑物信息
      */
     public void reloadBuilding() {
-    	building = this.gameContext.getFriendInfo().findBuilding(this.buildingId);
+    	building = this.gameContext.getCityData().findBuilding(this.buildingId);
     	// The building's y field holds its level, and it selects the official level config row.
     	this.currentLevel = building.y;
         this.buildingData = this.dataRepo.loadBuildingLevels(false).get(this.currentLevel);
@@ -390,7 +390,7 @@ public class OfficialActivity extends BaseActivity implements MessageHandler,Ref
 				this.buildingIdKey);
 		// The intent extras must carry a long under buildingIdKey, or the building cannot be
 		// looked up.
-		building = this.gameContext.getFriendInfo().findBuilding(this.buildingId);
+		building = this.gameContext.getCityData().findBuilding(this.buildingId);
 
 		this.currentLevel = building.y;
         this.buildingData = this.dataRepo.loadBuildingLevels(false).get(this.currentLevel);

@@ -31,7 +31,7 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
     private TextView vipTipView = null;
     private GovernHandler handler = new GovernHandler(this);
 
-    TimerManager timer = GameManager.getInstance().getStatsInfo();
+    TimerManager timer = GameManager.getInstance().getTimerManager();
 
     /**
      * Writes into freeWarTipView and vipTipView, so it must run after refreshItems has assigned
@@ -42,7 +42,7 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
 
         // free war guard time
         CityEvent freeWarInfo = new CityEvent();
-        GameManager.getInstance().getShopInfo().loadFreeWarInfo(freeWarInfo);
+        GameManager.getInstance().getSpeedupManager().loadFreeWarInfo(freeWarInfo);
         // Only type 184 has a running free-war time. Any other type shows a fixed "0".
         if (freeWarInfo.type == 184) {
 
@@ -71,7 +71,7 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
 
         // VIP guard time
         CityEvent vipInfo = new CityEvent();
-        GameManager.getInstance().getShopInfo().loadVipStatus(vipInfo);
+        GameManager.getInstance().getSpeedupManager().loadVipStatus(vipInfo);
         // Only type 185 has a running VIP time. Any other type shows a fixed "0".
         if (vipInfo.type == 185) {
 
@@ -126,7 +126,7 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
                     {
 
                         CityEvent freeWarInfo = new CityEvent();
-                        GameManager.getInstance().getShopInfo().loadFreeWarInfo(freeWarInfo);
+                        GameManager.getInstance().getSpeedupManager().loadFreeWarInfo(freeWarInfo);
                         if (freeWarInfo.type == 184) {
 
                             // mark start time
@@ -180,7 +180,7 @@ public class OfficialGovernActivity extends BaseActivity implements RefreshListe
                     {
 
                         CityEvent vipInfo = new CityEvent();
-                        GameManager.getInstance().getShopInfo().loadVipStatus(vipInfo);
+                        GameManager.getInstance().getSpeedupManager().loadVipStatus(vipInfo);
                         if (vipInfo.type == 185) {
 
                             // mark start time

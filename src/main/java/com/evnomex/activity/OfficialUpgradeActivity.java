@@ -65,7 +65,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
 
     private UpgradeHandler handler = new UpgradeHandler(this);
 
-    TimerManager timer = GameManager.getInstance().getStatsInfo();
+    TimerManager timer = GameManager.getInstance().getTimerManager();
 
     /**
      * 将int型的参数转为String
@@ -101,7 +101,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         TextView nextcoppercashOutput = (TextView) findViewById(R.id.nextcopperOutput);
         nextcoppercashOutput.setText(formatNumber(nextLevelData.copperOutput));
 
-        ResourceGenerator db = (ResourceGenerator) GameManager.getInstance().getStatsInfo()
+        ResourceGenerator db = (ResourceGenerator) GameManager.getInstance().getTimerManager()
                 .get("generateres");
 
         // 本地资源数量
@@ -268,7 +268,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
             // 建筑升级任务
             UpgradeTask upgradeTask = new UpgradeTask();
             upgradeTask.taskId = data.getTaskId();
-            upgradeTask.cityId = gameContext.getFriendInfo().id;
+            upgradeTask.cityId = gameContext.getCityData().id;
             upgradeTask.targetId = this.buildingId;
             upgradeTask.upgradeType = UpgradeType.UPTYPE_BUILDING;
             upgradeTask.level = this.level;
@@ -277,7 +277,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
             upgradeTask.duration = data.getDuration();
             upgradeTask.state = 161;
             // 准备任务
-            GameManager.getInstance().getShopInfo().addTask(upgradeTask);
+            GameManager.getInstance().getSpeedupManager().addTask(upgradeTask);
 
             // 通知主界面
             MainActivity parent = (MainActivity) ActivityHolder.activity;
@@ -317,7 +317,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         resourcesEnough = true;
 
         // 建筑信息
-        building = gameContext.getFriendInfo().findBuilding(buildingId);
+        building = gameContext.getCityData().findBuilding(buildingId);
         level = building.y;
         // The level configs and the cost table are all looked up by the next level, level + 1.
         nextLevel = level + 1;
@@ -325,7 +325,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         nextLevelData = dataManager.loadBuildingLevels(false).get(nextLevel);
         resourceCost = dataManager.loadResourceCosts(false).get(nextLevel);
 
-        ResourceGenerator db = (ResourceGenerator) GameManager.getInstance().getStatsInfo()
+        ResourceGenerator db = (ResourceGenerator) GameManager.getInstance().getTimerManager()
                 .get("generateres");
 
         // 本地资源数量
@@ -422,7 +422,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         // getExtras must be non-null here. If the key is absent, getLong returns 0.
         buildingId = extras.getLong(strId); // 建筑ID
         // 建筑信息
-        building = gameContext.getFriendInfo().findBuilding(buildingId);
+        building = gameContext.getCityData().findBuilding(buildingId);
         // 建筑状态
         buildingState = building.width;
 
@@ -435,7 +435,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         resourceCost = dataManager.loadResourceCosts(false).get(nextLevel);
 
         // 主城信息
-        int level = gameContext.getFriendInfo().findBuilding(KeyBuildings.mainBuildingId).y;
+        int level = gameContext.getCityData().findBuilding(KeyBuildings.mainBuildingId).y;
         // For example, reducePercent 20 and baseTime 600 give (100 - 20) * 600 / 100 = 480 s. The
         // int cast below drops any fraction.
         BuildingLevelConfig mainLevelData = dataManager.loadBuildingLevels(false).get(
@@ -459,7 +459,7 @@ public class OfficialUpgradeActivity extends BaseActivity implements RefreshList
         // The key must match the cancels in onUpgradeResult and onKeyDown.
         timer.schedule("officialupgrade", task, 1000, 1000);
 
-        CityData holder = gameContext.getFriendInfo();
+        CityData holder = gameContext.getCityData();
 
         android.util.Log.e("", "backup city id ..." + holder.cityId);
         android.util.Log.e("", "current city id ..." + holder.id);

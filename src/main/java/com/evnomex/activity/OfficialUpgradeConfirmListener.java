@@ -27,8 +27,8 @@ public class OfficialUpgradeConfirmListener implements View.OnClickListener {
 		} else {
 			// This holds the build queue count, checked against buildPremiumMax for premium
 			// players and buildQueueMax otherwise. A count equal to the limit is refused.
-			int techQueueCount = GameManager.getInstance().getShopInfo().getUpgradingCount();
-			boolean premium = GameManager.getInstance().getStringData().vip;
+			int techQueueCount = GameManager.getInstance().getSpeedupManager().getUpgradingCount();
+			boolean premium = GameManager.getInstance().getPlayerInfo().vip;
 			TechQueueConfig config = ConfigManager.getInstance().getTechQueueConfig(false);
 			if (premium) {
 				if(techQueueCount>=config.buildPremiumMax){
@@ -40,7 +40,7 @@ public class OfficialUpgradeConfirmListener implements View.OnClickListener {
 				Toast.makeText(outer, outer.getString(R.string.UpqueueisfullTip), Toast.LENGTH_SHORT).show();
 				return;
 			}
-			long playerid = outer.gameContext.getStringData().playerId;
+			long playerid = outer.gameContext.getPlayerInfo().playerId;
 			//准备升级buidingId建筑物
 			MessageSender.sendUpgrade(outer.buildingId,playerid, 1, 0, 0, 0, 0);
 			//建筑升级等待

@@ -47,7 +47,7 @@ public class PeerInfoActivity extends HeroScreenActivity {
 
 	void refreshView() {
 		PeerageTable ranks = ConfigManager.getInstance().getBannerRanks(false);
-		currentLevel = GameManager.getInstance().getStringData().rank;
+		currentLevel = GameManager.getInstance().getPlayerInfo().rank;
 		BannerRank rank = ranks.get(currentLevel);
 		BannerRank next = ranks.get(currentLevel + 1);
 		((TextView) findViewById(R.id.tv_peerName)).setText(rank != null ? rank.name : "");

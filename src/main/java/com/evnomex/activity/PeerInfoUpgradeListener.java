@@ -16,8 +16,8 @@ public class PeerInfoUpgradeListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		long playerId = GameManager.getInstance().getStringData().playerId;
-		PlayerInfo playerInfo = GameManager.getInstance().getStringData();
+		long playerId = GameManager.getInstance().getPlayerInfo().playerId;
+		PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
 		// The level is reloaded from player data first, so an outdated currentLevel never picks
 		// the row.
 		outer.currentLevel = playerInfo.rank;

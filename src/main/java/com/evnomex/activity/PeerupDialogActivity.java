@@ -24,7 +24,7 @@ public class PeerupDialogActivity extends Activity {
 			return;
 		}
 		setContentView(R.layout.layout_peerup);
-		PlayerInfo player = GameManager.getInstance().getStringData();
+		PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 		BannerRank rank = ConfigManager.getInstance().getBannerRanks(false).get(player.rank);
 		String name = rank != null ? rank.name : Integer.toString(player.rank);
 		((TextView) findViewById(R.id.tv_peerupDesc)).setText(getString(R.string.peerupDesc, name));

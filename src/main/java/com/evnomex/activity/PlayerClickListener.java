@@ -22,7 +22,7 @@ public class PlayerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent i = ((GmTextView) v).getGmIntent();
-		long self = GameManager.getInstance().getStringData().playerId;
+		long self = GameManager.getInstance().getPlayerInfo().playerId;
 		long id = i.getLongExtra("fromid", 0);
 		String name = i.getStringExtra("fromname");
 		if (id == self) {

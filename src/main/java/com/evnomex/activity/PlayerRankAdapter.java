@@ -51,7 +51,7 @@ public class PlayerRankAdapter extends BaseAdapter{
             convertView=inflater.inflate( R.layout.plyerich_item, null);
         }
 
-        PlayerInfo player = GameManager.getInstance().getStringData();
+        PlayerInfo player = GameManager.getInstance().getPlayerInfo();
         // the current player's own row is highlighted
         if(e.getPlayerId() == player.playerId){
             TextView text0 = (TextView) convertView.findViewById(R.id.tv_rankingnum);

@@ -70,7 +70,7 @@ public class PrayTreeActivity extends HeroScreenActivity {
 
 	/** Counts the fruits held and the fruits that may still be bought, and shows them. */
 	void refreshTreeInfo() {
-		GoodsManager goods = GameManager.getInstance().getResourceData();
+		GoodsManager goods = GameManager.getInstance().getGoodsManager();
 		treeInfo.itemCount = 0;
 		for (Building prop : goods.buildings) {
 			if (prop.goodsId == FRUIT) {
@@ -105,7 +105,7 @@ public class PrayTreeActivity extends HeroScreenActivity {
 	}
 
 	void requestMessages() {
-		MessageSender.sendTypedRequest(GameManager.getInstance().getStringData().playerId,
+		MessageSender.sendTypedRequest(GameManager.getInstance().getPlayerInfo().playerId,
 				RequestType.GET_SHAKE_MONEY_TREE_MSG.getNumber());
 	}
 
@@ -142,7 +142,7 @@ public class PrayTreeActivity extends HeroScreenActivity {
 	protected boolean onShakeResult(MapDataPacket result) {
 		dismissNetDialog();
 		if (result != null && ResultCode.OK == result.getResult()) {
-			GoodsManager goods = GameManager.getInstance().getResourceData();
+			GoodsManager goods = GameManager.getInstance().getGoodsManager();
 			for (Building prop : goods.buildings) {
 				if (prop.goodsId == FRUIT && prop.count > 0) {
 					goods.removeProp(prop.id, 1);
@@ -163,11 +163,11 @@ public class PrayTreeActivity extends HeroScreenActivity {
 	protected boolean onBuyResult(NetResponse response) {
 		dismissNetDialog();
 		if (response != null && ResultCode.OK == response.getResult()) {
-			ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+			ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 			ResourceCost cost = new ResourceCost();
 			cost.gold = unitPrice * buyCount;
 			generator.consume(cost);
-			MessageSender.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
+			MessageSender.sendGetKnapsack(GameManager.getInstance().getPlayerInfo().playerId);
 			return true;
 		}
 		if (response != null) {
@@ -204,7 +204,7 @@ public class PrayTreeActivity extends HeroScreenActivity {
 		refreshTreeInfo();
 		MessageSender.addListener(this);
 		// the fruits held and the free places are counted again when the knapsack comes
-		MessageSender.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
+		MessageSender.sendGetKnapsack(GameManager.getInstance().getPlayerInfo().playerId);
 		requestMessages();
 		showNetWaitDialog(getString(R.string.dataRequesting));
 	}

@@ -32,7 +32,7 @@ class PrayTreeBuyListener implements View.OnClickListener{
 	public void onClick(View v) {
 		//判断是否有足够的金钱购买果实
 		ResourceGenerator rg = (ResourceGenerator)
-			GameManager.getInstance().getStatsInfo().get("generateres");
+			GameManager.getInstance().getTimerManager().get("generateres");
 		
 		// Fills a new ResourceCost with the current stock so gold can be compared with the total
 		// price.
@@ -59,7 +59,7 @@ class PrayTreeBuyListener implements View.OnClickListener{
 			req.setCount(activity.buyCount);
 			
 			// The request targets the player from the friend info, not this client's own id.
-			req.setPlayerId(GameManager.getInstance().getStringData().playerId);
+			req.setPlayerId(GameManager.getInstance().getPlayerInfo().playerId);
 			
 			//消息实体
 			MessageBuilder msgBuilder = MessageBuilderFactory.newBuilder();

@@ -32,7 +32,7 @@ public class PrayTreeUseItemListener implements View.OnClickListener{
 			body.setCmd(message);
 			// Item 2001 matches the id bought in PrayTreeBuyListener.
 			body.setItemCfgNo(2001);
-			body.setPlayerId(GameManager.getInstance().getStringData().playerId);
+			body.setPlayerId(GameManager.getInstance().getPlayerInfo().playerId);
 			MessageSender.sendPacket(body.build());
 			
 			// Shows the waiting indicator until the reply to the request arrives.

@@ -35,7 +35,7 @@ public class PropBuyListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Building prop = activity.prop;
-		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost cost = new ResourceCost();
 		generator.fillResources(cost);
 		if (prop.copperPrice != 0 && cost.copper < prop.copperPrice) {
@@ -53,7 +53,7 @@ public class PropBuyListener implements View.OnClickListener {
 		goods.setCurrency(CurrencyType.forNumber(prop.copperPrice != 0 ? 0 : 1));
 		ActionRequestBuilder request = ActionRequests.newBuilder();
 		request.setChestRequest(goods);
-		request.setCityId(GameManager.getInstance().getFriendInfo().id);
+		request.setCityId(GameManager.getInstance().getCityData().id);
 		MessageBuilder header = MessageBuilderFactory.newBuilder();
 		header.setRequestType(RequestType.BUY);
 		request.setHeader(header);

@@ -35,7 +35,7 @@ public class PropUseListener implements View.OnClickListener {
 		body.setCmd(header);
 		body.setItemId(activity.prop.id);
 		body.setItemCfgNo((int) activity.prop.goodsId);
-		body.setCityId(GameManager.getInstance().getFriendInfo().id);
+		body.setCityId(GameManager.getInstance().getCityData().id);
 		MessageSender.sendPacket(body.build());
 		activity.showNetWaitDialog(activity.getString(R.string.Requesting));
 	}

@@ -32,7 +32,7 @@ class ReinforceClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		int actCount = GameManager.getInstance().getTaskInfo().countActions(ActionType.MILIACTION_UNION_REINFORCE);
+		int actCount = GameManager.getInstance().getSpeedupManager().countActions(ActionType.MILIACTION_UNION_REINFORCE);
 		if(actCount>=ConfigManager.getInstance().getTechQueueConfig(false).maxActionQueue)
 		{
 			Toast.makeText(activity, activity.getString(R.string.ActqueueisfullTip), Toast.LENGTH_SHORT).show();
@@ -63,7 +63,7 @@ class ReinforceClickListener implements View.OnClickListener {
 			reinforce.setCityId(activity.cityId);
 			reinforce.setUnitId(ConfigManager.getInstance().getCityConfigs(false).get(activity.cityId).unitId);
 			
-			TaskInfo researchTask = GameManager.getInstance().getResearchInfo().getTask(activity.cityId);		
+			TaskInfo researchTask = GameManager.getInstance().getTaskManager().getTask(activity.cityId);		
 			if(null!=researchTask)
 			{
 				reinforce.setStartTime(researchTask.startTime);

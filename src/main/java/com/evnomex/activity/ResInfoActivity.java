@@ -35,7 +35,7 @@ public class ResInfoActivity extends BaseActivity {
 		
 		// The processor registered under "generateres" must be a ResourceGenerator, or this cast
 		// fails.
-		ResourceGenerator proc = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator proc = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 		proc.fillResources(capacityBase);
 		proc.getIncome(capacityTotal);
 		proc.getRates(modifierNow);
@@ -134,7 +134,7 @@ public class ResInfoActivity extends BaseActivity {
 	 */
 	public boolean isCooldownActive(int tag){
 		CooldownInfo info = new CooldownInfo();
-		SpeedupManager speedupManager = GameManager.getInstance().getShopInfo();
+		SpeedupManager speedupManager = GameManager.getInstance().getSpeedupManager();
 		switch (tag) {
 		case 2:
 			speedupManager.getCooldown(2, info);

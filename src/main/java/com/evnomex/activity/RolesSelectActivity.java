@@ -150,7 +150,7 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 		boolean ret = false;
 		if(reply !=null && result == 0){
 			// 获取角色信息
-			MessageSender.sendGetPlayerInfo(GameManager.getInstance().getStringData().heroId);
+			MessageSender.sendGetPlayerInfo(GameManager.getInstance().getPlayerInfo().heroId);
 			showNetWaitDialog(getString(R.string.updatecityinfo));
 			ret = true;
 		}
@@ -165,7 +165,7 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 		boolean ret = false;
 		if (reply != null && result == 0 ){
 			HeroInfo player = reply.getHero();
-			PlayerInfo stringData = GameManager.getInstance().getStringData();
+			PlayerInfo stringData = GameManager.getInstance().getPlayerInfo();
 			// heroId is taken from getTimestamp and cityId from getExperience. sendJoin and
 			// sendGetCityInfo then use these fields.
 			stringData.heroId = stringData.playerId = player.getTimestamp();
@@ -192,14 +192,14 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 				CityEvent vipInfo = new CityEvent();
 				vipInfo.startTime = System.nanoTime() / 1000000000L;
 				vipInfo.duration = player.getDeadline() / 1000;
-				GameManager.getInstance().getShopInfo().saveVipStatus(vipInfo);
+				GameManager.getInstance().getSpeedupManager().saveVipStatus(vipInfo);
 			}
 			stringData.freeWar = player.getEndTime() > 0;
 			if (stringData.freeWar) { // avoid_war_remain_time: the free-war screen's record, as a purchase writes it
 				CityEvent freeWarInfo = new CityEvent();
 				freeWarInfo.startTime = System.nanoTime() / 1000000000L;
 				freeWarInfo.duration = player.getEndTime() / 1000;
-				GameManager.getInstance().getShopInfo().saveFreeWarInfo(freeWarInfo);
+				GameManager.getInstance().getSpeedupManager().saveFreeWarInfo(freeWarInfo);
 			}
 			stringData.state = stringData.unionRank == 0 ? 0 : 1;
 			
@@ -260,7 +260,7 @@ public class RolesSelectActivity extends BaseActivity implements com.evnomex.net
 			List<AchievementInfo> actInfos = msg.getItemsList();
 			GameManager.getInstance().getSpeedInfo().setJobs(actInfos);
 			// The cast gives the null a type, selecting the String overload if several exist.
-			MessageSender.sendGetCityInfo(GameManager.getInstance().getStringData().cityId, (String) null);
+			MessageSender.sendGetCityInfo(GameManager.getInstance().getPlayerInfo().cityId, (String) null);
 		}
 		else{
 			dismissNetDialog();

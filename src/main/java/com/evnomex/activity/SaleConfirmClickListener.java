@@ -42,9 +42,9 @@ public class SaleConfirmClickListener implements View.OnClickListener {
 		ArrayList<BeAttackedAction> actions = new ArrayList<BeAttackedAction>();
 		GameManager gm = GameManager.getInstance();
 		// The sale is refused if any collected action's destination equals the location held in
-		// getFriendInfo. Destinations are truncated to int before the comparison.
-		gm.getShopInfo().getBeAttackedActions(actions);
-		CityData target = gm.getFriendInfo();
+		// getCityData. Destinations are truncated to int before the comparison.
+		gm.getSpeedupManager().getBeAttackedActions(actions);
+		CityData target = gm.getCityData();
 		int x = (int) target.storage.x;
 		int y = (int) target.storage.y;
 		for(int i = 0; i < actions.size(); i++)
@@ -81,7 +81,7 @@ public class SaleConfirmClickListener implements View.OnClickListener {
 		
 		if ( flag )
 		{
-			PlayerInfo playerInfo = GameManager.getInstance().getStringData();
+			PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
 			ChestRequestBuilder builder = Goods.newBuilder();
 			builder.setPrice(activity.totalPrice);
 			builder.setPlayerId(playerInfo.playerId);
@@ -123,7 +123,7 @@ public class SaleConfirmClickListener implements View.OnClickListener {
 			}
 			
 			// Every sale request carries the current seed, whatever the trade type.
-			builder.setSeed(GameManager.getInstance().getFriendInfo().id);
+			builder.setSeed(GameManager.getInstance().getCityData().id);
 			
 			MessageSender.sendPacket(builder.build(), 59);			
 			activity.showNetWaitDialog(activity.getString(R.string.commitingdata));	

@@ -24,7 +24,7 @@ public class SaleItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {		
 		int action = 0;
-		GoodsManager gm = GameManager.getInstance().getResourceData();
+		GoodsManager gm = GameManager.getInstance().getGoodsManager();
 		int market = gm.marketGoods.size();
 		int myGoods = activity.goodsList.size();
 		int sold = gm.soldGoods.size();

@@ -45,7 +45,7 @@ public class SaleListAdapter extends BaseAdapter {
 			ViewGroup parent) {
 		ResourceLoader cache = ImageRegistry.getInstance().getCache();
 		ResourceGenerator stats = (ResourceGenerator) GameManager.getInstance()
-				.getStatsInfo().get("generateres");
+				.getTimerManager().get("generateres");
 		ResourceCost resourceCost = new ResourceCost();
 		AttackLoot resCurrent = new AttackLoot();
 		AttackLoot resOccupied = new AttackLoot();
@@ -137,7 +137,7 @@ public class SaleListAdapter extends BaseAdapter {
 	protected View getMarketItemView(int position, int index, View convertView,
 			ViewGroup parent) {
 		ResourceLoader cache = ImageRegistry.getInstance().getCache();
-		GoodsBean tradeGoods = GameManager.getInstance().getResourceData().marketGoods
+		GoodsBean tradeGoods = GameManager.getInstance().getGoodsManager().marketGoods
 				.get(index);
 
 		if (convertView == null) {
@@ -262,7 +262,7 @@ public class SaleListAdapter extends BaseAdapter {
 			ViewGroup parent) {
 		ResourceLoader cache = ImageRegistry.getInstance().getCache();
 		GoodsBean playerProfile = GameManager.getInstance()
-				.getResourceData().soldGoods.get(index);
+				.getGoodsManager().soldGoods.get(index);
 
 		if (convertView == null) {
 			convertView = (View) inflater.inflate(R.layout.sale_item, null);
@@ -317,7 +317,7 @@ public class SaleListAdapter extends BaseAdapter {
 	 */
 	@Override
 	public int getCount() {
-		GoodsManager gm = GameManager.getInstance().getResourceData();
+		GoodsManager gm = GameManager.getInstance().getGoodsManager();
 		int market = gm.marketGoods.size() + activity.goodsList.size();
 		int sold = gm.soldGoods.size();
 		int cellsRes = 4;
@@ -336,7 +336,7 @@ public class SaleListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		GoodsManager gm = GameManager.getInstance().getResourceData();
+		GoodsManager gm = GameManager.getInstance().getGoodsManager();
 		int market = gm.marketGoods.size();
 		int myGoods = activity.goodsList.size();
 		int sold = gm.soldGoods.size();

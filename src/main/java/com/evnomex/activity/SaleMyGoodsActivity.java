@@ -110,7 +110,7 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 		sb.setOnSeekBarChangeListener(changeListener);
 		
 		ResourceLoader resLoader = ImageRegistry.getInstance().getCache();
-		GoodsManager gm = GameManager.getInstance().getResourceData();
+		GoodsManager gm = GameManager.getInstance().getGoodsManager();
 		MarketPriceTable mptable = ConfigManager.getInstance().getMarketPriceTable(false);
 		int basenum = ConfigManager.getInstance().getParamTable(false).get(51).value;
 		PriceRatio priceRatio  = ConfigManager.getInstance().getPriceRatioTable(false).getRatio();
@@ -119,7 +119,7 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 
 		//出售资源
 		if(1 ==  tradeType){
-			ResourceGenerator res = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get(
+			ResourceGenerator res = (ResourceGenerator)GameManager.getInstance().getTimerManager().get(
 					"generateres");
 			ResourceCost resourceCost = new ResourceCost();
 			// maxNum for the chosen resource is taken from these amounts; the int cast drops any
@@ -437,12 +437,12 @@ public class SaleMyGoodsActivity extends BaseActivity implements MessageHandler 
 		dismissNetDialog();
 		if (null != response && 0 == result) {
 			//出售成功，那么直接退出出售的界面
-			GoodsManager goodsData = GameManager.getInstance().getResourceData();		//获得物品数据
+			GoodsManager goodsData = GameManager.getInstance().getGoodsManager();		//获得物品数据
 			
 			//如果是资源部分
 			if(1 == tradeType){
 				//刷新资源数据，减去当期已经出售的资源数
-				ResourceGenerator res = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+				ResourceGenerator res = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 				ResourceCost reducatedResource = new ResourceCost();
 				//刷新粮食
 				if (resType == 4) {

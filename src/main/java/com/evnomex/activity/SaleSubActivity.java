@@ -67,7 +67,7 @@ public class SaleSubActivity extends BaseActivity{
 		setContentView(R.layout.layout_subsale);
 		listView = (ListView) findViewById(R.id.lv_marketcontent);
 		
-		GoodsManager goodsData = GameManager.getInstance().getResourceData();
+		GoodsManager goodsData = GameManager.getInstance().getGoodsManager();
 		// Filtered once here. Goods added to GoodsManager later are not listed until the screen is
 		// recreated.
 		ArrayList<Building> tmpGoodsList = goodsData.goodsList;

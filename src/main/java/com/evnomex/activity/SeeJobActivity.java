@@ -129,7 +129,7 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
 	final CapacityResult checkCapacity()
 	{
 		// check generate capacity
-		ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 		
 		ResourceCost cap = new ResourceCost();
 		gen.getIncome(cap);
@@ -155,7 +155,7 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
 				&& ResourceCost.from(job.resources).grain ==0
 				&& ResourceCost.from(job.resources).gold > 0) || job.rewards.size() > 0)
 		{
-			GoodsManager gl = GameManager.getInstance().getResourceData();
+			GoodsManager gl = GameManager.getInstance().getGoodsManager();
 			
 			// This is skipped only when gold is the only resource reward and there are no reward
 			// items. A reward with no resources at all still runs it.
@@ -178,7 +178,7 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
 	private int countMissingSlots() {
 		// check rewards
 		int freeSlots = 0;
-		GoodsManager gl = GameManager.getInstance().getResourceData();
+		GoodsManager gl = GameManager.getInstance().getGoodsManager();
 		int size = job.rewards.size();
 
 		int sysLen = gl.systemItems.size();
@@ -420,7 +420,7 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
 	    if (nr != null && ResultCode.OK == nr.getResult()) {
 	        ret = true;
 	    	
-	    	ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+	    	ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 	    	gen.add(ResourceCost.from(job.resources));
 	    	
 	    	// remove the finished job
@@ -428,9 +428,9 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
 	    	
 
 			rewardClaimed = true;
-			CityData cityData = GameManager.getInstance().getFriendInfo();
+			CityData cityData = GameManager.getInstance().getCityData();
 			// The sync covers resources, buildings, army, heroes and goods, seeded from the city
-			// returned by getFriendInfo.
+			// returned by getCityData.
 			CitySyncInfoBuilder csb = CitySyncInfo.newBuilder();
 			MessageBuilder mb = MessageBuilderFactory.newBuilder();
 			mb.setType(RequestType.SYNC_STH);
@@ -446,7 +446,7 @@ public class SeeJobActivity extends BaseActivity implements MessageHandler{
 			MessageSender.sendPacket(csb.build(), 82);
 			
 			// refresh the knapsack
-			MessageSender.sendGetKnapsack(gameManager.getStringData().playerId);
+			MessageSender.sendGetKnapsack(gameManager.getPlayerInfo().playerId);
 					
 
 	        ReceiveRewardDialog capcityLimitedDialog = new ReceiveRewardDialog(this,R.style.comdialog, jobId);

@@ -18,7 +18,7 @@ class SeeMemberClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int index = v.getId();
-		ArmyUnit unit = activity.gameManager.getCityNameInfo().getArmyAt(index);
+		ArmyUnit unit = activity.gameManager.getArmyManager().getArmyAt(index);
 		if (unit != null) {
 			activity.showMemberInfoDialog(unit, index);
 		}

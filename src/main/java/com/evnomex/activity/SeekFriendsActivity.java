@@ -44,7 +44,7 @@ public class SeekFriendsActivity extends BaseActivity implements
 	Dialog friendDialog;
 
 	boolean hasFriend(long id) {
-		return gameManager.getBuildingInfo().friendList.contains(id);
+		return gameManager.getApplyList().friendList.contains(id);
 	}
 
 	public String formatInt(int num) {

@@ -27,7 +27,7 @@ public class SellOutConfirmListener implements View.OnClickListener {
 		goods.setId(activity.prop.id);
 		goods.setCategory(ItemCategory.TM_TRESURE);
 		goods.setCfgNo((int) activity.prop.goodsId);
-		goods.setCityId(GameManager.getInstance().getFriendInfo().id);
+		goods.setCityId(GameManager.getInstance().getCityData().id);
 		goods.setCount(activity.quantity);
 		activity.sellOutDialog.dismiss();
 		MessageSender.sendSellToSystem(goods.build());

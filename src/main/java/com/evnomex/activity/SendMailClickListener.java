@@ -59,7 +59,7 @@ public class SendMailClickListener implements android.view.View.OnClickListener
 					Toast.LENGTH_LONG).show();
 		} else
 		{
-			PlayerInfo info = GameManager.getInstance().getStringData();
+			PlayerInfo info = GameManager.getInstance().getPlayerInfo();
 			MailContentBuilder msg = MailContent.newBuilder();
 			// The header starts as SEND_MESSAGE; each branch below sets its own request type on
 			// the same builder.

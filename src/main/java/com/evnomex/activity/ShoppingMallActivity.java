@@ -488,7 +488,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 		if (null != response
 				&& ResultCode.OK == response.getResultCode()) {
 			List<Goods> goods = response.getGoodsList();
-			GoodsListManager goodsListManager = GameManager.getInstance().getFlagInfo();
+			GoodsListManager goodsListManager = GameManager.getInstance().getGoodsListManager();
 
 			switch (currentRequestType) {
 			case 61443:
@@ -576,7 +576,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 		// The gold shown is read from the "generateres" component through fillCost, the same way
 		// as in refreshGoldAmount.
 		ResourceGenerator levelInfo = 
-				(ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+				(ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost resourceCost = new ResourceCost();
 		levelInfo.fillResources(resourceCost);
 		goldAmount.setText(formatInt((int) resourceCost.gold));
@@ -634,7 +634,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 			newGoodsData.totalCount = response.getTotalCount();
 
 			List<Goods> goods = response.getGoodsList();
-			GoodsListManager goodsListManager = GameManager.getInstance().getFlagInfo();
+			GoodsListManager goodsListManager = GameManager.getInstance().getGoodsListManager();
 
 			if (0 == loadedCount) {
 				clearGoodsList();
@@ -659,7 +659,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 	public void refreshGoldAmount() {
 		TextView goldAmount = (TextView) findViewById(R.id.goldAmount);
 		ResourceGenerator levelInfo = 
-			(ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+			(ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost resourceCost = new ResourceCost();
 		levelInfo.fillResources(resourceCost);
 		goldAmount.setText(formatInt((int) resourceCost.gold));
@@ -677,7 +677,7 @@ public class ShoppingMallActivity extends BaseActivity implements
 			hotGoodsData.totalCount = response.getTotalCount();
 
 			List<Goods> goods = response.getGoodsList();
-			GoodsListManager goodsListManager = GameManager.getInstance().getFlagInfo();
+			GoodsListManager goodsListManager = GameManager.getInstance().getGoodsListManager();
 
 			if (0 == loadedCount) {
 				clearGoodsList();

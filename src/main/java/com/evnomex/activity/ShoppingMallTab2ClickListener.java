@@ -37,7 +37,7 @@ public class ShoppingMallTab2ClickListener implements View.OnClickListener {
 		activity.updateTabs(activity.currentRequestType);
 		
 		activity.loadedCount = 0;
-		ArrayList<ChestInfo> infoList = GameManager.getInstance().getFlagInfo().hotGoods;
+		ArrayList<ChestInfo> infoList = GameManager.getInstance().getGoodsListManager().hotGoods;
 		// the cached list is always dropped, so the goods are requested again
 		infoList.clear();
 		if(infoList.size() == 0) {

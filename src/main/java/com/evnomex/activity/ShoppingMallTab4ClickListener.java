@@ -37,7 +37,7 @@ public class ShoppingMallTab4ClickListener implements View.OnClickListener {
 		activity.updateTabs(activity.currentRequestType);
 		
 		activity.loadedCount = 0;
-		ArrayList<ChestInfo> infoList = GameManager.getInstance().getFlagInfo().propGoods;
+		ArrayList<ChestInfo> infoList = GameManager.getInstance().getGoodsListManager().propGoods;
 		// the cached list is always dropped, so the goods are requested again
 		infoList.clear();
 		if(infoList.size() == 0) {

@@ -30,7 +30,7 @@ class SkillResetDialogListener implements DialogInterface.OnClickListener
         GenerateResConfig grItem = cm.getGenerateResItemsConfig(false).get(2);
         int goldNeed = grItem != null ? grItem.goldCost : 0;
         ResourceCost cost = new ResourceCost();
-        ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+        ResourceGenerator rg = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
         rg.fillResources(cost);
         // Gold equal to the price is enough; only a strictly higher price is refused.
         if (goldNeed > cost.gold)

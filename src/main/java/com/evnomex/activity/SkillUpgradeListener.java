@@ -28,7 +28,7 @@ public class SkillUpgradeListener implements View.OnClickListener
         // Without enough points the click does nothing, with no message shown.
         if (activity.hasEnoughSpots)
         {
-            MessageSender.sendUpgrade(0L, GameManager.getInstance().getFriendInfo().cityId.get(), 4, 0, 0,
+            MessageSender.sendUpgrade(0L, GameManager.getInstance().getCityData().cityId.get(), 4, 0, 0,
                     activity.skillKind, 0);
             activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
         }

@@ -54,7 +54,7 @@ public class SpeedUpClickListener implements View.OnClickListener
             ResourceCost gold = new ResourceCost();
             // The alliance's gold (its stock, which pays the speed-up) is read into a fresh stock
             // snapshot and narrowed to int for the comparison below.
-            activity.gameManager.getMarchInfo().copyTo(gold);
+            activity.gameManager.getResourceStore().copyTo(gold);
             int curGold = (int) gold.gold;
             // The clicked button's tag is the key into the speed-up config table.
             int speedUpType = (Integer) v.getTag();

@@ -72,10 +72,10 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 	private SpeedupHandler speedupHandler = new SpeedupHandler(this);
 
 	TimerManager taskScheduler = GameManager.getInstance()
-			.getStatsInfo();
+			.getTimerManager();
 
 	SpeedupManager speedupManager = GameManager
-			.getInstance().getShopInfo();
+			.getInstance().getSpeedupManager();
 
 	/**
 	 * Modes 1 to 3 recompute the time from the stored start time and duration on every call. Mode
@@ -244,7 +244,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 		case 1:
 
 			// 训练中加速
-			gameManager.getShopInfo().fillTroops(
+			gameManager.getSpeedupManager().fillTroops(
 					speedupList);
 
 			typeIndex = getIntent().getExtras().getInt(speedupTypeExtra);
@@ -454,7 +454,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 			taskScheduler.cancel("speedup");
 
 			ResourceGenerator generator = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo()
+					.getInstance().getTimerManager()
 					.get("generateres");
 			ResourceCost nativeDate = new ResourceCost();
 			nativeDate.gold = requiredCoin;
@@ -579,7 +579,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 	 */
 	public void requestSpeedup(int configId) {
 		ResourceGenerator generator = (ResourceGenerator) GameManager
-				.getInstance().getStatsInfo().get("generateres");
+				.getInstance().getTimerManager().get("generateres");
 		ResourceCost nativeDate = new ResourceCost();
 		generator.fillResources(nativeDate);
 
@@ -636,7 +636,7 @@ public class SpeedupActivity extends BaseActivity implements RefreshListener,
 		speedupMode = getIntent().getExtras().getInt(speedupIdExtra);
 
 		ResourceGenerator generator = (ResourceGenerator) GameManager
-				.getInstance().getStatsInfo().get("generateres");
+				.getInstance().getTimerManager().get("generateres");
 		ResourceCost nativeDate = new ResourceCost();
 		generator.fillResources(nativeDate);
 

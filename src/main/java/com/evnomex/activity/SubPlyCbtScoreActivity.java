@@ -111,7 +111,7 @@ public class SubPlyCbtScoreActivity extends BaseActivity implements
 			List<Long> idList = resp.getIdsList();
 			for (int i = 0; i < idList.size(); i++) {
 				long id = idList.get(i);
-				GameManager.getInstance().getBuildingInfo().remove(id);
+				GameManager.getInstance().getApplyList().remove(id);
 			}
 		}
 		return true;

@@ -55,7 +55,7 @@ public class SubPlyEquipAdapter extends BaseAdapter {
 		
 		// Ownership is matched by player name, while the score and prestige lists compare player
 		// ids.
-		PlayerInfo plyInfo = GameManager.getInstance().getStringData();
+		PlayerInfo plyInfo = GameManager.getInstance().getPlayerInfo();
 		// equipment owned by the current player is highlighted
 		if(entry.getPlayerName().equals(plyInfo.playerName)) {
 			TextView rankTv = (TextView)v.findViewById(R.id.tv_rankingnum);

@@ -112,7 +112,7 @@ public class SubPlyPrestigeActivity extends BaseActivity implements
 			List<Long> idList = resp.getIdsList();
 			for (int i = 0; i < idList.size(); i++) {
 				long id = idList.get(i);
-				GameManager.getInstance().getBuildingInfo().remove(id);
+				GameManager.getInstance().getApplyList().remove(id);
 			}
 		}
 		return true;

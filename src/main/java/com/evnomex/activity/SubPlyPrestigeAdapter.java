@@ -51,7 +51,7 @@ public class SubPlyPrestigeAdapter extends BaseAdapter {
 			v = inflater.inflate(R.layout.plyprestige_item, null);
 		}
 		
-		PlayerInfo plyInfo = GameManager.getInstance().getStringData();
+		PlayerInfo plyInfo = GameManager.getInstance().getPlayerInfo();
 		// the current player's row is highlighted and shows the server rank
 		if(entry.getPlayerId() == plyInfo.playerId) {
 			TextView rankTv = (TextView)v.findViewById(R.id.tv_rankingnum);

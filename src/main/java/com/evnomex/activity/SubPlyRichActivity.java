@@ -161,7 +161,7 @@ public class SubPlyRichActivity extends BaseActivity implements MessageHandler {
             List<Long> idList = info.getIds();
             for (int i = 0; i < idList.size(); i++) {
                 long excete = idList.get(i);
-                GameManager.getInstance().getBuildingInfo().remove(excete);
+                GameManager.getInstance().getApplyList().remove(excete);
             }
         }
         return true;

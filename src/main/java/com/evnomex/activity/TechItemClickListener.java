@@ -28,7 +28,7 @@ public class TechItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        PlayerInfo info = this.activity.gameManager.getStringData();
+        PlayerInfo info = this.activity.gameManager.getPlayerInfo();
 
         // 只有盟主和副盟主有权限操作生产队列
         if (info.unionRank != 2 && info.unionRank != 3)// 2 盟主 3 副盟主

@@ -77,7 +77,7 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
      * checkRefresh does.
      */
     private void refreshList() {
-        SpeedupManager shopInfo = GameManager.getInstance().getShopInfo();
+        SpeedupManager shopInfo = GameManager.getInstance().getSpeedupManager();
         tasks.clear();
         shopInfo.fillUpgradeTasks(tasks);
         trainQueue.clear();
@@ -175,7 +175,7 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
      * entries are never added here.
      */
     final void updateTimes() {
-        SpeedupManager shopInfo = GameManager.getInstance().getShopInfo();
+        SpeedupManager shopInfo = GameManager.getInstance().getSpeedupManager();
         tasks.clear();
         shopInfo.fillUpgradeTasks(tasks);
         trainQueue.clear();
@@ -274,13 +274,13 @@ public class TimeManageActivity extends BaseActivity implements RefreshListener 
         CountdownTask task = new CountdownTask(this);
         // Ticks every 1000 ms after a 1000 ms delay. onDestroy cancels by the same "commontimer"
         // name.
-        GameManager.getInstance().getStatsInfo().schedule("commontimer", task, 1000L, 1000L);
+        GameManager.getInstance().getTimerManager().schedule("commontimer", task, 1000L, 1000L);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GameManager.getInstance().getStatsInfo().cancel("commontimer");
+        GameManager.getInstance().getTimerManager().cancel("commontimer");
     }
 
     @Override

@@ -99,10 +99,10 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
                 break;
             }
 
-            GameManager.getInstance().getResearchInfoList().physicalPower = friend.getPower();
-            GameManager.getInstance().getResearchInfoList().buyableCount -= buyNum;
-            int totnum = GameManager.getInstance().getResearchInfoList().physicalPower + buyNum;
-            GameManager.getInstance().getResearchInfoList().setPendingPower(totnum);
+            GameManager.getInstance().getResearchList().physicalPower = friend.getPower();
+            GameManager.getInstance().getResearchList().buyableCount -= buyNum;
+            int totnum = GameManager.getInstance().getResearchList().physicalPower + buyNum;
+            GameManager.getInstance().getResearchList().setPendingPower(totnum);
             refreshPhysicalPower();
             
             GameManager.getInstance().sendSyncRequest();
@@ -130,7 +130,7 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
                 break;
             }
             
-            GameManager.getInstance().getResearchInfoList().applyNotify(resp);
+            GameManager.getInstance().getResearchList().applyNotify(resp);
             refreshGateButtons();
 
             success = true;
@@ -167,13 +167,13 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
                 buyCountUpLimit = Integer.parseInt(powerConfig.value);
             }
             // one purchase buys at most what is left today
-            GameManager.getInstance().getResearchInfoList().maxBuyCount = GameManager.getInstance().getResearchInfoList().buyableCount;
+            GameManager.getInstance().getResearchList().maxBuyCount = GameManager.getInstance().getResearchList().buyableCount;
             // The third value is the limit minus buyableCount. A limit of 10 with 7 buyable shows
             // 3.
             tv.setText(String.format(temp,
-                    GameManager.getInstance().getResearchInfoList().physicalPower, 
+                    GameManager.getInstance().getResearchList().physicalPower, 
                     buyCountUpLimit, 
-                    buyCountUpLimit - GameManager.getInstance().getResearchInfoList().buyableCount));
+                    buyCountUpLimit - GameManager.getInstance().getResearchList().buyableCount));
 
             TextView buyFeeTv = (TextView) v.findViewById(R.id.tv_buyDesc);
             temp = getString(R.string.transcriptCurBuyConsumeDesc);
@@ -194,7 +194,7 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
             btn.setOnClickListener(new TranscriptIncreaseClickListener(this, buyFeeTv, buyEd));
 
             // With no purchases left, the whole option block is hidden.
-            if (GameManager.getInstance().getResearchInfoList().buyableCount <= 0) {
+            if (GameManager.getInstance().getResearchList().buyableCount <= 0) {
                 LinearLayout ll = (LinearLayout) v.findViewById(R.id.ll_optPart);
                 ll.setVisibility(View.GONE);
             }
@@ -217,8 +217,8 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
      */
     public void refreshGateButtons() {
         TranscriptGateClickListener gateListener =new TranscriptGateClickListener(this);
-        PlayerInfo stringData = GameManager.getInstance().getStringData();
-        ResearchList vigorInfo = GameManager.getInstance().getResearchInfoList();
+        PlayerInfo stringData = GameManager.getInstance().getPlayerInfo();
+        ResearchList vigorInfo = GameManager.getInstance().getResearchList();
         MapCellTable mapCellTable = ConfigManager.getInstance().getTranscriptConfig(false);
         
         for (int i = 0; i < gateIds.length; ++i) {
@@ -281,7 +281,7 @@ public class TranscriptActivity extends BaseActivity implements MessageHandler {
     public void refreshPhysicalPower() {
         TextView tv1 = (TextView)findViewById(R.id.tv_physicalPower);
         tv1.setText(getString(R.string.transcriptPhysicalPower) + 
-                GameManager.getInstance().getResearchInfoList().physicalPower);
+                GameManager.getInstance().getResearchList().physicalPower);
     }
     
     /**

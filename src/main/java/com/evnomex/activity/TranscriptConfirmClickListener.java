@@ -24,7 +24,7 @@ class TranscriptConfirmClickListener implements View.OnClickListener{
     }
 
     public void onClick(View view) {
-        ResourceGenerator res = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+        ResourceGenerator res = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
         ResourceCost cost = new ResourceCost();
         // Resources are read fresh on each click, so the check uses the current gold.
         res.fillResources(cost);

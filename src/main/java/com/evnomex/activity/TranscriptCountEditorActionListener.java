@@ -33,8 +33,8 @@ class TranscriptCountEditorActionListener implements TextView.OnEditorActionList
             }
             // The low clamp runs first, so if maxBuyCount were below 1 the result would be
             // maxBuyCount.
-            if(activity.buyNum > GameManager.getInstance().getResearchInfoList().maxBuyCount){
-                activity.buyNum = GameManager.getInstance().getResearchInfoList().maxBuyCount; 
+            if(activity.buyNum > GameManager.getInstance().getResearchList().maxBuyCount){
+                activity.buyNum = GameManager.getInstance().getResearchList().maxBuyCount; 
             }
             // Writes the clamped value back, so typing 0 displays 1.
             v.setText(Integer.toString(activity.buyNum));

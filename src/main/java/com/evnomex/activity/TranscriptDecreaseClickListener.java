@@ -26,7 +26,7 @@ class TranscriptDecreaseClickListener implements View.OnClickListener{
             activity.buyNum--;
         }
         else{
-            activity.buyNum = GameManager.getInstance().getResearchInfoList().maxBuyCount;
+            activity.buyNum = GameManager.getInstance().getResearchList().maxBuyCount;
         }
         // Cost text and input are both refreshed so they show the same count. With powerCost 10
         // and buyNum 2 the format gets 20 and 2.

@@ -74,7 +74,7 @@ public class TranscriptDetectActivity extends BaseActivity {
 
 			TextView gateProduce = (TextView) findViewById(R.id.tv_gateProduce);
 			ResearchList stats = GameManager.getInstance()
-					.getResearchInfoList();
+					.getResearchList();
 			// The first-clear reward is shown only when this gate is the player's current progress
 			// position. Any other gate shows the normal reward.
 			if (chapter == stats.chapter && section == stats.section)

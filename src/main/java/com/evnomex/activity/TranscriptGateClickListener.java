@@ -30,14 +30,14 @@ public class TranscriptGateClickListener implements View.OnClickListener{
         // The tag must be a non-null Integer, because unboxing null throws NullPointerException.
         int chapterid = (Integer)v.getTag();
         
-        ResearchList chapterInfoList = GameManager.getInstance().getResearchInfoList();
+        ResearchList chapterInfoList = GameManager.getInstance().getResearchList();
         // Checks run in order: chapter open, then peerage, then physical power. Only the first
         // failing check shows its toast.
         if(chapterInfoList.maxChapter < chapterid){// chapter beyond the highest one that is open
             activity.showToast(R.string.transcriptForwardNotOkTips);
             return;
         }
-        PlayerInfo playerInfo = GameManager.getInstance().getStringData();
+        PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
         MapCell cell = ConfigManager.getInstance().getTranscriptConfig(false).get(chapterid);
         PeerageTable peerageManager = ConfigManager.getInstance().getBannerRanks(false);
 

@@ -22,7 +22,7 @@ class TranscriptIncreaseClickListener implements View.OnClickListener{
     }
     @Override
 	public void onClick(View v) {
-        if(activity.buyNum < GameManager.getInstance().getResearchInfoList().maxBuyCount){
+        if(activity.buyNum < GameManager.getInstance().getResearchList().maxBuyCount){
             activity.buyNum++;
         }
         else{

@@ -102,7 +102,7 @@ public class TranscriptSelectCorpsActivity extends BaseActivity implements
 
 			// 更新试炼点数
 			ResearchList progress = GameManager.getInstance()
-					.getResearchInfoList();
+					.getResearchList();
 			progress.points--;
 			AppState.currentTranscript = null;
 

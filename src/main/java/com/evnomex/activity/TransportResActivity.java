@@ -52,11 +52,11 @@ public class TransportResActivity extends BaseActivity implements
 	boolean pending = false;
 
 	protected void initView() {
-		CityData itemData = GameManager.getInstance().getFriendInfo();
+		CityData itemData = GameManager.getInstance().getCityData();
 		TransportSeekBarListener seekBarLis = new TransportSeekBarListener(this);
 		// getModule must return a ResourceGenerator for "generateres"; the cast throws otherwise.
 		ResourceGenerator generator = (ResourceGenerator) GameManager
-				.getInstance().getStatsInfo().get("generateres");
+				.getInstance().getTimerManager().get("generateres");
 		ResourceCost capacity = new ResourceCost();
 		generator.fillResources(capacity);
 
@@ -182,7 +182,7 @@ public class TransportResActivity extends BaseActivity implements
 		if (typeResponse != null && errCode == 0) {
 			ResourceGenerator generator = null;
 			generator = (ResourceGenerator) GameManager.getInstance()
-					.getStatsInfo().get("generateres");
+					.getTimerManager().get("generateres");
 			generator.consume(resources);
 
 			Intent intent = new Intent();

@@ -29,10 +29,10 @@ class TransportSubmitListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View arg0) {
-		CityData my = GameManager.getInstance().getFriendInfo();
+		CityData my = GameManager.getInstance().getCityData();
 		ArrayList<ResourceEntry> listofreq = new ArrayList<ResourceEntry>();
 		ArrayList<BeAttackedAction> attackedList = new ArrayList<BeAttackedAction>();
-		GameManager.getInstance().getShopInfo().getBeAttackedActions(attackedList);
+		GameManager.getInstance().getSpeedupManager().getBeAttackedActions(attackedList);
 		// Transport is refused while any attack aimed at this city's coordinates is pending. A
 		// match on both x and y ends the click with a toast.
 		for (int i = 0; i<attackedList.size(); i++) {

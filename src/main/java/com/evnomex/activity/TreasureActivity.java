@@ -48,7 +48,7 @@ public class TreasureActivity extends BaseActivity implements MessageHandler {
     {
         // This block runs after the field initializers written above it, so gameContext is already
         // set here. Moving it above that field would make this call through null.
-        gameContext.getResourceData();
+        gameContext.getGoodsManager();
         // A stackable item holding more than this many spills into the cells that follow it.
         stackLimit = 999;
     }
@@ -402,7 +402,7 @@ public class TreasureActivity extends BaseActivity implements MessageHandler {
      * Rebuilds from the locally held resource data without asking the server.
      */
     public void reload() {
-        treasureInfo = gameContext.getResourceData();
+        treasureInfo = gameContext.getGoodsManager();
         loadItems(treasureInfo);
         sortItems(items);
         refreshGrid();
@@ -424,7 +424,7 @@ public class TreasureActivity extends BaseActivity implements MessageHandler {
                         || IntentKeys.RESULT_DONE.equals(selectedItemId)) {
                     buildEmptyGrid();
                     MessageSender.sendGetKnapsack(
-                            gameContext.getStringData().playerId);
+                            gameContext.getPlayerInfo().playerId);
                     showNetWaitDialog(getString(R.string.dataRequesting));
                 }
             } else {
@@ -459,12 +459,12 @@ public class TreasureActivity extends BaseActivity implements MessageHandler {
         // The cell size must be known before the first grid is built, since both grid builders
         // read cellWidth and cellHeight.
         cellWidth = cellHeight = computeCellSize();
-        treasureInfo = gameContext.getResourceData();
+        treasureInfo = gameContext.getGoodsManager();
         // The listener is registered before the request is sent so the reply can reach
         // handleMessage.
         MessageSender.addListener(this);
         buildEmptyGrid();
-        MessageSender.sendGetKnapsack(gameContext.getStringData().playerId);
+        MessageSender.sendGetKnapsack(gameContext.getPlayerInfo().playerId);
         this.showNetWaitDialog(this.getString(R.string.dataRequesting));
     }
 

@@ -112,11 +112,11 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
      */
     public void loadChestInfo() {
         if (IntentKeys.SOURCE_OWNED.equals(sourceType)) {
-            chest = gameContext.getResourceData().findPlayerProfile(chestId);
+            chest = gameContext.getGoodsManager().findPlayerProfile(chestId);
         } else if (IntentKeys.SOURCE_FLAG.equals(sourceType) || IntentKeys.SOURCE_EXTRA.equals(sourceType)) {
             ChestInfo commodity = null;
             if (IntentKeys.SOURCE_FLAG.equals(sourceType)) {
-                commodity = gameContext.getFlagInfo().getChest(chestId);
+                commodity = gameContext.getGoodsListManager().getChest(chestId);
             } else if (IntentKeys.SOURCE_EXTRA.equals(sourceType)) {
                 // The extra must be a ChestInfo stored under commodityKey.
                 commodity = (ChestInfo)getIntent().getExtras().getSerializable(commodityKey);
@@ -200,11 +200,11 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
         dismissNetDialog();
         if (response != null && ResultCode.OK == response.getResult()) {
             ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance()
-                    .getStatsInfo().get("generateres");
+                    .getTimerManager().get("generateres");
             ResourceCost cost = new ResourceCost();
             cost.copper = chest.score;
             generator.add(cost);    
-            GoodsManager data = gameContext.getResourceData();
+            GoodsManager data = gameContext.getGoodsManager();
             data.removeItem(chest.lastUpdate);
             MessageSender.removeListener(this);
             Intent intent = new Intent();
@@ -303,7 +303,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
             MessageSender.removeListener(this);
 
             ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance()
-                    .getStatsInfo().get("generateres");
+                    .getTimerManager().get("generateres");
             ResourceCost cost = new ResourceCost();
             if (chest.stamina != 0) {
                 cost.copper = chest.stamina;
@@ -316,7 +316,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
             setResult(RESULT_CANCELED, null);
             finish();
             //rebuild knapsack information
-            MessageSender.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
+            MessageSender.sendGetKnapsack(GameManager.getInstance().getPlayerInfo().playerId);
            return true;
         } else {
             int code = response.getResult().getNumber();
@@ -337,7 +337,7 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
             MessageSender.removeListener(this);
 
             ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance()
-                    .getStatsInfo().get("generateres");
+                    .getTimerManager().get("generateres");
             generator.add(parseResources(result));
 
             if (result.getItemCount() <=0 && result.getHeroCount() <=0

@@ -26,7 +26,7 @@ class TreasureExchangeClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // 检验成员点数是否足够兑换此物品
-        PlayerInfo myInfo = activity.gameData.getStringData();
+        PlayerInfo myInfo = activity.gameData.getPlayerInfo();
 
         // Having exactly the points needed is enough; with too few points the click does nothing
         // and shows no message.

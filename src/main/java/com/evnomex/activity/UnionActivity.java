@@ -67,7 +67,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
         // On a PC_DEMISE change, the current player's name is written into the description field,
         // which refreshUnionInfo shows as the leader, before the redraw.
         if (result.getChangeType() == PositionChangeType.PC_DEMISE) {
-            this.game.getCityInfo().description = this.game.getStringData().playerName;
+            this.game.getUnionInfo().description = this.game.getPlayerInfo().playerName;
         }
         // Every type 0 push redraws the panel, not only a demise.
         refreshUnionInfo();
@@ -112,7 +112,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
         // 请求联盟数据
         AllianceInfoBuilder allianceGetInfo = StringValueMessage.newBuilder();
         allianceGetInfo.setHeader(messageBuilder);
-        allianceGetInfo.setAllianceId(game.getStringData().unionId);
+        allianceGetInfo.setAllianceId(game.getPlayerInfo().unionId);
         MessageSender.sendPacket(allianceGetInfo.build());
 
         // The wait dialog stays up until a handled reply, send failure or timeout clears it.
@@ -125,7 +125,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
         super.onDestroy();
         // Stops the periodic refresh started in handleJobListResponse. The key "unionresmanage"
         // must match on both sides.
-        GameManager.getInstance().getStatsInfo().cancel("unionresmanage");
+        GameManager.getInstance().getTimerManager().cancel("unionresmanage");
         dismissInviteDialog();
         dismissQuitDialog();
         activeInstance = null;
@@ -170,7 +170,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
             refreshUnionInfo();
             
             // 启动定时刷新
-            GameManager.getInstance().getStatsInfo().schedule("unionresmanage", new RefreshTask(), 
+            GameManager.getInstance().getTimerManager().schedule("unionresmanage", new RefreshTask(), 
                     5000L, 5000L);
         } else if (statusMessage != null) {
             this.showErrorByCode(statusMessage.getStatus().getNumber());
@@ -304,14 +304,14 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
     }
 
     /**
-     * All values come from game.getCityInfo() and the player data. Each ItemDef field is tied to
+     * All values come from game.getUnionInfo() and the player data. Each ItemDef field is tied to
      * one label here; for example level fills the member count and posY the maximum. Each call
      * makes new click listeners that replace the earlier ones.
      */
     public void refreshUnionInfo() {
 
         // 取得联盟数据
-        ItemDef unionInfo = this.game.getCityInfo();
+        ItemDef unionInfo = this.game.getUnionInfo();
 
         // 联盟名称
         TextView textView = (TextView) this.findViewById(R.id.text_unionName);
@@ -347,7 +347,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
         
         //我的贡献
         TextView text_contrib = (TextView) this.findViewById(R.id.tv_myContribValues);
-        text_contrib.setText(Long.toString(game.getStringData().contribution));
+        text_contrib.setText(Long.toString(game.getPlayerInfo().contribution));
 
         // 联盟简介
         textView = (TextView) this.findViewById(R.id.text_unionIntro);
@@ -391,7 +391,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
         manageButton = (Button) findViewById(R.id.btn_unionManage);
 
         //若为普通成员，联盟管理按钮变灰
-        if (game.getStringData().unionRank == 1) {
+        if (game.getPlayerInfo().unionRank == 1) {
             // Role 1 gets the gray background and no listener from this call. Any other role gets
             // ManageListener and the normal background.
             manageButton.setFocusable(false);
@@ -482,7 +482,7 @@ public class UnionActivity extends BaseActivity implements MessageHandler {
      * contribution 0, allianceId 0.
      */
     private void clearUnionState() {
-        PlayerInfo player = game.getStringData();
+        PlayerInfo player = game.getPlayerInfo();
         player.unionInfo = null;
         player.state = 0;
         player.unionName = null;

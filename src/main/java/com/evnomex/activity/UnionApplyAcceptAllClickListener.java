@@ -21,7 +21,7 @@ public class UnionApplyAcceptAllClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		List<ApplyEntry> applyList = activity.dataManager.getArmyInfo().unitList;
+		List<ApplyEntry> applyList = activity.dataManager.getUnitManager().unitList;
  		List<Long> playerIDs = new ArrayList<Long>();
 
  		// With no applications nothing is sent and no dialog shows. Otherwise every applicant id

@@ -24,7 +24,7 @@ public class UnionApplyAcceptOneClickListener implements View.OnClickListener
 		// The row index is stored as the button's tag. It must be an Integer naming a current
 		// application, or the unboxing cast or the lookup fails.
 		int index = (Integer) v.getTag();
-		ApplyEntry entry = activity.dataManager.getArmyInfo().getUnitAt(index);
+		ApplyEntry entry = activity.dataManager.getUnitManager().getUnitAt(index);
 		List<Long> playerIDs = new ArrayList<Long>();
 
 		playerIDs.add(entry.playerId);

@@ -26,7 +26,7 @@ import com.evnomex.proto.StatusReply;
 import com.evnomex_8849.hszg.R;
 
 /**
- * Donation screen for unit ids 0 to 3 taken from game.getFriendInfo().queue. It shows the
+ * Donation screen for unit ids 0 to 3 taken from game.getCityData().queue. It shows the
  * contribution points worked out from the donate config table.
  */
 public class UnionArmyDonateActivity extends BaseActivity implements MessageHandler {
@@ -93,9 +93,9 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
 
             // The code from the reply is added as the points earned. The local estimate in
             // contribText is not used.
-            game.getStringData().contribution += response.getCode();
+            game.getPlayerInfo().contribution += response.getCode();
             //计算最新兵力
-            Inventory inv = GameManager.getInstance().getFriendInfo().queue;
+            Inventory inv = GameManager.getInstance().getCityData().queue;
             // With no army the subtraction is skipped, but the chosen items are still added to
             // storage below.
             if (inv != null) {
@@ -111,8 +111,8 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
             }
 
             //发送成功，放入联盟仓库
-            ArmyStorage armyStorage = this.game.getTradeInfo();
-            // Every chosen item goes into the storage returned by getTradeInfo(), including ones
+            ArmyStorage armyStorage = this.game.getArmyStorage();
+            // Every chosen item goes into the storage returned by getArmyStorage(), including ones
             // with amount 0.
             for (int i = 0; i < selectedArmy.getItemCount(); ++i) {
 
@@ -244,7 +244,7 @@ public class UnionArmyDonateActivity extends BaseActivity implements MessageHand
         
         // Each bar's max and shown total come from the current army. Ids other than 0 to 3 are
         // ignored, and with no army the bars get no max or listener here.
-        Inventory inven = game.getFriendInfo().queue;
+        Inventory inven = game.getCityData().queue;
         if (null != inven) {
 
             // One listener is shared by all four bars.

@@ -53,7 +53,7 @@ public class UnionArmyDonateConfirmListener implements View.OnClickListener {
         // Nothing is sent when every amount is zero or the list is empty; a toast is shown
         // instead.
         if (hasArmy) {
-	        input.setDialogMessage(activity.game.getFriendInfo().id);
+	        input.setDialogMessage(activity.game.getCityData().id);
 	        
 	        MessageBuilder builder = MessageBuilderFactory.newBuilder();
 	        builder.setRequestType(RequestType.AL_DONATE_CORPS);

@@ -278,11 +278,11 @@ public class UnionArmyTrainActivity extends BaseActivity implements
 			trainItem.taskId = packet.getTaskId();
 			trainItem.target.typeId = soldierType;
 			trainItem.target.count = formationIndex;
-			SpeedupManager trainQueue = gameManager.getTaskInfo();
+			SpeedupManager trainQueue = gameManager.getSpeedupManager();
 			trainQueue.addTraining(trainItem);
 			// Stock is deducted locally only after the server reports OK, by the amount held in
 			// pendingCost.
-			gameManager.getMarchInfo().subtract(pendingCost);
+			gameManager.getResourceStore().subtract(pendingCost);
 
 			MessageSender.removeListener(this);
 			// The list screen reacts to RESULT_OK by refreshing its slots and restarting its
@@ -299,7 +299,7 @@ public class UnionArmyTrainActivity extends BaseActivity implements
 	// calc max produce
 	private int calcMaxTrainNum() {
 		ResourceCost stocks = new ResourceCost();
-		gameManager.getMarchInfo().copyTo(stocks);
+		gameManager.getResourceStore().copyTo(stocks);
 		int maxCount = (int) (stocks.wood / soldierCost.wood);
 		int counter = (int) (stocks.grain / soldierCost.grain);
 		if (counter < maxCount) {

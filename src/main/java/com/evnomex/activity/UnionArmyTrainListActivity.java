@@ -39,8 +39,8 @@ import com.evnomex_8849.hszg.R;
 public class UnionArmyTrainListActivity extends BaseActivity implements
 		RefreshListener, MessageHandler {
 
-	private ArmyStorage unionInfo = GameManager.getInstance().getTradeInfo();
-	SpeedupManager trainQueue = GameManager.getInstance().getTaskInfo();
+	private ArmyStorage unionInfo = GameManager.getInstance().getArmyStorage();
+	SpeedupManager trainQueue = GameManager.getInstance().getSpeedupManager();
 	private UnionArmyTrainListHandler slotHandler = new UnionArmyTrainListHandler(
 			this);
 	private int[] numViewIds = { R.id.tv_footmanNum, R.id.tv_cavalryNum,
@@ -69,7 +69,7 @@ public class UnionArmyTrainListActivity extends BaseActivity implements
 
 	private void onUnionUpdate(ActionResult2 msg, int result) {
 		if (msg != null && result == 0) {
-			PlayerInfo playerInfo = GameManager.getInstance().getStringData();
+			PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
 			// Only updates about this player trigger a refresh.
 			if (msg.getPlayerId() == playerInfo.playerId) {
 				refreshSlots();
@@ -104,7 +104,7 @@ public class UnionArmyTrainListActivity extends BaseActivity implements
 
 			Button btnSpeedUp = (Button) findViewById(speedButtonIds[i]);
 			LinearLayout timeLayout = (LinearLayout) findViewById(layoutIds[i]);
-			PlayerInfo playerInfo = GameManager.getInstance().getStringData();
+			PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
 			// training controls are shown only for union ranks 2 and 3
 			if (playerInfo.unionRank != 2
 					&& playerInfo.unionRank != 3) {
@@ -221,7 +221,7 @@ public class UnionArmyTrainListActivity extends BaseActivity implements
 			refreshSlots();
 			updateCountdowns();
 			// This is the same "uniontrain" key that onDestroy cancels.
-			GameManager.getInstance().getStatsInfo().schedule("uniontrain",
+			GameManager.getInstance().getTimerManager().schedule("uniontrain",
 					new CountdownTask(this), 1000L, 1000L);
 			break;
 		}
@@ -251,7 +251,7 @@ public class UnionArmyTrainListActivity extends BaseActivity implements
 		refreshSlots();
 		updateCountdowns();
 		// refresh the countdowns every second
-		GameManager.getInstance().getStatsInfo().schedule("uniontrain",
+		GameManager.getInstance().getTimerManager().schedule("uniontrain",
 				new CountdownTask(this), 1000L, 1000L);
 		MessageSender.addListener(this);
 		// The reply carries code 2042 and is handled by onTrainFinished.
@@ -263,7 +263,7 @@ public class UnionArmyTrainListActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		// Cancelling stops ticks from posting to a screen that is gone.
-		GameManager.getInstance().getStatsInfo().cancel("uniontrain");
+		GameManager.getInstance().getTimerManager().cancel("uniontrain");
 	}
 
 	@Override

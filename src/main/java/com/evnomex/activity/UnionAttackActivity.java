@@ -84,7 +84,7 @@ public class UnionAttackActivity extends BaseActivity implements
 		ImageView ivShiFeng = (ImageView) findViewById(R.id.iv_shifeng);
 		ImageView ivZhuiXing = (ImageView) findViewById(R.id.iv_zhuixing);
 
-		Inventory inventory = GameManager.getInstance().getTradeInfo().soldiers;
+		Inventory inventory = GameManager.getInstance().getArmyStorage().soldiers;
 		if (inventory != null) {
 			UnionAttackSeekListener armyCountChangeListener = new UnionAttackSeekListener(this);
 			for (int i = 0; i < inventory.getItemCount(); i++) {
@@ -273,7 +273,7 @@ public class UnionAttackActivity extends BaseActivity implements
 			// The chosen counts are copied before the union army is reduced by them.
 			actionRequest.troops.copyFrom(armyCounts);
 			// the sent soldiers leave the union army
-			Inventory inventory = GameManager.getInstance().getTradeInfo().soldiers;
+			Inventory inventory = GameManager.getInstance().getArmyStorage().soldiers;
 			if (inventory != null) {
 				for (int i = 0; i < armyCounts.getItemCount(); i++) {
 					InventoryItem pItem = armyCounts.getItemAt(i);
@@ -287,7 +287,7 @@ public class UnionAttackActivity extends BaseActivity implements
 
 			}
 			actionRequest.state = 191;
-			SpeedupManager buildQueue = GameManager.getInstance().getTaskInfo();
+			SpeedupManager buildQueue = GameManager.getInstance().getSpeedupManager();
 			buildQueue.addAction(actionRequest);
 
 			MessageSender.removeListener(this);

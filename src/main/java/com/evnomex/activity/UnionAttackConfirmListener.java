@@ -36,7 +36,7 @@ class UnionAttackConfirmListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The action-queue limit is checked before anything is built; at or above maxActionQueue
 		// nothing is sent.
-		int auTaskCount = GameManager.getInstance().getTaskInfo().countActions(ActionType.MILIACTION_UNION_ATTACK); // 军团作战任务队列-军事行动
+		int auTaskCount = GameManager.getInstance().getSpeedupManager().countActions(ActionType.MILIACTION_UNION_ATTACK); // 军团作战任务队列-军事行动
 		TechQueueConfig obj = ConfigManager.getInstance().getTechQueueConfig(false);
 		
 		if (auTaskCount >= obj.maxActionQueue)
@@ -80,7 +80,7 @@ class UnionAttackConfirmListener implements View.OnClickListener {
 		        msg.setDuration(ConfigManager.getInstance().getCityConfigs(false).get(activity.targetCityId).duration);
 		        
 		        //获取时间信息
-	            TaskInfo task = GameManager.getInstance().getResearchInfo().getTask(activity.targetCityId);
+	            TaskInfo task = GameManager.getInstance().getTaskManager().getTask(activity.targetCityId);
 	            
 	            // Start time and description are set only when research info holds a task for this
 	            // city id; otherwise they stay unset.

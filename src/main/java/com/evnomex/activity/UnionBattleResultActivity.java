@@ -31,7 +31,7 @@ public class UnionBattleResultActivity extends BaseActivity
 		// widened to long for the report lookup.
 		PlayerProfile playInfo = game.getTitleInfo().getMail((long) reportId).content.getPlayerProfile();
 		
-		PlayerInfo player = game.getStringData();
+		PlayerInfo player = game.getPlayerInfo();
 		
 		
 		ImageView batresultimg = (ImageView)findViewById(R.id.iv_batresultimg);

@@ -72,11 +72,11 @@ public class UnionCreateActivity extends BaseActivity implements MessageHandler
 		}
 		
 		//创建成功，更新联盟信息
-		ItemDef city = game.getCityInfo();
+		ItemDef city = game.getUnionInfo();
 		ExtraInfo extraInfo =resultmsg.getExtraInfo();
 		city.fromProto(extraInfo);
 		
-		PlayerInfo role = game.getStringData();
+		PlayerInfo role = game.getPlayerInfo();
 		role.state = 1;
 		role.unionRank = 3;
 		role.unionName = extraInfo.getUnionName();
@@ -87,7 +87,7 @@ public class UnionCreateActivity extends BaseActivity implements MessageHandler
 		// This is the same needCopper that refreshView may have replaced from config. The default
 		// is 100000.
 		partOut.copper = needCopper;
-		ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator generator = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 		generator.consume(partOut);
 		
 		//跳转到联盟总览界面
@@ -127,7 +127,7 @@ public class UnionCreateActivity extends BaseActivity implements MessageHandler
 		unionIntroInput = (EditText)findViewById(R.id.et_inputUnionIntro);
 		
 		CityInfo city = game.getItemData();
-		ResourceGenerator generator = (ResourceGenerator)game.getStatsInfo().get("generateres");
+		ResourceGenerator generator = (ResourceGenerator)game.getTimerManager().get("generateres");
 		ResourceCost myCost = new ResourceCost();  
 		generator.fillResources(myCost);
 	

@@ -79,7 +79,7 @@ public class UnionCreateClickListener implements View.OnClickListener
 		
 		sendBuilder.setName(unionName);
 		sendBuilder.setDescription(unionIntro);
-		sendBuilder.setCityId(activity.game.getFriendInfo().id);
+		sendBuilder.setCityId(activity.game.getCityData().id);
 		
 		MessageBuilder builder = MessageBuilderFactory.newBuilder();
         builder.setRequestType(RequestType.AL_CREATE_ALLIANCE);

@@ -56,7 +56,7 @@ public class UnionDetectActivity extends BaseActivity implements MessageHandler
 	
 		// A null taskInfo means no entry for this city. The union name is then blank and the troop
 		// counts come from config.
-		TaskInfo taskInfo = GameManager.getInstance().getResearchInfo().getTask(cityId);
+		TaskInfo taskInfo = GameManager.getInstance().getTaskManager().getTask(cityId);
 
 		
 		((TextView)findViewById(R.id.tv_UnionCityName)).setText(config.name);

@@ -96,7 +96,7 @@ public class UnionDonateClickListener implements View.OnClickListener
             // AL_DONATE_RES request type.
             GroupListMessageBuilder builder = GroupListMessage.newBuilder();
             builder.addAllResources(donationList);
-            builder.setCityId(activity.gameEngine.getFriendInfo().id);
+            builder.setCityId(activity.gameEngine.getCityData().id);
             MessageBuilder mb = MessageBuilderFactory.newBuilder();
             mb.setRequestType(RequestType.AL_DONATE_RES);
             builder.setCmd(mb);

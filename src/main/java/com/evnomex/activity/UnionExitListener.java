@@ -14,7 +14,7 @@ public class UnionExitListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		// role 3 is the union leader, who may not leave
-		if(activity.game.getStringData().unionRank == 3){
+		if(activity.game.getPlayerInfo().unionRank == 3){
 			Toast.makeText(activity, activity.getString(R.string.unionLeaderCanotExit), Toast.LENGTH_SHORT).show();
 		}else{
 			// Any other role gets a confirmation dialog instead of leaving immediately.

@@ -89,7 +89,7 @@ public class UnionInfoActivity extends BaseActivity implements MessageHandler
 	{
 		// The apply button appears only when the player's string-data status is 0. For a full
 		// alliance the button is greyed and no click listener is attached here.
-		if(this.dataManager.getStringData().state == 0)
+		if(this.dataManager.getPlayerInfo().state == 0)
 		{
 			this.applyJoinButton.setVisibility(View.VISIBLE);
 			if(allianceInfo.level >= allianceInfo.posY)
@@ -215,7 +215,7 @@ public class UnionInfoActivity extends BaseActivity implements MessageHandler
         	this.applyJoinButton = (Button)this.findViewById(R.id.btn_applyJoin);
         	if(5 == this.messageType)//搜索联盟
         	{
-        		if(this.dataManager.getStringData().state != 0)
+        		if(this.dataManager.getPlayerInfo().state != 0)
         		{
         			this.applyJoinButton.setVisibility(View.GONE);
         		}
@@ -229,7 +229,7 @@ public class UnionInfoActivity extends BaseActivity implements MessageHandler
         	}
         	else
         	{
-            	this.allianceInfo = this.dataManager.getChatInfo().getItem(this.allianceId);
+            	this.allianceInfo = this.dataManager.getItemManager().getItem(this.allianceId);
             	if(this.allianceInfo != null)
             	{
             		this.refreshInfoViews();

@@ -73,7 +73,7 @@ public class UnionListActivity extends BaseActivity implements MessageHandler {
 			// reads 0.
 			if (totalPage<1)totalPage = 1;//总页数至少为1
 			List<ExtraInfo>list = reply.getItemsList();//获取联盟信息列表
-			dataManager.getChatInfo().load(list);//加载联盟信息
+			dataManager.getItemManager().load(list);//加载联盟信息
 			refreshUnionList();
 			refreshPageLabels();
 		}
@@ -107,7 +107,7 @@ public class UnionListActivity extends BaseActivity implements MessageHandler {
 		// Rows are only appended below, so old rows must be removed first or the rows of two
 		// replies would stack.
 		unionListContainer.removeAllViews();//删除容器里面的所有view
-		List<ItemDef> unions = dataManager.getChatInfo().itemList;
+		List<ItemDef> unions = dataManager.getItemManager().itemList;
 		
 		for (int i=0;i<unions.size();i++)addUnionItem(unions.get(i),i);//向列表容器中添加列表项
 	}
@@ -215,7 +215,7 @@ public class UnionListActivity extends BaseActivity implements MessageHandler {
 		super.onDestroy();
 		// Clears the shared list so a later open does not show these entries before its own reply
 		// arrives.
-		dataManager.getChatInfo().clear();
+		dataManager.getItemManager().clear();
 	}
 	
 	@Override

@@ -19,7 +19,7 @@ class UnionListSeeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ItemDef union = activity.dataManager.getChatInfo().getItemAt(v.getId());
+		ItemDef union = activity.dataManager.getItemManager().getItemAt(v.getId());
 		if (union != null) {
 			Intent intent = new Intent();
 			intent.putExtra("messagetype", 4);

@@ -70,7 +70,7 @@ public class UnionManageActivity extends BaseActivity implements MessageHandler 
 			// The reward dialog and the alliance config row use the same id 20021. If that row is
 			// missing, the march resources are left unchanged.
 			showNewFunctionDialog(20021);
-			ResourceStore march = GameManager.getInstance().getMarchInfo();
+			ResourceStore march = GameManager.getInstance().getResourceStore();
 			AllianceConfigRow row = ConfigManager.getInstance().getJobTable(false).get(20021);
 			if (row!=null)
 			{
@@ -160,7 +160,7 @@ public class UnionManageActivity extends BaseActivity implements MessageHandler 
 	{
 		// Resets the player's alliance fields to the no-union values: null alliance and name, and 0
 		// for state, rank, contribution and id.
-		PlayerInfo player = dataManager.getStringData();
+		PlayerInfo player = dataManager.getPlayerInfo();
 
 		player.unionInfo = null;
 		player.state = 0;

@@ -68,7 +68,7 @@ public class UnionManageApplyListActivity extends BaseActivity implements Messag
 		//服务器返回数据合法性检测:
 		if (reply!=null && ResultCode.OK==reply.getResult())
 		{
-			UnitManager unitMgr = dataManager.getArmyInfo();//获取申请列表数据
+			UnitManager unitMgr = dataManager.getUnitManager();//获取申请列表数据
 			// Entries in otherIds are removed without being counted; only removals from ids change
 			// the city level.
 			List<Long>otherIds = reply.getOtherIdsList();//获取回复中的两组玩家ID
@@ -83,7 +83,7 @@ public class UnionManageApplyListActivity extends BaseActivity implements Messag
 			int cnt = preCount-afterCount;
 			if (cnt>0)
 			{
-				ItemDef city = dataManager.getCityInfo();
+				ItemDef city = dataManager.getUnionInfo();
 				city.level += cnt;
 			}
 			
@@ -109,7 +109,7 @@ public class UnionManageApplyListActivity extends BaseActivity implements Messag
 		if (reply!=null && ResultCode.OK==reply.getCode())
 		{
 			List<HeroInfo> list = reply.getHeroesList();//获取联盟申请
-			dataManager.getArmyInfo().load(list);//加载申请信息
+			dataManager.getUnitManager().load(list);//加载申请信息
 			applyListContainer.removeAllViews();
 			refreshApplyList();//刷新列表
 			ok = true;
@@ -135,7 +135,7 @@ public class UnionManageApplyListActivity extends BaseActivity implements Messag
 	
 	protected void refreshApplyList()
 	{
-		List<ApplyEntry> applies = dataManager.getArmyInfo().unitList;
+		List<ApplyEntry> applies = dataManager.getUnitManager().unitList;
 		for (int i=0;i<applies.size();i++)addApplyItem(applies.get(i),i);
 	}
 	
@@ -298,7 +298,7 @@ public class UnionManageApplyListActivity extends BaseActivity implements Messag
 		super.onDestroy();
 		dismissPlayerInfo();
 		// Clears the shared list so the next open starts empty.
-		dataManager.getArmyInfo().clear();
+		dataManager.getUnitManager().clear();
 	}
 	
 	@Override

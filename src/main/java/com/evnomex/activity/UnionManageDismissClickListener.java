@@ -19,7 +19,7 @@ public class UnionManageDismissClickListener implements View.OnClickListener
 	{
 		// Only position 3 opens the dismiss dialog. Any other position gets a toast, and nothing
 		// is sent from here.
-		if(activity.dataManager.getStringData().unionRank != 3)//检查权限
+		if(activity.dataManager.getPlayerInfo().unionRank != 3)//检查权限
 		{
 			Toast.makeText( activity, activity.getString(R.string.onlyUnionLeaderCanDismiss), Toast.LENGTH_SHORT).show();
 		}

@@ -56,7 +56,7 @@ public class UnionManageModifyIntroActivity extends BaseActivity implements Mess
 		//服务器返回数据合法性检测:
 		if (reply!=null && ResultCode.OK==reply.getResult())
 		{
-			dataManager.getCityInfo().extra = inputText;//保存联盟介绍
+			dataManager.getUnionInfo().extra = inputText;//保存联盟介绍
 			// RESULT_OK, unlike the 0 set on back or on a dismiss notify, tells the caller the
 			// intro was changed.
 			setResult(RESULT_OK, null);
@@ -85,7 +85,7 @@ public class UnionManageModifyIntroActivity extends BaseActivity implements Mess
 		
 		inputEdit = (EditText)findViewById(R.id.et_input);//联盟介绍输入框
 
-		ItemDef city = dataManager.getCityInfo();
+		ItemDef city = dataManager.getUnionInfo();
 		// A null intro leaves the input with its layout content.
 		if (city.extra!=null)inputEdit.setText(city.extra);//获取现有联盟介绍并显示
 		confirmButton = (Button)findViewById(R.id.btn_confirmModify);//确认修改

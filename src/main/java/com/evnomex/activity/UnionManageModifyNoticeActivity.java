@@ -56,7 +56,7 @@ public class UnionManageModifyNoticeActivity extends BaseActivity implements Mes
 		//服务器返回数据合法性检测:
 		if (reply!=null && ResultCode.OK==reply.getResult())
 		{
-			dataManager.getCityInfo().tip = inputText;
+			dataManager.getUnionInfo().tip = inputText;
 			// RESULT_OK marks a saved notice; back and the dismiss notify return 0.
 			setResult(RESULT_OK, null);//设置返回结果为RESULT_OK
 			MessageSender.removeListener(this);
@@ -84,7 +84,7 @@ public class UnionManageModifyNoticeActivity extends BaseActivity implements Mes
 		
 		inputEdit = (EditText)findViewById(R.id.et_input);//输入公告信息
 
-		ItemDef city = dataManager.getCityInfo();
+		ItemDef city = dataManager.getUnionInfo();
 		// With a null tip the input keeps its layout content.
 		if (city.tip!=null)inputEdit.setText(city.tip);
 		

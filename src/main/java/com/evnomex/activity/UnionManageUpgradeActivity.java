@@ -85,8 +85,8 @@ public class UnionManageUpgradeActivity extends BaseActivity implements MessageH
 			// On success the local level is bumped and the gold and copper saved by the last
 			// refresh are deducted, then the view is redrawn for the next level without
 			// refetching.
-			gameContext.getCityInfo().type++;
-			gameContext.getMarchInfo().subtract(upgradeCost);
+			gameContext.getUnionInfo().type++;
+			gameContext.getResourceStore().subtract(upgradeCost);
 			
 			refreshUpgradeView();
 			
@@ -109,7 +109,7 @@ public class UnionManageUpgradeActivity extends BaseActivity implements MessageH
 	{
 		upgradeButton = (Button) findViewById(R.id.btn_upgrade);
 
-		ItemDef ld = gameContext.getCityInfo();
+		ItemDef ld = gameContext.getUnionInfo();
 		UpgradeTable table = dataManager.getUnionUpgradeTable(false);
 
 		// Either lookup may return null, and each panel is filled only when its level entry
@@ -149,7 +149,7 @@ public class UnionManageUpgradeActivity extends BaseActivity implements MessageH
 			// Current gold and copper are read once here and compared against the next level's
 			// costs.
 			ResourceCost ntd = new ResourceCost();
-			gameContext.getMarchInfo().copyTo(ntd);
+			gameContext.getResourceStore().copyTo(ntd);
 
 			TextView jinbi = (TextView) findViewById(R.id.tv_goldNeed);
 			jinbi.setText(Integer.toString(nextBuildInfo.goldCost));

@@ -143,7 +143,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 			
 			ResourceCost resourceStock = new ResourceCost();
 			// the alliance's gold (its stock, as the player's marches screen reads it) pays the recall
-			GameManager.getInstance().getMarchInfo().copyTo(resourceStock);
+			GameManager.getInstance().getResourceStore().copyTo(resourceStock);
 	        goldBalance = (int) resourceStock.gold;
 	        
 	        TextView accountSurplusTip = (TextView)recallView.findViewById(R.id.AccountSurplusTips);
@@ -195,7 +195,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 	 * scheduled. Otherwise old rows are removed first, so rows are never doubled.
 	 */
 	protected void populateActions(LinearLayout actionListView){
-		final SpeedupManager bq = GameManager.getInstance().getTaskInfo(); 
+		final SpeedupManager bq = GameManager.getInstance().getSpeedupManager(); 
 	
 		if( bq.getOwnActionCount() <= 0 && bq.getAttackedActionCount()<=0 )
 		{
@@ -236,7 +236,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 		}			
         
 		//每秒更新下时间
-		GameManager.getInstance().getStatsInfo().schedule("unionmilitaryaction", new CountdownTask(this), 1000, 1000);		
+		GameManager.getInstance().getTimerManager().schedule("unionmilitaryaction", new CountdownTask(this), 1000, 1000);		
 	}
 	
 	public void showMessageDialog(final String message){
@@ -295,7 +295,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		GameManager.getInstance().getStatsInfo().cancel("unionmilitaryaction");
+		GameManager.getInstance().getTimerManager().cancel("unionmilitaryaction");
 		MessageSender.removeListener(this);
 		if( this.recallDialog != null )
 		{
@@ -472,7 +472,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 			selectButton.setTag(ari.id+1);
 			TextView titleTextView = (TextView)actionItem.findViewById(R.id.tv_actiontype);
 			
-		    PlayerInfo cPlayer = GameManager.getInstance().getStringData();
+		    PlayerInfo cPlayer = GameManager.getInstance().getPlayerInfo();
 			if( ActionType.MILIACTION_UNION_ATTACK == ari.type ){
 				titleTextView.setText(getString(R.string.attack));
 				selectButton.setOnClickListener(new MiliActionTagClickListener(this));
@@ -737,7 +737,7 @@ public class UnionMiliActionActivity extends BaseActivity implements RefreshList
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			setResult(RESULT_CANCELED, null);
-			GameManager.getInstance().getStatsInfo().cancel("unionmilitaryaction");
+			GameManager.getInstance().getTimerManager().cancel("unionmilitaryaction");
 			MessageSender.removeListener(this);
 			if( Game.getInstance().getCurrentScreen() instanceof BattleScene ) 
 			{

@@ -50,7 +50,7 @@ public class UnionPrestigeAdapter extends BaseAdapter {
             convertView=inflater.inflate( R.layout.unionprestige_item, null);
         }
 
-        PlayerInfo player = GameManager.getInstance().getStringData();
+        PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 
         // the current player's own alliance is highlighted
         if(e.getAllianceId() == player.unionId && player.unionId > 0){

@@ -81,7 +81,7 @@ public class UnionReinforceActivity extends BaseActivity implements MessageHandl
     {
         // Soldier type 0 is footman, 1 cavalry, 2 archer and 3 tank. Other types are skipped. If
         // the inventory is null, every count stays 0 and the seek bars keep their layout defaults.
-        Inventory inventory = GameManager.getInstance().getTradeInfo().soldiers;
+        Inventory inventory = GameManager.getInstance().getArmyStorage().soldiers;
         if (inventory != null)
         {
             ReinforceSeekBarListener seekListener = new ReinforceSeekBarListener(this);
@@ -234,10 +234,10 @@ public class UnionReinforceActivity extends BaseActivity implements MessageHandl
         action.targetId = cityId;
         action.troops.copyFrom(troopList);
         action.state = 191;
-        GameManager.getInstance().getTaskInfo().addAction(action);
+        GameManager.getInstance().getSpeedupManager().addAction(action);
         
         // 从现有部队中减去增援部队
-        Inventory storage = GameManager.getInstance().getTradeInfo().soldiers;
+        Inventory storage = GameManager.getInstance().getArmyStorage().soldiers;
         // Stock is reduced only after the server accepted the reinforcement. Types that are not in
         // storage are skipped.
         if (storage != null)

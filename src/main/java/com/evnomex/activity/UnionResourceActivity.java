@@ -60,9 +60,9 @@ public class UnionResourceActivity extends BaseActivity implements RefreshListen
         int cost = 0;
         
         ResourceCost resourceStock = new ResourceCost();
-        gameEngine.getMarchInfo().copyTo(resourceStock);
+        gameEngine.getResourceStore().copyTo(resourceStock);
         
-        ItemDef city = gameEngine.getCityInfo();
+        ItemDef city = gameEngine.getUnionInfo();
         
         BuildingConfig config = ConfigManager.getInstance().getBuildingConfigs(false).get(city.type);
         
@@ -104,11 +104,11 @@ public class UnionResourceActivity extends BaseActivity implements RefreshListen
     {
         ResourceCost res = new ResourceCost();
         // 从GameManager取资源数据填入资源框中
-        gameEngine.getMarchInfo().copyTo(res);
+        gameEngine.getResourceStore().copyTo(res);
         
         goldBuyButton = (Button) findViewById(R.id.btn_goldBuy);
         copperBuyButton = (Button) findViewById(R.id.btn_copperBuy);
-        PlayerInfo data = gameEngine.getStringData();
+        PlayerInfo data = gameEngine.getPlayerInfo();
         
         // 职位不为2或3时，元宝购买按钮及铜钱购买按钮无效
         if (((data.unionRank != 3) && (data.unionRank != 2)))
@@ -219,7 +219,7 @@ public class UnionResourceActivity extends BaseActivity implements RefreshListen
         TextView grainConsume = (TextView) findViewById(R.id.text_grainConsume);
         // foodValue × 3,600,000 gives an hourly amount, truncated by the int cast. For example
         // 0.0005 becomes 1800.
-        int food = (int) (gameEngine.getCityInfo().foodValue * 1000 * 3600);
+        int food = (int) (gameEngine.getUnionInfo().foodValue * 1000 * 3600);
         
         // A positive value is shown with a leading minus. Zero or a negative value is shown as it
         // is.
@@ -306,7 +306,7 @@ public class UnionResourceActivity extends BaseActivity implements RefreshListen
         
         // First run after 5 s, then every 5 s. The same key cancels the task in onDestroy, so the
         // two strings must match.
-        GameManager.getInstance().getStatsInfo().schedule("unionresuirefresh", new CountdownTask(this), 5000L, 5000L);
+        GameManager.getInstance().getTimerManager().schedule("unionresuirefresh", new CountdownTask(this), 5000L, 5000L);
         
         // 将来自game server的MessageSender消息逐一告知该listener
         MessageSender.addListener(this);
@@ -317,7 +317,7 @@ public class UnionResourceActivity extends BaseActivity implements RefreshListen
     {
         super.onDestroy();
         
-        GameManager.getInstance().getStatsInfo().cancel("unionresuirefresh");
+        GameManager.getInstance().getTimerManager().cancel("unionresuirefresh");
     }
     
     @Override

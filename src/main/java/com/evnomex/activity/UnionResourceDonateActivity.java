@@ -78,13 +78,13 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
         
         // Uses the contribution returned by the server, not the locally computed contribPoints
         // preview.
-        gameEngine.getStringData().contribution += result.getContribution();
+        gameEngine.getPlayerInfo().contribution += result.getContribution();
         
         // Both stores are reduced: this screen reads stock from the generator, while the resource
         // screen reads it from the march info.
-        gameEngine.getMarchInfo().subtract(this.donatedResources);
+        gameEngine.getResourceStore().subtract(this.donatedResources);
         
-        ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+        ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
         
         generator.consume(this.donatedResources);
         
@@ -225,7 +225,7 @@ public class UnionResourceDonateActivity extends BaseActivity implements Message
         }
         
         // Same "generateres" key that onDonateResult uses to deduct from the generator.
-        ResourceGenerator generator = (ResourceGenerator) (gameEngine.getStatsInfo().get("generateres"));
+        ResourceGenerator generator = (ResourceGenerator) (gameEngine.getTimerManager().get("generateres"));
         
         generator.fillResources(storage);
         

@@ -50,7 +50,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 	 * any other role the buttons keep their layout defaults and get no listener.
 	 */
 	private void setMemberButtons(View cl, int position, int selectIndex) {
-		PlayerInfo mySelf = gameManager.getStringData();
+		PlayerInfo mySelf = gameManager.getPlayerInfo();
 		MemberOperateClickListener moc = new MemberOperateClickListener(this);
 
 		Button button1 = (Button) cl.findViewById(R.id.btn_transferLeader);
@@ -67,7 +67,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			button3.setVisibility(View.INVISIBLE);
 		} else if (mySelf.unionRank == 2) {
 			// deputy head of the guild
-			ArmyUnit unit = gameManager.getCityNameInfo().getArmyAt(selectIndex);
+			ArmyUnit unit = gameManager.getArmyManager().getArmyAt(selectIndex);
 			// No actions are offered on one's own entry.
 			if (unit.id == mySelf.playerId) {
 				button1.setVisibility(View.INVISIBLE);
@@ -86,7 +86,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			}
 		} else if (mySelf.unionRank == 3) {
 			// head of the guild
-			ArmyUnit unit = gameManager.getCityNameInfo().getArmyAt(selectIndex);
+			ArmyUnit unit = gameManager.getArmyManager().getArmyAt(selectIndex);
 			if (unit.id == mySelf.playerId) {
 				button1.setVisibility(View.INVISIBLE);
 				button2.setVisibility(View.INVISIBLE);
@@ -147,7 +147,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			List<HeroInfo> heroes = reply.getHeroesList();
 			// populateMemberList reads the members stored in gameManager, not the reply, so they
 			// must be stored before redrawing.
-			gameManager.getCityNameInfo().load(heroes);
+			gameManager.getArmyManager().load(heroes);
 
 			// empty member layout
 			memberListLayout.removeAllViews();
@@ -171,7 +171,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			// The member comes from the response's target id, not from the dialog selection. If no
 			// member is found, only the list is redrawn.
 			long memberId = response.getTarget().getTargetId();
-			ArmyUnit unit = gameManager.getCityNameInfo().getById(memberId);
+			ArmyUnit unit = gameManager.getArmyManager().getById(memberId);
 			if (unit != null) {
 				unit.position = 1;
 			}
@@ -194,7 +194,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 		if (response != null && ResultCode.OK == response.getCode()) {
 			dismissMemberInfoDialog();
 			long memberId = response.getTarget().getTargetId();
-			ArmyUnit unit = gameManager.getCityNameInfo().getById(memberId);
+			ArmyUnit unit = gameManager.getArmyManager().getById(memberId);
 			if (unit != null) {
 				unit.position = 2;
 			}
@@ -219,9 +219,9 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			long memberId = response.getTarget().getTargetId();
 			// Removing the member shifts the later indices. The full redraw that follows renumbers
 			// the cards and their ids. memberCount is adjusted locally to match, not refetched.
-			gameManager.getCityNameInfo().remove(memberId);
+			gameManager.getArmyManager().remove(memberId);
 			
-			gameManager.getCityInfo().level--;
+			gameManager.getUnionInfo().level--;
 			// empty member layout
 			memberListLayout.removeAllViews();
 			populateMemberList();
@@ -280,17 +280,17 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 			long memberId = response.getTarget().getTargetId();
 			
 			// set the other one to leader
-			ArmyUnit newLeader = gameManager.getCityNameInfo()
+			ArmyUnit newLeader = gameManager.getArmyManager()
 					.getById(memberId);
 			if (newLeader != null) {
 				newLeader.position = 3;
-				gameManager.getCityInfo().description = newLeader.name;
+				gameManager.getUnionInfo().description = newLeader.name;
 			}
-			PlayerInfo mySelf = gameManager.getStringData();
+			PlayerInfo mySelf = gameManager.getPlayerInfo();
 			mySelf.unionRank = 1;
 
 			// set myself to populace
-			ArmyUnit oldLeader = gameManager.getCityNameInfo().getById(
+			ArmyUnit oldLeader = gameManager.getArmyManager().getById(
 					mySelf.playerId);
 			if (oldLeader != null) {
 				oldLeader.position = 1;
@@ -470,7 +470,7 @@ public class UnionSeeMemberActivity extends BaseActivity implements MessageHandl
 	 * first.
 	 */
 	protected void populateMemberList() {
-		List<ArmyUnit> members = gameManager.getCityNameInfo().armyList;
+		List<ArmyUnit> members = gameManager.getArmyManager().armyList;
 		int size = members.size();
 
 		for (int i = 0; i < size; i++) {

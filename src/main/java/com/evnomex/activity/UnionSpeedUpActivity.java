@@ -79,13 +79,13 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 			long duration = soldierPacket.getDuration();
 
 			// subtract gold
-			ResourceStore hero = gameManager.getMarchInfo();
+			ResourceStore hero = gameManager.getResourceStore();
 			ResourceCost cost = new ResourceCost();
 			cost.gold = costGold;
 			hero.subtract(cost);
 
 			// set finished time
-			SpeedupManager bq = gameManager.getTaskInfo();
+			SpeedupManager bq = gameManager.getSpeedupManager();
 			if (speedUpType == 1) {
 				SpeedupItem speedUpItem = new SpeedupItem();
 				bq.loadSpeedupItem(taskId, speedUpItem);
@@ -131,7 +131,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 
 		// hero resource
 		ResourceCost hero = new ResourceCost();
-		gameManager.getMarchInfo().copyTo(hero);
+		gameManager.getResourceStore().copyTo(hero);
 		int myGold = (int) hero.gold;
 
 		// GoldNum text
@@ -165,7 +165,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 	protected void refreshRemainingTime() {
 		if (speedUpType == 1) {
 			SpeedupItem item = new SpeedupItem();
-			gameManager.getTaskInfo().loadSpeedupItem(soldierType, item);
+			gameManager.getSpeedupManager().loadSpeedupItem(soldierType, item);
 
 			// An item that has not started leaves the text as it was.
 			if (item.startTime > 0) {
@@ -191,7 +191,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 				}
 			}
 		} else if (speedUpType == 2) {
-			SpeedupManager bq = gameManager.getTaskInfo();
+			SpeedupManager bq = gameManager.getSpeedupManager();
 			BuildTask task = new BuildTask();
 			bq.queryTask(upgradeType, specificType, task);
 
@@ -294,7 +294,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 		int interval = 1000;
 		// Ticks every 1000 ms under the name "unionspeedup". onDestroy cancels by the same name,
 		// so the two must match.
-		GameManager.getInstance().getStatsInfo().schedule("unionspeedup", new CountdownTask(this), interval, interval);
+		GameManager.getInstance().getTimerManager().schedule("unionspeedup", new CountdownTask(this), interval, interval);
 
 		buildSpeedUpItems();
 
@@ -307,7 +307,7 @@ public class UnionSpeedUpActivity extends BaseActivity implements RefreshListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		GameManager.getInstance().getStatsInfo().cancel("unionspeedup");
+		GameManager.getInstance().getTimerManager().cancel("unionspeedup");
 	}
 
 	@Override

@@ -35,9 +35,9 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 	private GameManager gameManager = GameManager.getInstance();
 	private ConfigManager configManager = ConfigManager.getInstance();
 
-	private BonusManager techState = gameManager.getHeroInfo().bonusManager;
+	private BonusManager techState = gameManager.getUnionTech().bonusManager;
 
-	private SlotManager embattleState = gameManager.getHeroInfo().slotManager;
+	private SlotManager embattleState = gameManager.getUnionTech().slotManager;
 
 	/**
 	 * Stays -1 until onCreate reads the extras. 1 means technology and 2 means battle array; any
@@ -98,7 +98,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 			// Copper is deducted here only once the server has accepted the request. A failed
 			// reply leaves the local stock untouched.
 			costMarch.copper = copperNeed;
-			this.gameManager.getMarchInfo().subtract(costMarch);
+			this.gameManager.getResourceStore().subtract(costMarch);
 			BuildTask task = new BuildTask();
 			// Start time is read from the monotonic System.nanoTime clock, in milliseconds,
 			// because showResidueTime subtracts it from a reading of the same clock. Mixing it
@@ -109,7 +109,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 			// task type 2: battle array
 			task.type = 2;
 			task.targetId = specificType;
-			this.gameManager.getTaskInfo().add(task);
+			this.gameManager.getSpeedupManager().add(task);
 
 			this.setResult(RESULT_OK, null);
 			MessageSender.removeListener(this);
@@ -132,7 +132,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 			// locally only after the server answers OK. If initViews found no entry, it is still 0
 			// and nothing is deducted.
 			costMarch.copper = copperNeed;
-			this.gameManager.getMarchInfo().subtract(costMarch);
+			this.gameManager.getResourceStore().subtract(costMarch);
 			BuildTask task = new BuildTask();
 			// Start time comes from the same monotonic millisecond clock that showResidueTime
 			// reads for its elapsed time.
@@ -143,7 +143,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 			task.type = 1;
 			task.targetId = specificType;
 
-			this.gameManager.getTaskInfo().add(task);
+			this.gameManager.getSpeedupManager().add(task);
 
 			this.setResult(RESULT_OK, null);
 			MessageSender.removeListener(this);
@@ -170,7 +170,7 @@ public class UnionTechLearnActivity extends BaseActivity implements MessageHandl
 				.findViewById(R.id.btn_techLearn);
 
 		ResourceCost bs = new ResourceCost();
-		this.gameManager.getMarchInfo().copyTo(bs);
+		this.gameManager.getResourceStore().copyTo(bs);
 
 		// 1: technology, 2: battle array
 		if (1 == upgradeType) {

@@ -45,11 +45,11 @@ public class UnionTechnologyActivity extends BaseActivity implements
 
 	private UiHandler uiHandler = new UiHandler(this);
 
-	private BonusManager techState = gameManager.getHeroInfo().bonusManager;
+	private BonusManager techState = gameManager.getUnionTech().bonusManager;
 
-	private SlotManager embattleState = gameManager.getHeroInfo().slotManager;
+	private SlotManager embattleState = gameManager.getUnionTech().slotManager;
 
-	SpeedupManager buildQueue = gameManager.getTaskInfo();
+	SpeedupManager buildQueue = gameManager.getSpeedupManager();
 
 	// 选项卡
 	Button techButton = null;
@@ -262,7 +262,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 						.setText(formatPercent(t.get(techItem.count + 1).increment));
 			}
 
-			PlayerInfo uid = this.gameManager.getStringData();
+			PlayerInfo uid = this.gameManager.getPlayerInfo();
 
 			Button learnUpgradeBtn = (Button) nItem
 					.findViewById(R.id.btn_LearnUpgradeSpeed);
@@ -378,7 +378,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 			descText.setText(this.configManager.getEmbattleTable(false)
 					.get(techItem.index).description);
 
-			PlayerInfo uid = this.gameManager.getStringData();
+			PlayerInfo uid = this.gameManager.getPlayerInfo();
 			Button learnUpgradeBtn = (Button) nItem
 					.findViewById(R.id.btn_LearnUpgradeSpeed);
 			LinearLayout residueViewLayout = (LinearLayout) nItem
@@ -549,7 +549,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 			// After a successful learn or upgrade, the once-a-second refresh task is added again
 			// under the same key that onCreate uses and onDestroy removes.
 			GameManager.getInstance()
-					.getStatsInfo()
+					.getTimerManager()
 					.schedule("uniontechupgrade",
 							new CountdownTask(this), 1000, 1000);
 			break;
@@ -589,7 +589,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 		this.refreshTechList();
 
 		GameManager.getInstance()
-				.getStatsInfo()
+				.getTimerManager()
 				.schedule("uniontechupgrade",
 						new CountdownTask(this), 1000, 1000);
 
@@ -603,7 +603,7 @@ public class UnionTechnologyActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		// Removing by the same key stops the refresh task that onCreate or onActivityResult added.
-		GameManager.getInstance().getStatsInfo().cancel("uniontechupgrade");
+		GameManager.getInstance().getTimerManager().cancel("uniontechupgrade");
 		MessageSender.removeListener(this);
 	}
 

@@ -122,8 +122,8 @@ public class UnionTreasureActivity extends BaseActivity implements MessageHandle
 	
 	public void refreshContribution(){
 		//拿到联盟物品列表和玩家信息
-		treasureList = gameData.getQueueInfo();
-		PlayerInfo playerData = gameData.getStringData();
+		treasureList = gameData.getEventManager();
+		PlayerInfo playerData = gameData.getPlayerInfo();
 		//获得我的联盟贡献所代表的TextView对象引用
 		TextView myContributionTv = (TextView)findViewById(R.id.tv_myContrib);
 		//显示我的贡献

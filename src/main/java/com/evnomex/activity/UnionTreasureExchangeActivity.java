@@ -107,11 +107,11 @@ public class UnionTreasureExchangeActivity extends BaseActivity implements Messa
 		{
 			bret = true;
 			//这里扣除我的联盟贡献，更新宝物列表
-			PlayerInfo data = gameData.getStringData();
+			PlayerInfo data = gameData.getPlayerInfo();
 			// The amount deducted is the server's code field, not the locally computed
 			// needContribution.
 			data.contribution -= response.getCode();
-			EventManager ML = gameData.getQueueInfo();
+			EventManager ML = gameData.getEventManager();
 			// The entry is looked up by id in the shared list. If it is absent, only the
 			// contribution changes.
 			EventItem ET = ML.getEvent(treasure.id);
@@ -185,7 +185,7 @@ public class UnionTreasureExchangeActivity extends BaseActivity implements Messa
 		needContribution = exchangeCount*treasure.needContribution;
 		needContribView.setText(Integer.toString(needContribution));
 		//兑换所需的联盟贡献不足时设置文本框和按钮显示效果
-		PlayerInfo data = gameData.getStringData();
+		PlayerInfo data = gameData.getPlayerInfo();
 		// Only the look changes here. The click listener stays attached whether or not
 		// contribution suffices.
 		if (needContribution>data.contribution){
@@ -262,7 +262,7 @@ public class UnionTreasureExchangeActivity extends BaseActivity implements Messa
 		needContribution = exchangeCount*treasure.needContribution;
 		needContribView.setText(Integer.toString(needContribution));
 		//兑换所需的贡献不足时改变颜色
-		PlayerInfo data = gameData.getStringData();
+		PlayerInfo data = gameData.getPlayerInfo();
 		if (needContribution>data.contribution)
 			needContribView.setTextColor(getResources().getColor(R.color.ColorLack));			
 		//宝物描叙

@@ -56,7 +56,7 @@ public class UnionWithdrawActivity extends BaseActivity implements MessageHandle
 
 		// 构造遣散军列表
 		InventoryItem slot;
-		TaskInfo task = GameManager.getInstance().getResearchInfo().getTask(cityId);
+		TaskInfo task = GameManager.getInstance().getTaskManager().getTask(cityId);
 		// Slot ids 0, 1, 2 and 3 drive the footman, cavalry, arrow and tank bars. Other ids are
 		// ignored, and a missing slot leaves its count at 0.
 		if (task != null && task.detail != null) {
@@ -173,7 +173,7 @@ public class UnionWithdrawActivity extends BaseActivity implements MessageHandle
 		dismissNetDialog();
 		if (resp != null && resultCode == 0) {
 			// 更新仓库和城市数据
-			Inventory tradeInventory = GameManager.getInstance().getTradeInfo().soldiers;
+			Inventory tradeInventory = GameManager.getInstance().getArmyStorage().soldiers;
 			if (tradeInventory != null) {
 				// Each selected amount is added to the trade item with the same id. Ids missing
 				// from the trade inventory are skipped there but still subtracted from the city
@@ -187,7 +187,7 @@ public class UnionWithdrawActivity extends BaseActivity implements MessageHandle
 				}
 			}
 
-			TaskInfo task = GameManager.getInstance().getResearchInfo().getTask(cityId);
+			TaskInfo task = GameManager.getInstance().getTaskManager().getTask(cityId);
 			if (task != null && task.detail != null) {
 				// The same amounts are removed from the city's troop detail.
 				task.detail.subtractAll(armyList);

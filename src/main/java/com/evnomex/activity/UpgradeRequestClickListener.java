@@ -22,7 +22,7 @@ public class UpgradeRequestClickListener implements android.view.View.OnClickLis
 				activity.failDialog.dismiss();
 				activity.failDialog = null;
 			}
-			long seed = GameManager.getInstance().getFriendInfo().id;
+			long seed = GameManager.getInstance().getCityData().id;
 			MessageSender.sendFinishJob(activity.job.id, seed);		
 			activity.showNetWaitDialog(activity.getString(R.string.upgradeRequesting));
 		}

@@ -53,7 +53,7 @@ implements RefreshListener ,MessageHandler{
 	//刷新VIP时间的消息处理者
 	private VipSetHandler VIPSetHandler = new VipSetHandler(this);
 	//计时器
-	TimerManager scheduler = GameManager.getInstance().getStatsInfo();
+	TimerManager scheduler = GameManager.getInstance().getTimerManager();
 		
 	/**
 	* @brief 刷新VIP剩余时间 
@@ -62,7 +62,7 @@ implements RefreshListener ,MessageHandler{
 		// 设置VIP剩余时间
 		CityEvent vipInfo = new CityEvent();
 		// kind 185 marks a stored VIP record, the same value onSetResponse writes.
-		GameManager.getInstance().getShopInfo().loadVipStatus(vipInfo);
+		GameManager.getInstance().getSpeedupManager().loadVipStatus(vipInfo);
 		if (vipInfo.type==185){
 			// 更新时间
 			long duration = vipInfo.startTime;
@@ -105,7 +105,7 @@ implements RefreshListener ,MessageHandler{
 		VIPTime = (TextView)findViewById(R.id.curVIPTime);
 		// 设置VIP剩余时间
 		CityEvent vipInfo = new CityEvent();
-		GameManager.getInstance().getShopInfo().loadVipStatus(vipInfo);
+		GameManager.getInstance().getSpeedupManager().loadVipStatus(vipInfo);
 		String timeStr="0";
 		double remain=0;
 		if (vipInfo.type==185){
@@ -165,7 +165,7 @@ implements RefreshListener ,MessageHandler{
 		btnVIPSetConfirm.setOnClickListener(new VipSetAffirmClickListener(this));	
 
 		//金币数量
-		ResourceGenerator rg = (ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator rg = (ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 		ResourceCost rCost = new ResourceCost();	
 		//查询当前拥有的金币数量
 		rg.fillResources(rCost);
@@ -249,7 +249,7 @@ implements RefreshListener ,MessageHandler{
 			// selectedScheme starts at -1 and must be set to a scheme id before confirming.
 			VipSchemeConfig vipScheme = cm.getVipSchemeConfigs(false).get(selectedScheme);
 			
-			ResourceGenerator rg=(ResourceGenerator)GameManager.getInstance().getStatsInfo().get("generateres");
+			ResourceGenerator rg=(ResourceGenerator)GameManager.getInstance().getTimerManager().get("generateres");
 			ResourceCost cost = new ResourceCost();
 			// Gold is deducted locally by the scheme cost only after the server accepted.
 			cost.gold = vipScheme.cost;
@@ -258,14 +258,14 @@ implements RefreshListener ,MessageHandler{
 			
 			//保存VIP信息
 			CityEvent vipInfo = new CityEvent();
-			vipInfo.playerId = GameManager.getInstance().getStringData().playerId;
+			vipInfo.playerId = GameManager.getInstance().getPlayerInfo().playerId;
 			// Written in the same seconds refreshVipTime and initViews read back.
 			vipInfo.startTime = System.nanoTime()/1000000000L;
 			vipInfo.duration = vipScheme.duration;
 			vipInfo.type=185;
 
-			GameManager.getInstance().getShopInfo().saveVipStatus(vipInfo);
-			GameManager.getInstance().getStringData().vip = true;
+			GameManager.getInstance().getSpeedupManager().saveVipStatus(vipInfo);
+			GameManager.getInstance().getPlayerInfo().vip = true;
 			
 			setResult(RESULT_OK);
 			

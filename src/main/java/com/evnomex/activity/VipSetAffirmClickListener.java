@@ -22,7 +22,7 @@ public class VipSetAffirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+        ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
         ResourceCost now = new ResourceCost();
         generator.fillResources(now);
         // -1 means no scheme is chosen. The price is looked up only for a real index, so otherwise

@@ -43,7 +43,7 @@ public class WithdrawTroopsActivity  extends BaseActivity implements MessageHand
 	 */
 	protected void updateView()
 	{
-		CityData city = GameManager.getInstance().getFriendInfo();
+		CityData city = GameManager.getInstance().getCityData();
 		Inventory inventory = targetTile.rewards;
 
 		if (inventory != null)
@@ -241,7 +241,7 @@ public class WithdrawTroopsActivity  extends BaseActivity implements MessageHand
 		// screen stays open.
 		if ((null != resp) && (0 == errorCode))
 		{
-			CityData cityData = GameManager.getInstance().getFriendInfo();
+			CityData cityData = GameManager.getInstance().getCityData();
 			//把撤回的兵力加回城市兵力
 			Inventory queue = cityData.queue;
 

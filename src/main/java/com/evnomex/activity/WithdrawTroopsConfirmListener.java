@@ -27,7 +27,7 @@ class WithdrawTroopsConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        GameManager.getInstance().getFriendInfo();
+        GameManager.getInstance().getCityData();
         ForceInfoBuilder forceBuilder = Amount.newBuilder();
         boolean validData = false;
         for (int i = 0; i < activity.withdrawTroops.getItemCount(); ++i) {

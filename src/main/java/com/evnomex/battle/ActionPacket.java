@@ -84,7 +84,7 @@ public class ActionPacket extends StageScreen implements MessageHandler {
 		if (selectedCity == 0) {
 			return;
 		}
-		boolean held = GameManager.getInstance().getResearchInfo().getTask(selectedCity) != null;
+		boolean held = GameManager.getInstance().getTaskManager().getTask(selectedCity) != null;
 		if ("detect".equals(action)) {
 			main.postMessage(1, 53, selectedCity, null, null);
 		} else if ("withdraw".equals(action)) {
@@ -94,7 +94,7 @@ public class ActionPacket extends StageScreen implements MessageHandler {
 		} else if ("attack".equals(action) != held) {
 			ReinforceRequestBuilder params = ReinforceRequestFactory.newBuilder();
 			params.setCityId(selectedCity);
-			params.setAllianceId(GameManager.getInstance().getStringData().unionId);
+			params.setAllianceId(GameManager.getInstance().getPlayerInfo().unionId);
 			main.postMessage(1, "attack".equals(action) ? 54 : 55, 0, params.build(), null);
 		}
 	}
@@ -105,7 +105,7 @@ public class ActionPacket extends StageScreen implements MessageHandler {
 		if (msg.what != 61442 || msg.arg1 != 2041 || msg.arg2 != 0) {
 			return false;
 		}
-		TaskManager cities = GameManager.getInstance().getResearchInfo();
+		TaskManager cities = GameManager.getInstance().getTaskManager();
 		cities.clear();
 		for (TerritoryInfo territory : ((ScorePacket) msg.obj).getTerrisList()) {
 			TaskInfo city = new TaskInfo();

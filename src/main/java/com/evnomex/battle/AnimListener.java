@@ -48,7 +48,7 @@ public class AnimListener implements ActionCallback {
 		} else {
 			String timer = replay != null ? replay.animOverEvent : scene.animOverTag;
 			RefreshListener screen = replay != null ? replay : scene;
-			GameManager.getInstance().getStatsInfo().schedule(timer, new CountdownTask(screen), 2000, 0);
+			GameManager.getInstance().getTimerManager().schedule(timer, new CountdownTask(screen), 2000, 0);
 		}
 	}
 }

@@ -1431,7 +1431,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 		stopped = true;
 		ImageRegistry.getInstance().unloadEnemyBattleSprites();
 		AppState.inBattle = false;
-		GameManager.getInstance().getStatsInfo()
+		GameManager.getInstance().getTimerManager()
 				.cancel(animOverEvent);
 		SoundManager.getInstance().replayMusic(R.raw.bgmusic, true);
 	}
@@ -1516,7 +1516,7 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 
 		// The timer is removed before the result opens, with the same event and reportId that
 		// update sends for a battle without courses.
-		GameManager.getInstance().getStatsInfo()
+		GameManager.getInstance().getTimerManager()
 				.cancel(animOverEvent);
 		MainActivity activity = (MainActivity) ActivityHolder.activity;
 		Bundle args = new Bundle();

@@ -281,7 +281,7 @@ public class BattleScene implements GameEngine, RefreshListener, Runnable
 
 	public void startBattle(long reportId,boolean isForward)
 	{
-		if(!GameManager.getInstance().getStringData().fixedScale)
+		if(!GameManager.getInstance().getPlayerInfo().fixedScale)
 		{
 			// Unless the scale is fixed, the UI scale is screen width over 800: a 480-wide screen
 			// gives 0.6, and a 1280-wide screen gives 1.6. Loading then clamps the value to 1.
@@ -1092,7 +1092,7 @@ public class BattleScene implements GameEngine, RefreshListener, Runnable
 		PlayerProfile playerForm = currentBattle();
 		BattleCourse action = playerForm.getCards(index);
 		StringTable table = ConfigManager.getInstance().getStringTable(false);
-		boolean isAttacker = playerForm.getAttackerId() == GameManager.getInstance().getStringData().playerId;
+		boolean isAttacker = playerForm.getAttackerId() == GameManager.getInstance().getPlayerInfo().playerId;
 		String desc = "";
 		boolean ownSide;
 		describe:
@@ -1237,7 +1237,7 @@ public class BattleScene implements GameEngine, RefreshListener, Runnable
 	{
 		Log.e("battlelog", "timerCall");
 		// The pending animation timer is cancelled before the report message is posted.
-		GameManager.getInstance().getStatsInfo().cancel(animOverTag);
+		GameManager.getInstance().getTimerManager().cancel(animOverTag);
 		MainActivity main = (MainActivity) ActivityHolder.activity;
 		Bundle bundle = new Bundle();
 		bundle.putLong("reportId", reportId);
@@ -1874,7 +1874,7 @@ public class BattleScene implements GameEngine, RefreshListener, Runnable
 		paused = true;
 		ImageRegistry.getInstance().unloadBattleSprites();
 		AppState.inBattle = false;
-		GameManager.getInstance().getStatsInfo().cancel(animOverTag);
+		GameManager.getInstance().getTimerManager().cancel(animOverTag);
 		SoundManager.getInstance().replayMusic(R.raw.bgmusic, true);
 	}
 

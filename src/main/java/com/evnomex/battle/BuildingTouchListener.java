@@ -31,7 +31,7 @@ public class BuildingTouchListener implements ClickListener {
 	public void onClick(Actor actor) {
 		CityBuilding place = (CityBuilding) actor.getUserData();
 		MainActivity main = (MainActivity) ActivityHolder.activity;
-		CityData city = GameManager.getInstance().getFriendInfo();
+		CityData city = GameManager.getInstance().getCityData();
 		TreeNode building = city.buildingsById.get(place.id);
 		if (building != null) {
 			int what = screenOf(building.width);

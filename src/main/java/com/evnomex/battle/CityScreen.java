@@ -148,28 +148,28 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      * instead of duplicating them.
      */
     protected void loadTrainQueue() {
-        SpeedupManager var1 = GameManager.getInstance().getShopInfo();
+        SpeedupManager var1 = GameManager.getInstance().getSpeedupManager();
         this.trainQueue.clear();
         var1.fillTroops(this.trainQueue);
     }
 
     protected void loadUpgradeQueue() {
-        SpeedupManager var1 = GameManager.getInstance().getShopInfo();
+        SpeedupManager var1 = GameManager.getInstance().getSpeedupManager();
         this.upgradeQueue.clear();
         var1.fillUpgradeTasks(this.upgradeQueue);
     }
 
     protected void loadBeAttackQueues() {
-        SpeedupManager var1 = GameManager.getInstance().getShopInfo();
+        SpeedupManager var1 = GameManager.getInstance().getSpeedupManager();
         this.beAttackQueue.clear();
         var1.getBeAttackedActions(this.beAttackQueue);
-        SpeedupManager var2 = GameManager.getInstance().getTaskInfo();
+        SpeedupManager var2 = GameManager.getInstance().getSpeedupManager();
         this.raidQueue.clear();
         var2.getAttackedActions(this.raidQueue);
     }
 
     protected void refreshCityView() {
-        CityData var1 = GameManager.getInstance().getFriendInfo();
+        CityData var1 = GameManager.getInstance().getCityData();
         this.setCityGarden(var1.status);
         // Flags must be reset after setCityGarden and before applyCityEvents, because addTroop
         // only increments. Without the reset, counts from earlier refreshes would add up.
@@ -182,7 +182,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      * scheduled, rather than scheduling a new one. All queues are reloaded after that.
      */
     protected void reloadCityData() {
-        CityData var1 = GameManager.getInstance().getFriendInfo();
+        CityData var1 = GameManager.getInstance().getCityData();
         CityInfo var2 = GameManager.getInstance().getItemData();
         this.setCityGarden(var1.status);
         this.resetBuildingFlags();
@@ -190,7 +190,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         this.setHeroLevel(var2.level);
         this.setCoordText(var1.name, (int) var1.storage.x, (int) var1.storage.y);
         this.updateResourceColors(var1.stock, var1.income);
-        ResourceGenerator var5 = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+        ResourceGenerator var5 = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
         var5.setCapacity(var1.capacity);
         var5.setProduction(var1.production);
         var5.setStock(var1.stock);
@@ -257,7 +257,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      */
     public void sendCityRequest() {
         ScreenRouter var1 = (ScreenRouter) ActivityHolder.activity.getScreenRouter();
-        CityData var2 = GameManager.getInstance().getFriendInfo();
+        CityData var2 = GameManager.getInstance().getCityData();
         WorldMapScreen var3 = new WorldMapScreen();
         var3.setViewOrigin((int) var2.storage.x, (int) var2.storage.y);
         GameManager var4 = GameManager.getInstance();
@@ -319,7 +319,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         this.registerTimedTasks();
         instance = this;
         MainActivity var1 = (MainActivity) ActivityHolder.activity;
-        PlayerInfo var2 = GameManager.getInstance().getStringData();
+        PlayerInfo var2 = GameManager.getInstance().getPlayerInfo();
         if (!var2.newcomer) {
             // Each axis is scaled to fit an 800x480 design size, capped at 1. Example: a 640x400
             // screen gives 0.8 and about 0.83, while a 1280x720 screen stays at 1 and 1. mapWidth
@@ -663,7 +663,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      * the city data is ignored.
      */
     protected void onCityEvent(long payload) {
-        CityData var3 = GameManager.getInstance().getFriendInfo();
+        CityData var3 = GameManager.getInstance().getCityData();
         TreeNode var4 = var3.findBuilding(payload);
         if (var4 != null) {
             CityBuilding var5 = this.buildings.get(var4.id);
@@ -737,7 +737,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      */
     public void onMessageSend(CityInfoReply reply) {
         ScreenRouter router = (ScreenRouter) ActivityHolder.activity.getScreenRouter();
-        CityData city = GameManager.getInstance().getFriendInfo();
+        CityData city = GameManager.getInstance().getCityData();
         WorldMapView view = new WorldMapView();
         view.setCenter((int) city.storage.x, (int) city.storage.y);
         GameManager manager = GameManager.getInstance();
@@ -770,7 +770,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      */
     protected void applyCityEvents(List<TreeNode> buildings) {
         if (buildings != null) {
-            CityData var2 = GameManager.getInstance().getFriendInfo();
+            CityData var2 = GameManager.getInstance().getCityData();
 
             for (int var3 = 0; var3 < buildings.size(); ++var3) {
                 TreeNode node = buildings.get(var3);
@@ -808,7 +808,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
     @Override
     public boolean onTouchMove(int touchX, int touchY, int pointerId, int touchState) {
         boolean result = true;
-        if (GameManager.getInstance().getStringData().newcomer) {
+        if (GameManager.getInstance().getPlayerInfo().newcomer) {
             if (pointerId != this.touchDownId) {
                 this.touchId = pointerId;
                 this.pinchStartDistance = this.distance(ActivityHolder.input.getTouchX(this.touchDownId), ActivityHolder.input.getTouchY(this.touchDownId), ActivityHolder.input.getTouchX(this.touchId), ActivityHolder.input.getTouchY(this.touchId));
@@ -945,7 +945,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      * refreshResources and reloadCityData fetch the generator by the name "generateres".
      */
     protected void registerTimedTasks() {
-        CityData var1 = GameManager.getInstance().getFriendInfo();
+        CityData var1 = GameManager.getInstance().getCityData();
         CityInfo var2 = GameManager.getInstance().getItemData();
         this.setCityGarden(var1.status);
         this.applyCityEvents(var1.buildings);
@@ -962,7 +962,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         generator.setProduction(var1.production);
         generator.setStock(var1.stock);
         generator.setIncome(var1.income);
-        TimerManager scheduler = GameManager.getInstance().getStatsInfo();
+        TimerManager scheduler = GameManager.getInstance().getTimerManager();
         scheduler.clear();
         // Delays and periods are in milliseconds. Resources update every 5 s, network sync every
         // 2.5 s, queue checks every 2 s, the heartbeat every 60 s and the music check every 1 s.
@@ -1178,7 +1178,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      * Nothing happens while the "generateres" task is not scheduled.
      */
     protected void refreshResources() {
-        ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+        ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
         if (generator != null) {
             generator.fillResources(this.curRes);
             generator.getIncome(this.targetRes);
@@ -1215,7 +1215,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
 
         float var4 = var2.getWidth() * var3;
         float var5 = var2.getHeight() * var3;
-        PlayerInfo var6 = GameManager.getInstance().getStringData();
+        PlayerInfo var6 = GameManager.getInstance().getPlayerInfo();
         HeroFaceTouchListener var7 = new HeroFaceTouchListener(this);
         this.roleFace = new Stage("roleface", new Rectangle(0.0F, 0.0F, var4, var5));
         TextureRegion var8 = new TextureRegion(var2, 0, 0, var2.getWidth(), var2.getHeight());
@@ -1430,7 +1430,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
         int var18 = var16.getHeight();
         TextureRegion var19 = new TextureRegion(var16, 0, 0, var17, var18);
         ImageActor var20 = new ImageActor(this.statusMark, var19, Scaling.stretch, "peerupMark", new Rectangle(0, var14, var16.getWidth() * var1, var16.getHeight() * var1));
-        PlayerInfo var21 = GameManager.getInstance().getStringData();
+        PlayerInfo var21 = GameManager.getInstance().getPlayerInfo();
         BannerRank var22 = ConfigManager.getInstance().getBannerRanks(false).get(var21.rank);
         var20.setText(var22.icon);
         var20.setFontSize(var2);
@@ -1525,7 +1525,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      * assumes initMarkers has already created all three actors.
      */
     protected void refreshMarks() {
-        PlayerInfo var3 = GameManager.getInstance().getStringData();
+        PlayerInfo var3 = GameManager.getInstance().getPlayerInfo();
         ResourceLoader var1 = ImageRegistry.getInstance().getCache();
         ImageActor var4 = (ImageActor) this.statusMark.findActor("VipMark");
         ImageResource var5;
@@ -2165,7 +2165,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
                         Log.e("kai", "fresh status mark 2 ------");
                         this.refreshMarks();
                     } else if (195 == var3) {
-                        CityData var4 = GameManager.getInstance().getFriendInfo();
+                        CityData var4 = GameManager.getInstance().getCityData();
                         this.setCoordText(var4.name, (int) var4.storage.x, (int) var4.storage.y);
                     } else if (196 == var3) {
                         float var5 = ChatState.screenWidth - this.mapWidth;
@@ -2358,7 +2358,7 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
      * Each alert is enabled only when its flag is set and the player's newcomer flag is also true.
      */
     protected void updateMenuButtons() {
-        boolean var2 = GameManager.getInstance().getStringData().newcomer;
+        boolean var2 = GameManager.getInstance().getPlayerInfo().newcomer;
         if (ChatState.unread && var2) {
             this.chatRcvBtn.setEnabled(true);
         } else {
@@ -2627,13 +2627,13 @@ public class CityScreen implements GameEngine, MessageHandler, Runnable {
     }
 
     protected void loadAttackQueue() {
-        SpeedupManager var1 = GameManager.getInstance().getShopInfo();
+        SpeedupManager var1 = GameManager.getInstance().getSpeedupManager();
         this.attackQueue.clear();
         var1.getActions(this.attackQueue);
     }
 
     protected void loadUnionQueue() {
-        SpeedupManager var1 = GameManager.getInstance().getTaskInfo();
+        SpeedupManager var1 = GameManager.getInstance().getSpeedupManager();
         this.unionQueue.clear();
         var1.getOwnActions(this.unionQueue);
     }

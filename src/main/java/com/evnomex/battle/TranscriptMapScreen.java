@@ -36,7 +36,7 @@ public class TranscriptMapScreen extends StageScreen {
 				int section = Integer.parseInt(actor.getName().substring(4));
 				data.putInt("section", section);
 				// a gate up to the player's progress is fought (corps selection, 88); a later one is only scouted (89)
-				ResearchList progress = GameManager.getInstance().getResearchInfoList();
+				ResearchList progress = GameManager.getInstance().getResearchList();
 				boolean open = chapter < progress.chapter || chapter == progress.chapter && section <= progress.section;
 				((MainActivity) ActivityHolder.activity).postMessage(1, open ? 88 : 89, 0, null, data);
 			}

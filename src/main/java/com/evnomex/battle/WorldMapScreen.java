@@ -640,7 +640,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	    	worldLayer.removeActor(waractor);
 		}
 		
-        PlayerInfo userInfo = GameManager.getInstance().getStringData();
+        PlayerInfo userInfo = GameManager.getInstance().getPlayerInfo();
         ResourceLoader cache = ImageRegistry.getInstance().getCache();
         
         //create a flag based on relationship
@@ -653,7 +653,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
         // A createTime of 0 gets no flag.
         if ( tile.createTime == userInfo.playerId )	//our own tile
     		flagImg = cache.get("w_mineflag", ImageResource.class);            	
-        else if ( GameManager.getInstance().getBuildingInfo().isFriend(tile.createTime) )	//a friend's tile
+        else if ( GameManager.getInstance().getApplyList().isFriend(tile.createTime) )	//a friend's tile
     		flagImg = cache.get("w_friendflag", ImageResource.class);            	    	
         else if ( tile.endTime == userInfo.unionId && userInfo.unionId > 0 )	//a member of our union
     		flagImg = cache.get("w_unionflag", ImageResource.class);
@@ -1200,14 +1200,14 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
     	if ( bottomMenuLayer != null )
 		{
 	        ResourceLoader cache = ImageRegistry.getInstance().getCache();
-	        PlayerInfo userInfo = GameManager.getInstance().getStringData();
+	        PlayerInfo userInfo = GameManager.getInstance().getPlayerInfo();
 	        ImageActor button;
 	        
 	        if ( userInfo.playerId == city.createTime )
 	        {
 	        	// Among the player's own cities, the one whose cityId equals the seed from
-	        	// getFriendInfo() gets two buttons; the others get five.
-	        	if ( GameManager.getInstance().getFriendInfo().id == city.id )
+	        	// getCityData() gets two buttons; the others get five.
+	        	if ( GameManager.getInstance().getCityData().id == city.id )
 	        	{
 		        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 		        	if ( button != null )
@@ -1298,7 +1298,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		        	}
 	        	}
 	        }
-	        else if ( GameManager.getInstance().getBuildingInfo().isFriend(city.createTime) )
+	        else if ( GameManager.getInstance().getApplyList().isFriend(city.createTime) )
 	        {
 	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
 	        	if ( button != null )
@@ -1497,7 +1497,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
     	if ( bottomMenuLayer != null )
 		{
 	        ResourceLoader cache = ImageRegistry.getInstance().getCache();
-	        PlayerInfo userInfo = GameManager.getInstance().getStringData();
+	        PlayerInfo userInfo = GameManager.getInstance().getPlayerInfo();
 	        ImageActor button;
 	        
 	        // Friends and union members share one branch here. Unowned tiles, with createTime 0,
@@ -1572,7 +1572,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	            	button.setIconId(0);
 	        	}
 	        }
-	        else if ( GameManager.getInstance().getBuildingInfo().isFriend(city.createTime) ||
+	        else if ( GameManager.getInstance().getApplyList().isFriend(city.createTime) ||
 	        		  (city.endTime == userInfo.unionId && userInfo.unionId > 0) )
 	        {
 	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
@@ -1743,7 +1743,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
     	if ( bottomMenuLayer != null )
 		{
 	        ResourceLoader cache = ImageRegistry.getInstance().getCache();
-	        PlayerInfo userInfo = GameManager.getInstance().getStringData();
+	        PlayerInfo userInfo = GameManager.getInstance().getPlayerInfo();
 	        ImageActor button;
 	        
 	        // Same ownership order as the fort version. Unowned tiles get the same buttons as
@@ -1818,7 +1818,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 	            	button.setRegion(new TextureRegion(image, 0, 0, image.getWidth(), image.getHeight()));
 	        	}
 	        }
-	        else if ( GameManager.getInstance().getBuildingInfo().isFriend(city.createTime) ||
+	        else if ( GameManager.getInstance().getApplyList().isFriend(city.createTime) ||
 	        		  (city.endTime == userInfo.unionId && userInfo.unionId > 0) )
 	        {
 	        	button = (ImageActor)bottomMenuLayer.findActor("button1");
@@ -2773,7 +2773,7 @@ public class WorldMapScreen implements GameEngine, MessageHandler, Runnable
 		//start download of tile data for this section
 		refreshTiles(gridOrigin.x,gridOrigin.y,visibleColumns,visibleRows);
 		
-		CityData cityData = GameManager.getInstance().getFriendInfo();
+		CityData cityData = GameManager.getInstance().getCityData();
 		
 		CitySyncInfoBuilder citySyncInfoBuilder = CitySyncInfo.newBuilder();
 		

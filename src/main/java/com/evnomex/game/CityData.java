@@ -166,7 +166,7 @@ public class CityData implements Serializable {
 		}
         // Every setCooldown call in this method falls between beginUpdate here and endUpdate after
         // the build queue is parsed.
-        SpeedupManager si = GameManager.getInstance().getShopInfo();
+        SpeedupManager si = GameManager.getInstance().getSpeedupManager();
         CooldownInfo coolDown;
         si.beginUpdate();
 		count = city.getCapacityCount();
@@ -381,7 +381,7 @@ public class CityData implements Serializable {
             event.startTime = System.nanoTime() / 1000000000;
             event.duration = city.getProtectionTime() / 1000;
             event.type = 212;
-            GameManager.getInstance().getShopInfo().addCityEvent(event);
+            GameManager.getInstance().getSpeedupManager().addCityEvent(event);
             protectionTime = city.getProtectionTime() / 1000;
         } else {
             protectionTime = 0;

@@ -92,35 +92,35 @@ public class GameManager
 	  return instance;
     }
 	
-	public ItemDef getCityInfo(){
+	public ItemDef getUnionInfo(){
 		if(cityInfo == null){
 			cityInfo = new ItemDef();
 		}
 		return cityInfo;
 	}
 	
-	public ArmyManager getCityNameInfo(){
+	public ArmyManager getArmyManager(){
 		if(cityNameInfo == null){
 			cityNameInfo = new ArmyManager();
 		}
 		return cityNameInfo;
 	}
 	
-    public UnionTech getHeroInfo(){
+    public UnionTech getUnionTech(){
         if(heroInfo == null){
             heroInfo = new UnionTech();
         }
         return heroInfo;
     }
 
-    public UnitManager getArmyInfo(){
+    public UnitManager getUnitManager(){
         if(armyInfo == null){
             armyInfo = new UnitManager();
         }
         return armyInfo;
     }
     
-    public ResourceStore getMarchInfo(){
+    public ResourceStore getResourceStore(){
     	if(marchInfo == null){
     		marchInfo = new ResourceStore();
     	}
@@ -128,38 +128,32 @@ public class GameManager
     }
 
     /**
-     * Returns the armyStorage field, not tradeInfo. Likewise getChatInfo, getQueueInfo and
-     * getResearchInfo return tradeInfo, chatInfo and taskInfo.
+     * Returns the armyStorage field, not tradeInfo. Likewise getItemManager, getEventManager and
+     * getTaskManager return tradeInfo, chatInfo and taskInfo.
      */
-    public ArmyStorage getTradeInfo(){
+    public ArmyStorage getArmyStorage(){
         if(armyStorage == null){
             armyStorage = new ArmyStorage();
         }
         return armyStorage;
     }
  
-    public ItemManager getChatInfo(){
+    public ItemManager getItemManager(){
     	if(tradeInfo == null){
     		tradeInfo = new ItemManager();
     	}
     	return tradeInfo;
     }
     
-    public EventManager getQueueInfo(){
+    public EventManager getEventManager(){
     	if(chatInfo == null){
     		chatInfo = new EventManager();
     	}
     	return chatInfo;
     }
     
-    /**
-     * The queues are one store: the same SpeedupManager as getShopInfo().
-     */
-    public SpeedupManager getTaskInfo(){
-    	return getShopInfo();
-    }
     
-    public TaskManager getResearchInfo(){
+    public TaskManager getTaskManager(){
     	if(taskInfo == null){
     		taskInfo = new TaskManager();
     	}
@@ -167,7 +161,7 @@ public class GameManager
     	
     }
     
-     public ResearchList getResearchInfoList()
+     public ResearchList getResearchList()
      {
     	 if(researchInfo == null)
     	 {
@@ -181,7 +175,7 @@ public class GameManager
      * called on an instance that reset() has dropped.
      */
     public void sendSyncRequest(){
-        CityData cityInfo = GameManager.getInstance().getFriendInfo();
+        CityData cityInfo = GameManager.getInstance().getCityData();
         CitySyncInfoBuilder syncInfo = CitySyncInfo.newBuilder();
         MessageBuilder message = MessageBuilderFactory.newBuilder();
         message.setType(RequestType.SYNC_STH);
@@ -242,7 +236,7 @@ public class GameManager
 	
 	/**
 	 * Loaded once from LocalStore slot 0 for the current player id, then cached without rereading.
-	 * Reads stringData directly, so getStringData() must have run first.
+	 * Reads stringData directly, so getPlayerInfo() must have run first.
 	 */
 	public MailBox getTitleInfo(){
 		if(titleInfo == null)
@@ -326,7 +320,7 @@ public class GameManager
         return extraData;
     }
 	
-	public BlacklistStore getSoldierData(){
+	public BlacklistStore getBlacklistStore(){
         if(soldierData == null)
         {
             soldierData = new BlacklistStore();
@@ -351,35 +345,35 @@ public class GameManager
     /**
      * Created on demand. reset() uses the field directly, not this getter.
      */
-    public TimerManager getStatsInfo(){
+    public TimerManager getTimerManager(){
         if(statsInfo == null){
             statsInfo = new TimerManager();
         }
         return statsInfo;
     }
     
-   public SpeedupManager getShopInfo()
+   public SpeedupManager getSpeedupManager()
    {
 	   if(shopInfo == null)
 		   shopInfo = new SpeedupManager();
 	    return shopInfo;
    }
 	
-    public CityData getFriendInfo()
+    public CityData getCityData()
     {
     	if(  	friendInfo  == null)
     		friendInfo  = new CityData();
     	return friendInfo;
     }
     
-	public TechList getMapData()
+	public TechList getTechList()
 	{
 		if(mapData == null)
 			mapData = new TechList();
 		return mapData;
 	}
 
-	public PlayerInfo getStringData()
+	public PlayerInfo getPlayerInfo()
 	{
 		if(stringData == null)
 			stringData = new PlayerInfo();
@@ -393,14 +387,14 @@ public class GameManager
 		return itemData;
 	}
 
-	public GoodsManager getResourceData()
+	public GoodsManager getGoodsManager()
 	{
 		if(resourceData == null)
 			resourceData = new GoodsManager();
 		return resourceData;
 	}
 
-	public ApplyList getBuildingInfo()
+	public ApplyList getApplyList()
 	{
 		if(buildingInfo == null)
 			buildingInfo = new ApplyList();
@@ -430,7 +424,7 @@ public class GameManager
         return speedInfo;
     }
 	
-	public GoodsListManager getFlagInfo(){
+	public GoodsListManager getGoodsListManager(){
         if(flagInfo == null){
             flagInfo = new GoodsListManager();
         }

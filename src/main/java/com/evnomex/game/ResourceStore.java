@@ -64,7 +64,7 @@ public class ResourceStore implements Serializable
 			totals.gold+=resource.gold;
 			totals.population += resource.population;
 			// If the table has no entry for this level, config is null and nothing is capped.
-			BuildingConfig config = ConfigManager.getInstance().getBuildingConfigs(false).get(GameManager.getInstance().getCityInfo().level);
+			BuildingConfig config = ConfigManager.getInstance().getBuildingConfigs(false).get(GameManager.getInstance().getUnionInfo().level);
 			if (config != null)
 			{
 				// 资源不能超过仓库上限,人口不能超过人口上限

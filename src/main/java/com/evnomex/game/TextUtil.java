@@ -43,7 +43,7 @@ public class TextUtil {
 
 	/** The name of the own city's building of this id, by its type (the id's own row when the city has none). */
 	public static String getBuildingName(long id) {
-		TreeNode building = GameManager.getInstance().getFriendInfo().findBuilding(id);
+		TreeNode building = GameManager.getInstance().getCityData().findBuilding(id);
 		return name("Building", building != null ? building.width : id);
 	}
 

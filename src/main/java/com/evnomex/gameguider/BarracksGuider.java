@@ -57,7 +57,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 	private String speedupTypeKey = "speedupTypeIndex";
 	private GameManager gameManager = GameManager.getInstance();
 	private  TroopList troopList = new TroopList();
-	TimerManager queueManager = GameManager.getInstance().getStatsInfo();
+	TimerManager queueManager = GameManager.getInstance().getTimerManager();
 	/**
 	 * Indexed by position in soldierSlots, so its order must match the type order 0 to 3 built in
 	 * loadSoldiers.
@@ -101,7 +101,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 	 * is ignored.
 	 */
 	public void setSoldierCount(int idx, int count){
-		com.evnomex.game.InventoryItem buildingInfo = gameManager.getFriendInfo().queue.getItemAt(idx);
+		com.evnomex.game.InventoryItem buildingInfo = gameManager.getCityData().queue.getItemAt(idx);
 		if(buildingInfo != null){
 			buildingInfo.amount = count;
 		}
@@ -243,7 +243,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		
 		// upgrade state 1: building upgrade in progress
 		if(buildingRecord.height == 1){
-			SpeedupManager speedups = GameManager.getInstance().getShopInfo();
+			SpeedupManager speedups = GameManager.getInstance().getSpeedupManager();
 			taskRecord.taskId = 0;
 			taskRecord.duration = 0;
 			// taskRecord is zeroed before the lookup so each tick starts from a clean record.
@@ -411,7 +411,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 	}
 	
 	public int getSoldierCount(int idx){
-		com.evnomex.game.InventoryItem buildingInfo = gameManager.getFriendInfo().queue.getItemAt(idx);
+		com.evnomex.game.InventoryItem buildingInfo = gameManager.getCityData().queue.getItemAt(idx);
 		if(buildingInfo != null){
 			return buildingInfo.amount;
 		}else{
@@ -499,7 +499,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		Button button = (Button)findViewById(R.id.barracksUpgrade);
 		button.setId(4);
 		
-		SpeedupManager speedups = GameManager.getInstance().getShopInfo();
+		SpeedupManager speedups = GameManager.getInstance().getSpeedupManager();
 		taskRecord.taskId = 0;
 		taskRecord.duration = 0;
 		speedups.findUpgrade( buildingId, UpgradeType.UPTYPE_BUILDING, -1, taskRecord);
@@ -602,9 +602,9 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		closeButton.setOnClickListener(new CloseClickListener3(this));
 		this.closeButton = closeButton;
 		// Drops the registration under the city seed before adding troopList again.
-		this.gameManager.getShopInfo().fillTroops(troopList);
-		buildingRecord = gameManager.getFriendInfo().findBuilding(buildingId);
-		gameManager.getShopInfo().fillTroops(troopList);
+		this.gameManager.getSpeedupManager().fillTroops(troopList);
+		buildingRecord = gameManager.getCityData().findBuilding(buildingId);
+		gameManager.getSpeedupManager().fillTroops(troopList);
 	    loadSoldiers();
 	    buildingLevel = buildingRecord.y;
 	    buildingStats = soldierConfig.getBuildingInfos(false).get(buildingLevel);
@@ -617,7 +617,7 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 	 * static instance.
 	 */
 	public void closeGuider() {
-		GameManager.getInstance().getStatsInfo().cancel("barracksupgrading");
+		GameManager.getInstance().getTimerManager().cancel("barracksupgrading");
 		MessageSender.removeListener(this);
 		GuiderManager.getInstance().closeGuider("BarracksGuider");
 		instance.finish();
@@ -704,8 +704,8 @@ public class BarracksGuider extends BaseActivity   implements RefreshListener,Me
 		Button closeButton = (Button)findViewById(R.id.btn_close);
 		closeButton.setOnClickListener(new CloseClickListener3(this));
 		this.closeButton = closeButton;
-		buildingRecord = gameManager.getFriendInfo().findBuilding(buildingId);
-		gameManager.getShopInfo().fillTroops(troopList);
+		buildingRecord = gameManager.getCityData().findBuilding(buildingId);
+		gameManager.getSpeedupManager().fillTroops(troopList);
 	    loadSoldiers();
 	    buildingLevel = buildingRecord.y;
 	    buildingStats = soldierConfig.getBuildingInfos(false).get(buildingLevel);

@@ -231,7 +231,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 			buildButton = btn_build;
 
 			ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance()
-					.getStatsInfo().get("generateres");
+					.getTimerManager().get("generateres");
 			// Each row takes a fresh snapshot of the player's resources from the "generateres"
 			// module.
 			ResourceCost ownedRes = new ResourceCost();
@@ -350,7 +350,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 	protected void applyServerData(BuildOpResp response)
 	{
 		CityInfo cityInfo = GameManager.getInstance().getItemData();
-		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getStatsInfo()
+		ResourceGenerator generator = (ResourceGenerator) GameManager.getInstance().getTimerManager()
 				.get("generateres");
 		ResourceCost resource = new ResourceCost();
 		AttackLoot loot = new AttackLoot();
@@ -509,7 +509,7 @@ public class BuildGuider extends BaseActivity implements MessageHandler
 			// happen before the result is set and the activity finishes.
 			applyServerData(response);
 
-			GameManager.getInstance().getFriendInfo().addBuilding(root);
+			GameManager.getInstance().getCityData().addBuilding(root);
 			
 			Intent i = new Intent();
 			i.putExtra("buildingid", root.id);

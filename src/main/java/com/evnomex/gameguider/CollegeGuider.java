@@ -55,7 +55,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 	private int maxLevel = 0;//建筑满级等级
 
 	private UiHandler uiHandler = new UiHandler(this);
-	TimerManager timerManager = GameManager.getInstance().getStatsInfo();
+	TimerManager timerManager = GameManager.getInstance().getTimerManager();
 
 	private TextView residueHourView;
 	private TextView residueMinuteView;
@@ -103,11 +103,11 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 				exitActivity();
 			}
 		});
-		building = gameData.getFriendInfo().findBuilding(buildingId);
+		building = gameData.getCityData().findBuilding(buildingId);
 		level = building.y;
 		academyLevel = configData.getAcademyLevelTable(false).get(level); //本次升级
 		maxLevel = configData.getBuildingTable(false).get(9).maxLevel;
-		techQueue = gameData.getMapData();
+		techQueue = gameData.getTechList();
 		// The tech list must be loaded before bindViews, which inflates one row per item.
 		loadTechItems();
 		bindViews();
@@ -150,7 +150,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 		if(1 == building.height)
 		{
 			//重新获取建筑升级Task
-			SpeedupManager shopData = GameManager.getInstance().getShopInfo();
+			SpeedupManager shopData = GameManager.getInstance().getSpeedupManager();
 			upgradeTask = new UpgradeTask();
 			// The id is preset to 0 so that, if getUpgradeTask finds no matching task, the id
 			// stays 0 and the check below treats it as "no task".
@@ -195,7 +195,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 
 	public void loadTechItems()
 	{
-		SpeedupManager shopData = GameManager.getInstance().getShopInfo();
+		SpeedupManager shopData = GameManager.getInstance().getSpeedupManager();
 
 		techItems.clear();
 		// Items are added in typeIndex order 0 to techCount-1. bindViews relies on list position
@@ -704,7 +704,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 	public void updateTechStates()
 	{
 		//更新科技研究Task
-		SpeedupManager shopData = GameManager.getInstance().getShopInfo();
+		SpeedupManager shopData = GameManager.getInstance().getSpeedupManager();
 		for(int i=0;i<techItems.size();i++)
 		{
 			TechItem item = techItems.get(i);
@@ -861,7 +861,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
     	residueMinuteView = (TextView)findViewById(R.id.academyResidueMinute);
     	residueSecondView = (TextView)findViewById(R.id.academyResidueSecond);
     	Button upgrade = (Button)findViewById(R.id.academyUpgrade);
-    	SpeedupManager shopData = GameManager.getInstance().getShopInfo();
+    	SpeedupManager shopData = GameManager.getInstance().getSpeedupManager();
 		UpgradeTask buildingTask = new UpgradeTask();
 		buildingTask.taskId = 0;
 		buildingTask.targetId = 0;
@@ -955,10 +955,10 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 		});
 		closeButton = btnClose;
 
-		building = gameData.getFriendInfo().findBuilding(buildingId);
+		building = gameData.getCityData().findBuilding(buildingId);
 		level = building.y;
 		academyLevel = configData.getAcademyLevelTable(false).get(level); //本次升级
-		techQueue = gameData.getMapData();
+		techQueue = gameData.getTechList();
 		// loadTechItems must run before bindViews. bindViews iterates techItems and stores the new
 		// countdown views into each item.
 		loadTechItems();
@@ -978,7 +978,7 @@ public class CollegeGuider extends BaseActivity implements RefreshListener, Mess
 		// The timer and the network listener are removed before finishing, so no tick or reply
 		// reaches this screen afterwards. The guide is told that "CollegeGuider" closed, using the
 		// same name passed to openGuider.
-		GameManager.getInstance().getStatsInfo().cancel("academyupgrading");
+		GameManager.getInstance().getTimerManager().cancel("academyupgrading");
 		com.evnomex.network.MessageSender.removeListener(this);
 		//向新手引导模块通知关闭本界面事件
 		GuiderManager.getInstance().closeGuider("CollegeGuider");

@@ -76,7 +76,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 	 */
 	protected void refreshView() {
 		ImageView icon = (ImageView) findViewById(R.id.iv_buildingsnap);
-		TreeNode building = GameManager.getInstance().getFriendInfo()
+		TreeNode building = GameManager.getInstance().getCityData()
 				.findBuilding(buildingId);
 		// The building type is read from the node's width field.
 		buildingType = building.width;
@@ -148,7 +148,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 				// Each cost is compared with current stock. Any single shortfall sets
 				// lacksResources, which greys out the OK button unless an upgrade is already
 				// running.
-				TimerManager stats = GameManager.getInstance().getStatsInfo();
+				TimerManager stats = GameManager.getInstance().getTimerManager();
 				ResourceGenerator udres = (ResourceGenerator) stats
 						.get("generateres");
 				ResourceCost myres = new ResourceCost();
@@ -197,7 +197,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 					lacksResources = true;
 				}
 				tv = (TextView) findViewById(R.id.tv_restimer);
-				int bi = GameManager.getInstance().getFriendInfo()
+				int bi = GameManager.getInstance().getCityData()
 						.findBuilding(KeyBuildings.mainBuildingId).y;
 				// The reduction comes from the level of the building stored under BuildState.KEY,
 				// not this one. Example: reducePercent 20 and buildTime 600 give 80 * 600 / 100 =
@@ -211,7 +211,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 		} else {
 			ll_upres.setVisibility(View.GONE);
 		}
-		SpeedupManager sm = GameManager.getInstance().getShopInfo();
+		SpeedupManager sm = GameManager.getInstance().getSpeedupManager();
 		// Zeroed before fetch so values left from an earlier fetch are not read as a running
 		// upgrade.
 		upgradeTime.taskId = 0;
@@ -249,14 +249,14 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 		switch (rescode) {
 		case 171:
 			GameManager gm = GameManager.getInstance();
-			SpeedupManager sm = gm.getShopInfo();
+			SpeedupManager sm = gm.getSpeedupManager();
 			upgradeTime.taskId = 0;
 			upgradeTime.targetId = 0;
 			sm.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
 					upgradeTime);
 			if (upgradeTime.taskId <= 0
 					&& upgradeTime.targetId != buildingId) {
-				TimerManager statsInfo = gm.getStatsInfo();
+				TimerManager statsInfo = gm.getTimerManager();
 				statsInfo.cancel("containupgrade");
 				refreshView();
 			}
@@ -286,7 +286,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 	 */
 	protected void setUpgrading(boolean isupgrading) {
 		Button btnok = (Button) findViewById(R.id.btn_selectok);
-		TimerManager timerMgr = GameManager.getInstance().getStatsInfo();
+		TimerManager timerMgr = GameManager.getInstance().getTimerManager();
 		if (isupgrading) {
 			btnok.setText(getString(R.string.speedup));
 			upgrading = true;
@@ -347,9 +347,9 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 			// nanoTime / 1,000,000 is a monotonic millisecond clock. updateCountdown reads the
 			// same clock, so wall-clock changes do not shift the remaining time.
 			ut.startTime = System.nanoTime() / 1000000;
-			GameManager.getInstance().getShopInfo().addTask(ut);
+			GameManager.getInstance().getSpeedupManager().addTask(ut);
 			ResourceGenerator udres = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo().get("generateres");
+					.getInstance().getTimerManager().get("generateres");
 			// Deducts the cost computed by the last refreshView.
 			udres.consume(upgradeCost);
 			upgradeTime.taskId = 0;
@@ -377,7 +377,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 	protected boolean onTaskResult(ActionResult res, int RES_RESULT) {
 		if (null != res && RES_RESULT == 0) {
 			if (res.getActionInfo().getTaskId() == upgradeTime.taskId) {
-				TimerManager timerMgr = GameManager.getInstance().getStatsInfo();
+				TimerManager timerMgr = GameManager.getInstance().getTimerManager();
 				timerMgr.cancel("containupgrade");
 				refreshView();
 			}
@@ -429,7 +429,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 			tv.setText(TimeFormatter.format(lefttime));
 		} else {
 			tv.setText("00:00:00");
-			TimerManager timerMgr = GameManager.getInstance().getStatsInfo();
+			TimerManager timerMgr = GameManager.getInstance().getTimerManager();
 			timerMgr.cancel("containupgrade");
 		}
 
@@ -441,7 +441,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 	 */
 	public void close() {
 		GameManager gm = GameManager.getInstance();
-		TimerManager statsInfo = gm.getStatsInfo();
+		TimerManager statsInfo = gm.getTimerManager();
 		statsInfo.cancel("containupgrade");
 		MessageSender.removeListener(this);
 		GuiderManager.getInstance().closeGuider("DepotUpGuider");
@@ -464,7 +464,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 			case 2:
 				// returning from the speed-up screen
 				GameManager gm = GameManager.getInstance();
-				SpeedupManager sm = gm.getShopInfo();
+				SpeedupManager sm = gm.getSpeedupManager();
 				upgradeTime.taskId = 0;
 				upgradeTime.targetId = 0;
 				sm.findUpgrade(buildingId, UpgradeType.UPTYPE_BUILDING, -1,
@@ -504,7 +504,7 @@ public class DepotUpGuider extends BaseActivity implements RefreshListener,
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.setResult(RESULT_CANCELED, null);
 			GameManager gm = GameManager.getInstance();
-			TimerManager statsInfo = gm.getStatsInfo();
+			TimerManager statsInfo = gm.getTimerManager();
 			statsInfo.cancel("containupgrade");
 			MessageSender.removeListener(this);
 			if (instance == this) {

@@ -75,7 +75,7 @@ public class ExploreGuider extends BaseActivity implements MessageHandler {
 	protected void initFootmanBar() {
 		GameManager gm = GameManager.getInstance();
 
-		CityData cityInfo = gm.getFriendInfo();
+		CityData cityInfo = gm.getCityData();
 		Inventory inv = cityInfo.queue;
 		if (null != inv) {
 			FootmanSeekListener l = new FootmanSeekListener(this);
@@ -146,7 +146,7 @@ public class ExploreGuider extends BaseActivity implements MessageHandler {
 		nd.hideNetDialog();
 		if (arg != null && RES_RESULT == 0) {
 			AttackRequest req = new AttackRequest();
-			CityData cityInfo = GameManager.getInstance().getFriendInfo();
+			CityData cityInfo = GameManager.getInstance().getCityData();
 			req.fromCityId = cityInfo.id;
 			req.fromName = cityInfo.name;
 			req.fromPos.set(cityInfo.storage);
@@ -169,7 +169,7 @@ public class ExploreGuider extends BaseActivity implements MessageHandler {
 			req.id = arg.getReportId();
 			req.duration = arg.getEndTime();
 			req.state = 162;
-			Inventory cityQueue = GameManager.getInstance().getFriendInfo().queue;
+			Inventory cityQueue = GameManager.getInstance().getCityData().queue;
 			if (null != cityQueue) {
 				for (int i = 0; i < selectedCorps.getItemCount(); i++) {
 					InventoryItem item = selectedCorps.getItemAt(i);
@@ -182,9 +182,9 @@ public class ExploreGuider extends BaseActivity implements MessageHandler {
 				}
 			}
 			GameManager gm = GameManager.getInstance();
-			gm.getShopInfo().addAction(req);
+			gm.getSpeedupManager().addAction(req);
 			ResourceGenerator udres = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo().get("generateres");
+					.getInstance().getTimerManager().get("generateres");
 			AttackLoot up = new AttackLoot();
 			// Each returned amount is scaled by 1e3 before addLoot. For example, 3 becomes 3000.
 			for (int i = 0; i < arg.getEntryCount(); i++) {
@@ -268,13 +268,13 @@ public class ExploreGuider extends BaseActivity implements MessageHandler {
 			forces.addEntry(troop);
 		}
 		if (!emptyForce) {
-			CityData cityInfo = GameManager.getInstance().getFriendInfo();
-			PlayerInfo pinfo = GameManager.getInstance().getStringData();
+			CityData cityInfo = GameManager.getInstance().getCityData();
+			PlayerInfo pinfo = GameManager.getInstance().getPlayerInfo();
 			MessageBuilder mb = MessageBuilderFactory.newBuilder();
 			mb.setRequestType(RequestType.EXPLORE);
 			AttackReqBuilder req = AttackReq.newBuilder();
 			req.setHeader(mb);
-			req.setPlayerId(GameManager.getInstance().getStringData().playerId);
+			req.setPlayerId(GameManager.getInstance().getPlayerInfo().playerId);
 			req.setForces(forces);
 			req.setSeed(cityInfo.id);
 			req.setCityName(cityInfo.name);

@@ -50,13 +50,13 @@ class ExploreSendListener implements View.OnClickListener {
             forces.addArmy(corps);
         }
         if (valid) {
-            CityData city = GameManager.getInstance().getFriendInfo();
-            PlayerInfo info = GameManager.getInstance().getStringData();
+            CityData city = GameManager.getInstance().getCityData();
+            PlayerInfo info = GameManager.getInstance().getPlayerInfo();
             MessageBuilder msgBuilder = MessageBuilderFactory.newBuilder();
             msgBuilder.setType(RequestType.EXPLORE);
             AttackReqBuilder builder = AttackReq.newBuilder();
             builder.setHeader(msgBuilder);
-            builder.setPlayerId(GameManager.getInstance().getStringData().playerId);
+            builder.setPlayerId(GameManager.getInstance().getPlayerInfo().playerId);
             builder.setForces(forces);
             // fill info of sender
             builder.setSenderCityId(city.id);

@@ -24,7 +24,7 @@ public class GuideController {
 	}
 
 	public void startGuide(int what, int groupId, int stepId, Object data) {
-		PlayerInfo player = GameManager.getInstance().getStringData();
+		PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 		GuideParam param = new GuideParam(groupId > 0 ? groupId : player.guideGroupId + 1, stepId > 0 ? stepId : 1);
 		// A finished tutorial, or a group the script does not hold, starts nothing.
 		if (player.newcomer && groupId <= 0

@@ -661,7 +661,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		}
 		
     	// The reply is handled in handleMessage, which hides the net dialog.
-    	MessageSender.sendCreateBuilding(type, GameManager.getInstance().getStringData().playerId, 0, kind);
+    	MessageSender.sendCreateBuilding(type, GameManager.getInstance().getPlayerInfo().playerId, 0, kind);
 		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));
 	}
 	
@@ -679,7 +679,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 	 */
 	private void sendBuildRequest()
 	{
-		long roleId = GameManager.getInstance().getStringData().playerId;
+		long roleId = GameManager.getInstance().getPlayerInfo().playerId;
 		MessageSender.sendUpgrade(KeyBuildings.type6BuildingId, roleId, 1, 6, 0, 0, 6);
 		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));		
 	}
@@ -695,7 +695,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		float time = SpeedupGuider.instance.getRemaining();
 		if(time > 0)
 		{
-			SpeedupManager manager = GameManager.getInstance().getShopInfo();
+			SpeedupManager manager = GameManager.getInstance().getSpeedupManager();
 			
 	    	UpgradeTask task = new UpgradeTask();
 	    	manager.findUpgrade(KeyBuildings.type6BuildingId, UpgradeType.UPTYPE_BUILDING,-1,task);
@@ -718,7 +718,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 	 */
 	private void sendZeroRequest()
 	{
-		MessageSender.sendUpgrade(0, GameManager.getInstance().getStringData().playerId, 
+		MessageSender.sendUpgrade(0, GameManager.getInstance().getPlayerInfo().playerId, 
 				2, 0, 0, 0, 0);
 		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));		
 	}
@@ -730,8 +730,8 @@ public class GuideDialog extends Dialog implements MessageHandler
 		ArmyEntryBuilder builder = Troop.newBuilder();
 		builder.setType(UnitType.FOOTMAN);
 		builder.setCount(5);
-		MessageSender.sendTraining(GameManager.getInstance().getStringData().playerId,
-				GameManager.getInstance().getStringData().playerId,
+		MessageSender.sendTraining(GameManager.getInstance().getPlayerInfo().playerId,
+				GameManager.getInstance().getPlayerInfo().playerId,
 				KeyBuildings.barracksId, builder.build());
 		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));		
 	}
@@ -1169,7 +1169,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 		if(reply != null && ResultCode.OK == reply.getResult())
 		{
 			// 本地设定完成指导
-			PlayerInfo role = GameManager.getInstance().getStringData();
+			PlayerInfo role = GameManager.getInstance().getPlayerInfo();
 			role.newcomer = true;
 			role.guideGroupId = groupId;
 			
@@ -1380,7 +1380,7 @@ public class GuideDialog extends Dialog implements MessageHandler
 
 	public void sendSeeJob()  
 	{
-		long roleId = GameManager.getInstance().getStringData().playerId;
+		long roleId = GameManager.getInstance().getPlayerInfo().playerId;
 		MessageSender.sendFinishJob(SeeJobGuider.instance.getJobId(),roleId);
 		showNetDialog(ConfigManager.getInstance().getStringTable(false).get("netgetting"));
     }

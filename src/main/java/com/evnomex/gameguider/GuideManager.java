@@ -175,7 +175,7 @@ public class GuideManager {
 	 */
 	public void refreshGuide() {
 		closeGuiders();
-		int nextGroup = GameManager.getInstance().getStringData().guideGroupId + 1;
+		int nextGroup = GameManager.getInstance().getPlayerInfo().guideGroupId + 1;
 		if (!left) {
 			GuideController.getInstance().startGuide(1, nextGroup, 1, null);
 		}

@@ -166,7 +166,7 @@ public class HeroGuider extends BaseActivity
          
          LinearLayout heroFace = (LinearLayout)this.findViewById(R.id.hero_face);
          
-         int heroType = GameManager.getInstance().getStringData().lordType;
+         int heroType = GameManager.getInstance().getPlayerInfo().lordType;
          
         // Any heroType outside 1 to 4 leaves the face background as the layout defines it.
         switch (heroType)
@@ -204,7 +204,7 @@ public class HeroGuider extends BaseActivity
        
 
     	fieldView = (TextView)this.findViewById(R.id.BanneretLevel);
-    	bannerRank = ConfigManager.getInstance().getBannerRanks(false).get(GameManager.getInstance().getStringData().rank);
+    	bannerRank = ConfigManager.getInstance().getBannerRanks(false).get(GameManager.getInstance().getPlayerInfo().rank);
     	fieldView.setText(bannerRank.name);
     	
     	attackBaseView = (TextView)this.findViewById(R.id.heroAttackbaseValue);

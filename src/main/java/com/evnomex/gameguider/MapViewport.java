@@ -39,7 +39,7 @@ public class MapViewport implements Serializable
 		this.viewWidth = (int)Math.ceil((double)width / tileW);
 		this.viewHeight = (int)Math.ceil((double)height / tileH);
 		//recalculate origin
-		CityMarker zeroPos = GameManager.getInstance().getFriendInfo().storage;
+		CityMarker zeroPos = GameManager.getInstance().getCityData().storage;
 		int x = (int)zeroPos.x - (viewWidth / 2);
 		int y = (int)zeroPos.y - (viewHeight / 2);
 		//sync to edge

@@ -80,7 +80,7 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 	}
 	protected void refreshActionList() {
 		
-		SpeedupManager speedupManager = GameManager.getInstance().getShopInfo();	
+		SpeedupManager speedupManager = GameManager.getInstance().getSpeedupManager();	
 		// With no outgoing and no incoming actions, the existing rows and maps are left as they
 		// are and no countdown timer is scheduled.
 		if(speedupManager.getActionCount() > 0||speedupManager.getBeAttackedCount() > 0) {
@@ -116,7 +116,7 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 			}
 			
 			// refresh the remaining times once a second
-			GameManager.getInstance().getStatsInfo().schedule("militaryaction", new CountdownTask(this), 1000L, 1000L);
+			GameManager.getInstance().getTimerManager().schedule("militaryaction", new CountdownTask(this), 1000L, 1000L);
 		}	
 	}
 	
@@ -315,7 +315,7 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 			// The action is marked cancelled locally before the sync request is sent, so the row
 			// shows TaskBeCanceled without waiting for the reply.
 			cancelAction(currentActionId);
-			long playerId = GameManager.getInstance().getStringData().playerId;
+			long playerId = GameManager.getInstance().getPlayerInfo().playerId;
 			
 			CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
 			MessageBuilder msg = MessageBuilderFactory.newBuilder();	
@@ -794,7 +794,7 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 	 * clear the static instance. Calling this while instance is null would throw.
 	 */
 	public void closeGuider() {
-		GameManager.getInstance().getStatsInfo().cancel("militaryaction");
+		GameManager.getInstance().getTimerManager().cancel("militaryaction");
 		MessageSender.removeListener(this);
 		GuiderManager.getInstance().closeGuider("MiliActionGuider");
 		MiliActionGuider.instance.finish();
@@ -839,7 +839,7 @@ public class MiliActionGuider extends BaseActivity implements RefreshListener,Me
 		// then handles the key.
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(0,null);
-			GameManager.getInstance().getStatsInfo().cancel("militaryaction");
+			GameManager.getInstance().getTimerManager().cancel("militaryaction");
 			MessageSender.removeListener(this);
 			MiliActionGuider.instance = null;
 		}

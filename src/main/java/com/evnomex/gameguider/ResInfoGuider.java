@@ -70,7 +70,7 @@ public class ResInfoGuider extends Activity
     	
     	
 		// The cast assumes the generator registered as "generateres" is a ResourceGenerator.
-		ResourceGenerator gen = (ResourceGenerator)gameManager.getStatsInfo().get("generateres");
+		ResourceGenerator gen = (ResourceGenerator)gameManager.getTimerManager().get("generateres");
   	  	
     	
 		// get rate and capabilities

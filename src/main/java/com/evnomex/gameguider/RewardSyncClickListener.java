@@ -22,7 +22,7 @@ class RewardSyncClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Asks the server to resync heroes, items, buildings, resources and troops of the player's
 		// city. The dialog then closes with result 0 without waiting for the reply.
-		CityData city = GameManager.getInstance().getFriendInfo();
+		CityData city = GameManager.getInstance().getCityData();
 		CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
         MessageBuilder msgBuilder = MessageBuilderFactory.newBuilder();
         msgBuilder.setType(RequestType.SYNC_STH);

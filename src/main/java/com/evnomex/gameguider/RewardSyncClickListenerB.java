@@ -22,7 +22,7 @@ class RewardSyncClickListenerB implements View.OnClickListener {
 	public void onClick(View v) {
 		// Requests a full resync of heroes, items, buildings, resources and troops for the
 		// player's city. The dialog then closes with result 0 and does not wait for the reply.
-		CityData city = GameManager.getInstance().getFriendInfo();
+		CityData city = GameManager.getInstance().getCityData();
 		CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
         MessageBuilder msgBuilder = MessageBuilderFactory.newBuilder();
         msgBuilder.setType(RequestType.SYNC_STH);

@@ -293,7 +293,7 @@ public class SeeJobGuider extends BaseActivity implements MessageHandler {
 			// Rewards are applied locally and the job marked finished before the server sync is
 			// requested. rewardReceived drives the result reported on Back.
 			ResourceGenerator gen = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo().get("generateres");
+					.getInstance().getTimerManager().get("generateres");
 			gen.add(ResourceCost.forReward(this.jobTemplate.rewardId));
 
 			this.gameManager.getSpeedInfo().finishJob(this.jobId);
@@ -301,7 +301,7 @@ public class SeeJobGuider extends BaseActivity implements MessageHandler {
 			this.rewardReceived = true;
 
 			// Ask the server to sync the city state after the rewards
-			CityData city = GameManager.getInstance().getFriendInfo();
+			CityData city = GameManager.getInstance().getCityData();
 			CitySyncInfoBuilder citySyncInfoBuilder = CitySyncInfo
 					.newBuilder();
 			MessageBuilder msgBuilder = MessageBuilderFactory
@@ -327,7 +327,7 @@ public class SeeJobGuider extends BaseActivity implements MessageHandler {
 			MessageSender.sendPacket(citySyncInfoBuilder
 					.build(), 82);
 
-			MessageSender.sendGetKnapsack(this.gameManager.getStringData().playerId);
+			MessageSender.sendGetKnapsack(this.gameManager.getPlayerInfo().playerId);
 
 			Dialog dlg = new ReceiveRewardDialog(this,
 					R.style.comdialog, this.jobId);

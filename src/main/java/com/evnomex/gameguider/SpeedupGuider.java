@@ -75,8 +75,8 @@ public class SpeedupGuider extends BaseActivity implements
 	private TroopList speedupMap = new TroopList();
 	private SpeedupHandler handler = new SpeedupHandler(this);
 	private TimerManager taskScheduler = GameManager.getInstance()
-			.getStatsInfo();
-	SpeedupManager buildQueue = GameManager.getInstance().getShopInfo();
+			.getTimerManager();
+	SpeedupManager buildQueue = GameManager.getInstance().getSpeedupManager();
 
 	GuideParam startParam = null;
 
@@ -202,7 +202,7 @@ public class SpeedupGuider extends BaseActivity implements
 		case 1: {
 			// Items must be loaded into speedupMap before remainingSecondsOf and getStartTime can
 			// find the entry for typeIndex.
-			gameManager.getShopInfo().fillTroops(speedupMap);
+			gameManager.getSpeedupManager().fillTroops(speedupMap);
 			Bundle bundle = getIntent().getExtras();
 			typeIndex = bundle.getInt(keyTypeIndex);
 			int trainingId = typeIndex;
@@ -370,7 +370,7 @@ public class SpeedupGuider extends BaseActivity implements
 		if (msgData != null && ResultCode.OK == msgData.getResult()) {
 
 			ResourceGenerator resourceTemp = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo().get("generateres");
+					.getInstance().getTimerManager().get("generateres");
 			ResourceCost costTemp = new ResourceCost();
 			costTemp.gold = resourceType;
 			resourceTemp.consume(costTemp);
@@ -487,7 +487,7 @@ public class SpeedupGuider extends BaseActivity implements
 	 * Calling this while instance is null throws.
 	 */
 	public void finishGuide() {
-		GameManager.getInstance().getStatsInfo().cancel("speedup");
+		GameManager.getInstance().getTimerManager().cancel("speedup");
 		MessageSender.removeListener(this);
 		GuiderManager.getInstance().closeGuider("SpeedupGuider");
 		SpeedupGuider.instance.finish();
@@ -562,7 +562,7 @@ public class SpeedupGuider extends BaseActivity implements
 
 		// The coin balance is read before initViews because initViews displays coinCount.
 		ResourceGenerator resourceTemp = (ResourceGenerator) GameManager
-				.getInstance().getStatsInfo().get("generateres");
+				.getInstance().getTimerManager().get("generateres");
 		ResourceCost costTemp = new ResourceCost();
 		resourceTemp.fillResources(costTemp);
 		coinCount = costTemp.gold;

@@ -61,7 +61,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 	private BuildingInfo techInfo = null;
 	private String keyTechId = "speedupID";
 	private int techKind = 0;
-	TimerManager taskScheduler = GameManager.getInstance().getStatsInfo();
+	TimerManager taskScheduler = GameManager.getInstance().getTimerManager();
 
 	GuideParam startParam = null;
 
@@ -189,7 +189,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 		technextLevel.setText(formatInt(nextLevel));
 
 		ResourceGenerator resourceTemp = (ResourceGenerator) GameManager
-				.getInstance().getStatsInfo().get("generateres");
+				.getInstance().getTimerManager().get("generateres");
 		ResourceCost costTemp = new ResourceCost();
 		resourceTemp.fillResources(costTemp);
 
@@ -205,7 +205,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 		temView.setText(formatInt((int) techCost.cost.copper));
 
 		// the academy building's level reduces the learning time
-		CityData temData = gameManager.getFriendInfo();
+		CityData temData = gameManager.getCityData();
 		int academyBuildingLevel = temData
 				.findBuilding(KeyBuildings.type9BuildingId).y;
 		AcademyLevel academyLevel = resourceManager
@@ -296,7 +296,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 			taskScheduler.cancel("techupgrade");
 			releaseCost();
 			UpgradeTask task = new UpgradeTask();
-			CityData tempCityData = GameManager.getInstance().getFriendInfo();
+			CityData tempCityData = GameManager.getInstance().getCityData();
 
 			task.taskId = msgData.getTaskId();
 			task.cityId = tempCityData.id;
@@ -310,7 +310,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 			task.duration = msgData.getDuration();
 			task.state = 161;
 
-			GameManager.getInstance().getShopInfo().addTask(task);
+			GameManager.getInstance().getSpeedupManager().addTask(task);
 
 			MainActivity mainActivity = (MainActivity) ActivityHolder.activity;
 			if (mainActivity != null) {
@@ -334,7 +334,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 
 	public void releaseCost() {
 		ResourceGenerator gen = (ResourceGenerator) GameManager.getInstance()
-				.getStatsInfo().get("generateres");
+				.getTimerManager().get("generateres");
 		// Applies the whole requirement cost, not only the copper that was checked for
 		// affordability.
 		gen.consume(techCost.cost);
@@ -372,7 +372,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 	 * "techupgrade" key. instance must still be set when this runs.
 	 */
 	public void finishGuide() {
-		GameManager.getInstance().getStatsInfo().cancel("techupgrade");
+		GameManager.getInstance().getTimerManager().cancel("techupgrade");
 		MessageSender.removeListener(this);
 		GuiderManager.getInstance().closeGuider("techUpGuider");
 		TechUpGuider.instance.finish();
@@ -397,7 +397,7 @@ public class TechUpGuider extends BaseActivity implements RefreshListener,
 		instance = this;
 
 		// techData has to be set before initViews, which reads the tech level from it.
-		this.techData = gameManager.getMapData();
+		this.techData = gameManager.getTechList();
 		initViews();
 
 		MessageSender.addListener(this);

@@ -73,7 +73,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 			 // Takes the minimum over every resource of the available amount divided by the
 			 // per-unit cost, then truncates. Food and time are not limits. Example: wood 1000/50
 			 // = 20 and grain 300/30 = 10 give 10.
-			 ResourceGenerator generator =(ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+			 ResourceGenerator generator =(ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 		     ResourceCost cost = new ResourceCost(); 
 		     generator.fillResources(cost);
 		     // This is float division, so a zero per-unit cost gives Infinity rather than an
@@ -149,7 +149,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 				copperView.setText(formatInt((int)baseStats.copper));
 				personNeedView.setText(formatInt((int)baseStats.population));
 				
-				int level = gameData.getFriendInfo().findBuilding(buildingId).y;
+				int level = gameData.getCityData().findBuilding(buildingId).y;
 			    BarracksLevel tmpInfo = this.dataManager.getBuildingInfos(false).get(level);
 				float temp = baseStats.grain * (100 - tmpInfo.reduction);
 				temp = temp/100;
@@ -213,7 +213,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 			// trainCount, not the seek bar progress, is what gets recorded here and charged by
 			// sendStatsToServer.
 			item.target.count = trainCount;
-			gameData.getShopInfo().addTraining(item);
+			gameData.getSpeedupManager().addTraining(item);
 			
 			MainActivity  mainAct = (MainActivity) ActivityHolder.activity;
 			if(mainAct != null){
@@ -373,7 +373,7 @@ public class TrainCorpsGuider extends  BaseActivity implements MessageHandler {
 	}
 	
 	public void sendStatsToServer(){
-		ResourceGenerator generator =(ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres");
+		ResourceGenerator generator =(ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres");
 		generator.consume(buildTrainStats());
 	}
 	

@@ -469,13 +469,13 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
         if (oldFreeWar != null) {
             worldMap.removeActor(oldFreeWar);
         }
-        PlayerInfo player = GameManager.getInstance().getStringData();
+        PlayerInfo player = GameManager.getInstance().getPlayerInfo();
         ResourceLoader assets = ImageRegistry.getInstance().getCache();
         ImageResource flagTexture = null;
         ImageActor tileButton = (ImageActor) worldMap.findActor((int) tile.storage.x + "," + (int) tile.storage.y);
         if (tile.createTime == player.playerId) {
             flagTexture = assets.get("w_mineflag", ImageResource.class);
-        } else if (GameManager.getInstance().getBuildingInfo().isFriend(tile.createTime)) {
+        } else if (GameManager.getInstance().getApplyList().isFriend(tile.createTime)) {
             flagTexture = assets.get("w_friendflag", ImageResource.class);
         } else if (tile.endTime == player.unionId && player.unionId > 0L) {
             flagTexture = assets.get("w_unionflag", ImageResource.class);
@@ -579,7 +579,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
         boolean handled = true;
         // Without a city, every call reports handled. With one, dragging is skipped while
         // eventQueue.c(9) is true, and false is returned when worldMap does not take the event.
-        if (GameManager.getInstance().getStringData().newcomer && !eventQueue.contains(9)) {
+        if (GameManager.getInstance().getPlayerInfo().newcomer && !eventQueue.contains(9)) {
             onDragMove(x, y, pointer);
             if (worldMap == null || !worldMap.touchDown(x, y, pointer)) {
                 handled = false;
@@ -594,7 +594,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
         // touchDown is stored for every touch while the player has a city; onDragMove measures its
         // 20-pixel threshold from it. Layers are tried bottom menu, then top menu, then map,
         // stopping at the first that takes the event.
-        if (GameManager.getInstance().getStringData().newcomer) {
+        if (GameManager.getInstance().getPlayerInfo().newcomer) {
             touchDown.set(x, y);
             if (!eventQueue.contains(9) && (bottomMenu == null || !bottomMenu.touchMove(x, y, pointer, button))
                     && (topMenu == null || !topMenu.touchMove(x, y, pointer, button))
@@ -928,11 +928,11 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
     protected void updateButtonsForTile(UnionInfo tile) {
         if (bottomMenu != null) {
             ResourceLoader assets = ImageRegistry.getInstance().getCache();
-            PlayerInfo player = GameManager.getInstance().getStringData();
+            PlayerInfo player = GameManager.getInstance().getPlayerInfo();
             // The order of checks decides overlaps: own tile beats friend, friend beats union, and
             // union beats any other owner.
             if (player.playerId == tile.createTime) {
-                if (GameManager.getInstance().getFriendInfo().id == tile.id) {
+                if (GameManager.getInstance().getCityData().id == tile.id) {
                     ImageActor button1 = (ImageActor) bottomMenu.findActor("button1");
                     if (button1 != null) {
                         button1.setEnabled(true);
@@ -999,7 +999,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                         button5.setRegion(new TextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight()));
                     }
                 }
-            } else if (GameManager.getInstance().getBuildingInfo().isFriend(tile.createTime)) {
+            } else if (GameManager.getInstance().getApplyList().isFriend(tile.createTime)) {
                 ImageActor button1 = (ImageActor) bottomMenu.findActor("button1");
                 if (button1 != null) {
                     button1.setEnabled(true);
@@ -1123,7 +1123,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
     public boolean onTouchEvent(int x, int y, int pointer, int button) {
         boolean handled = true;
         // Release reaches the drag logic only when no layer consumed it.
-        if (GameManager.getInstance().getStringData().newcomer && !eventQueue.contains(9)
+        if (GameManager.getInstance().getPlayerInfo().newcomer && !eventQueue.contains(9)
                 && (bottomMenu == null || !bottomMenu.touchUp(x, y, pointer, button))
                 && (topMenu == null || !topMenu.touchUp(x, y, pointer, button))
                 && (worldMap == null || !worldMap.touchUp(x, y, pointer, button))) {
@@ -1328,7 +1328,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
     protected void updateButtonsForMountain(UnionInfo tile) {
         if (bottomMenu != null) {
             ResourceLoader assets = ImageRegistry.getInstance().getCache();
-            PlayerInfo player = GameManager.getInstance().getStringData();
+            PlayerInfo player = GameManager.getInstance().getPlayerInfo();
             if (player.playerId == tile.createTime) {
                 ImageActor button1 = (ImageActor) bottomMenu.findActor("button1");
                 if (button1 != null) {
@@ -1386,7 +1386,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                     button5.setEnabled(false);
                     button5.setIconId(0);
                 }
-            } else if (GameManager.getInstance().getBuildingInfo().isFriend(tile.createTime)) {
+            } else if (GameManager.getInstance().getApplyList().isFriend(tile.createTime)) {
                 ImageActor button1 = (ImageActor) bottomMenu.findActor("button1");
                 if (button1 != null) {
                     button1.setEnabled(true);
@@ -1594,7 +1594,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
     protected void updateButtonsForField(UnionInfo tile) {
         if (bottomMenu != null) {
             ResourceLoader assets = ImageRegistry.getInstance().getCache();
-            PlayerInfo player = GameManager.getInstance().getStringData();
+            PlayerInfo player = GameManager.getInstance().getPlayerInfo();
             if (player.playerId == tile.createTime) {
                 ImageActor button1 = (ImageActor) bottomMenu.findActor("button1");
                 if (button1 != null) {
@@ -1652,7 +1652,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                     ImageResource texture = assets.get("w_collect_nf", ImageResource.class);
                     button5.setRegion(new TextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight()));
                 }
-            } else if (GameManager.getInstance().getBuildingInfo().isFriend(tile.createTime)) {
+            } else if (GameManager.getInstance().getApplyList().isFriend(tile.createTime)) {
                 ImageActor button1 = (ImageActor) bottomMenu.findActor("button1");
                 if (button1 != null) {
                     button1.setEnabled(true);
@@ -1968,7 +1968,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                         // within each column. The strict > 0 tests exclude a tile touching the
                         // left or top edge. This condition reads bottomMenu, so the menu must
                         // exist before tile data arrives.
-                        if (!GameManager.getInstance().getStringData().newcomer
+                        if (!GameManager.getInstance().getPlayerInfo().newcomer
                                 && (info.state == 2 || info.state == 3 || info.state == 4 || info.state == 5 || info.state == 9) && homePoint == null
                                 && tile.getX() > 0.0F && tile.getY() > 0.0F && tile.getX() + tile.getWidth() < layerWidth
                                 && tile.getY() + tile.getHeight() < bottomMenu.getY()) {
@@ -2150,7 +2150,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
      */
     protected void sendFriendRequest() {
         requestMissingTiles(viewOrigin.x, viewOrigin.y, columnCount, rowCount);
-        CityData city = GameManager.getInstance().getFriendInfo();
+        CityData city = GameManager.getInstance().getCityData();
         CitySyncInfoBuilder request = CitySyncInfo.newBuilder();
         MessageBuilder header = MessageBuilderFactory.newBuilder();
         header.setType(RequestType.SYNC_STH);
@@ -2200,7 +2200,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                     int event = eventQueue.get(index);
                     if (9 == event) {
                         renderVisibleTiles();
-                        if (!GameManager.getInstance().getStringData().newcomer) {
+                        if (!GameManager.getInstance().getPlayerInfo().newcomer) {
                             locateSpace();
                         }
                     } else if (171 == event) {

@@ -85,7 +85,7 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
      * Otherwise it fills the detail fields from entry.
      */
     public void updateView(ApplyEntry entry, boolean refresh){
-        ApplyEntry fEntry = GameManager.getInstance().getBuildingInfo().getFriendById(entry.playerId);
+        ApplyEntry fEntry = GameManager.getInstance().getApplyList().getFriendById(entry.playerId);
         
         StringTable st = ConfigManager.getInstance().getStringTable(false);
         String lblDelete = st.get("delete");
@@ -104,7 +104,7 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
         
         // Blacklist state is read for friendInfo's player. The new click listener replaces the one
         // set earlier.
-        if(GameManager.getInstance().getSoldierData().isBlacklisted(friendInfo.playerId)){
+        if(GameManager.getInstance().getBlacklistStore().isBlacklisted(friendInfo.playerId)){
             setBlackButton.setText(R.string.blacklistRemove);
             setBlackButton.setOnClickListener(new RemoveBlacklistClickListener(this));
         }
@@ -167,7 +167,7 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
         }
         
         // On the player's own profile only copy and close stay visible.
-        if(entry.playerId == GameManager.getInstance().getStringData().playerId){
+        if(entry.playerId == GameManager.getInstance().getPlayerInfo().playerId){
             addFriendButton.setVisibility(Button.GONE);
             chatButton.setVisibility(Button.GONE);
             writeMailButton.setVisibility(Button.GONE);
@@ -286,7 +286,7 @@ public class FriendInfoDialog extends Dialog implements MessageHandler {
         copyButton.setOnClickListener(onCopyNameClickListener);
         
         setBlackButton = (Button)findViewById(R.id.btn_setBlack);
-        if(GameManager.getInstance().getSoldierData().isBlacklisted(friendInfo.playerId)){
+        if(GameManager.getInstance().getBlacklistStore().isBlacklisted(friendInfo.playerId)){
             setBlackButton.setText(R.string.blacklistRemove);
             setBlackButton.setOnClickListener(new RemoveBlacklistClickListener(this));
         }

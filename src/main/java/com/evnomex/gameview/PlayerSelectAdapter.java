@@ -26,7 +26,7 @@ public class PlayerSelectAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return GameManager.getInstance().getBuildingInfo().getFriendCount();
+        return GameManager.getInstance().getApplyList().getFriendCount();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class PlayerSelectAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ApplyEntry entry = GameManager.getInstance().getBuildingInfo().getFriendAt(position);
+        ApplyEntry entry = GameManager.getInstance().getApplyList().getFriendAt(position);
         
         // A new row is inflated on every call and convertView is not reused.
         View view = inflater.inflate(R.layout.playerselect_item, null);

@@ -24,7 +24,7 @@ class PlayerSelectItemClickListener implements AdapterView.OnItemClickListener{
             long id) {
         // The position maps straight to the friend index, so the friend list must keep the order
         // the adapter drew.
-        ApplyEntry entry = GameManager.getInstance().getBuildingInfo().getFriendAt(position);
+        ApplyEntry entry = GameManager.getInstance().getApplyList().getFriendAt(position);
         
         Intent intent = new Intent();
         intent.putExtra("playerid", entry.playerId);

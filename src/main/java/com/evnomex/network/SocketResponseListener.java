@@ -151,13 +151,13 @@ public class SocketResponseListener implements MessageHandler {
 
 	private void applyWorldData(ListResultMessage data) {
 		ExtraInfo info = data.getInfo();
-		GameManager.getInstance().getCityInfo().fromProto(info);
+		GameManager.getInstance().getUnionInfo().fromProto(info);
 
 		Amount amount = info.getAmount();
-		GameManager.getInstance().getTradeInfo().soldiers.loadFromProto(amount);
+		GameManager.getInstance().getArmyStorage().soldiers.loadFromProto(amount);
 
 		List<AlTech> bonuses = info.getCityBonuses();
-		BonusManager bonerMgr = GameManager.getInstance().getHeroInfo().bonusManager;
+		BonusManager bonerMgr = GameManager.getInstance().getUnionTech().bonusManager;
 		for (int i = 0; i < bonuses.size(); ++i) {
 			AlTech proto = bonuses.get(i);
 			BonusInfo item = new BonusInfo();
@@ -166,7 +166,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		List<SoldierInfo> soldiers = info.getSoldiers();
-		SlotManager slotMgr = GameManager.getInstance().getHeroInfo().slotManager;
+		SlotManager slotMgr = GameManager.getInstance().getUnionTech().slotManager;
 		for (int i = 0; i < soldiers.size(); ++i) {
 			SoldierInfo item = soldiers.get(i);
 			SlotInfo solInfo = new SlotInfo();
@@ -175,7 +175,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		List<ResourceEntry> resEntries = info.getResources();
-		GameManager.getInstance().getMarchInfo().update(resEntries);
+		GameManager.getInstance().getResourceStore().update(resEntries);
 	}
 
 	private boolean onResourceUpdate(BuildResponse data, int error) {
@@ -184,7 +184,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		ResourceGenerator resGenerator = (ResourceGenerator) GameManager.getInstance()
-				.getStatsInfo().get("generateres");
+				.getTimerManager().get("generateres");
 
 		// Types absent from the packet keep the ResourceCost defaults and are passed on as such.
 		ResourceCost resCost = new ResourceCost();
@@ -240,10 +240,10 @@ public class SocketResponseListener implements MessageHandler {
 		if (id > 0 && !idInList) {
 			applyWorldData(data);
 			Log.e("kestrel", "sync data for queue");
-			((SyncRequestor) GameManager.getInstance().getStatsInfo().get("syncnetdata"))
+			((SyncRequestor) GameManager.getInstance().getTimerManager().get("syncnetdata"))
 					.markSynced(2043, id);
 
-			SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
+			SpeedupManager taskInfo = GameManager.getInstance().getSpeedupManager();
 			taskInfo.removeBuildTask(id);
 			taskInfo.removeTrainingTask(id);
 			taskInfo.removeMilitaryTask(id);
@@ -263,7 +263,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (null == data || error != 0) {
 			return false;
 		}
-		PlayerInfo playerInfo = GameManager.getInstance().getStringData();
+		PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
 		ApplyResult result = data.getResult();
 		// Only an agreed application changes the player. It sets state 1, the member's rank 1 and
 		// the alliance fields, then requests a full city sync.
@@ -272,7 +272,7 @@ public class SocketResponseListener implements MessageHandler {
 			playerInfo.unionRank = 1;
 			playerInfo.unionName = data.getAllianceName();
 			playerInfo.unionId = data.getAllianceId();
-			CityData cityData = GameManager.getInstance().getFriendInfo();
+			CityData cityData = GameManager.getInstance().getCityData();
 			CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
 			MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
 			messageBuilder.setType(RequestType.SYNC_STH);
@@ -292,7 +292,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (null == data || error != 0) {
 			return false;
 		}
-		PlayerInfo player = GameManager.getInstance().getStringData();
+		PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 		// Only a change to the local player's own role updates its rank: appoint sets 2, dismiss 1
 		// and demise 3. onArAgreeResp sets 1 and onClearBuildingState sets 0.
 		if (data.getPlayerId() == player.playerId) {
@@ -333,18 +333,18 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 		ExtraInfo data = allianceStatus.getInfo();
-		PlayerInfo playerInfo = GameManager.getInstance().getStringData();
+		PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
 		// Everything in this block applies only when the packet's union id equals the player's
 		// alliance id. The queue request after the block is sent either way.
 		if (playerInfo.unionId == data.getUnionId()) {
 			Log.e("heron", "is my union");
-			GameManager.getInstance().getCityInfo().fromProto(data);
+			GameManager.getInstance().getUnionInfo().fromProto(data);
 
 			Amount amount = data.getAmount();
-			GameManager.getInstance().getTradeInfo().soldiers.loadFromProto(amount);
+			GameManager.getInstance().getArmyStorage().soldiers.loadFromProto(amount);
 
 			List<AlTech> bonuses = data.getCityBonuses();
-			BonusManager bonerMgr = GameManager.getInstance().getHeroInfo().bonusManager;
+			BonusManager bonerMgr = GameManager.getInstance().getUnionTech().bonusManager;
 			for (int i = 0; i < bonuses.size(); ++i) {
 				AlTech proto = bonuses.get(i);
 				BonusInfo item = new BonusInfo();
@@ -353,7 +353,7 @@ public class SocketResponseListener implements MessageHandler {
 			}
 
 			List<SoldierInfo> soldiers = data.getSoldiers();
-			SlotManager slotMgr = GameManager.getInstance().getHeroInfo().slotManager;
+			SlotManager slotMgr = GameManager.getInstance().getUnionTech().slotManager;
 			for (int i = 0; i < soldiers.size(); ++i) {
 				SoldierInfo item = soldiers.get(i);
 				SlotInfo solInfo = new SlotInfo();
@@ -363,7 +363,7 @@ public class SocketResponseListener implements MessageHandler {
 
 			// Events are cleared before the check below, so an end time of 0 leaves no event at
 			// all.
-			GameManager.getInstance().getTaskInfo().clearEvents();
+			GameManager.getInstance().getSpeedupManager().clearEvents();
 
 			if (data.getEndTime() > 0L)
 			{
@@ -373,11 +373,11 @@ public class SocketResponseListener implements MessageHandler {
 				evt.startTime = System.nanoTime() / 1000000000L;
 				evt.duration = data.getEndTime() / 1000L;
 				evt.type = 212;
-				GameManager.getInstance().getTaskInfo().addCityEvent(evt);
+				GameManager.getInstance().getSpeedupManager().addCityEvent(evt);
 			}
 
 			List<ResourceEntry> resEntries = data.getResources();
-			GameManager.getInstance().getMarchInfo().update(resEntries);
+			GameManager.getInstance().getResourceStore().update(resEntries);
 		}
 
 		// While flag 2734 is set, each queue reply asks for the next. This handler sends
@@ -396,7 +396,7 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 
-		CityData cityInfo = GameManager.getInstance().getFriendInfo();
+		CityData cityInfo = GameManager.getInstance().getCityData();
 		cityInfo.storage.x = data.getPosition().getX();
 		cityInfo.storage.y = data.getPosition().getY();
 
@@ -405,7 +405,7 @@ public class SocketResponseListener implements MessageHandler {
 			activity.postMessage(8, 195, 0, null, null);
 		}
 
-		int cityStatus = GameManager.getInstance().getFriendInfo().status;
+		int cityStatus = GameManager.getInstance().getCityData().status;
 		MigrateConfig config = ConfigManager.getInstance().getMigrateConfig(false);
 		int goldCost = 0;
 		// Status 7 reads migrate cost entry 1 and status 8 reads entry 2. Any other status, or a
@@ -423,7 +423,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		ResourceGenerator resGenerator = (ResourceGenerator) GameManager.getInstance()
-				.getStatsInfo().get("generateres");
+				.getTimerManager().get("generateres");
 		ResourceCost resCost = new ResourceCost();
 		resCost.gold = goldCost;
 		resGenerator.consume(resCost);
@@ -437,7 +437,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 
 		int peerRank = myPeerage.getRank();
-		PlayerInfo player = GameManager.getInstance().getStringData();
+		PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 		player.rank = peerRank;
 
 		if (ActivityHolder.activity != null
@@ -468,7 +468,7 @@ public class SocketResponseListener implements MessageHandler {
 		playerData.skillPoints += data.getRewardExtra();
 
 		ResourceGenerator resGenerator = (ResourceGenerator) GameManager.getInstance()
-				.getStatsInfo().get("generateres");
+				.getTimerManager().get("generateres");
 		ResourceCost build = new ResourceCost();
 
 		List<ResourceEntry> resources = data.getResources();
@@ -506,7 +506,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 		resGenerator.add(build);
 
-		MessageSender.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
+		MessageSender.sendGetKnapsack(GameManager.getInstance().getPlayerInfo().playerId);
 
 		if (ActivityHolder.activity != null && ActivityHolder.activity instanceof MainActivity) {
 			if (AppState.isDelayed) {
@@ -531,7 +531,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return false;
 		}
-		SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
+		SpeedupManager taskInfo = GameManager.getInstance().getSpeedupManager();
 		// Start times are milliseconds from System.nanoTime, and durations are the server's
 		// remaining time, stored unchanged.
 		long timeNow = System.nanoTime() / 1000000L;
@@ -577,7 +577,7 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 
-		SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
+		SpeedupManager taskInfo = GameManager.getInstance().getSpeedupManager();
 		long timeNow = System.nanoTime() / 1000000L;
 
 		taskInfo.clearTrainings();
@@ -609,7 +609,7 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 
-		PlayerInfo playerData = GameManager.getInstance().getStringData();
+		PlayerInfo playerData = GameManager.getInstance().getPlayerInfo();
 		if (null == playerData) {
 			return false;
 		}
@@ -631,7 +631,7 @@ public class SocketResponseListener implements MessageHandler {
 		MessageSender.sendPacket(messageBuilder.build());
 		// Type number 14 also triggers a full city sync and the charge tracking.
 		if (packet.getType().getNumber() == 14) {
-			CityData data = GameManager.getInstance().getFriendInfo();
+			CityData data = GameManager.getInstance().getCityData();
 			CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
 			MessageBuilder messageBuilder2 = MessageBuilderFactory.newBuilder();
 			messageBuilder2.setType(RequestType.SYNC_STH);
@@ -669,7 +669,7 @@ public class SocketResponseListener implements MessageHandler {
 		return false;
 	}
 	private boolean sendStatusSync(){
-		CityData cityData = GameManager.getInstance().getFriendInfo();
+		CityData cityData = GameManager.getInstance().getCityData();
 		CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
 		MessageBuilder messageBuilder = MessageBuilderFactory.newBuilder();
 		messageBuilder.setType(RequestType.SYNC_STH);
@@ -687,7 +687,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (packet == null || error != 0) {
 			return false;
 		}
-		SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
+		SpeedupManager taskInfo = GameManager.getInstance().getSpeedupManager();
 		taskInfo.clearMilitary();
 		TaskProgress researchItem;
 		AttackReq action;
@@ -730,7 +730,7 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 
-		PlayerInfo playerData = GameManager.getInstance().getStringData();
+		PlayerInfo playerData = GameManager.getInstance().getPlayerInfo();
 		if (null == playerData) {
 			return false;
 		}
@@ -832,7 +832,7 @@ public class SocketResponseListener implements MessageHandler {
 		MessageSender.sendPacket(messageBuilder.build());
 		// Only the seller side of a trade triggers a city sync.
 		if(packet.getTradeReport().getSide()==TradeSide.TS_SELLER){
-			CityData cityData = GameManager.getInstance().getFriendInfo();
+			CityData cityData = GameManager.getInstance().getCityData();
 			CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
 			MessageBuilder messageBuilder2 = MessageBuilderFactory.newBuilder();
 			messageBuilder2.setType(RequestType.SYNC_STH);
@@ -876,7 +876,7 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 		
-		CityData cityData = GameManager.getInstance().getFriendInfo();
+		CityData cityData = GameManager.getInstance().getCityData();
 		CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
 		MessageBuilder messageBuilder2 = MessageBuilderFactory.newBuilder();
 		messageBuilder2.setType(RequestType.SYNC_STH);
@@ -949,7 +949,7 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 		
-		CityData cityData = GameManager.getInstance().getFriendInfo();
+		CityData cityData = GameManager.getInstance().getCityData();
 		CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
 		MessageBuilder contentBuilder1 = MessageBuilderFactory.newBuilder();
 		contentBuilder1.setType(RequestType.SYNC_STH);
@@ -992,7 +992,7 @@ public class SocketResponseListener implements MessageHandler {
 
 		UnionCache.clear();
 
-		PlayerInfo playerData = GameManager.getInstance().getStringData();
+		PlayerInfo playerData = GameManager.getInstance().getPlayerInfo();
 		// These reset the alliance fields. onPlayerStatusList treats allianceId 0 as having no
 		// alliance.
 		playerData.unionName = null;
@@ -1000,7 +1000,7 @@ public class SocketResponseListener implements MessageHandler {
 		playerData.unionRank = 0;
 		playerData.unionId = 0L;
 
-		CityData cityData = GameManager.getInstance().getFriendInfo();
+		CityData cityData = GameManager.getInstance().getCityData();
 		CitySyncInfoBuilder builder = CitySyncInfo.newBuilder();
 		MessageBuilder contentBuilder1 = MessageBuilderFactory.newBuilder();
 		contentBuilder1.setType(RequestType.SYNC_STH);
@@ -1051,14 +1051,14 @@ public class SocketResponseListener implements MessageHandler {
 		playerData.level = data.getRewardCount();
 		playerData.skillPoints = data.getRewardExtra();
 		playerData.freePoints = data.getRewardAmount();
-		CityData cityData = GameManager.getInstance().getFriendInfo();
+		CityData cityData = GameManager.getInstance().getCityData();
 		// Only a packet for the own city (matching seed) updates the level and the resource
 		// generator. The reward fields above change for any city id.
 		if (data.getCityId() == cityData.id) {
 			cityData.level = data.getLevel();
 
 			ResourceGenerator resGenerator = (ResourceGenerator) GameManager
-					.getInstance().getStatsInfo()
+					.getInstance().getTimerManager()
 					.get("generateres");
 			ResourceCost resCost = new ResourceCost();
 			AttackLoot rate = new AttackLoot();
@@ -1084,7 +1084,7 @@ public class SocketResponseListener implements MessageHandler {
 			}
 
 			int rateCount = data.getRateCount();
-			SpeedupManager marchInfo = GameManager.getInstance().getTaskInfo();
+			SpeedupManager marchInfo = GameManager.getInstance().getSpeedupManager();
 			// Boosts are rebuilt from scratch on every sync. Food, iron, stone and wood each get
 			// an entry even when no boost is active, with every field zeroed in that case. Copper,
 			// gold and population never get one.
@@ -1204,7 +1204,7 @@ public class SocketResponseListener implements MessageHandler {
 		heartbeatInfo.socketId = "SOCKETID_GAMEWORLD";
 		heartbeatInfo.timestamp = System.nanoTime() / 1000000L;
 		HeartbeatTask task = (HeartbeatTask) GameManager.getInstance()
-				.getStatsInfo().get("heartbeat");
+				.getTimerManager().get("heartbeat");
 		if (task != null)
 			task.send(heartbeatInfo);
 		return true;
@@ -1354,7 +1354,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return false;
 		}
-		CityData cityData = GameManager.getInstance().getFriendInfo();
+		CityData cityData = GameManager.getInstance().getCityData();
 		if (data.getCityId() == cityData.id) {
 			applyStatusSync(data);
 
@@ -1391,7 +1391,7 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 		long id = data.getId();
-		GameManager.getInstance().getTaskInfo().removeTask(id);
+		GameManager.getInstance().getSpeedupManager().removeTask(id);
 		if (ActivityHolder.activity != null
 				&& ActivityHolder.activity instanceof MainActivity) {
 			((MainActivity) ActivityHolder.activity)
@@ -1407,7 +1407,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 		if (ChatState.isFlagSet(2734)) {
 			MessageSender
-					.sendJoin(GameManager.getInstance().getStringData().playerId);
+					.sendJoin(GameManager.getInstance().getPlayerInfo().playerId);
 		}
 		return false;
 	}
@@ -1433,7 +1433,7 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 
-		ApplyList applyList = GameManager.getInstance().getBuildingInfo();
+		ApplyList applyList = GameManager.getInstance().getApplyList();
 		applyList.clear();
 		ApplyEntry applyEntry;
 		for (int i = 0; i < data.getCount(); ++i) {
@@ -1445,7 +1445,7 @@ public class SocketResponseListener implements MessageHandler {
 		// finish runs once, after every entry has been added.
 		applyList.finish();
 
-		PlayerInfo player = GameManager.getInstance().getStringData();
+		PlayerInfo player = GameManager.getInstance().getPlayerInfo();
 		if (ChatState.isFlagSet(2734)) {
 			// A player in an alliance asks for alliance info; otherwise the knapsack is requested.
 			if (player.unionId != 0L) {
@@ -1484,7 +1484,7 @@ public class SocketResponseListener implements MessageHandler {
 			info.text = data.getSenderName() + "：" + message;
 			NoticeManager.getInstance().addNotice(info);
 			result = true;
-		} else if (GameManager.getInstance().getSoldierData()
+		} else if (GameManager.getInstance().getBlacklistStore()
 				.isBlacklisted(filteredMessage.getSenderId())) {
 			result = true;
 		} else if (filteredMessage.getChannel() == ChatType.CHT_ALLIANCE) {
@@ -1517,7 +1517,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return false;
 		}
-		CityData cityData = GameManager.getInstance().getFriendInfo();
+		CityData cityData = GameManager.getInstance().getCityData();
 		long previousId = cityData.cityId.get();
 		cityData.loadFromProto(data.getCityInfo());
 		// applyData overwrites cityId. If a nonzero id held before the refresh differs from the
@@ -1566,10 +1566,10 @@ public class SocketResponseListener implements MessageHandler {
 
 		MessageSender.sendPacket(inforListRespBuilder.build());
 
-		GameManager.getInstance().getTaskInfo().removeAction(data.getMarchId());
-		CityData cityData = GameManager.getInstance().getFriendInfo();
+		GameManager.getInstance().getSpeedupManager().removeAction(data.getMarchId());
+		CityData cityData = GameManager.getInstance().getCityData();
 		SyncRequestor synct = (SyncRequestor) GameManager.getInstance()
-				.getStatsInfo().get("syncnetdata");
+				.getTimerManager().get("syncnetdata");
 		CitySyncInfoBuilder builderSync = CitySyncInfo.newBuilder();
 
 		MessageBuilder buildTech = MessageBuilderFactory.newBuilder();
@@ -1595,7 +1595,7 @@ public class SocketResponseListener implements MessageHandler {
 		// Only a found chest refreshes the knapsack.
 		if (data.getEvent() == ExploreResult.FOUND_CHEST)
 			MessageSender
-					.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
+					.sendGetKnapsack(GameManager.getInstance().getPlayerInfo().playerId);
 
 		return false;
 	}
@@ -1631,7 +1631,7 @@ public class SocketResponseListener implements MessageHandler {
 				e.id = info.getActionId();
 
 				e.state = 192;
-				GameManager.getInstance().getTaskInfo().addBeAttacked(e);
+				GameManager.getInstance().getSpeedupManager().addBeAttacked(e);
 
 			}
 				break;
@@ -1649,7 +1649,7 @@ public class SocketResponseListener implements MessageHandler {
 				e.troops.loadFromProto(amount);
 				e.id = info.getActionId();
 				e.state = 192;
-				GameManager.getInstance().getTaskInfo().addBeAttacked(e);
+				GameManager.getInstance().getSpeedupManager().addBeAttacked(e);
 			}
 				break;
 			default:
@@ -1660,13 +1660,13 @@ public class SocketResponseListener implements MessageHandler {
 		if (ChatState.isFlagSet(2737)
 				&& reqType == 87) {
 			MessageSender.sendGetCityInfo(GameManager.getInstance()
-					.getFriendInfo().cityId.get(), (String) null);
+					.getCityData().cityId.get(), (String) null);
 		}
 		// Ends the 2734 queue sequence by refreshing the knapsack.
 		if (ChatState.isFlagSet(2734)
 				&& reqType == 2045) {
 			MessageSender
-			.sendGetKnapsack(GameManager.getInstance().getStringData().playerId);
+			.sendGetKnapsack(GameManager.getInstance().getPlayerInfo().playerId);
 		}
 
 		return false;
@@ -1779,14 +1779,14 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 
-		PlayerInfo playerInfo = GameManager.getInstance().getStringData();
+		PlayerInfo playerInfo = GameManager.getInstance().getPlayerInfo();
 		CityInfo playerData = GameManager.getInstance().getItemData();
 		HeroInfo2 info = data.getPlayerStatus();
 
 		playerInfo.level = info.getLevel();
 		playerInfo.experience = info.getExperience();
 		playerData.update(info);
-		GameManager.getInstance().getResourceData().load(data.getKnapsack());
+		GameManager.getInstance().getGoodsManager().load(data.getKnapsack());
 		if (ChatState.isFlagSet(2734)) {
 			MessageSender.sendGetFriends();
 		}
@@ -1831,7 +1831,7 @@ public class SocketResponseListener implements MessageHandler {
 		item.troops.loadFromProto(amount);
 		item.state = 191;
 
-		SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
+		SpeedupManager taskInfo = GameManager.getInstance().getSpeedupManager();
 		// This is checked before adding, so the notice below fires only for an action id seen for
 		// the first time. The item is added to the queue either way.
 		boolean exists = taskInfo.hasAction(data.getActionId());
@@ -1875,7 +1875,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return true;
 		}
-		CityData cityData = GameManager.getInstance().getFriendInfo();
+		CityData cityData = GameManager.getInstance().getCityData();
 		long id = data.getHeader().getId();
 		boolean idInList = false;
 		for (int i = 0; i < data.getFinishedIdCount(); i++) {
@@ -1888,8 +1888,8 @@ public class SocketResponseListener implements MessageHandler {
 		// the packet is for the own city. Otherwise nothing changes and true is returned.
 		if (id > 0 && !idInList && data.getCityId() == cityData.id) {
 			CityInfo playerData = GameManager.getInstance().getItemData();
-			TechList list = GameManager.getInstance().getMapData();
-			TimerManager timerMgr = GameManager.getInstance().getStatsInfo();
+			TechList list = GameManager.getInstance().getTechList();
+			TimerManager timerMgr = GameManager.getInstance().getTimerManager();
 			ResourceGenerator resGenerator = (ResourceGenerator) timerMgr
 					.get("generateres");
 			ResourceCost resCost = new ResourceCost();
@@ -1948,7 +1948,7 @@ public class SocketResponseListener implements MessageHandler {
 			((SyncRequestor) timerMgr.get("syncnetdata"))
 					.markSynced(72, id);
 
-			GameManager.getInstance().getTaskInfo().removeTask(id);
+			GameManager.getInstance().getSpeedupManager().removeTask(id);
 
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			if (activity != null) {
@@ -1968,11 +1968,11 @@ public class SocketResponseListener implements MessageHandler {
 		// from the task info. Other numbers only refresh the UI.
 		switch (data.getQueueType().getNumber()) {
 		case 0: {
-			GameManager.getInstance().getTaskInfo().removeBuildTask(id);
+			GameManager.getInstance().getSpeedupManager().removeBuildTask(id);
 		}
 			break;
 		case 1: {
-			GameManager.getInstance().getTaskInfo().removeMilitaryTask(id);
+			GameManager.getInstance().getSpeedupManager().removeMilitaryTask(id);
 		}
 			break;
 		default:
@@ -1994,7 +1994,7 @@ public class SocketResponseListener implements MessageHandler {
 		}
 		if (ChatState.isFlagSet(2734)) {
 			MessageSender.sendGetPlayerInfo(GameManager.getInstance()
-					.getStringData().playerId);
+					.getPlayerInfo().playerId);
 		}
 		return false;
 	}
@@ -2030,7 +2030,7 @@ public class SocketResponseListener implements MessageHandler {
 			MainActivity activity = (MainActivity) ActivityHolder.activity;
 			activity.postMessage(1, 71, 0, Long.valueOf(ack.getBattleReport().getId()), null);
 			if (ack.getType() == MessageType.ALLIANCE_BATTLE_REPORT) { // the alliance's attack is over
-				GameManager.getInstance().getTaskInfo().removeMilitaryTask(ack.getBattleReport().getId());
+				GameManager.getInstance().getSpeedupManager().removeMilitaryTask(ack.getBattleReport().getId());
 				activity.postMessage(8, 178, 0, null, null);
 				activity.postMessage(8, 174, 0, null, null); // and the holders' red line
 			}
@@ -2058,7 +2058,7 @@ public class SocketResponseListener implements MessageHandler {
 			return false;
 		}
 		GameManager.getInstance().getItemData().update(data.getRankInfo());
-		GameManager.getInstance().getResourceData().load(data.getKnapsack());
+		GameManager.getInstance().getGoodsManager().load(data.getKnapsack());
 		if (ChatState.isFlagSet(2734)) {
 			// This switches from the 2734 sequence to the 2737 one. In the 2737 sequence, the
 			// military queue reply sends job action 1, the build queue reply sends job action 2,
@@ -2067,7 +2067,7 @@ public class SocketResponseListener implements MessageHandler {
 			ChatState.clearFlag(2734);
 			ChatState.setFlag(2737);
 			
-			GameManager.getInstance().getFriendInfo();
+			GameManager.getInstance().getCityData();
 			MessageSender.sendJobAction(0L, 31, 3);
 			MessageSender.sendGetMailList(0L);
 		}
@@ -2082,7 +2082,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return false;
 		}
-		SpeedupManager marchInfo = GameManager.getInstance().getTaskInfo();
+		SpeedupManager marchInfo = GameManager.getInstance().getSpeedupManager();
 		long timeNow = System.nanoTime() / 1000000L;
 		marchInfo.clearActions();
 		TaskProgress monitor;
@@ -2166,7 +2166,7 @@ public class SocketResponseListener implements MessageHandler {
 		// Next step of the 2737 sequence; see onSwitchServer.
 		if (ChatState.isFlagSet(2737)) {
 			MessageSender.sendJobAction(GameManager.getInstance()
-					.getFriendInfo().cityId.get(), 31, 1);
+					.getCityData().cityId.get(), 31, 1);
 		}
 		
 		return false;
@@ -2194,7 +2194,7 @@ public class SocketResponseListener implements MessageHandler {
 			e.fromName = data.getAggressorCityName();
 			e.id = data.getActionId();
 			e.state = 192;
-			GameManager.getInstance().getTaskInfo().addBeAttacked(e);
+			GameManager.getInstance().getSpeedupManager().addBeAttacked(e);
 		}
 			break;
 		case 1: {
@@ -2210,7 +2210,7 @@ public class SocketResponseListener implements MessageHandler {
 					.get(cityId).name;
 			e.id = data.getActionId();
 			e.state = 192;
-			SpeedupManager taskInfo = GameManager.getInstance().getTaskInfo();
+			SpeedupManager taskInfo = GameManager.getInstance().getSpeedupManager();
 			// Union alerts are added only when the action id is new. Own-city alerts in case 0 are
 			// added every time.
 			if (!taskInfo.hasAction(data.getActionId())) {
@@ -2256,7 +2256,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return false;
 		}
-		SpeedupManager marchInfo = GameManager.getInstance().getTaskInfo();
+		SpeedupManager marchInfo = GameManager.getInstance().getSpeedupManager();
 		long timeNow = System.nanoTime() / 1000000L;
 		marchInfo.clearUpgrades();
 		TaskProgress monitor;
@@ -2299,7 +2299,7 @@ public class SocketResponseListener implements MessageHandler {
 		// Next step of the 2737 sequence; see onSwitchServer.
 		if (ChatState.isFlagSet(2737)) {
 			MessageSender.sendJobAction(GameManager.getInstance()
-					.getFriendInfo().cityId.get(), 31, 2);
+					.getCityData().cityId.get(), 31, 2);
 		}
 		return false;
 	}
@@ -2308,7 +2308,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return false;
 		}
-		SpeedupManager marchInfo = GameManager.getInstance().getTaskInfo();
+		SpeedupManager marchInfo = GameManager.getInstance().getSpeedupManager();
 		long timeNow = System.nanoTime() / 1000000L;
 		marchInfo.clearTrainings();
 		TaskProgress monitor;
@@ -2341,9 +2341,9 @@ public class SocketResponseListener implements MessageHandler {
 			return true;
 		}
 		
-		CityData cityData = GameManager.getInstance().getFriendInfo();
+		CityData cityData = GameManager.getInstance().getCityData();
 
-		SpeedupManager marchInfo = GameManager.getInstance().getTaskInfo();
+		SpeedupManager marchInfo = GameManager.getInstance().getSpeedupManager();
 		BuildQueue circle = new BuildQueue();
 		// This starts from every march id held locally and drops the ones the packet lists as
 		// finished. With marches 5, 7 and 9 and only 7 finished, 5 and 9 remain.
@@ -2371,7 +2371,7 @@ public class SocketResponseListener implements MessageHandler {
 			Amount amount = data.getArmy();
 			cityData.queue.loadFromProto(amount);
 
-			SyncRequestor requestor = (SyncRequestor) GameManager.getInstance().getStatsInfo()
+			SyncRequestor requestor = (SyncRequestor) GameManager.getInstance().getTimerManager()
 					.get("syncnetdata");
 			for (int j = 0; j < circle.size; j++) {
 				requestor.markSynced(73, circle.get(j));
@@ -2391,7 +2391,7 @@ public class SocketResponseListener implements MessageHandler {
 		if (data == null || error != 0) {
 			return true;
 		}
-		CityData cityData = GameManager.getInstance().getFriendInfo();
+		CityData cityData = GameManager.getInstance().getCityData();
 		long id = data.getHeader().getId();
 		boolean idInList = false;
 		for (int i = 0; i < data.getFinishedIdCount(); i++) {
@@ -2427,7 +2427,7 @@ public class SocketResponseListener implements MessageHandler {
 				ArrayList<UpgradeTask> list = new ArrayList<UpgradeTask>();
 				BuildQueue mils = new BuildQueue();
 				SpeedupManager marchInfo = GameManager.getInstance()
-						.getTaskInfo();
+						.getSpeedupManager();
 				marchInfo.fillUpgradeTasks(list);
 				for (int i = 0; i < list.size(); ++i) {
 					UpgradeTask item = list.get(i);
@@ -2455,10 +2455,10 @@ public class SocketResponseListener implements MessageHandler {
 		// A positive id missing from the finished list has its 74 sync marked done and its march
 		// and build task removed.
 		if (id > 0 && !idInList) {
-			((SyncRequestor) GameManager.getInstance().getStatsInfo().get("syncnetdata"))
+			((SyncRequestor) GameManager.getInstance().getTimerManager().get("syncnetdata"))
 					.markSynced(74, id);
 
-			SpeedupManager marchInfo = GameManager.getInstance().getTaskInfo();
+			SpeedupManager marchInfo = GameManager.getInstance().getSpeedupManager();
 			marchInfo.removeAction(id);
 			marchInfo.removeBuildTask(id);
 			MainActivity activity = (MainActivity) ActivityHolder.activity;

@@ -123,7 +123,7 @@ public class GiftManager {
     
     public String getTimeFilePath()
     {
-    	return ChatStorage.getCachePath()+GameManager.getInstance().getStringData().playerId+"/gifttime.txt";
+    	return ChatStorage.getCachePath()+GameManager.getInstance().getPlayerInfo().playerId+"/gifttime.txt";
     }
     
     public void loadRecord()

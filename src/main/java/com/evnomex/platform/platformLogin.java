@@ -81,7 +81,7 @@ public class platformLogin extends BaseActivity implements MessageHandler {
 		AppState.ready = AppState.inGame = false; // the city's timers, failing on the closed socket, start no relogin of their own
 		ChatState.hasUnread = ChatState.unread = ChatState.hasNewJob = ChatState.peerUnread = MailActivity.isOpen = false;
 		MessageSender.closeSocket("SOCKETID_GAMEWORLD");
-		GameManager.getInstance().getStatsInfo(); // reset() cancels its timers: the role screen's Back may come before the city made them
+		GameManager.getInstance().getTimerManager(); // reset() cancels its timers: the role screen's Back may come before the city made them
 		GameManager.getInstance().reset(); // the account's state ends here: the next login starts from an empty one
 		Intent intent = new Intent(instance, platformLogin.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -39,10 +39,10 @@ public class QueueCheckTask implements Runnable {
 	@Override
 	public void run() {
 		GameManager game = GameManager.getInstance();
-		SpeedupManager queues = game.getShopInfo();
+		SpeedupManager queues = game.getSpeedupManager();
 		queues.fillUpgradeTasks(tasks);
 		long now = System.nanoTime() / 1000000L;
-		SyncRequestor sync = (SyncRequestor) game.getStatsInfo().get("syncnetdata");
+		SyncRequestor sync = (SyncRequestor) game.getTimerManager().get("syncnetdata");
 		for (UpgradeTask task : tasks) {
 			if (task.startTime + task.duration <= now && !sync.isPending(task.taskId)) {
 				MessageBuilder header = MessageBuilderFactory.newBuilder();
@@ -51,7 +51,7 @@ public class QueueCheckTask implements Runnable {
 				SyncRequest request = sync.obtainRequest();
 				request.requestType = 72;
 				request.id = task.taskId;
-				request.payload = CitySyncInfo.newBuilder().setHeader(header).setCityId(game.getFriendInfo().id)
+				request.payload = CitySyncInfo.newBuilder().setHeader(header).setCityId(game.getCityData().id)
 						.setSyncBuildings(true).setSyncTechs(true).setSyncTroops(true).build();
 				request.attempts = 3;
 				request.timeout = 10000L;
@@ -68,7 +68,7 @@ public class QueueCheckTask implements Runnable {
 				MessageBuilder header = MessageBuilderFactory.newBuilder();
 				header.setType(RequestType.SYNC_STH);
 				header.setId(training.taskId);
-				MessageSender.sendPacket(CitySyncInfo.newBuilder().setHeader(header).setCityId(game.getFriendInfo().id)
+				MessageSender.sendPacket(CitySyncInfo.newBuilder().setHeader(header).setCityId(game.getCityData().id)
 						.setSyncTroops(true).setSyncResources(true).build(), 82);
 			}
 		}

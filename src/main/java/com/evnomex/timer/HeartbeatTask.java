@@ -21,7 +21,7 @@ public class HeartbeatTask implements Runnable {
 	}
 
 	private void beat() {
-		MessageSender.sendTypedRequest(GameManager.getInstance().getStringData().playerId,
+		MessageSender.sendTypedRequest(GameManager.getInstance().getPlayerInfo().playerId,
 				RequestType.HEARTBEAT.getNumber());
 	}
 }

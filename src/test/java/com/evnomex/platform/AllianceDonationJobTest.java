@@ -113,7 +113,7 @@ public class AllianceDonationJobTest {
 		driver.click(R.id.btn_selectok);
 		driver.waitFor(UnionResourceActivity.class, 10000);
 		driver.run(300);
-		assertEquals(3 + 5 + 50, GameManager.getInstance().getStringData().contribution);
+		assertEquals(3 + 5 + 50, GameManager.getInstance().getPlayerInfo().contribution);
 
 		reopenHall();
 		driver.click(R.id.btn_unionArmy);
@@ -126,7 +126,7 @@ public class AllianceDonationJobTest {
 		driver.click(R.id.btn_selectok);
 		driver.waitFor(UnionArmyTrainListActivity.class, 10000);
 		driver.run(300);
-		assertEquals(3 + 5 + 50 + 20, GameManager.getInstance().getStringData().contribution);
+		assertEquals(3 + 5 + 50 + 20, GameManager.getInstance().getPlayerInfo().contribution);
 
 		driver.click(R.id.btn_footmanTrainSpeed);
 		driver.waitFor(UnionArmyTrainActivity.class, 10000);
@@ -158,16 +158,16 @@ public class AllianceDonationJobTest {
 		assertEquals(gold, driver.server.gold("Ann"));
 		driver.waitFor(UnionTechnologyActivity.class, 10000);
 		techShown("1"); // its 15 minutes finished the 120 s of level 1
-		assertEquals(1, GameManager.getInstance().getShopInfo().getUpgradingCount()); // the alliance queue's answer keeps the city's
+		assertEquals(1, GameManager.getInstance().getSpeedupManager().getUpgradingCount()); // the alliance queue's answer keeps the city's
 		AllianceHallJobTest.button(driver.current.getWindow().getDecorView(), R.id.btn_LearnUpgradeSpeed).performClick();
 		driver.waitFor(UnionTechLearnActivity.class, 10000);
 		driver.click(R.id.btn_techLearn);
 		driver.waitFor(UnionTechnologyActivity.class, 10000);
 		// level 2 ends by its time: the client counts it on System.nanoTime, which a test can't move, so its start is moved back
 		com.evnomex.game.BuildTask task = new com.evnomex.game.BuildTask();
-		GameManager.getInstance().getTaskInfo().queryTask(1, 0, task);
+		GameManager.getInstance().getSpeedupManager().queryTask(1, 0, task);
 		task.startTime -= task.duration;
-		GameManager.getInstance().getTaskInfo().add(task);
+		GameManager.getInstance().getSpeedupManager().add(task);
 		driver.server.advance(task.duration);
 		techShown("2");
 		// a battle array's upgrade (5000 copper, 2000 wood and grain, an hour) keeps its time left on the screen opened
@@ -193,8 +193,8 @@ public class AllianceDonationJobTest {
 
 		driver.server.advance(3600000);
 		reopenHall();
-		assertEquals(2, GameManager.getInstance().getHeroInfo().bonusManager.getBonus(0).count);
-		assertEquals(210, GameManager.getInstance().getTradeInfo().soldiers.getItemById(0).amount);
+		assertEquals(2, GameManager.getInstance().getUnionTech().bonusManager.getBonus(0).count);
+		assertEquals(210, GameManager.getInstance().getArmyStorage().soldiers.getItemById(0).amount);
 		// the speed-up is among the alliance's events
 		driver.click(R.id.btn_unionEvent);
 		driver.waitFor(com.evnomex.activity.UnionEventActivity.class, 10000);

@@ -106,7 +106,7 @@ public class AllianceFoundJobTest {
 		driver.click(R.id.btn_agreeAll);
 		DynamicMessage heard = bea.await(2500, "TaskPacket", 10000);
 		assertEquals("Lions", OtherPlayer.get(heard, "ally_name"));
-		assertEquals(2, GameManager.getInstance().getCityInfo().level);
+		assertEquals(2, GameManager.getInstance().getUnionInfo().level);
 
 		// the founder logs in again: the role brings its alliance, so the union button opens the hall
 		for (android.app.Activity shown : driver.started) { // the screens over the city closed (the login stays below it)

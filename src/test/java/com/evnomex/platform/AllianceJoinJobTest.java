@@ -127,7 +127,7 @@ public class AllianceJoinJobTest {
 		driver.click(R.id.btn_unionExit);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_quitConfirm).performClick();
 		driver.run(1000);
-		assertEquals(null, GameManager.getInstance().getStringData().unionName);
+		assertEquals(null, GameManager.getInstance().getPlayerInfo().unionName);
 		union(UnionNoJoinActivity.class);
 
 		// the leader's invitation names the alliance in the mail, and accepting it applies to that alliance

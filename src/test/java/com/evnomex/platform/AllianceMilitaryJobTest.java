@@ -116,7 +116,7 @@ public class AllianceMilitaryJobTest {
 		onStonebridge("attack", UnionAttackActivity.class);
 		send(R.id.et_cavalryselsum, "400");
 		// a dropped connection's resync rebuilds the marches; their screen names the attack's target
-		driver.server.dropGame(GameManager.getInstance().getStringData().playerId);
+		driver.server.dropGame(GameManager.getInstance().getPlayerInfo().playerId);
 		driver.run(1000);
 		EconomyBuildJobTest.until(driver, () -> !ChatState.isFlagSet(2734) && !ChatState.isFlagSet(2737), "no resync");
 		onStonebridge("lookup", UnionMiliActionActivity.class);
@@ -142,12 +142,12 @@ public class AllianceMilitaryJobTest {
 		hall();
 		assertEquals("Stonebridge", ((TextView) driver.current.findViewById(R.id.text_unionDominion)).getText().toString());
 		// 400 cavalry (attack 30) against 7800 defence: the city is taken with 400 - 260 left
-		assertEquals(140, GameManager.getInstance().getResearchInfo().getTask(1) == null ? -1
-				: GameManager.getInstance().getResearchInfo().getTask(1).detail.getItemById(1).amount);
+		assertEquals(140, GameManager.getInstance().getTaskManager().getTask(1) == null ? -1
+				: GameManager.getInstance().getTaskManager().getTask(1).detail.getItemById(1).amount);
 
 		onStonebridge("withdraw", UnionWithdrawActivity.class);
 		send(R.id.et_cavalryselsum, "40");
-		assertEquals(40, GameManager.getInstance().getTradeInfo().soldiers.getItemById(1).amount);
+		assertEquals(40, GameManager.getInstance().getArmyStorage().soldiers.getItemById(1).amount);
 		onStonebridge("reinforce", UnionReinforceActivity.class);
 		send(R.id.et_cavalryselsum, "40");
 		// recalled on the alliance marches screen for the alliance's gold (20 donated), the reinforcement leaves the
@@ -174,7 +174,7 @@ public class AllianceMilitaryJobTest {
 		// alliance marches screen shows it over, and the player's own no longer lists it
 		onStonebridge("lookup", UnionMiliActionActivity.class);
 		java.util.ArrayList<com.evnomex.game.ActionRequest> out = new java.util.ArrayList<>();
-		GameManager.getInstance().getTaskInfo().getOwnActions(out);
+		GameManager.getInstance().getSpeedupManager().getOwnActions(out);
 		out.get(0).startTime -= out.get(0).duration;
 		driver.server.advance(600000);
 		EconomyBuildJobTest.until(driver, () -> LauncherDriver.texts(driver.current).contains("Finished"), "arrived");
@@ -195,7 +195,7 @@ public class AllianceMilitaryJobTest {
 		driver.waitFor(UnionTreasureExchangeActivity.class, 10000);
 		driver.click(R.id.btn_exchange);
 		driver.waitFor(UnionTreasureActivity.class, 10000);
-		assertEquals(30, GameManager.getInstance().getStringData().contribution);
+		assertEquals(30, GameManager.getInstance().getPlayerInfo().contribution);
 		hall();
 		driver.click(R.id.btn_unionEvent);
 		driver.waitFor(UnionEventActivity.class, 10000);
@@ -212,7 +212,7 @@ public class AllianceMilitaryJobTest {
 		driver.tapActor("treasure");
 		driver.waitFor(com.evnomex.activity.TreasureActivity.class, 10000);
 		driver.run(1000);
-		assertEquals("Old Coin", GameManager.getInstance().getResourceData().findItem(10).name);
+		assertEquals("Old Coin", GameManager.getInstance().getGoodsManager().findItem(10).name);
 
 		// a day of Stonebridge's reputation (100 an hour) and the copper and gold that level 2 costs
 		driver.server.advance(20 * 3600000L);
@@ -231,8 +231,8 @@ public class AllianceMilitaryJobTest {
 		driver.click(R.id.btn_upgrade);
 		driver.run(1000);
 		hall();
-		assertEquals(2, GameManager.getInstance().getCityInfo().type);
-		assertEquals(20, GameManager.getInstance().getCityInfo().posY);
+		assertEquals(2, GameManager.getInstance().getUnionInfo().type);
+		assertEquals(20, GameManager.getInstance().getUnionInfo().posY);
 
 		// Bob's alliance attacks Stonebridge: at once (red alert push), and after a resync both marches screens name the battle's place
 		driver.server.raise("Bob", 5, 1200000, 0, 100);
@@ -253,11 +253,11 @@ public class AllianceMilitaryJobTest {
 		cavalry = OtherPlayer.msg("ForcesBranch", "type", 1, "number", 99);
 		bob.call(2026, "ReinforceRequestFactory", "DelayTask", "city_id", 1, "corps", OtherPlayer.msg("Corps", "force", cavalry));
 		bob.close();
-		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getTaskInfo().getAttackedActionCount() > 0, "the red alert");
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getSpeedupManager().getAttackedActionCount() > 0, "the red alert");
 		city();
 		new MilitarySteps(driver).open("action", MiliActionActivity.class);
 		assertTrue(LauncherDriver.texts(driver.current).toString(), LauncherDriver.texts(driver.current).contains("Battle at Stonebridge"));
-		driver.server.dropGame(GameManager.getInstance().getStringData().playerId);
+		driver.server.dropGame(GameManager.getInstance().getPlayerInfo().playerId);
 		driver.run(1000);
 		EconomyBuildJobTest.until(driver, () -> !ChatState.isFlagSet(2734) && !ChatState.isFlagSet(2737), "no resync");
 		onStonebridge("lookup", UnionMiliActionActivity.class);

@@ -153,7 +153,7 @@ public class AttackJobTest {
 		steps.closeMap();
 
 		// Bob sends ten more footmen against Ann's city, five at a time, where they lose; her marches list both attacks
-		engine.math.CityMarker home = GameManager.getInstance().getFriendInfo().storage;
+		engine.math.CityMarker home = GameManager.getInstance().getCityData().storage;
 		String annburg = "annburg(" + (int) home.x + "," + (int) home.y + ")";
 		driver.server.train("Bob", 10);
 		for (int i = 0; i < 2; i++) {

@@ -52,7 +52,7 @@ public class EconomyBoostBuyJobTest {
 		driver.tapActor("building2");
 		driver.waitFor(BuildActivity.class, 10000);
 		driver.click(1); // a lumber mill: 4 fields of 100 wood an hour
-		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(2) != null,
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getCityData().findBuilding(2) != null,
 				"no lumber mill");
 		driver.waitFor(MainActivity.class, 10000);
 		driver.tapActor("gold");
@@ -66,7 +66,7 @@ public class EconomyBoostBuyJobTest {
 		driver.click(scheme.id);
 		EconomyBuildJobTest.until(driver, () -> {
 			AttackLoot rates = new AttackLoot();
-			((ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres")).getRates(rates);
+			((ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres")).getRates(rates);
 			return rates.wood * 3600 > 401;
 		}, "no boost synced");
 		driver.waitFor(ResInfoActivity.class, 10000);

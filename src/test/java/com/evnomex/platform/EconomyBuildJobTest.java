@@ -47,7 +47,7 @@ public class EconomyBuildJobTest {
 
 	static ResourceCost stock() {
 		ResourceCost stock = new ResourceCost();
-		((ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres")).fillResources(stock);
+		((ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres")).fillResources(stock);
 		return stock;
 	}
 
@@ -79,9 +79,9 @@ public class EconomyBuildJobTest {
 		driver.tapActor("building2");
 		driver.waitFor(BuildActivity.class, 10000);
 		driver.click(1); // the lumber mill's build button
-		until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(2) != null, "no lumber mill");
+		until(driver, () -> GameManager.getInstance().getCityData().findBuilding(2) != null, "no lumber mill");
 		assertPaid(before, tables.getLumbermillCost(false).get(1));
-		TreeNode mill = GameManager.getInstance().getFriendInfo().findBuilding(2);
+		TreeNode mill = GameManager.getInstance().getCityData().findBuilding(2);
 		assertEquals(4, mill.children.size());
 
 		before = stock();
@@ -89,7 +89,7 @@ public class EconomyBuildJobTest {
 		driver.tapActor("building3");
 		driver.waitFor(BuildActivity.class, 10000, driver.started.size() - 1);
 		driver.click(6); // the depot's
-		until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(3) != null, "no depot");
+		until(driver, () -> GameManager.getInstance().getCityData().findBuilding(3) != null, "no depot");
 		assertPaid(before, tables.getDepotCostTable(false).get(1));
 
 		TreeNode field = mill.children.get(0);
@@ -116,7 +116,7 @@ public class EconomyBuildJobTest {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 				Thread.sleep(10);
 			}
-			GameManager.getInstance().getStatsInfo().get("checkqueue").run();
+			GameManager.getInstance().getTimerManager().get("checkqueue").run();
 			final int next = level;
 			until(driver, () -> field.y == next, "the field did not reach level " + next);
 			assertEquals(gold - tables.getSpeedupConfigs(false).get(1).gold, stock().gold, 0.01);

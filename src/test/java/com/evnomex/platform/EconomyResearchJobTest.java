@@ -46,7 +46,7 @@ public class EconomyResearchJobTest {
 		assertEquals(driver.current.getString(R.string.trapunbuildtips),
 				org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		driver.click(9); // the college
-		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(2) != null,
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getCityData().findBuilding(2) != null,
 				"no college");
 		// the mansion's upgrade runs all through: research has a queue of its own
 		EconomySpeedupJobTest.upgradeMansion(driver);
@@ -97,7 +97,7 @@ public class EconomyResearchJobTest {
 			driver.waitFor(SpeedupActivity.class, 10000);
 			driver.click(1);
 			EconomyBuildJobTest.until(driver, () -> {
-				BuildingInfo learned = GameManager.getInstance().getMapData().getTech(tech);
+				BuildingInfo learned = GameManager.getInstance().getTechList().getTech(tech);
 				return learned != null && learned.level == 1;
 			}, "tech " + tech + " not learned");
 			driver.waitFor(AcademyActivity.class, 10000);

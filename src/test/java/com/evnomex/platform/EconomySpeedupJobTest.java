@@ -48,7 +48,7 @@ public class EconomySpeedupJobTest {
 	}
 
 	static int mansionLevel() {
-		return GameManager.getInstance().getFriendInfo().findBuilding(KeyBuildings.mainBuildingId).y;
+		return GameManager.getInstance().getCityData().findBuilding(KeyBuildings.mainBuildingId).y;
 	}
 
 	/** The city screen's first queue row. */
@@ -79,7 +79,7 @@ public class EconomySpeedupJobTest {
 		driver.waitFor(OfficialUpgradeActivity.class, 10000);
 		driver.click(R.id.upgradeConfirm);
 		driver.waitFor(OfficialActivity.class, 10000);
-		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getShopInfo().getUpgradingCount() == 1,
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getSpeedupManager().getUpgradingCount() == 1,
 				"no upgrade queued");
 	}
 
@@ -93,7 +93,7 @@ public class EconomySpeedupJobTest {
 		driver.tapActor("building3");
 		driver.waitFor(BuildActivity.class, 10000);
 		driver.click(1); // the lumber mill's build button
-		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(3) != null,
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getCityData().findBuilding(3) != null,
 				"no lumber mill");
 		driver.waitFor(MainActivity.class, 10000);
 		driver.tapActor("building3");
@@ -154,7 +154,7 @@ public class EconomySpeedupJobTest {
 		driver.tapActor("treasure");
 		TreasureActivity knapsack = driver.waitFor(TreasureActivity.class, 10000);
 		driver.run(1000);
-		HeroSteps.tapTagged(driver, knapsack, GameManager.getInstance().getResourceData().buildings.stream()
+		HeroSteps.tapTagged(driver, knapsack, GameManager.getInstance().getGoodsManager().buildings.stream()
 				.filter(prop -> prop.goodsId == 12001).findFirst().get().id);
 		driver.waitFor(GenericPropActivity.class, 10000);
 		driver.click(R.id.btn_Sell); // its Use button

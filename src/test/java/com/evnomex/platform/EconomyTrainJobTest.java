@@ -40,7 +40,7 @@ public class EconomyTrainJobTest {
 	}
 
 	static int troops(int type) {
-		InventoryItem item = GameManager.getInstance().getFriendInfo().queue.getItemById(type);
+		InventoryItem item = GameManager.getInstance().getCityData().queue.getItemById(type);
 		return item == null ? 0 : item.amount;
 	}
 
@@ -49,7 +49,7 @@ public class EconomyTrainJobTest {
 		driver.tapActor("building2");
 		driver.waitFor(BuildActivity.class, 10000, driver.started.size() - 1);
 		driver.click(13); // the barracks
-		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(2) != null,
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getCityData().findBuilding(2) != null,
 				"no barracks");
 		driver.waitFor(MainActivity.class, 10000);
 		driver.tapActor("building2");
@@ -80,7 +80,7 @@ public class EconomyTrainJobTest {
 			assertEquals(before.iron - counts[type] * head.iron, after.iron, 1.5);
 
 			// the city's queue check (2 s) comes late, as on a loaded phone: the barracks screen settles the training
-			GameManager.getInstance().getStatsInfo().cancel("checkqueue");
+			GameManager.getInstance().getTimerManager().cancel("checkqueue");
 			driver.click(type); // now its speed-up
 			driver.waitFor(SpeedupActivity.class, 10000);
 			driver.click(1);
@@ -92,8 +92,8 @@ public class EconomyTrainJobTest {
 		assertEquals(5, troops(1)); // each training counted once
 		assertEquals(3, troops(2));
 		// the queue check, back, syncs the finished trainings: the server has the same counts
-		GameManager.getInstance().getStatsInfo().schedule("checkqueue", new QueueCheckTask(), 0L, 2000L);
-		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getShopInfo().getTrainQueueSize() == 0, "trainings not synced");
+		GameManager.getInstance().getTimerManager().schedule("checkqueue", new QueueCheckTask(), 0L, 2000L);
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getSpeedupManager().getTrainQueueSize() == 0, "trainings not synced");
 		driver.run(2000);
 		assertEquals(5, troops(1));
 		assertEquals(3, troops(2));
@@ -107,20 +107,20 @@ public class EconomyTrainJobTest {
 		driver.click(R.id.trainConfirm);
 		driver.waitFor(BarracksActivity.class, 10000);
 		SpeedupItem training = new SpeedupItem();
-		GameManager.getInstance().getShopInfo().loadSpeedupItem(1, training);
+		GameManager.getInstance().getSpeedupManager().loadSpeedupItem(1, training);
 		driver.server.advance(training.duration - 15 * 60000L - 3000L);
 		driver.click(1);
 		driver.waitFor(SpeedupActivity.class, 10000);
 		driver.click(0); // 15 minutes
 		BarracksActivity barracks = driver.waitFor(BarracksActivity.class, 10000);
-		GameManager.getInstance().getStatsInfo().cancel("checkqueue");
-		GameManager.getInstance().getShopInfo().loadSpeedupItem(1, training);
+		GameManager.getInstance().getTimerManager().cancel("checkqueue");
+		GameManager.getInstance().getSpeedupManager().loadSpeedupItem(1, training);
 		EconomyBuildJobTest.until(driver, () -> training.startTime + training.duration - System.nanoTime() / 1000000L < 900,
 				"no last second");
 		barracks.refreshTimers(); // its tick
 		new QueueCheckTask().run(); // the city's queue check
-		GameManager.getInstance().getStatsInfo().schedule("checkqueue", new QueueCheckTask(), 0L, 2000L);
-		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getShopInfo().getTrainQueueSize() == 0, "training not synced");
+		GameManager.getInstance().getTimerManager().schedule("checkqueue", new QueueCheckTask(), 0L, 2000L);
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getSpeedupManager().getTrainQueueSize() == 0, "training not synced");
 		driver.run(2000);
 		assertEquals(21, troops(1));
 	}

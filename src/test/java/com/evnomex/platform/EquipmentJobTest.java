@@ -55,7 +55,7 @@ public class EquipmentJobTest {
 		driver.tapActor("treasure");
 		TreasureActivity knapsack = driver.waitFor(TreasureActivity.class, 10000);
 		driver.run(1000);
-		long sword = GameManager.getInstance().getResourceData().goods.get(0).id;
+		long sword = GameManager.getInstance().getGoodsManager().goods.get(0).id;
 		HeroSteps.tapTagged(driver, knapsack, sword);
 		EquipmentsActivity equipment = driver.waitFor(EquipmentsActivity.class, 10000);
 		// the sword's own picture, its level limit and price from the Item table
@@ -67,7 +67,7 @@ public class EquipmentJobTest {
 		assertTrue(LauncherDriver.texts(equipment).toString(), LauncherDriver.texts(equipment).toString().contains("Strengthen Iron Sword needs "));
 		HeroSteps.confirm(driver);
 		assertTrue(LauncherDriver.texts(equipment).toString(), LauncherDriver.texts(equipment).contains("Not enough copper."));
-		assertEquals(2, GameManager.getInstance().getResourceData().getItemCount(8));
+		assertEquals(2, GameManager.getInstance().getGoodsManager().getItemCount(8));
 		driver.server.raise("Erik", 1, 1000);
 		driver.click(R.id.btn_strengthen);
 		HeroSteps.confirm(driver);
@@ -79,7 +79,7 @@ public class EquipmentJobTest {
 		HeroSteps.confirm(driver);
 
 		// the server's hero wears the sword at +1
-		MessageSender.sendGetPlayerInfo(GameManager.getInstance().getStringData().playerId);
+		MessageSender.sendGetPlayerInfo(GameManager.getInstance().getPlayerInfo().playerId);
 		driver.run(1000);
 		GoodsBean worn = GameManager.getInstance().getItemData().getEquipment(1);
 		assertNotNull(worn);
@@ -107,7 +107,7 @@ public class EquipmentJobTest {
 		driver.run(1500);
 		driver.record(make);
 		// drawing and materials used up; the knapsack now holds the steel sword
-		assertEquals("Steel Sword", GameManager.getInstance().getResourceData().goods.get(0).name);
-		assertEquals(0, GameManager.getInstance().getResourceData().getItemCount(10));
+		assertEquals("Steel Sword", GameManager.getInstance().getGoodsManager().goods.get(0).name);
+		assertEquals(0, GameManager.getInstance().getGoodsManager().getItemCount(10));
 	}
 }

@@ -65,12 +65,12 @@ public class ExploreJobTest {
 		MainActivity main = steps.enter("eve");
 		MyCitiesActivity cities = steps.open("mycity", MyCitiesActivity.class);
 		((ViewGroup) cities.findViewById(R.id.ll_mycitieslist)).getChildAt(1).findViewById(R.id.btn_enter).performClick();
-		EconomyBuildJobTest.until(driver, () -> "evetown".equals(GameManager.getInstance().getFriendInfo().name), "not in evetown");
+		EconomyBuildJobTest.until(driver, () -> "evetown".equals(GameManager.getInstance().getCityData().name), "not in evetown");
 		driver.waitFor(MainActivity.class, 10000);
 		driver.run(1000);
 
 		// footmen explore a land beside the city
-		CityData city = GameManager.getInstance().getFriendInfo();
+		CityData city = GameManager.getInstance().getCityData();
 		steps.openMap();
 		UnionInfo land = null;
 		for (int dx = 1; land == null || land.state < 2 || land.state > 5; dx++) {
@@ -98,7 +98,7 @@ public class ExploreJobTest {
 		// the land is the player's now (the map, opened again, shows it): troops go there and stay
 		steps.openMap();
 		land = steps.find((int) land.storage.x, (int) land.storage.y);
-		assertEquals(GameManager.getInstance().getStringData().playerId, land.createTime);
+		assertEquals(GameManager.getInstance().getPlayerInfo().playerId, land.createTime);
 		steps.button(111);
 		DispatchActivity dispatch = driver.waitFor(DispatchActivity.class, 5000);
 		driver.type(R.id.et_footmanselsum, "30");
@@ -192,7 +192,7 @@ public class ExploreJobTest {
 		steps.openMap();
 		steps.button(109);
 		driver.run(1500);
-		assertEquals(100, GameManager.getInstance().getFriendInfo().queue.getItemById(0).amount);
+		assertEquals(100, GameManager.getInstance().getCityData().queue.getItemById(0).amount);
 
 		// the mountain forts near evetown (x and y ending in 5): the map's attack takes the first; level 5 allows
 		// one fort (CityLimit.csv), so the second is refused; the city menu's forts list the one taken

@@ -69,7 +69,7 @@ public class HeroJobTest {
 		HeroSteps.confirm(driver);
 		driver.record(hero);
 		// the server's hero, asked for again, holds the two points
-		MessageSender.sendGetPlayerInfo(GameManager.getInstance().getStringData().playerId);
+		MessageSender.sendGetPlayerInfo(GameManager.getInstance().getPlayerInfo().playerId);
 		driver.run(1000);
 		assertEquals(free - 2, GameManager.getInstance().getItemData().freePoints);
 		assertEquals(1, GameManager.getInstance().getItemData().attack);
@@ -88,7 +88,7 @@ public class HeroJobTest {
 		driver.click(R.id.btn_skillLearn);
 		driver.run(1000);
 		driver.record(skill);
-		MessageSender.sendGetPlayerInfo(GameManager.getInstance().getStringData().playerId);
+		MessageSender.sendGetPlayerInfo(GameManager.getInstance().getPlayerInfo().playerId);
 		driver.run(1000);
 		assertEquals(1, GameManager.getInstance().getItemData().getSkill(0).level);
 		assertEquals(skillPoints - 1, GameManager.getInstance().getItemData().skillPoints);

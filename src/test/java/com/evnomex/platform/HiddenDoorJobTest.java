@@ -45,7 +45,7 @@ public class HiddenDoorJobTest {
 		driver.tapActor("building2");
 		driver.waitFor(BuildActivity.class, 10000);
 		driver.click(12); // the hidden door
-		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(2) != null, "no hidden door");
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getCityData().findBuilding(2) != null, "no hidden door");
 		driver.waitFor(MainActivity.class, 10000);
 		for (int array = 1; array <= 2; array++) {
 			driver.tapActor("building2");
@@ -58,7 +58,7 @@ public class HiddenDoorJobTest {
 			driver.click(R.id.btn_close); // opened again, the door shows the learning
 			driver.waitFor(MainActivity.class, 10000);
 			if (array == 1) { // after a dropped connection the queue comes from the server, and the time screen names the array
-				driver.server.dropGame(GameManager.getInstance().getStringData().playerId);
+				driver.server.dropGame(GameManager.getInstance().getPlayerInfo().playerId);
 				driver.run(1000);
 				EconomyBuildJobTest.until(driver, () -> !ChatState.isFlagSet(2734) && !ChatState.isFlagSet(2737), "no resync");
 				driver.tapActor("timeManageBtn");
@@ -94,6 +94,6 @@ public class HiddenDoorJobTest {
 		rows.findViewWithTag(2).performClick();
 		driver.click(R.id.btn_confirm);
 		EconomyBuildJobTest.until(driver, () -> formation.isFinishing(), "formation not set");
-		assertEquals(2, GameManager.getInstance().getFriendInfo().arrayId);
+		assertEquals(2, GameManager.getInstance().getCityData().arrayId);
 	}
 }

@@ -337,7 +337,7 @@ final class LauncherDriver {
 	 */
 	void leaveTutorial() {
 		long end = System.currentTimeMillis() + 20000;
-		while (!com.evnomex.game.GameManager.getInstance().getStringData().newcomer) {
+		while (!com.evnomex.game.GameManager.getInstance().getPlayerInfo().newcomer) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("tutorial not left; texts: " + texts(current));
 			}

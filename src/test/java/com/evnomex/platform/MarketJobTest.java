@@ -78,16 +78,16 @@ public class MarketJobTest {
 		driver.tapActor("treasure");
 		TreasureActivity knapsack = driver.waitFor(TreasureActivity.class, 10000);
 		driver.run(1000);
-		HeroSteps.tapTagged(driver, knapsack, GameManager.getInstance().getResourceData().findItem(8).id);
+		HeroSteps.tapTagged(driver, knapsack, GameManager.getInstance().getGoodsManager().findItem(8).id);
 		driver.waitFor(GenericPropActivity.class, 10000);
 		driver.click(R.id.btn_Sell);
 		Dialog sell = ShadowDialog.getLatestDialog();
 		sell.findViewById(R.id.btn_confirm).performClick();
 		driver.run(1000);
 		knapsack = driver.waitFor(TreasureActivity.class, 10000);
-		assertEquals(3, GameManager.getInstance().getResourceData().getItemCount(8));
+		assertEquals(3, GameManager.getInstance().getGoodsManager().getItemCount(8));
 		// the sword strengthened to +1 with a stone (its knapsack not reloaded after)
-		HeroSteps.tapTagged(driver, knapsack, GameManager.getInstance().getResourceData().goods.get(0).id);
+		HeroSteps.tapTagged(driver, knapsack, GameManager.getInstance().getGoodsManager().goods.get(0).id);
 		driver.waitFor(EquipmentsActivity.class, 10000);
 		driver.click(R.id.btn_strengthen);
 		HeroSteps.confirm(driver);
@@ -100,7 +100,7 @@ public class MarketJobTest {
 		driver.tapActor("building2");
 		driver.waitFor(BuildActivity.class, 10000);
 		driver.click(8); // the market's build button
-		for (int i = 0; i < 150 && GameManager.getInstance().getFriendInfo().findBuilding(2) == null; i++) {
+		for (int i = 0; i < 150 && GameManager.getInstance().getCityData().findBuilding(2) == null; i++) {
 			driver.run(100);
 		}
 		driver.waitFor(MainActivity.class, 10000);
@@ -140,7 +140,7 @@ public class MarketJobTest {
 		driver.run(1000);
 		driver.record(market);
 		assertTrue(LauncherDriver.texts(market).toString(), LauncherDriver.texts(market).contains("30"));
-		assertEquals(1, GameManager.getInstance().getResourceData().getItemCount(8));
+		assertEquals(1, GameManager.getInstance().getGoodsManager().getItemCount(8));
 
 		// another player consigns two stones for 40 copper: they show on Mia's stones tab and she buys them
 		OtherPlayer olaf = new OtherPlayer(driver.server, "olaf");
@@ -176,7 +176,7 @@ public class MarketJobTest {
 		driver.tapActor("treasure");
 		driver.waitFor(TreasureActivity.class, 10000);
 		driver.run(1000);
-		assertEquals(3, GameManager.getInstance().getResourceData().getItemCount(8));
+		assertEquals(3, GameManager.getInstance().getGoodsManager().getItemCount(8));
 		olaf.close();
 	}
 

@@ -42,7 +42,7 @@ public class MissionsJobTest {
 		driver.click(R.id.btn_upgrade);
 		driver.waitFor(OfficialUpgradeActivity.class, 10000);
 		driver.click(R.id.upgradeConfirm);
-		for (int i = 0; i < 100 && GameManager.getInstance().getFriendInfo().findBuilding(mansion).y < 2; i++) {
+		for (int i = 0; i < 100 && GameManager.getInstance().getCityData().findBuilding(mansion).y < 2; i++) {
 			driver.server.advance(60000);
 			driver.run(100);
 		}
@@ -171,7 +171,7 @@ public class MissionsJobTest {
 
 	private static float wood() {
 		ResourceCost stock = new ResourceCost();
-		((ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres")).fillResources(stock);
+		((ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres")).fillResources(stock);
 		return stock.wood;
 	}
 }

@@ -46,7 +46,7 @@ public class NewCityJobTest {
 		driver = new LauncherDriver();
 		driver.server.stock("Nia", 30000, 20000, 20000, 20000, 10000); // copper, wood, stone, food, iron
 		driver.enterCity("nia", "Nia", "Nice");
-		CityData home = GameManager.getInstance().getFriendInfo();
+		CityData home = GameManager.getInstance().getCityData();
 		driver.tapActor("worldmap");
 		for (int i = 0; i < 50 && !(Game.getInstance().getCurrentScreen() instanceof WorldMapScreen); i++) {
 			driver.run(100);
@@ -61,7 +61,7 @@ public class NewCityJobTest {
 		driver.type(R.id.edit_cityname, "Nimes");
 		driver.click(R.id.btn_create);
 		driver.run(1500);
-		assertEquals(2, GameManager.getInstance().getStringData().cityCount);
+		assertEquals(2, GameManager.getInstance().getPlayerInfo().cityCount);
 
 		driver.waitFor(com.evnomex.activity.MainActivity.class, 10000);
 		driver.run(1000);
@@ -84,7 +84,7 @@ public class NewCityJobTest {
 				enter.performClick();
 			}
 		}
-		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().id != homeId, "not in Nimes");
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getCityData().id != homeId, "not in Nimes");
 		driver.waitFor(com.evnomex.activity.MainActivity.class, 10000);
 		driver.run(1000);
 		String to = moveTo(open, "Moving this city costs 50 gold.");
@@ -104,7 +104,7 @@ public class NewCityJobTest {
 		moveTo(to, "Moving this city costs 50 gold.");
 		assertEquals("Not enough resources.", org.robolectric.Shadows.shadowOf(
 				org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		assertEquals(to, (int) GameManager.getInstance().getFriendInfo().storage.x + "," + (int) GameManager.getInstance().getFriendInfo().storage.y);
+		assertEquals(to, (int) GameManager.getInstance().getCityData().storage.x + "," + (int) GameManager.getInstance().getCityData().storage.y);
 	}
 
 	/** An open-space tile east of (x, y), from the nearest on, as the map shows it ("x,y"). */

@@ -43,7 +43,7 @@ public class PeerageJobTest {
 		driver.click(R.id.btn_peerUpgrade);
 		PeerupDialogActivity dialog = driver.waitFor(PeerupDialogActivity.class, 10000);
 		assertTrue(LauncherDriver.texts(dialog).contains("Your rank rose to Knight!"));
-		assertEquals(1, GameManager.getInstance().getStringData().rank);
+		assertEquals(1, GameManager.getInstance().getPlayerInfo().rank);
 		// the stock shown is the server's: Knight's 2000 copper gone from 5000
 		EconomyBuildJobTest.until(driver, () -> EconomyBuildJobTest.stock().copper < 3010, "the fee still shown in the stock");
 		assertEquals(3000, EconomyBuildJobTest.stock().copper, 5);
@@ -57,12 +57,12 @@ public class PeerageJobTest {
 		PeerInfoActivity info = driver.waitFor(PeerInfoActivity.class, 10000);
 		driver.click(R.id.btn_peerUpgrade);
 		driver.run(1500);
-		assertEquals(2, GameManager.getInstance().getStringData().rank);
+		assertEquals(2, GameManager.getInstance().getPlayerInfo().rank);
 		assertTrue(LauncherDriver.texts(info).toString(), LauncherDriver.texts(info).contains("Not enough resources."));
 		// each rise paid its rank mission's reward (Job.csv): a Noble Seal (type 9) to the knapsack
-		MessageSender.sendGetPlayerInfo(GameManager.getInstance().getStringData().playerId);
+		MessageSender.sendGetPlayerInfo(GameManager.getInstance().getPlayerInfo().playerId);
 		driver.run(1000);
-		assertEquals(2, GameManager.getInstance().getResourceData().getItemCount(9));
+		assertEquals(2, GameManager.getInstance().getGoodsManager().getItemCount(9));
 		// back on the city screen its mark names the risen rank
 		driver.back();
 		driver.run(500);

@@ -69,14 +69,14 @@ public class PrayTreeVipJobTest {
 		driver.click(R.id.btn_VIPSetConfirm);
 		HeroSteps.confirm(driver);
 		assertEquals(40, driver.server.gold("Pia"));
-		assertTrue(GameManager.getInstance().getStringData().vip);
+		assertTrue(GameManager.getInstance().getPlayerInfo().vip);
 
 		// a VIP holds three build queues (vipMaxQueue, one more than maxUpgradeQueue): three of a new mill's fields upgrade at once
 		driver.waitFor(MainActivity.class, 10000);
 		driver.tapActor("building2");
 		driver.waitFor(BuildActivity.class, 10000);
 		driver.click(1); // the lumber mill
-		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(2) != null, "no lumber mill");
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getCityData().findBuilding(2) != null, "no lumber mill");
 		driver.waitFor(MainActivity.class, 10000);
 		driver.tapActor("building2");
 		driver.waitFor(LumbermillActivity.class, 10000);
@@ -87,7 +87,7 @@ public class PrayTreeVipJobTest {
 			driver.waitFor(BuildingUpgradeActivity.class, 10000, started);
 			driver.click(R.id.upgradeConfirm);
 			driver.run(1000);
-			assertEquals(LauncherDriver.texts(driver.front()).toString(), field + 1, GameManager.getInstance().getShopInfo().getUpgradingCount());
+			assertEquals(LauncherDriver.texts(driver.front()).toString(), field + 1, GameManager.getInstance().getSpeedupManager().getUpgradingCount());
 			driver.waitFor(LumbermillActivity.class, 10000);
 		}
 		driver.click(R.id.btn_close);
@@ -105,7 +105,7 @@ public class PrayTreeVipJobTest {
 		org.robolectric.util.ReflectionHelpers.setField(GameManager.getInstance(), "stringData", null);
 		org.robolectric.util.ReflectionHelpers.setField(GameManager.getInstance(), "shopInfo", null);
 		new MilitarySteps(driver).enter("pia");
-		assertTrue(GameManager.getInstance().getStringData().vip);
+		assertTrue(GameManager.getInstance().getPlayerInfo().vip);
 		// and its time left, which the VIP screen shows (plan 1: under a day)
 		int from = driver.started.size();
 		driver.tapActor("VipMark");

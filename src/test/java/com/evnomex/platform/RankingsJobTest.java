@@ -91,7 +91,7 @@ public class RankingsJobTest {
 		assertEquals(List.of("olga", "max", "Ann"), shown(ranking, "max", "olga", "Ann"));
 
 		// a tab whose request gets no answer shows the time-out dialog
-		driver.server.silence(GameManager.getInstance().getStringData().playerId);
+		driver.server.silence(GameManager.getInstance().getPlayerInfo().playerId);
 		driver.click(R.id.btn_plyprestige);
 		String timeout = ranking.getString(R.string.nettimeout);
 		for (int i = 0; i < 250 && !shows(timeout); i++) {

@@ -53,19 +53,19 @@ public class ReconnectJobTest {
 		driver.waitFor(OfficialActivity.class, 10000);
 		driver.back();
 		driver.waitFor(MainActivity.class, 10000);
-		assertEquals(1, GameManager.getInstance().getFriendInfo().findBuilding(mansion).y);
+		assertEquals(1, GameManager.getInstance().getCityData().findBuilding(mansion).y);
 
 		// the upgrade finishes on the server while the client is away
-		driver.server.dropGame(GameManager.getInstance().getStringData().playerId);
+		driver.server.dropGame(GameManager.getInstance().getPlayerInfo().playerId);
 		driver.server.advance(24 * 3600 * 1000L);
-		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().findBuilding(mansion).y == 2,
+		EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getCityData().findBuilding(mansion).y == 2,
 				"the city did not show the upgraded mansion");
 		EconomyBuildJobTest.until(driver, () -> !ChatState.isFlagSet(2734) && !ChatState.isFlagSet(2737),
 				"the resync did not end");
 		assertFalse(driver.current.isFinishing());
 
 		// a request that gets no answer (the map's tiles) shows the time-out dialog
-		driver.server.silence(GameManager.getInstance().getStringData().playerId);
+		driver.server.silence(GameManager.getInstance().getPlayerInfo().playerId);
 		driver.tapActor("worldmap");
 		String timeout = ConfigManager.getInstance().getStringTable(false).get("nettimeout");
 		for (int i = 0; i < 250 && !shows(timeout); i++) {

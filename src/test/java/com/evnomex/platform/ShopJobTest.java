@@ -110,7 +110,7 @@ public class ShopJobTest {
 		TreasureActivity knapsack = driver.waitFor(TreasureActivity.class, 10000);
 		driver.run(1000);
 		driver.record(knapsack);
-		GoodsManager bag = GameManager.getInstance().getResourceData();
+		GoodsManager bag = GameManager.getInstance().getGoodsManager();
 		assertEquals(1, bag.getItemCount(12));
 		assertEquals(1, bag.goods.size());
 		assertEquals("Iron Sword", bag.goods.get(0).name);
@@ -141,7 +141,7 @@ public class ShopJobTest {
 		assertEquals(copper + 500, driver.server.copper("Sina"));
 		assertEquals(null, fruit(bag));
 		ResourceCost shown = new ResourceCost();
-		((ResourceGenerator) GameManager.getInstance().getStatsInfo().get("generateres")).fillResources(shown);
+		((ResourceGenerator) GameManager.getInstance().getTimerManager().get("generateres")).fillResources(shown);
 		assertEquals(copper + 500, shown.copper, 2);
 
 		// the loudspeaker bought above, used: its line goes to the world and it leaves the knapsack

@@ -73,7 +73,7 @@ public class StartJobTest {
 
 		driver.waitFor(MainActivity.class, 20000);
 		driver.leaveTutorial();
-		CityData city = GameManager.getInstance().getFriendInfo();
+		CityData city = GameManager.getInstance().getCityData();
 		assertEquals("Aldorf", city.name);
 		assertEquals(2, city.buildings.size()); // its mansion and its depot
 		assertEquals(5000f, city.stock.wood, 0.5f);
@@ -89,7 +89,7 @@ public class StartJobTest {
 		driver.waitFor(MainActivity.class, 20000, screensBefore);
 		assertFalse(driver.started.subList(screensBefore, driver.started.size()).stream()
 				.anyMatch(a -> a instanceof GameDramaGuider));
-		assertEquals("Aldorf", GameManager.getInstance().getFriendInfo().name);
+		assertEquals("Aldorf", GameManager.getInstance().getCityData().name);
 		// the tutorial left in the first session stays left: no guide opens, and the city takes taps
 		driver.run(1500);
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {

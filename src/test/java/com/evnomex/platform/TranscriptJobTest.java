@@ -90,11 +90,11 @@ public class TranscriptJobTest {
 		int won = 0;
 		for (int i = 0; i < box.size(); i++) {
 			if (box.getEntry(i).content.getType() == MessageType.SCENARIO_BATTLE_REPORT) {
-				won += box.getEntry(i).content.getReport().getExperience() == GameManager.getInstance().getStringData().playerId ? 1 : 0;
+				won += box.getEntry(i).content.getReport().getExperience() == GameManager.getInstance().getPlayerInfo().playerId ? 1 : 0;
 			}
 		}
 		assertEquals(2, won);
-		assertEquals(3, GameManager.getInstance().getResearchInfoList().section);
+		assertEquals(3, GameManager.getInstance().getResearchList().section);
 
 		// the latest report, opened from the mail box (the city menu's message 4), names its gate and the
 		// Key that the gate's first clear paid; both Keys are in the knapsack (message 3)
@@ -113,8 +113,8 @@ public class TranscriptJobTest {
 		main.postMessage(1, 3, 0, null, null);
 		driver.waitFor(TreasureActivity.class, 10000).finish();
 		driver.run(1000);
-		assertEquals("Key", GameManager.getInstance().getResourceData().findItem(7).name);
-		assertEquals(2, GameManager.getInstance().getResourceData().findItem(7).count);
+		assertEquals("Key", GameManager.getInstance().getGoodsManager().findItem(7).name);
+		assertEquals(2, GameManager.getInstance().getGoodsManager().findItem(7).count);
 
 		// the third gate wants level 3 (Transcript.csv): the server refuses a level 2 player (the two battles' kills
 		// brought the hero to level 3, so the player is put back to 2), and the screen says why

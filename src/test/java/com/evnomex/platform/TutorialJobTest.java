@@ -81,7 +81,7 @@ public class TutorialJobTest {
 				"DepotUpGuider", "WorldMapView", "ExploreGuider", "MiliActionGuider"), guided);
 		// the explore sent from the world map's guide marches, keyed by the task id that its arrival and recall name
 		ArrayList<AttackRequest> marches = new ArrayList<>();
-		GameManager.getInstance().getShopInfo().getActions(marches);
+		GameManager.getInstance().getSpeedupManager().getActions(marches);
 		assertTrue(marches.stream().anyMatch(march -> march.type == ActionType.MILIACTION_EXPLORE && march.id != 0));
 		// the marches screen lists it from the city to the land explored
 		MiliActionActivity actions = new MilitarySteps(driver).open("action", MiliActionActivity.class);
@@ -90,16 +90,16 @@ public class TutorialJobTest {
 		// what the tutorial had built: a residence (type 5) on place 2, barracks (13) on 9, a college (9) on 8
 		long[][] built = { { 2, 5 }, { 9, 13 }, { 8, 9 } };
 		for (long[] place : built) {
-			TreeNode building = GameManager.getInstance().getFriendInfo().buildingsById.get(place[0]);
+			TreeNode building = GameManager.getInstance().getCityData().buildingsById.get(place[0]);
 			assertEquals(place[1], building.width);
 		}
-		assertTrue(GameManager.getInstance().getStringData().newcomer);
+		assertTrue(GameManager.getInstance().getPlayerInfo().newcomer);
 
 		// a returning player who finished the tutorial goes straight to the city
 		relogin();
-		assertTrue(GameManager.getInstance().getStringData().newcomer);
+		assertTrue(GameManager.getInstance().getPlayerInfo().newcomer);
 		// the depot that the tutorial upgraded and sped up stands at level 2
-		assertEquals(2, GameManager.getInstance().getFriendInfo().buildingsById.get(6L).y);
+		assertEquals(2, GameManager.getInstance().getCityData().buildingsById.get(6L).y);
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			assertFalse(dialog.isShowing() && dialog instanceof GuideDialog);
 		}
@@ -109,8 +109,8 @@ public class TutorialJobTest {
 	private void follow(int group, Set<String> guided) {
 		int taps = 0;
 		Activity previous = null;
-		while (GameManager.getInstance().getStringData().guideGroupId < group) {
-			assertTrue("tutorial stuck at group " + GameManager.getInstance().getStringData().guideGroupId
+		while (GameManager.getInstance().getPlayerInfo().guideGroupId < group) {
+			assertTrue("tutorial stuck at group " + GameManager.getInstance().getPlayerInfo().guideGroupId
 					+ "; texts: " + LauncherDriver.texts(driver.front()), ++taps < 100);
 			Activity front = driver.front();
 			if (front != null && front.getClass().getPackage().getName().endsWith("gameguider")) {
@@ -132,7 +132,7 @@ public class TutorialJobTest {
 				assertTrue("no time left to speed up", ((SpeedupGuider) front).getRemaining() > 0);
 			}
 			if (front instanceof DepotUpGuider && previous instanceof SpeedupGuider) { // sped up: once the city's sync has it at level 2, no time is left
-				EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getFriendInfo().buildingsById.get(6L).y == 2, "the depot at level 2");
+				EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getCityData().buildingsById.get(6L).y == 2, "the depot at level 2");
 				assertFalse("time left shown after the upgrade", front.findViewById(R.id.tv_remaincount).isShown());
 			}
 			previous = front;

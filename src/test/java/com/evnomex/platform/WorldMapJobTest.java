@@ -47,7 +47,7 @@ public class WorldMapJobTest {
 		driver.tapActor("button2");
 		driver.run(500);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		CityData city = GameManager.getInstance().getFriendInfo();
+		CityData city = GameManager.getInstance().getCityData();
 		assertEquals(String.valueOf((int) city.storage.x), text(dialog, R.id.et_posX));
 		assertEquals(String.valueOf((int) city.storage.y), text(dialog, R.id.et_posY));
 	}
