@@ -254,9 +254,9 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	 */
 	public boolean onSupplyConfirmed(NetResponse response) {
 		dismissNetDialog();
-		if (null == response || ResultCode.OK != response.g()) {
+		if (null == response || ResultCode.OK != response.getErrCode()) {
 			if (null != response) {
-				showErrorByCode(response.g().getNumber());
+				showErrorByCode(response.getErrCode().getNumber());
 			}
 			return false;
 		}
@@ -297,9 +297,9 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 
 	public boolean onUseGoldToggled(NetResponse response) {
 		dismissNetDialog();
-		if (null == response || ResultCode.OK != response.g()) {
+		if (null == response || ResultCode.OK != response.getErrCode()) {
 			if (null != response) {
-				showErrorByCode(response.g().getNumber());
+				showErrorByCode(response.getErrCode().getNumber());
 			}
 		} else {
 			CityData friendResPack = GameManager.getInstance().getCityData();
@@ -318,9 +318,9 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	 */
 	public boolean onUnionSupplyResult(NetResponse reply) {
 		dismissNetDialog();
-		if (null == reply || ResultCode.OK != reply.g()) {
+		if (null == reply || ResultCode.OK != reply.getErrCode()) {
 			if (null != reply) {
-				showErrorByCode(reply.g().getNumber());
+				showErrorByCode(reply.getErrCode().getNumber());
 			}
 			return false;
 		}
@@ -351,9 +351,9 @@ public class AutoSupplyActivity extends BaseActivity implements RefreshListener,
 	public boolean onUnionGoldToggled(NetResponse reply) {
 		dismissNetDialog();
 		ItemDef unionResPack = GameManager.getInstance().getUnionInfo();
-		if (null == reply || ResultCode.OK != reply.g()) {
+		if (null == reply || ResultCode.OK != reply.getErrCode()) {
 			if (null != reply) {
-				showErrorByCode(reply.g().getNumber());
+				showErrorByCode(reply.getErrCode().getNumber());
 			}
 		} else {
 			unionResPack.enabled = !unionResPack.enabled;

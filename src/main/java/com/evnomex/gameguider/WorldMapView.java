@@ -211,8 +211,8 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
                 row = referenceRow - rowSteps;
             }
             // The computed key can miss a tile that was placed off the exact grid around the
-            // reference. In that case worldMap.g(x, y) is tried, and its result is returned only
-            // when it is a c.g.a.b.b_2.
+            // reference. In that case worldMap.hit(x, y) is tried, and its result is returned only
+            // when it is an ImageActor.
             ImageActor tile = (ImageActor) worldMap.findActor(column + "," + row);
             if (tile == null) {
                 Actor hit = worldMap.hit(x, y);
@@ -1831,7 +1831,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
      * The name text and the bottom buttons depend on the type. Types 2, 3, 4, 5 and 9 use
      * updateButtonsForField, 6 uses updateButtonsForMountain, 7 and 8 show the tile's own name
      * with updateButtonsForTile, and 1 uses buildSpaceMenu. Any other type leaves the name and
-     * buttons as they were. The distance text is the c.f.d.a value between center and the tile,
+     * buttons as they were. The distance text is the CityMarker.distance between center and the tile,
      * times 30, truncated to long: 5.0 becomes 150.
      */
     protected void updateInfoPanel(UnionInfo tile) {
@@ -1989,7 +1989,7 @@ public class WorldMapView implements GameEngine, MessageHandler, Runnable {
     }
 
     /**
-     * When no homePoint exists, picks a new target from c.f.a_2.a over a box of ±50 around center,
+     * When no homePoint exists, picks a new target from MathUtils.random over a box of ±50 around center,
      * limited to [1, maxBound-1] on each axis and cast to int. It recenters there, clears the
      * selection and requests tiles. Either path out of requestMissingTiles ends in event 9, which
      * runs renderVisibleTiles and then, for a player who is no newcomer, this method again, so

@@ -41,7 +41,6 @@ public final class NetResponse extends CompactMessage {
     public MessageBuilderFactory getAction() { return getCmd(); }
     public ResultCode getErrorCode() { return getErrCode(); }
     public MessageBuilderFactory getHeader() { return getCmd(); }
-    public ResultCode g() { return getErrCode(); }
 
     public static final class Builder extends CompactBuilder<NetResponse, Builder> {
         protected FieldAccessorTable internalGetFieldAccessorTable() { return ProtoBasis.internal_static_com_evnomex_protocol_CommonAnswer_fieldAccessorTable; }
