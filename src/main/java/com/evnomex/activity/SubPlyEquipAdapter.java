@@ -60,8 +60,8 @@ public class SubPlyEquipAdapter extends BaseAdapter {
 		if(entry.getPlayerName().equals(plyInfo.playerName)) {
 			TextView rankTv = (TextView)v.findViewById(R.id.tv_rankingnum);
 			rankTv.setTextColor(0xff60ff00);
-			// Both branches number rows by position plus one, so position 0 shows 1.
-			rankTv.setText(Integer.toString(pos + 1));
+			// The own row shows its rank from the server; the other rows number by position plus one.
+			rankTv.setText(Integer.toString(entry.getRank()));
 			
 			TextView nameTv = (TextView)v.findViewById(R.id.tv_equipname);
 			// A name "Sword" with strength level 3 shows as "Sword +3".

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evnomex.activity.RankingActivity;
 import com.evnomex.game.GameManager;
@@ -52,7 +53,7 @@ public class RankingsJobTest {
 		OtherPlayer max = new OtherPlayer(driver.server, "max");
 		olga.call(2000, "CreateUnionRequest", "ResultMessage", "ally_name", "Owls", "intro", "hoo");
 		max.call(2000, "CreateUnionRequest", "ResultMessage", "ally_name", "Bees", "intro", "bzz");
-		driver.server.give("olga", 1002, 1);
+		driver.server.give("olga", 1002, 55);
 		driver.enterCity("ann", "Ann", "Aberdeen");
 		driver.server.give("Ann", 1001, 1);
 
@@ -79,6 +80,14 @@ public class RankingsJobTest {
 		assertEquals(List.of("olga", "Ann"), shown(ranking, "olga", "Ann"));
 		String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
 		assertEquals(List.of(today), shown(ranking, today, "1970-01-01"));
+		// olga's 55 pieces fill the top 50; Ann's own piece follows them in the last row, with its rank
+		for (View view : SocialSteps.views(ranking.findViewById(R.id.rl_content))) {
+			if (view instanceof ListView) {
+				ListView list = (ListView) view;
+				View last = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+				assertEquals("56", ((TextView) last.findViewById(R.id.tv_rankingnum)).getText().toString());
+			}
+		}
 
 		// olga beats max's empty city: the battle tab ranks by the battles it shows (1, 1, 0), then by fewer lost
 		driver.server.train("olga", 20);
