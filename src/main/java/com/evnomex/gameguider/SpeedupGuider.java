@@ -356,10 +356,10 @@ public class SpeedupGuider extends BaseActivity implements
 	}
 
 	/**
-	 * On an OK result, charges resourceType as coins and restarts the matching local timer from
-	 * now with the server's duration. It then notifies the depot or barracks guider, closes this
-	 * screen and advances the guide by one step. A failed result asks the guide dialog to retry
-	 * with the result number; a null reply does nothing.
+	 * On an OK result, charges the gold of speed-up option 2 (the one the guide sends) and restarts
+	 * the matching local timer from now with the server's duration. It then notifies the depot or
+	 * barracks guider, closes this screen and advances the guide by one step. A failed result asks
+	 * the guide dialog to retry with the result number; a null reply does nothing.
 	 */
 	public boolean onSpeedupResult(SoldierPacket msgData, int guideType) {
 		GuideDialog dialog = GuiderManager.getInstance().getGuider(
@@ -372,7 +372,7 @@ public class SpeedupGuider extends BaseActivity implements
 			ResourceGenerator resourceTemp = (ResourceGenerator) GameManager
 					.getInstance().getTimerManager().get("generateres");
 			ResourceCost costTemp = new ResourceCost();
-			costTemp.gold = resourceType;
+			costTemp.gold = ConfigManager.getInstance().getSpeedupConfigs(false).get(2).gold;
 			resourceTemp.consume(costTemp);
 
 			long time = msgData.getDuration();

@@ -109,6 +109,7 @@ public class TutorialJobTest {
 	private void follow(int group, Set<String> guided) {
 		int taps = 0;
 		Activity previous = null;
+		float gold = 0;
 		while (GameManager.getInstance().getPlayerInfo().guideGroupId < group) {
 			assertTrue("tutorial stuck at group " + GameManager.getInstance().getPlayerInfo().guideGroupId
 					+ "; texts: " + LauncherDriver.texts(driver.front()), ++taps < 100);
@@ -130,8 +131,10 @@ public class TutorialJobTest {
 			}
 			if (front instanceof SpeedupGuider) { // the training it speeds up has its time from the server
 				assertTrue("no time left to speed up", ((SpeedupGuider) front).getRemaining() > 0);
+				gold = EconomyBuildJobTest.stock().gold;
 			}
 			if (front instanceof DepotUpGuider && previous instanceof SpeedupGuider) { // sped up: once the city's sync has it at level 2, no time is left
+				assertEquals("the 8-hour speed-up's 30 gold", gold - 30, EconomyBuildJobTest.stock().gold, 0.01);
 				EconomyBuildJobTest.until(driver, () -> GameManager.getInstance().getCityData().buildingsById.get(6L).y == 2, "the depot at level 2");
 				assertFalse("time left shown after the upgrade", front.findViewById(R.id.tv_remaincount).isShown());
 			}
