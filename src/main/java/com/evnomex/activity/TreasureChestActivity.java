@@ -59,8 +59,8 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
     }
 
     /**
-     * Maps reward type numbers 1–7 to copper, stone, wood, iron, food, gold and gem. Other types
-     * are skipped, and a repeated type overwrites rather than adds: copper 100 then copper 50
+     * Maps reward type numbers 1–7 to copper, wood, stone, food, iron, gold and population. Other
+     * types are skipped, and a repeated type overwrites rather than adds: copper 100 then copper 50
      * gives 50.
      */
     public ResourceCost parseResources(BattleResult2 response) {
@@ -77,22 +77,22 @@ public class TreasureChestActivity extends BaseActivity implements MessageHandle
                 sitePrice.copper = value;
                 break;
             case 2:
-                sitePrice.stone = value;
-                break;
-            case 3:
                 sitePrice.wood = value;
                 break;
+            case 3:
+                sitePrice.stone = value;
+                break;
             case 4:
-                sitePrice.iron = value;
+                sitePrice.grain = value;
                 break;
             case 5:
-                sitePrice.grain = value;
+                sitePrice.iron = value;
                 break;
             case 6:
                 sitePrice.gold = value;
                 break;
             case 7:
-                sitePrice.gold = value;
+                sitePrice.population = value;
                 break;
             }
         }
