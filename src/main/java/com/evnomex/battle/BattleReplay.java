@@ -105,6 +105,10 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			w = 5;
 		} else if (3 == no) {
 			w = 10;
+		} else if (4 == no) {
+			w = 13;
+		} else if (5 == no) {
+			w = 14;
 		}
 		return w;
 	}
@@ -119,6 +123,10 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			w = 16;
 		} else if (3 == no) {
 			w = 19;
+		} else if (4 == no) {
+			w = 20;
+		} else if (5 == no) {
+			w = 14;
 		}
 		return w;
 	}
@@ -133,6 +141,10 @@ public class BattleReplay implements GameEngine, RefreshListener, Runnable {
 			w = 14;
 		} else if (3 == no) {
 			w = 13;
+		} else if (4 == no) {
+			w = 20;
+		} else if (5 == no) {
+			w = 14;
 		}
 		return w;
 	}
