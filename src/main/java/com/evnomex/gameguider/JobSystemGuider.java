@@ -399,7 +399,7 @@ public class JobSystemGuider extends BaseActivity implements MessageHandler
     	    // here is dismissed in handleJobList.
     	    case RESULT_OK:
     	    
-    	       MessageSender.sendGetEnabledJobs(taskType);
+    	       MessageSender.sendGetEnabledJobs(TaskType.JT_ANY);
     	   	   this.showNetWaitDialog(this.getString(R.string.dataRequesting));
     	   	
     	    	break;
