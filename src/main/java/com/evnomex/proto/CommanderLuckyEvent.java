@@ -174,7 +174,8 @@ public final class CommanderLuckyEvent extends GeneratedMessage implements Comma
     @Override
     protected CommanderLuckyEventBuilder newBuilderForType(
             BuilderParent parent) {
-        // The builder reports its changes to parent, so an enclosing builder sees them.
+        // The parent is not kept, as in the other messages: no enclosing builder hands out this
+        // message's builder, so there is none to tell of changes.
         CommanderLuckyEventBuilder builder = new CommanderLuckyEventBuilder();
         return builder;
     }
