@@ -30,7 +30,7 @@ public final class BarrackReqBuilder extends CompactBuilder<BarrackReq, BarrackR
     public BarrackReqBuilder setForce(Troop value) { return s(4, value); }
     public BarrackReqBuilder clearForce() { return c(4); }
     public BarrackReqBuilder setArmyId(long value) { return setPlayerId(value); }
-    public BarrackReqBuilder setCount(long value) { return setPlayerId(value); }
+    public BarrackReqBuilder setCount(long value) { return setBarrackId(value); } // the callers hand the barracks' id here
     public BarrackReqBuilder setHeader(MessageBuilderFactory value) { return setCmd(value); }
     public BarrackReqBuilder setHeader(MessageBuilder value) { return setCmd(value); }
     public BarrackReqBuilder setTroop(Troop value) { return setForce(value); }
