@@ -48,7 +48,7 @@ public final class EquipInfo extends CompactMessage {
     public boolean hasQuality() { return h(9); }
     public String getArtificer() { return g(10, ""); }
     public boolean hasArtificer() { return h(10); }
-    public int getItemId() { return getLevel(); }
+    public int getItemId() { return getCfgNo(); }
     public int getStrengthLevel() { return getLevel(); }
     public int getStrengthen() { return getLevel(); }
 }

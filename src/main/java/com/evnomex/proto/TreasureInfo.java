@@ -50,6 +50,6 @@ public final class TreasureInfo extends CompactMessage {
     public boolean hasSellPrice() { return h(10); }
     public int getCount() { return getAmount(); }
     public long getExp() { return getId(); }
-    public int getItemId() { return getAmount(); }
+    public int getItemId() { return getCfgNo(); }
     public long getTreasureId() { return getId(); }
 }
